@@ -1,0 +1,25 @@
+package com.quamelia.evritix.analytics.configuration
+
+import com.quamelia.evritix.managers.music.MusicManager
+import jrny.analytics.configurator.MusicPlayerConfigurationProvider
+
+class MusicPlayerConfigurationProviderImpl(private val musicManager: MusicManager) :
+    MusicPlayerConfigurationProvider {
+    override fun isAudioStreamingSelected(): Boolean {
+        return musicManager.playerState.isPlaying
+    }
+
+    /**
+     * Channel and vendor are reported only while audio is playing. A selection made while stopped
+     * reads as null.
+     */
+    override fun getSelectedMusicChannel(): String? {
+        val selectedChannel = musicManager.playerState.selectedPlaylist
+        return (selectedChannel.takeIf { isAudioStreamingSelected() })?.value?.name
+    }
+
+    override fun getSelectedMusicVendor(): String? {
+        val selectedVendor = musicManager.selectedService.value
+        return (selectedVendor.takeIf { isAudioStreamingSelected() })?.serviceType?.name
+    }
+}

@@ -1,0 +1,3 @@
+package com.quamelia.evritix.api
+
+data class TotalWorkoutsResponse(val totalWorkouts: Int)

@@ -1,0 +1,21 @@
+package com.quamelia.evritix.injection.module
+
+import com.quamelia.evritix.managers.apps.ServiceAuthenticationHandler
+import com.quamelia.evritix.managers.apps.ServiceAuthenticationHandlerImpl
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+class AppsAndServicesModule {
+
+    /**
+     * Singleton scope: one handler per singleton-scoped component, shared by all injection sites.
+     */
+    @Provides
+    @Singleton
+    fun provideServiceAuthenticationHandler(): ServiceAuthenticationHandler =
+        ServiceAuthenticationHandlerImpl()
+}

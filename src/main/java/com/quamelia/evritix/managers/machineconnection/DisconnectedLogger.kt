@@ -1,0 +1,12 @@
+package com.quamelia.evritix.managers.machineconnection
+
+import timber.log.Timber
+
+/**
+ * Completion callback for a disconnect; writes a debug log only.
+ */
+private object DisconnectedLogger : () -> Unit {
+    override fun invoke() {
+        Timber.d("Disconnected console.")
+    }
+}

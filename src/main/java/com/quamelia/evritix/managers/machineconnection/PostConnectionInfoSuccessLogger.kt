@@ -1,0 +1,12 @@
+package com.quamelia.evritix.managers.machineconnection
+
+import timber.log.Timber
+
+/**
+ * Completion callback for posting connection info; debug log only.
+ */
+private object PostConnectionInfoSuccessLogger : () -> Unit {
+    override fun invoke() {
+        Timber.d("Posting connection info SUCCESS")
+    }
+}

@@ -1,0 +1,6 @@
+package com.quamelia.evritix.metrics
+
+/**
+ * Interface representing a provider for metric parameters.
+ */
+interface MetricParametersProvider

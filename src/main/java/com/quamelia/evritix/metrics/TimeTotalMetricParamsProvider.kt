@@ -1,0 +1,7 @@
+package com.quamelia.evritix.metrics
+
+import androidx.lifecycle.LiveData
+
+interface TimeTotalMetricParamsProvider : MetricParametersProvider {
+    val timeTotal: LiveData<Int>
+}

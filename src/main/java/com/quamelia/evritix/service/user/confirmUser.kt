@@ -1,0 +1,4 @@
+package com.quamelia.evritix.service.user
+
+internal suspend fun KeycloakUserServiceImpl.confirmUser() {
+}

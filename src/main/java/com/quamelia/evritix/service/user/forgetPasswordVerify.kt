@@ -1,0 +1,14 @@
+package com.quamelia.evritix.service.user
+
+import com.quamelia.evritix.api.ForgotPasswordVerifyRequest
+import com.quamelia.evritix.api.TokenResponse
+
+internal suspend fun KeycloakUserServiceImpl.forgetPasswordVerify(
+    phone: String,
+    code: String
+): TokenResponse {
+    // Keycloak config is passed as a lambda, so the request decides when, or whether, to read it.
+    val request =
+        ForgotPasswordVerifyRequest(phone, code, appConfigStorage.xKey) { appConfigStorage.keycloakConfig }
+    return keycloakWrapper.forgetPasswordCodeVerify(request.toFieldMap())
+}

@@ -1,0 +1,10 @@
+package com.quamelia.evritix.service.user.keycloak
+
+/**
+ * Phone number binding related errors
+ */
+open class PhoneBindException(
+    error: String,
+    message: String,
+    cause: Throwable? = null
+) : KeycloakException(error, message, cause)

@@ -1,0 +1,10 @@
+package com.quamelia.evritix.support
+
+import java.io.File
+
+interface DataSender {
+    /**
+     * The returned destination is reported in SaveCompleted.
+     */
+    fun send(files: List<File>): String
+}

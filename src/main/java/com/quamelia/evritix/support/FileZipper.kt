@@ -1,0 +1,7 @@
+package com.quamelia.evritix.support
+
+import java.io.File
+
+interface FileZipper {
+    fun zip(files: List<File>, outFileName: String): File
+}

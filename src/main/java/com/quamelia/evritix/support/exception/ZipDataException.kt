@@ -1,0 +1,6 @@
+package com.quamelia.evritix.support.exception
+
+/**
+ * The sync worker maps this to FailedToCreateZip.
+ */
+class ZipDataException(cause: Throwable) : RuntimeException(cause)

@@ -1,0 +1,40 @@
+package com.quamelia.evritix.ui.activeworkout.utils
+
+import com.quamelia.evritix.data.JrnyContentData
+import com.quamelia.evritix.data.enums.EntertainmentSelection
+import com.quamelia.evritix.managers.LegacyAnalyticsMgr
+
+internal class StartWorkoutDirectlyHandler(
+    private val contentData: JrnyContentData,
+    private val utilsImpl: StartWorkoutUtilsImpl,
+    private val entertainmentSelectionList: List<EntertainmentSelection>,
+    private val workoutInProgress: Boolean,
+    private val parentScreen: LegacyAnalyticsMgr.Screen
+) : (StartWorkoutData) -> Unit {
+    /**
+     * Off-product workouts go through the non-workout video path instead of the workout view.
+     */
+    override fun invoke(startWorkoutData: StartWorkoutData) {
+        if (contentData.isOffProductWorkout()) {
+            utilsImpl.prepareNonWorkoutVideo(
+                contentData = contentData,
+                config = startWorkoutData.workoutBundle.config
+            )
+        } else {
+            // When startWorkoutView is null the call is skipped and nothing starts. Coaching
+            // readiness and the connected machine's product id are read now, at start time; with
+            // no connected machine productId is null.
+            utilsImpl.startWorkoutView?.startOrResumeWorkout(
+                contentData = contentData,
+                entertainmentSelectionList = entertainmentSelectionList,
+                cookie = startWorkoutData.workoutBundle.cookie,
+                workoutInProgress = workoutInProgress,
+                isIronCoachActive = utilsImpl.coachingEngine.isReadyToCoach(),
+                parentScreen = parentScreen,
+                difficulty = utilsImpl.workoutDifficulty,
+                programConfig = startWorkoutData.workoutBundle.config,
+                productId = utilsImpl.connectionManager.connectedMachine?.productId
+            )
+        }
+    }
+}

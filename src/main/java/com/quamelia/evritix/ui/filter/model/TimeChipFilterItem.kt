@@ -1,0 +1,9 @@
+package com.quamelia.evritix.ui.filter.model
+
+import kotlin.ranges.IntRange
+
+/**
+ * The title doubles as the item id.
+ */
+class TimeChipFilterItem(title: String, val range: IntRange, isEnable: Boolean = true, isVisible: Boolean = true)
+    : ChipFilterItem(title, title, isEnable, isVisible)

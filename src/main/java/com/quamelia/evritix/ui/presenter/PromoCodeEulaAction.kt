@@ -1,0 +1,14 @@
+package com.quamelia.evritix.ui.presenter
+
+/**
+ * Runs the same presenter call as PromoCodeEulaAlternateAction: requestEulaOrLockScreen.
+ */
+private class PromoCodeEulaAction(
+    private val presenter: HomePresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        presenter.requestEulaOrLockScreen()
+    }
+
+}

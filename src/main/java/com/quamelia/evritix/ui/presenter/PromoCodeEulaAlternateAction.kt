@@ -1,0 +1,14 @@
+package com.quamelia.evritix.ui.presenter
+
+/**
+ * Runs the same presenter call as PromoCodeEulaAction: requestEulaOrLockScreen.
+ */
+private class PromoCodeEulaAlternateAction(
+    private val presenter: HomePresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        presenter.requestEulaOrLockScreen()
+    }
+
+}

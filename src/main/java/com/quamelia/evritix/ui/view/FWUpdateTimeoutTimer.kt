@@ -1,0 +1,6 @@
+package com.quamelia.evritix.ui.view
+
+interface FWUpdateTimeoutTimer {
+    fun startTimer()
+    fun stopTimer()
+}

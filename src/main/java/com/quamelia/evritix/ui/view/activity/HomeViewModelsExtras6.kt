@@ -1,0 +1,13 @@
+package com.quamelia.evritix.ui.view.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class HomeViewModelsExtras6(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : () -> CreationExtras {
+override fun invoke(): CreationExtras {
+                    // If the producer is absent or yields null, default extras come from the
+                    // activity.
+                    val extras = extrasProducer?.invoke()
+                    return extras ?: activity.defaultViewModelCreationExtras
+                }
+}

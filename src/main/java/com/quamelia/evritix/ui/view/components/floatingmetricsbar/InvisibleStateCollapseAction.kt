@@ -1,0 +1,19 @@
+package com.quamelia.evritix.ui.view.components.floatingmetricsbar
+
+import com.quamelia.evritix.databinding.ViewFloatingMetricsBarBinding
+
+internal class InvisibleStateCollapseAction(
+    private val view: FloatingMetricsBarView,
+    private val widthChange: Int,
+    private val binding: ViewFloatingMetricsBarBinding
+) : () -> Unit {
+    override fun invoke() {
+        // In portrait the listener is not called and settings stays enabled;
+        // RecoveredNotStartedAction is what re-enables it.
+        if (!view.isLandscape()) {
+            return
+        }
+        view.onBarWidthChangedListener?.onCollapsed(widthChange, InvisibleStateMessageAction(binding, view))
+        binding.settingsBtn.isEnabled = false
+    }
+}

@@ -1,0 +1,19 @@
+package com.quamelia.evritix.ui.view.components.floatingmetricsbar
+
+import android.view.View
+import com.quamelia.evritix.R
+import com.quamelia.evritix.databinding.ViewFloatingMetricsBarBinding
+
+internal class InvisibleStateMessageAction(
+    private val binding: ViewFloatingMetricsBarBinding,
+    private val view: FloatingMetricsBarView
+) : () -> Unit {
+    override fun invoke() {
+        // Passed to onCollapsed and run after the width animation; swaps the metrics for the info
+        // panel with one message.
+        binding.metricsContainer.visibility = View.INVISIBLE
+        binding.infoPanel.visibility = View.VISIBLE
+        binding.infoText.visibility = View.VISIBLE
+        binding.infoText.setMessages(listOf(view.resources.getString(R.string.eStop_headline)))
+    }
+}

@@ -1,0 +1,29 @@
+package com.quamelia.evritix.ui.view.fragments.profile
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.quamelia.evritix.R
+
+class ChangeSmsCodeFragmentDirections private constructor() {
+    private data class ChangeSmsCodeToConfirm(
+        val phoneNumber: String
+    ) : NavDirections {
+        override val actionId = R.id.changeSmsCodeToConfirm
+
+        /**
+         * A new Bundle is built per read. Its "phoneNumber" key must match the argument the
+         * confirm destination expects.
+         */
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("phoneNumber", this.phoneNumber)
+                return result
+            }
+    }
+
+    companion object {
+        fun changeSmsCodeToConfirm(phoneNumber: String): NavDirections =
+            ChangeSmsCodeToConfirm(phoneNumber)
+    }
+}

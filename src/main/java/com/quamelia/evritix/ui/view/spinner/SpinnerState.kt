@@ -1,0 +1,7 @@
+package com.quamelia.evritix.ui.view.spinner
+
+/**
+ * Overlay status
+ */
+sealed class SpinnerState {
+}

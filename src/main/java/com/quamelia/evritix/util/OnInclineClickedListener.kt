@@ -1,0 +1,5 @@
+package com.quamelia.evritix.util
+
+interface OnInclineClickedListener {
+  fun onInclineClicked()
+}

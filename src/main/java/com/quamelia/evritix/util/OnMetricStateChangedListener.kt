@@ -1,0 +1,7 @@
+package com.quamelia.evritix.util
+
+import com.quamelia.evritix.metrics.MetricType
+
+interface OnMetricStateChangedListener {
+  fun onMetricChecked(metricType: MetricType, enabled: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.quamelia.evritix.util
+
+interface OnResistanceClickedListener {
+  fun onResistanceClicked()
+}

@@ -1,0 +1,5 @@
+package com.quamelia.evritix.util
+
+interface OnSettingsClickedListener {
+  fun onSettingsClicked()
+}

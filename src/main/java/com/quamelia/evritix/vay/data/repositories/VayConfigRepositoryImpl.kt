@@ -1,0 +1,44 @@
+package com.quamelia.evritix.vay.data.repositories
+
+import com.quamelia.evritix.managers.storage.AppConfigStorage
+import com.quamelia.evritix.util.ConfigUtil
+import com.quamelia.evritix.vay.domain.interfaces.VayConfigRepository
+
+class VayConfigRepositoryImpl(private val appConfigStorage: AppConfigStorage) : VayConfigRepository {
+
+    /**
+     * Both getters re-read storage on every access, so a config or key stored later is picked up
+     * without recreating the repository.
+     */
+    private val vayConfig get() = appConfigStorage.vayConfig
+    private val decryptKey get() = appConfigStorage.xKey
+
+    override fun getImageHeight() = vayConfig?.imageHeight
+
+    override fun getImageJpegCompressionPercentage() = vayConfig?.imageJpegCompressionPercentage
+
+    override fun getVayEndpoint() = "rpcs://${vayConfig?.endpoint}:443"
+
+    /**
+     * Image sharing selects the image-storing key, otherwise the plain API key; both are decrypted
+     * with the same stored key.
+     */
+    override fun getVayApiKey(imageSharingEnabled: Boolean): String {
+        return if (imageSharingEnabled) {
+            ConfigUtil.decrypt(vayConfig?.imageStoringApiKey, decryptKey)
+        } else {
+            ConfigUtil.decrypt(vayConfig?.apiKey, decryptKey)
+        }
+    }
+
+    override fun getMetadataDomain() = vayConfig?.metadataDomain ?: ""
+
+    override fun getMetadataEndpoint() = "$ENDPOINT_VERSION${vayConfig?.metadataEndPoint}"
+
+    override fun getMetadataAuthKey() =
+        ConfigUtil.decrypt(vayConfig?.metadataAuthKey, decryptKey)
+
+    companion object {
+        const val ENDPOINT_VERSION = "v1"
+    }
+}

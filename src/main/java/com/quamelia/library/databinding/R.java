@@ -1,0 +1,6 @@
+package com.quamelia.library.databinding;
+
+public final class R {
+  private R() {
+  }
+}

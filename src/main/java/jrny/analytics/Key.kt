@@ -1,0 +1,6 @@
+package jrny.analytics
+
+/**
+ * Marker interface.
+ */
+interface Key
