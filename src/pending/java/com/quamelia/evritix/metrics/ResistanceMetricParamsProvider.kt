@@ -4,5 +4,5 @@ import androidx.lifecycle.LiveData
 
 interface ResistanceMetricParamsProvider : MetricParametersProvider {
     val resistance: LiveData<Int>
-    val toggleAutoResistance: LiveData<Boolean>
+    val toggleAutoResistance: LiveData<Boolean?>
 }

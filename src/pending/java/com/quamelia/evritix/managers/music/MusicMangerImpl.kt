@@ -57,7 +57,7 @@ class MusicMangerImpl(
         radioManager.setRadioNotificationIntent(targetActivity)
     }
 
-    private fun getMusicPlayer(service: MusicService?): MusicPlayer? {
+    private fun getMusicPlayer(service: MusicService? = selectedService.value): MusicPlayer? {
         return when (service?.serviceType) {
             MusicServiceType.FEED_FM -> radioManager
             null -> null
@@ -160,7 +160,7 @@ class MusicMangerImpl(
         // FEED FM
         services.addAll(radioManager.stations.map { musicMapper.convertFeedFMStationToService(it) })
 
-        val isPlaying = playerState.isPlaying()
+        val isPlaying = playerState.isPlaying
 
         checkFeedFMService()
 
@@ -199,7 +199,7 @@ class MusicMangerImpl(
         blocked = true
         // Record the playing flag before pausing, because pausing would make it read false.
         // unblock resumes from this flag.
-        isPlayingBefore = playerState.isPlaying()
+        isPlayingBefore = playerState.isPlaying
         getMusicPlayer()?.pause()
     }
 
@@ -216,9 +216,8 @@ class MusicMangerImpl(
 
     override fun isBlocked(): Boolean = blocked
 
-    override fun getMusicPlayer(): MusicPlayer? {
-        return getMusicPlayer(selectedService.value)
-    }
+    override val musicPlayer: MusicPlayer?
+        get() = getMusicPlayer(selectedService.value)
 
     private fun clearServiceAndState() {
         selectedService.value?.let { getPlayerState(it).apply {

@@ -14,29 +14,29 @@ interface PlayerState {
      * Reads only the current LiveData value. It is false when no value has been set yet, and for
      * every state other than PLAYING.
      */
-    fun isPlaying() = getMusicState().value == PlaybackState.PLAYING
+    val isPlaying: Boolean get() = musicState.value == PlaybackState.PLAYING
 
-    fun getMusicState(): LiveData<PlaybackState>
+    val musicState: LiveData<PlaybackState>
 
-    fun getPlaylists(): LiveData<PagedList<MusicPlaylist>>
+    val playlists: LiveData<PagedList<MusicPlaylist>>
 
-    fun getSelectedPlaylist(): LiveData<MusicPlaylist>
+    val selectedPlaylist: LiveData<MusicPlaylist?>
 
-    fun getCurrentTrack(): LiveData<Song>
+    val currentTrack: LiveData<Song?>
 
-    fun getPlaybackProgress(): LiveData<PlaybackProgress>
+    val playbackProgress: LiveData<PlaybackProgress?>
 
-    fun getControlsState(): LiveData<ControlsState>
+    val controlsState: LiveData<ControlsState>
 
-    fun getError(): LiveData<Event<PlayerError>>
+    val error: LiveData<Event<PlayerError>>
 
-    fun getTrackPopup(): LiveData<Event<Song>>
+    val trackPopup: LiveData<Event<Song>>
 
     fun clearState()
 
     fun invalidatePlayList()
 
-    fun startObserve(playerState: PlayerState)
+    fun startObserve(playerState: PlayerState?)
 
-    fun stopObserve(playerState: PlayerState)
+    fun stopObserve(playerState: PlayerState?)
 }
