@@ -3,7 +3,7 @@ package com.quamelia.evritix.api
 import com.google.gson.Gson
 import com.quamelia.evritix.managers.storage.AppConfigStorage
 import com.quamelia.evritix.service.user.SessionStore
-import com.quamelia.evritix.util.getUTF8
+import com.quamelia.evritix.util.UTF8
 
 import java.io.EOFException
 import java.io.IOException
@@ -56,10 +56,10 @@ class LoggingInterceptor(
             requestBody?.writeTo(buffer)
             // Falls back to UTF-8 unless the content type names a charset. The response below
             // reuses this variable.
-            var charset: Charset = getUTF8()
+            var charset: Charset = UTF8
             val contentType = requestBody?.contentType()
             if (contentType != null) {
-                val utf8 = contentType.charset(getUTF8())
+                val utf8 = contentType.charset(UTF8)
                 if (utf8 != null) charset = utf8
             }
             // Non-text bodies are logged only by their declared length.
@@ -90,7 +90,7 @@ class LoggingInterceptor(
             var bodyBuffer = source?.buffer
             val mediaType = responseBody?.contentType()
             if (mediaType != null) {
-                val utf8 = mediaType.charset(getUTF8())
+                val utf8 = mediaType.charset(UTF8)
                 if (utf8 != null) charset = utf8
             }
             // Bodies that declare a length of zero are skipped. Unknown lengths (-1) are still

@@ -14,6 +14,12 @@ import kotlin.lazy
 val ViewGroup.inflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
+@JvmName("getInflaterOf")
+fun ViewGroup.getInflater(): LayoutInflater = inflater
+
+@JvmName("inflaterFrom")
+fun getInflater(viewGroup: ViewGroup): LayoutInflater = viewGroup.inflater
+
 fun <TBinding : ViewBinding> ViewGroup.dataBinding(
     bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> TBinding,
     attachToParent: Boolean = true
