@@ -5,12 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.BindingAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -455,4 +457,16 @@ class Hal constructor (
         avgAmplitude = translateValueToNewRange(bytes.average(), ampMin..ampMax, newAmpMin..newAmpMax).toFloat()
     }
 
+}
+
+/**
+ * Binding adapter of "startMargin": sets the view's start margin to margin pixels. A view whose
+ * layout params carry no margins is left as it is.
+ */
+@BindingAdapter("startMargin")
+fun setStartMargin(view: View, margin: Float) {
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = margin.toInt()
+        view.layoutParams = it
+    }
 }

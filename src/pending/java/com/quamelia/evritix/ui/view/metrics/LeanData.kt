@@ -1,6 +1,6 @@
 package com.quamelia.evritix.ui.view.metrics
 
-abstract class LeanData private constructor(
+abstract class LeanData protected constructor(
     val rightGoalCompleted: Boolean,
     val leftGoalCompleted: Boolean
 ) {

@@ -83,7 +83,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         displayWorkoutDetails()
-        displayMuscleEngagements(presenter.getWorkoutDetailViewModel())
+        displayMuscleEngagements(presenter.workoutDetailViewModel)
     }
 
     override fun onCreateView(
@@ -119,9 +119,9 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
                 ItemBorderColorDecorator(
                     numColumns,
                     chartSpacing,
-                    horizontalDecoration = false,
-                    drawTopBorders = true,
-                    onlyShowRightMostBorder = true,
+                    hasBottomBorder = false,
+                    hasTopBorder = true,
+                    hasRightBorder = true,
                     ContextCompat.getColor(activity as Context, R.color.white_33)
                 )
             )
