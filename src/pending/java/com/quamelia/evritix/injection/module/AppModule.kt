@@ -806,7 +806,7 @@ open class AppModule(private val application: AppApplication) {
     ): BluetoothIconManager =
         BluetoothIconManager(
             bluetoothIconProvider = bluetoothIconProvider,
-            machineConnectionManager = machineConnectionManager,
+            connectionManager = machineConnectionManager,
             bluetoothStateManager = bluetoothStateManager
         )
 
@@ -1036,7 +1036,7 @@ open class AppModule(private val application: AppApplication) {
         sessionStore = sessionStore,
         workoutService = workoutService,
         networkStateManager = networkStateManager,
-        jrnyEventTracker = jrnyEventTracker,
+        eventTracker = jrnyEventTracker,
         settingsManager = settingsManager,
         videoSorter = videoSorter,
         firebaseConfigRepository = firebaseConfigRepository,
@@ -1200,7 +1200,7 @@ open class AppModule(private val application: AppApplication) {
         apiWrapper: ApiWrapper
     ): CoachingScriptRepository =
         CoachingScriptRepositoryImpl(
-            apiWrapper = apiWrapper
+            api = apiWrapper
         )
 
     /**
@@ -1225,7 +1225,7 @@ open class AppModule(private val application: AppApplication) {
         externalScope: CoroutineScope,
         ioDispatcher: CoroutineDispatcher
     ): LegacyCoachingCacheCleanupStep = LegacyCoachingCacheCleanupStep(
-        appContext = appContext,
+        context = appContext,
         externalScope = externalScope,
         ioDispatcher = ioDispatcher
     )

@@ -254,7 +254,7 @@ open class DataModule {
         heartRateConnectionWrapper: HeartRateConnectionWrapper
     ): HeartRateCombiner {
         return HeartRateCombiner(
-            heartRateConnectionWrapper = heartRateConnectionWrapper
+            heartRatePeripheral = heartRateConnectionWrapper
         )
     }
 

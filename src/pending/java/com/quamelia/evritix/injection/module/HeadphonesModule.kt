@@ -65,8 +65,8 @@ class HeadphonesModule {
         headphoneBroadcastReceiver: HeadphoneBroadcastReceiver,
         headphonesRepository: HeadphonesRepository
     ) : HeadphoneConnector = ReflectionHeadphoneConnector(
-        appContext = appContext,
-        bluetoothConfigurator = HeadphonesConnectionManagerImpl.HeadphonesBluetoothConfigurator(),
-        broadcastReceiver = headphoneBroadcastReceiver
+        context = appContext,
+        configurator = HeadphonesConnectionManagerImpl.HeadphonesBluetoothConfigurator(),
+        headphoneBroadcastReceiver = headphoneBroadcastReceiver
     )
 }

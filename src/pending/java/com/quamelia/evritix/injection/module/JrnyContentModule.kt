@@ -103,10 +103,10 @@ open class JrnyContentModule {
     ): PickerBarManager {
         return PickerBarManagerImpl(
             sessionStore = sessionStore,
-            jrnyContentRepository = jrnyContentManager,
+            jrnyContentManager = jrnyContentManager,
             pickerBarDataStore = pickerBarDataStore,
             settingsManager = settingsManager,
-            connectionWrapper = connectionWrapper,
+            connectionManager = connectionWrapper,
         )
     }
 
@@ -427,7 +427,7 @@ open class JrnyContentModule {
     ): PreviewDetailsFactory {
         return PreviewDetailsFactoryImpl(
             accessManager = accessManager,
-            previewSectionMapper = previewSectionsMapper,
+            previewSectionsMapper = previewSectionsMapper,
             sessionStore = sessionStore,
             pickerBarDataStore = pickerBarDataStore,
             buildUtils = buildUtils

@@ -172,14 +172,14 @@ open class MetricsModule {
         launcherBroadcastManager: LauncherBroadcastManager
     ): FloatingMetricsWorkoutToolkit {
         return FloatingMetricsWorkoutToolkit(
-            connectionWrapper = connectionWrapper,
+            connectionManager = connectionWrapper,
             maxTrainerWorkoutManager = maxTrainerWorkoutManager,
             treadmillWorkoutManager = treadmillWorkoutManager,
             cBikeWorkoutManager = cBikeWorkoutManager,
             audioPlaybackManager = audioPlaybackManager,
             musicManager = musicManager,
             legacyAnalyticsMgr = legacyAnalyticsMgr,
-            metricBarSettingsTabTracker = metricBarSettingsTabTracker,
+            metricsBarSettingsMenuTracker = metricBarSettingsTabTracker,
             jrnyEventTracker = jrnyEventTracker,
             userSelectionManager = userSelectionManager,
             launcherBroadcastManager = launcherBroadcastManager
@@ -272,7 +272,7 @@ open class MetricsModule {
         return FloatingMetricsMenuToolkit(
             context = context,
             activeWorkoutMetricsManager = activeWorkoutMetricsManager,
-            hrDeviceManager = hrDeviceManager,
+            hrDeviceWrapper = hrDeviceManager,
             headphonesConnectionManager = headphonesConnectionManager,
             headphonesManager = headphonesManager
         )

@@ -80,7 +80,7 @@ open class StorageModule {
     ): GenericErrorUtil {
         return GenericErrorUtilImpl(
             appConfigStorage = appConfigStorage,
-            machineConnectionWrapper = machineConnectionWrapper
+            connectionManager = machineConnectionWrapper
         )
     }
 }

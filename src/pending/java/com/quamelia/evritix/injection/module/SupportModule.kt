@@ -50,7 +50,7 @@ class SupportModule {
         sender: DataSender,
         assetManagerNotifier: AssetManagerNotifier
     ): AppDataService = AppDataSyncServiceImpl(
-        dataCollectors = mapOf(
+        collectors = mapOf(
             AppDataCategory.LOGS to logsDataCollector,
             AppDataCategory.REALM to realmDataCollector,
             AppDataCategory.VI to viDataCollector,

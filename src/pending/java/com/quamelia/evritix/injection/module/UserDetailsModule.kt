@@ -42,7 +42,7 @@ open class UserDetailsModule {
     fun provideUserDetailsInspection(
         userDetailsManager: UserDetailsManager
     ): UserDetailsInspection = UserDetailsInspectionImpl(
-        userDetailsManager = userDetailsManager
+        userDetailManager = userDetailsManager
     )
 
     /**
