@@ -215,7 +215,7 @@ interface BaseActiveWorkoutContract {
             get() = (jrnyContentData?.isIfa != true) && accessManager.hasMusicAccess
 
         val isMusicBlocked: Boolean
-            get() = musicManager.isBlocked
+            get() = musicManager.isBlocked()
 
         val isMusicAllowed: Boolean
             get() = isMusicAuthorized && !isMusicBlocked
@@ -289,12 +289,12 @@ interface BaseActiveWorkoutContract {
 
         private val isNonBurnRateTargetWorkout: Boolean
             get() {
-                return workoutManager.getSelectedProgramConfig()?.programId?.isNonBurnRateTargetWorkout ?: false
+                return workoutManager.selectedProgramConfig?.programId?.isNonBurnRateTargetWorkout ?: false
             }
 
         private val isManual: Boolean
             get() {
-                return workoutManager.getSelectedProgramConfig()?.programId?.isManualWorkout ?: false
+                return workoutManager.selectedProgramConfig?.programId?.isManualWorkout ?: false
             }
 
         private val isViCoached: Boolean
@@ -304,11 +304,11 @@ interface BaseActiveWorkoutContract {
 
         private val isTreadBenefitInterval: Boolean
             get() {
-                return workoutManager.getSelectedProgramConfig()?.programId?.isTreadBenefitInterval ?: false
+                return workoutManager.selectedProgramConfig?.programId?.isTreadBenefitInterval ?: false
             }
 
         private val isVideoWorkout: Boolean
-            get() = workoutManager.getVideo() != null
+            get() = workoutManager.video != null
 
         val hasConnectedMachine: Boolean
 
@@ -350,7 +350,7 @@ interface BaseActiveWorkoutContract {
 
             // workoutFinished has already run. The completed screen opens now in the foreground,
             // or is replayed from screenContext when the view resumes.
-            if (AppApplication.isBackgrounded()) {
+            if (AppApplication.isBackgrounded) {
                 activeWorkoutDataViewModel.screenContext =
                     WorkoutScreenContext(event, wasBleDisconnectedInWorkout, overlayType)
             } else {
@@ -395,7 +395,7 @@ interface BaseActiveWorkoutContract {
             // The overlay type is captured here, before jrnyContentData is cleared below, because
             // overlayType reads isEtw from that content. The context is saved only while
             // backgrounded, but the view is still finished and sent back either way.
-            if (AppApplication.isBackgrounded()) {
+            if (AppApplication.isBackgrounded) {
                 activeWorkoutDataViewModel.screenContext =
                     WorkoutScreenContext(event, wasBleDisconnectedInWorkout, overlayType)
             }

@@ -118,7 +118,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         stopTouchTimeHandler()
         // While the workout is paused the controls stay up. While running, they hide 3000 ms after
         // the last touch with a 1000 ms fade.
-        if (presenter.isWorkoutRunning()) {
+        if (presenter.isWorkoutRunning) {
             touchTimeHandler.postDelayed(
                 { hideOverlay(HIDE_OVERLAY_ANIMATION_DURATION) }, HIDE_OVERLAY_DELAY
             )
@@ -168,7 +168,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
 
                         // The icon is chosen when the fade ends, so it reflects the workout state
                         // at that moment.
-                        val iconId = if(presenter.isWorkoutRunning())
+                        val iconId = if(presenter.isWorkoutRunning)
                             R.drawable.ic_pause_large
                         else
                             R.drawable.ic_play_large

@@ -68,7 +68,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
 
         // Without a selected program nothing starts, although the radio state has already been
         // recorded.
-        val programConfig = workoutManager.getSelectedProgramConfig() ?: return
+        val programConfig = workoutManager.selectedProgramConfig ?: return
 
         // The chart reads videoId and jrnyContentData, so these must be set before starting.
         chartViewModel = getBrickyardChartViewModel(programConfig)
@@ -116,7 +116,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
     fun subscribeOnWorkoutCompleted() {
         // The subscription disposes itself after the first completion event
         var disposable: Disposable? = null
-        disposable = workoutManager.getWorkoutCompletionDataObservable().subscribeBy { workoutCompletionInfo ->
+        disposable = workoutManager.workoutCompletionDataObservable.subscribeBy { workoutCompletionInfo ->
             val contentData: JrnyContentData? = workoutCompletionInfo.contentData
             // ETW content never counts as complete. Otherwise a missing duration falls back to 0,
             // so any elapsed time counts. For example, 1790 s against 1800 s is incomplete, while
@@ -179,19 +179,19 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
 
     fun clearVideo() {
         videoId = null
-        workoutManager.setVideoId(null)
-        workoutManager.setVideo(null)
+        workoutManager.videoId = null
+        workoutManager.video = null
         (chartViewModel as? RightLabelChartViewModel)?.isVideoWorkout = false
     }
 
     fun updateVideoId(videoId: String) {
         this.videoId = videoId
-        workoutManager.setVideoId(videoId)
+        workoutManager.videoId = videoId
         (chartViewModel as? RightLabelChartViewModel)?.isVideoWorkout = true
     }
 
     fun updateVideo(video: VideoViewModel?) {
-        workoutManager.setVideo(video)
+        workoutManager.video = video
     }
 
     fun buildMetricsConfig(defaultMachine: ProductId, isEtwWorkout: Boolean,
@@ -224,11 +224,11 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
      * frame workout.
      */
     fun shouldPlayIntervalChangeAudio(): Boolean =
-            workoutManager.getVideoId().isNullOrBlank() && !workoutManager.isEtwFrameWorkout
+            workoutManager.videoId.isNullOrBlank() && !workoutManager.isEtwFrameWorkout
 
     fun observeScreenStates() {
         // This has no effect unless the build uses the JRNY launcher.
-        if (buildUtils.getBuildFeatureCapabilities().usesJrnyLauncher.not()) return
+        if (buildUtils.buildFeatureCapabilities.usesJrnyLauncher.not()) return
 
         val disposable = CompositeDisposable()
         launcherBroadcastManager.screenStateObservable
@@ -258,7 +258,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
     }
 
     fun handleMachineDisconnect() {
-        connectionManager.getMachineDisconnected()
+        connectionManager.machineDisconnected
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.doOnNext {

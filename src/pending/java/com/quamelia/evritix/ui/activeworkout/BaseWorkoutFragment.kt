@@ -161,7 +161,7 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
         // ignore request if we are showing already or music was not allowed
         if (!isRadioControlsShowing() && isMusicAllowed()) {
             // ignore request while the activity spinner is showing
-            baseActivity?.takeIf { !it.isSpinnerShow }?.let {
+            baseActivity?.takeIf { !it.isSpinnerShow() }?.let {
                 radioControlPopup?.show()
             }
         }

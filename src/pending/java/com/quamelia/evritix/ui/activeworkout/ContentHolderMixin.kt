@@ -15,7 +15,7 @@ interface ContentHolderMixin {
         var jrnyContentData: JrnyContentData?
 
         val contentTypes: HashMap<String, ContentType>
-            get() = workoutManager.getContentTypes() ?: hashMapOf()
+            get() = workoutManager.contentTypes ?: hashMapOf()
 
         val workoutManager: WorkoutManager
 
@@ -38,7 +38,7 @@ interface ContentHolderMixin {
         }
 
         fun addDifficulty(workoutDifficulty: String?) {
-            workoutManager.setWorkoutDifficulty(workoutDifficulty)
+            workoutManager.workoutDifficulty = workoutDifficulty
         }
     }
 

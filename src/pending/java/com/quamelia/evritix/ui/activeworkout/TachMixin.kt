@@ -40,7 +40,7 @@ interface TachMixin {
         get() = jrnyContentData?.isEtw() ?: false
 
     val isLeanBike: Boolean
-        get() = productId?.isLeanBike() ?: false
+        get() = productId?.isLeanBike ?: false
 
     val isNonBurnRateTargetWorkout: Boolean
         get() = programConfig?.programId?.isNonBurnRateTargetWorkout() ?: false

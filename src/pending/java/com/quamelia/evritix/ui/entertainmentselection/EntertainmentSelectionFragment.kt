@@ -109,7 +109,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
                 it.getBoolean(IN_PROGRESS)
             )
         }
-        viewModel.setContentHolderView(inProgressContentHolderView)
+        viewModel.contentHolderView = inProgressContentHolderView
         initStreamingList()
         initRadioList()
         initEtwList()
@@ -147,7 +147,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
         viewModel.streaming.observe(viewLifecycleOwner) {
             // The streaming adapter gets a full rebind, whereas the music and ETW adapters take
             // new lists through submitList.
-            streamingAdapter?.setStreamingList(it)
+            streamingAdapter?.streamingList = it
             streamingAdapter?.notifyDataSetChanged()
         }
         viewModel.musicServices.observe(viewLifecycleOwner) {
@@ -206,9 +206,9 @@ class EntertainmentSelectionFragment : BaseFragment(),
 
     private fun setFiltersParameters() {
         filterViewModel.apply {
-            setFilterTitle(getString(R.string.etw_favorties_section_header))
-            setFilterConfig(filterEtwViewModel.getAppliedFilters())
-            setContentList(filterEtwViewModel.contentList)
+            filterTitle = getString(R.string.etw_favorties_section_header)
+            filterConfig = filterEtwViewModel.getAppliedFilters()
+            contentList = filterEtwViewModel.contentList
         }
     }
 
@@ -401,7 +401,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
         // With no context (fragment detached) the buttons are left untouched.
         context?.let { context ->
             binding.entertainmentSelectionSkipButton.isEnabled =
-                selection.isMachineConnectedOrNoConnectionRequired()
+                selection.isMachineConnectedOrNoConnectionRequired
             // A selection switches both the tablet and phone buttons to the "continue" text with
             // primary styling. The phone button exists only in some layouts, hence the safe calls.
             if (selection.isEntertainmentSelected) {
@@ -439,7 +439,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
                 // The outline style is applied to the main button only when the machine is
                 // connected or needs no connection; otherwise it keeps its previous colour and
                 // background. The phone button always gets the outline style.
-                if (selection.isMachineConnectedOrNoConnectionRequired()) {
+                if (selection.isMachineConnectedOrNoConnectionRequired) {
                     binding.entertainmentSelectionSkipButton.setTextColor(
                         ContextCompat.getColor(
                             context,

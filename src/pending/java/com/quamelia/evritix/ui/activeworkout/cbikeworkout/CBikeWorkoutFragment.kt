@@ -556,7 +556,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     }
 
     private fun observeActiveViewModel() {
-        val activeWorkoutDataViewModel = presenter.getActiveWorkoutDataViewModel()
+        val activeWorkoutDataViewModel = presenter.activeWorkoutDataViewModel
         activeWorkoutDataViewModel.zoneTime.observe(viewLifecycleOwner) { updateElapsedTime(it) }
         activeWorkoutDataViewModel.burnRate.observe(viewLifecycleOwner) { updateBurnRate(it) }
         activeWorkoutDataViewModel.zoneColor.observe(viewLifecycleOwner) { updateIntervalTextColor(it) }
@@ -858,12 +858,12 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         radioButtonModel?.let {
             it.isAuthorized = presenter.isMusicAuthorized
             it.isBlocked = presenter.isMusicBlocked
-            it.isVisible = presenter.isMusicAllowed
+            it.isVisible() = presenter.isMusicAllowed
         }
         // The music icon is enabled only when the radio model exists and reports isEnabled. A null
         // model leaves it disabled.
         binding.appBarTachometer.appBarMusicIconContainer.isEnabled =
-            radioButtonModel?.isEnabled == true
+            radioButtonModel?.isEnabled() == true
     }
 
     override fun updateAppBar() {

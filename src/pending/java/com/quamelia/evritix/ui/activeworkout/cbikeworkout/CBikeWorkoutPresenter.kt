@@ -126,7 +126,7 @@ class CBikeWorkoutPresenter(
     private var rightLeanCounter = 0.0
 
     override val isWorkoutFitnessAssessment: Boolean
-        get() = workoutManager.isFitnessAssessmentRunning
+        get() = workoutManager.isFitnessAssessmentRunning()
 
     /**
      * This initial model has no content data. attachActiveWorkoutView replaces it.
@@ -134,7 +134,7 @@ class CBikeWorkoutPresenter(
     override var metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig,
             context,
-            useMetricsUnits = sessionStore.isUsingMetricsUnits(),
+            useMetricsUnits = sessionStore.isUsingMetricsUnits,
             productId = connectionManager.connectedMachine?.productId,
             hasVideo = !workoutManager.videoId.isNullOrEmpty(),
             useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
@@ -195,13 +195,13 @@ class CBikeWorkoutPresenter(
     override fun detachView(view: CBikeWorkoutContract.View) {
         super<BaseTakeoverWorkoutPresenter>.detachView(view)
         this.parentView = null
-        detachActiveWorkoutView(view.isOrientationChanging())
+        detachActiveWorkoutView(view.isOrientationChanging)
 
         audioPlaybackManager.clearStreamListeners(AudioChannel.SOUND_EFFECTS)
 
         this.halEndOfWorkoutResponse = null
 
-        if (!view.isOrientationChanging()) {
+        if (!view.isOrientationChanging) {
             compositeDisposable.clear()
         }
 
@@ -228,7 +228,7 @@ class CBikeWorkoutPresenter(
         }
 
         // the workout manager listens for completed HAL interval snippets
-        halManager.setShouldShowIFAButtonListener(workoutManager)
+        halManager.shouldShowIFAButtonListener = workoutManager
 
         // These are rebuilt with jrnyContentData, which the property initialisers above do not
         // have.
@@ -237,7 +237,7 @@ class CBikeWorkoutPresenter(
         metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig,
             context,
-            useMetricsUnits = sessionStore.isUsingMetricsUnits(),
+            useMetricsUnits = sessionStore.isUsingMetricsUnits,
             productId = connectionManager.connectedMachine?.productId,
             hasVideo = !workoutManager.videoId.isNullOrEmpty(),
             useCaloriesBurnRate = workoutManager.useCaloriesBurnRate,
@@ -272,7 +272,7 @@ class CBikeWorkoutPresenter(
         this.parentView = view
         // Each attach resets the tachometer to the bike version.
         tachometerVersion = TachometerVersion.BIKE_TACH
-        attachActiveWorkoutView(view, view.isOrientationChanging())
+        attachActiveWorkoutView(view, view.isOrientationChanging)
 
         musicManager.initProviders()
 
@@ -289,7 +289,7 @@ class CBikeWorkoutPresenter(
         leanGoalInSeconds = calculatedGoal
         // Guest and demo-guest devices use fixed thresholds. Other devices read per-device values
         // from AppConfigStorage.
-        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
             leftThreshold = GUEST_LEFT_TILT_THRESHOLD
             rightThreshold = GUEST_RIGHT_TILT_THRESHOLD
         } else {
@@ -367,7 +367,7 @@ class CBikeWorkoutPresenter(
     private fun calculateLeanProgressPercentage(counter: Double) = (100.0 * ((counter / LEAN_COUNTER_START_THRESHOLD.toDouble()) / leanGoalInSeconds)).toInt()
 
     override fun checkIfMusicShouldStop() {
-        if (!this.isMusicAllowed()) {
+        if (!this.isMusicAllowed) {
             musicManager.getMusicPlayer()?.pause()
         }
     }
@@ -425,7 +425,7 @@ class CBikeWorkoutPresenter(
                 metricViewModel = TachMetricViewModel(
                         event.updatedConfig,
                         context,
-                        useMetricsUnits = sessionStore.isUsingMetricsUnits(),
+                        useMetricsUnits = sessionStore.isUsingMetricsUnits,
                         productId = connectionManager.connectedMachine?.productId,
                         hasVideo = !workoutManager.videoId.isNullOrEmpty(),
                         useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
@@ -495,7 +495,7 @@ class CBikeWorkoutPresenter(
         super<BaseTakeoverWorkoutPresenter>.stopWorkout()
         view?.updateAppBar()
         halManager.detachContainer()
-        halManager.setPermissionsHandler(null)
+        halManager.permissionsHandler = null
     }
 
     override fun updateVideoId(videoId: String) {
@@ -574,13 +574,13 @@ class CBikeWorkoutPresenter(
         }
     }
 
-    override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive()
+    override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive
 
     override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
         halManager.attachContainer(container, HalPosition.TACH, false)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
         // Animate HAL and duck other audio while coaching audio plays
-        this.workoutManager.getCoachingEngine()?.getAudioEvents()
+        this.workoutManager.coachingEngine?.getAudioEvents()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doFinally {
@@ -727,7 +727,7 @@ class CBikeWorkoutPresenter(
         }
 
         // Content data is cleared only once the workout is no longer active.
-        if (!workoutManager.isWorkoutActive()) {
+        if (!workoutManager.isWorkoutActive) {
             jrnyContentData = null
         }
     }
@@ -736,7 +736,7 @@ class CBikeWorkoutPresenter(
      * The elvis operator binds tighter than &&, so a missing view counts as "OK not clicked" and
      * the result is false.
      */
-    override fun shouldNavigateWhenBLESevered() = !connectionManager.isMachineConnected() && baseActiveWorkoutView?.getWasOkayClickedOnModal() ?: false
+    override fun shouldNavigateWhenBLESevered() = !connectionManager.isMachineConnected() && baseActiveWorkoutView?.wasOkayClickedOnModal ?: false
 
     override fun playEntertainmentSnippet() {
         halManager.playEntertainmentSnippet()

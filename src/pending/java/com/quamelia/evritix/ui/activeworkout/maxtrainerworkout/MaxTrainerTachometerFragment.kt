@@ -195,12 +195,12 @@ class MaxTrainerTachometerFragment :
             shouldAutoStartWorkout = it.getBoolean(SHOULD_AUTO_START_WORKOUT)
             presenter.addDifficulty(it.getString(WORKOUT_DIFFICULTY))
             // This literal key must match the one written in newInstance.
-            presenter.setStreamingEntertainmentAnalyticsName(it.getString("analytics_streaming_entertainment_name", null))
+            presenter.streamingEntertainmentAnalyticsName = it.getString("analytics_streaming_entertainment_name", null)
         }
 
         // The spinner is shown only for a non-blank name. configureControlVisibility masks the
         // tachometer for any non-null name.
-        presenter.getStreamingEntertainmentAnalyticsName()?.let { entertainmentName ->
+        presenter.streamingEntertainmentAnalyticsName?.let { entertainmentName ->
             if (entertainmentName.isNotBlank()) {
                 // show the spinner if its a streaming entertainment
                 binding.spinnerTachometerContainer.visibility = View.VISIBLE
@@ -208,7 +208,7 @@ class MaxTrainerTachometerFragment :
         }
 
         presenter.setRecommendedProgrammingConfig(recommendedProgrammingConfig)
-        presenter.setParentScreen(parentScreen)
+        presenter.parentScreen = parentScreen
         presenter.clearVideo()
 
         topBarViewModel.currentUserProfile.observe(viewLifecycleOwner) { binding.appBarTachometer.updateProfile(it) }
@@ -270,7 +270,7 @@ class MaxTrainerTachometerFragment :
             presenter.onNewActiveWorkoutView(LegacyAnalyticsMgr.Screen.Home)
         }
         configureControlVisibility()
-        configureBluetoothButton(binding.appBarTachometer.bluetoothIconContainer, presenter.getDoesConsoleDisableConnections())
+        configureBluetoothButton(binding.appBarTachometer.bluetoothIconContainer, presenter.doesConsoleDisableConnections)
         configureBluetoothIconColor()
         configureBurnRateChart()
         configureVolumeIndicator(binding.appBarTachometer.appBarVolumeIconContainer)
@@ -295,14 +295,14 @@ class MaxTrainerTachometerFragment :
                 } else {
                     it.getSerializable(PARENT_SCREEN) as? LegacyAnalyticsMgr.Screen
                 }
-                presenter.setParentScreen(parentScreen ?: LegacyAnalyticsMgr.Screen.Home)
+                presenter.parentScreen = parentScreen ?: LegacyAnalyticsMgr.Screen.Home
             }
             // Turns expected-line redraws back on after the rotation that turned them off in
             // onPause.
             shouldUpdateMap = true
             tachViewModel?.let { setTachTargetBurnrate(it) }
 
-            val actualEntries = presenter.getChartViewModel().actualEntries
+            val actualEntries = presenter.chartViewModel.actualEntries
             // workoutChartView is lateinit and only assigned in configureBurnRateChart above,
             // which does nothing when context is null. That call must stay before this restore.
             actualEntries?.let { workoutChartView.restoreActualEntries(it) }
@@ -331,7 +331,7 @@ class MaxTrainerTachometerFragment :
         modularTachMetricBar.setOnSettingsClickedListener(
             OnSettingsClickedListener(presenter::onSettingsClicked),
         )
-        modularTachMetricBar.setMetricManager(presenter.getMetricsManager())
+        modularTachMetricBar.setMetricManager(presenter.metricsManager)
     }
 
     override fun setupWorkout(vm: TachometerViewModel) {
@@ -357,7 +357,7 @@ class MaxTrainerTachometerFragment :
         view?.let { outState.putBoolean(IS_STOP_BUTTON_VISIBLE, binding.fitnessAssessmentStopButton.isVisible) }
         // The spinner counts as visible when a view with that id exists in the activity hierarchy.
         outState.putBoolean(IS_SPINNER_VISIBLE, baseActivity?.findViewById<RelativeLayout>(R.id.spinner) != null)
-        outState.putSerializable(PARENT_SCREEN, presenter.getParentScreen())
+        outState.putSerializable(PARENT_SCREEN, presenter.parentScreen)
     }
 
     override fun continueEndWorkout() {
@@ -400,8 +400,8 @@ class MaxTrainerTachometerFragment :
     override fun configureStartWorkout() {
         if (view == null) return
         // The needle and max indicator start from 0 before the start animations run.
-        binding.maxIndicatorView.setMaxBurnRate(0f, presenter.getTachometerVersion())
-        binding.needleView.setBurnRate(0f, presenter.getTachometerVersion())
+        binding.maxIndicatorView.setMaxBurnRate(0f, presenter.tachometerVersion)
+        binding.needleView.setBurnRate(0f, presenter.tachometerVersion)
         startWorkout()
     }
 
@@ -539,7 +539,7 @@ class MaxTrainerTachometerFragment :
         }
     }
 
-    private fun observeActiveViewModel() = presenter.getActiveWorkoutDataViewModel().run {
+    private fun observeActiveViewModel() = presenter.activeWorkoutDataViewModel.run {
         zoneTime.observe(viewLifecycleOwner) { updateElapsedTime(it) }
         burnRate.observe(viewLifecycleOwner) { updateBurnRate(it) }
         zoneColor.observe(viewLifecycleOwner) { updateIntervalTextColor(it) }
@@ -589,7 +589,7 @@ class MaxTrainerTachometerFragment :
     }
 
     private fun updateBrickyard(burnRate: Float, distance: Double?, workoutTimeInSeconds: Float) {
-        val chartViewModel = presenter.getChartViewModel()
+        val chartViewModel = presenter.chartViewModel
         // Actual entries are passed on only when this update changed them. A null value makes
         // updateBrickyard skip updateDataset.
         val hasActualDataChanged =
@@ -760,18 +760,18 @@ class MaxTrainerTachometerFragment :
         // after leaving the workout.
         clearHandlerQueues()
         Timber.d("navigateToWorkoutSummary called")
-        val workoutSummaryDetailsViewModel = presenter.getWorkoutSummaryDetailsViewModel()
+        val workoutSummaryDetailsViewModel = presenter.workoutSummaryDetailsViewModel
 
         // With no summary model, nothing is shown and only an error is logged.
         if (workoutSummaryDetailsViewModel != null) {
             Timber.d("Navigating to workout summary with: %s", workoutSummaryDetailsViewModel.toString())
             Timber.d("Navigating to workout summary with: %s", workoutSummaryDetailsViewModel.tachometerVersion)
-            presenter.supplyWorkoutData(workoutSummaryDetailsViewModel, null, volumeIndicator?.getVolumeViewModel())
-            baseActivity?.displayModalView(WorkoutSummaryFragment.newInstance(streamingEntertainmentAnalyticsName = presenter.getStreamingEntertainmentAnalyticsName()), "back_stack_tag_in_workout", AnimationType.FADE_IN, true)
+            presenter.supplyWorkoutData(workoutSummaryDetailsViewModel, null, volumeIndicator?.volumeViewModel)
+            baseActivity?.displayModalView(WorkoutSummaryFragment.newInstance(streamingEntertainmentAnalyticsName = presenter.streamingEntertainmentAnalyticsName), "back_stack_tag_in_workout", AnimationType.FADE_IN, true)
             // The message is told whether the elapsed time passed the minimum complete duration.
             if (presenter.wasBleDisconnectedInWorkout()) {
                 baseActivity?.showBluetoothLostMessageInWorkout(
-                    WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(presenter.getWorkoutManager().getCurrentElapsedTime()),
+                    WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(presenter.workoutManager.getCurrentElapsedTime()),
                 )
             }
         } else {
@@ -786,14 +786,14 @@ class MaxTrainerTachometerFragment :
         baseActivity?.resetFadedElements()
         clearHandlerQueues()
         Timber.d("navigateToWorkoutComplete called")
-        val workoutSummaryDetailsViewModel = presenter.getWorkoutSummaryDetailsViewModel()
+        val workoutSummaryDetailsViewModel = presenter.workoutSummaryDetailsViewModel
         if (workoutSummaryDetailsViewModel != null) {
             Timber.d("Navigating to workout complete with: %s", workoutSummaryDetailsViewModel.toString())
             // Only the complete path sets the tachometer version on the model before handing it
             // over.
-            workoutSummaryDetailsViewModel.setTachometerVersion(presenter.getTachometerVersion())
-            presenter.supplyWorkoutData(workoutSummaryDetailsViewModel, CompletedWorkout(halEndWorkoutResponse), volumeIndicator?.getVolumeViewModel())
-            baseActivity?.displayModalView(WorkoutCompleteFragment.newInstance(presenter.getStreamingEntertainmentAnalyticsName()), "back_stack_tag_in_workout", AnimationType.NO_ANIMATION, true)
+            workoutSummaryDetailsViewModel.setTachometerVersion(presenter.tachometerVersion)
+            presenter.supplyWorkoutData(workoutSummaryDetailsViewModel, CompletedWorkout(halEndWorkoutResponse), volumeIndicator?.volumeViewModel)
+            baseActivity?.displayModalView(WorkoutCompleteFragment.newInstance(presenter.streamingEntertainmentAnalyticsName), "back_stack_tag_in_workout", AnimationType.NO_ANIMATION, true)
         }
     }
 
@@ -815,7 +815,7 @@ class MaxTrainerTachometerFragment :
         binding.run {
             // Any non-null streaming name, even a blank one, hides the tach and controls behind
             // the mask.
-            if (presenter.getStreamingEntertainmentAnalyticsName() != null) {
+            if (presenter.streamingEntertainmentAnalyticsName != null) {
                 maskTachometerLayout.show()
                 tachLayout.hide()
                 workoutControls.hide()
@@ -830,7 +830,7 @@ class MaxTrainerTachometerFragment :
     }
 
     private fun updateVolumeIcon() = binding.apply {
-        setVolume(volumeIndicator?.getVolumeViewModel())
+        setVolume(volumeIndicator?.volumeViewModel)
     }
 
     private fun configureRadioIcon() {
@@ -846,13 +846,13 @@ class MaxTrainerTachometerFragment :
 
     override fun updateRadioIcon() {
         radioButtonModel?.apply {
-            isAuthorized = (presenter.isMusicAuthorized())
-            isBlocked = (presenter.isMusicBlocked())
-            isVisible = (presenter.isMusicAllowed())
+            isAuthorized = (presenter.isMusicAuthorized)
+            isBlocked = (presenter.isMusicBlocked)
+            isVisible = (presenter.isMusicAllowed)
         }
         // The icon is disabled when there is no radio button model.
         binding.appBarTachometer.appBarMusicIconContainer.isEnabled =
-            radioButtonModel?.isEnabled ?: false
+            radioButtonModel?.isEnabled() ?: false
     }
 
     override fun hideSprintStartButton() {
@@ -863,7 +863,7 @@ class MaxTrainerTachometerFragment :
         val isDebugBuild = isQAorDevelopmentBuild()
         // The speed controls appear only in QA or development builds whose content includes at
         // least one virtual-coach type.
-        val hasCoaching = presenter.getContentTypes().filterValues { it.hasVirtualCoach() }.isNotEmpty()
+        val hasCoaching = presenter.contentTypes.filterValues { it.hasVirtualCoach() }.isNotEmpty()
 
         if (isDebugBuild && hasCoaching) {
             binding.speedControlLayout.root.visibility = View.VISIBLE
@@ -913,7 +913,7 @@ class MaxTrainerTachometerFragment :
     }
 
     private fun configureBurnRateChart() = context?.let {
-        binding.brickyardRightYAxisLabel.visibility = if (presenter.getMetricViewModel().isResistanceTargetWorkout()) {
+        binding.brickyardRightYAxisLabel.visibility = if (presenter.getMetricViewModel().isResistanceTargetWorkout) {
             View.VISIBLE
         } else {
             View.GONE
@@ -925,7 +925,7 @@ class MaxTrainerTachometerFragment :
         workoutChartView = WorkoutChartView(
             binding.burnRateChart,
             it,
-            presenter.getChartViewModel() as ChartBaseViewModel,
+            presenter.chartViewModel as ChartBaseViewModel,
         )
         workoutChartView.chart?.minOffset = 0f
         workoutChartView.chart?.setExtraOffsets(
@@ -940,15 +940,15 @@ class MaxTrainerTachometerFragment :
             xAxisOffset.toFloat(),
         )
 
-        if (presenter.isWorkoutFitnessAssessment()) {
+        if (presenter.isWorkoutFitnessAssessment) {
             // The expected line is black only for fitness assessments. Other workouts keep the
             // chart default.
-            workoutChartView.setExpectedLineColor(ContextCompat.getColor(it, R.color.black_0))
+            workoutChartView.expectedLineColor = ContextCompat.getColor(it, R.color.black_0)
         }
 
-        workoutChartView.setXAxisMaximum(presenter.getChartViewModel().xAxisMaximum)
+        workoutChartView.setXAxisMaximum(presenter.chartViewModel.xAxisMaximum)
         workoutChartView.drawLineData(
-            presenter.getChartViewModel().expectedEntries,
+            presenter.chartViewModel.expectedEntries,
             ArrayList(),
             initialHorizontalScroll = true,
         )

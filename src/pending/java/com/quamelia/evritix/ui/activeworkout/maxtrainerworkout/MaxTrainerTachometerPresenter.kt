@@ -188,7 +188,7 @@ class MaxTrainerTachometerPresenter(
         metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig,
             context,
-            sessionStore.isUsingMetricsUnits(),
+            sessionStore.isUsingMetricsUnits,
             connectionManager.connectedMachine?.productId,
             workoutManager.videoId.isNullOrEmpty().not(),
             useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
@@ -205,10 +205,10 @@ class MaxTrainerTachometerPresenter(
     override fun detachView(view: MaxTrainerTachometerContract.View) {
         super<BaseTakeoverWorkoutPresenter>.detachView(view)
         parentView = null
-        detachActiveWorkoutView(view.isOrientationChanging())
+        detachActiveWorkoutView(view.isOrientationChanging)
         audioPlaybackManager.clearStreamListeners(AudioChannel.SOUND_EFFECTS)
         halEndOfWorkoutResponse = null
-        if (view.isOrientationChanging() == false) {
+        if (view.isOrientationChanging == false) {
             compositeDisposable.clear()
             hasStartUpAnimationStarted = false
         }
@@ -228,13 +228,13 @@ class MaxTrainerTachometerPresenter(
 
         // The chart is rebuilt from the program config only before the workout runs, so an
         // in-progress chart is not replaced.
-        if (workoutManager.isWorkoutRunning().not()) {
+        if (workoutManager.isWorkoutRunning.not()) {
             workoutManager.selectedProgramConfig?.let { config ->
                 chartViewModel = getBrickyardChartViewModel(config)
             }
         }
 
-        halManager.setShouldShowIFAButtonListener(workoutManager)
+        halManager.shouldShowIFAButtonListener = workoutManager
         tachometerViewModel = createTachometerViewModel(
             workoutManager.selectedProgramConfig,
             jrnyContentData
@@ -242,7 +242,7 @@ class MaxTrainerTachometerPresenter(
 
         metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig, context,
-            sessionStore.isUsingMetricsUnits(),
+            sessionStore.isUsingMetricsUnits,
             connectionManager.connectedMachine?.productId,
             workoutManager.videoId.isNullOrEmpty().not(),
             workoutManager.useCaloriesBurnRate,
@@ -255,7 +255,7 @@ class MaxTrainerTachometerPresenter(
 
         // Preparation runs only when no time has elapsed, so re-attaching mid-workout does not
         // reset the workout.
-        if (workoutManager.getCurrentElapsedTime() <= 0) {
+        if (workoutManager.currentElapsedTime <= 0) {
             workoutManager.prepareWorkout()
         }
 
@@ -270,7 +270,7 @@ class MaxTrainerTachometerPresenter(
         super<BaseTakeoverWorkoutPresenter>.attachView(view)
         configureUserInteractionListener(view, interactionListenerManager)
         parentView = view
-        attachActiveWorkoutView(view, view.isOrientationChanging())
+        attachActiveWorkoutView(view, view.isOrientationChanging)
         musicManager.initProviders()
         this.view?.setupWorkout(tachometerViewModel)
     }
@@ -313,7 +313,7 @@ class MaxTrainerTachometerPresenter(
                 // updated program.
                 metricViewModel = TachMetricViewModel(
                     event.updatedConfig, context,
-                    sessionStore.isUsingMetricsUnits(),
+                    sessionStore.isUsingMetricsUnits,
                     connectionManager.connectedMachine?.productId,
                     workoutManager.videoId.isNullOrEmpty().not(),
                     workoutManager.useCaloriesBurnRate
@@ -415,10 +415,10 @@ class MaxTrainerTachometerPresenter(
      * the workout. Resuming resumes the workout before allowing audio again.
      */
     override fun playPauseButtonListener() {
-        if (workoutManager.isWorkoutActive().not()) {
+        if (workoutManager.isWorkoutActive.not()) {
             return
         }
-        if (workoutManager.isWorkoutRunning()) {
+        if (workoutManager.isWorkoutRunning) {
             halManager.pauseAudio()
             workoutManager.pauseWorkout()
             analyticsManager.trackActionPauseWorkout(parentScreen, jrnyContentData)
@@ -457,12 +457,12 @@ class MaxTrainerTachometerPresenter(
         }
     }
 
-    override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive()
+    override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive
     override fun isWorkoutFitnessAssessment() = workoutManager.isFitnessAssessmentRunning()
 
     override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
         halManager.attachContainer(container, HalPosition.TACH, false)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
 
         // Audio is ducked while the coach audio plays and unducked when it stops. doFinally also
         // unducks when the stream completes, fails or is disposed. Nothing is subscribed when
@@ -666,7 +666,7 @@ class MaxTrainerTachometerPresenter(
             baseActiveWorkoutView?.navigateToWorkoutSummary()
         }
         // Content data is kept while the workout is still active.
-        if (!workoutManager.isWorkoutActive()) {
+        if (!workoutManager.isWorkoutActive) {
             jrnyContentData = null
         }
     }

@@ -149,7 +149,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
         forceHideSpinner()
         baseActivity?.closeActiveWorkoutFragment()
         // A phone left in landscape has its orientation reset after the workout fragment closes.
-        if (requireContext().isPhoneInLandscapeMode()) {
+        if (requireContext().isPhoneInLandscapeMode) {
             baseActivity?.setOrientation()
         }
     }
@@ -331,7 +331,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
         if (proceedingToWorkoutComplete) {
             stuckButtonShowWorkoutVideo()
 
-            if (AppApplication.isBackgrounded()) {
+            if (AppApplication.isBackgrounded) {
                 videoPlayer?.get()?.releasePlayer()
             }
         } else {
@@ -562,7 +562,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
     }
 
     fun isWorkoutStarted() : Boolean {
-        return presenter.isWorkoutActive()
+        return presenter.isWorkoutActive
     }
 
     fun stopWorkout() {

@@ -44,7 +44,7 @@ class WorkoutPreviewUtilsImpl(
         }
 
         // Guest or demo mode forces START, discarding any profile-completion result set above.
-        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
             state = WorkoutPreviewState.START
         } else if (displayContent.requiresMembership && accessManager.accessState.hasNotFullAccess) {
             // subscription required
@@ -73,7 +73,7 @@ class WorkoutPreviewUtilsImpl(
         }
 
         //wired connection layers next
-        if (connectionManager.isWiredConnection) {
+        if (connectionManager.isWiredConnection()) {
             // Applied after the third-party check, so a disconnected console overrides
             // START_THIRD_PARTY_WORKOUT.
             getStateForWiredConnection(displayContent)?.let {
@@ -96,7 +96,7 @@ class WorkoutPreviewUtilsImpl(
     private fun getStateForWiredConnection(displayContent: JrnyContentData) : WorkoutPreviewState? {
         // CONNECTING also counts as disconnected; educational, off-product and guest or demo mode
         // content never gets this state.
-        if (!displayContent.isEducational && !displayContent.isOffProductWorkout && !settingsManager.getDeviceSettings().isGuestOrDemoGuestMode && (connectionManager.serialConnectionStateSubject.value == MipConnectionState.COMM_ERROR || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONSOLE_DISCONNECT || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONNECTING)) {
+        if (!displayContent.isEducational && !displayContent.isOffProductWorkout && !settingsManager.deviceSettings.isGuestOrDemoGuestMode && (connectionManager.serialConnectionStateSubject.value == MipConnectionState.COMM_ERROR || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONSOLE_DISCONNECT || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONNECTING)) {
             return WorkoutPreviewState.WIRED_CONSOLE_DISCONNECTED
         }
         return null
@@ -105,7 +105,7 @@ class WorkoutPreviewUtilsImpl(
     private fun getStateForGuestSession(displayContent: JrnyContentData) : WorkoutPreviewState? {
         // The membership check wins over demo content, so membership-only demo content is disabled
         // unless the last wired user had a machine subscription.
-        return if(displayContent.requiresMembership == true && !settingsManager.getDeviceSettings().didLastWiredUserHaveMachineSubscription()){
+        return if(displayContent.requiresMembership == true && !settingsManager.deviceSettings.didLastWiredUserHaveMachineSubscription()){
             WorkoutPreviewState.DISABLED_GUEST_WORKOUT
         } else if(displayContent.isGuestDemoContent){
             WorkoutPreviewState.GUEST_PREVIEW

@@ -179,7 +179,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                     args.getSerializable("parent_screen") as? LegacyAnalyticsMgr.Screen
                         ?: LegacyAnalyticsMgr.Screen.Home
                 }
-                presenter.setParentScreen(parentScreen)
+                presenter.parentScreen = parentScreen
             }
 
             presenter.streamingEntertainmentAnalyticsName = args.getString("analytics_streaming_entertainment_name", null)
@@ -187,7 +187,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
             // Auto-start needs both the argument and a console on which JRNY may control
             // start/stop. Otherwise the workout waits in the passive overlay.
             shouldAutoStartWorkout =
-                args.getBoolean(SHOULD_AUTO_START_WORKOUT) && presenter.getCanJrnyControlWorkoutStartStop()
+                args.getBoolean(SHOULD_AUTO_START_WORKOUT) && presenter.canJrnyControlWorkoutStartStop
             presenter.addDifficulty(args.getString(WORKOUT_DIFFICULTY))
         }
 
@@ -247,7 +247,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         super.onResume()
 
         binding.apply {
-            tachView.setTachometerVersion(presenter.getTachometerVersion())
+            tachView.setTachometerVersion(presenter.tachometerVersion)
             tachNumbers.setBackgroundResource(R.drawable.in_workout_tach_30)
 
             presenter.configureHal(tachScreenHalContainer, baseActivity as PermissionsHandlerMixin)
@@ -325,7 +325,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
         configureControlVisibility()
 
-        configureBluetoothButton(binding.appBarTachometer.bluetoothIconContainer, presenter.getDoesConsoleDisableConnections())
+        configureBluetoothButton(binding.appBarTachometer.bluetoothIconContainer, presenter.doesConsoleDisableConnections)
         configureBluetoothIconColor()
         configureBurnRateChart()
         configureVolumeIndicator(binding.appBarTachometer.appBarVolumeIconContainer)
@@ -356,14 +356,14 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                     savedInstanceState.getSerializable("parent_screen") as? LegacyAnalyticsMgr.Screen
                         ?: LegacyAnalyticsMgr.Screen.Home
                 }
-                presenter.setParentScreen(parentScreen)
+                presenter.parentScreen = parentScreen
             }
 
             // A restored view resumes redrawing the expected chart line, and the saved target band
             // and actual entries are put back.
             shouldUpdateMap = true
             savedTachViewModel?.let { setTachTargetBurnrate(it) }
-            presenter.getChartViewModel().actualEntries?.let { workoutChartView.restoreActualEntries(it) }
+            presenter.chartViewModel.actualEntries?.let { workoutChartView.restoreActualEntries(it) }
             if (isSpinnerVisible) {
                 showSpinner()
             }
@@ -387,7 +387,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 tachLayout.layoutParams = layoutParams
             }
             modularTachMetricBar.setOnSettingsClickedListener(presenter::onSettingsClicked)
-            modularTachMetricBar.setMetricManager(presenter.getMetricsManager())
+            modularTachMetricBar.setMetricManager(presenter.metricsManager)
         }
     }
 
@@ -432,7 +432,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
             "is_spinner_visible",
             baseActivity?.findViewById<RelativeLayout>(R.id.spinner) != null
         )
-        outState.putSerializable("parent_screen", presenter.getParentScreen())
+        outState.putSerializable("parent_screen", presenter.parentScreen)
     }
 
     override fun continueEndWorkout() {
@@ -441,7 +441,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     }
 
     private val observerEventMessage = EventObserver<MetricMessage> { message ->
-        val columnCount = presenter.getMetricsManager().barMetrics.value?.size ?: 1
+        val columnCount = presenter.metricsManager.barMetrics.value?.size ?: 1
         // Each message is sized to one metric column: screen width minus the metric_bar_height
         // dimension, split evenly. For example, (1920 − 120) / 4 columns = 450 px.
         val perItemWidth = (ConversionUtil.getDisplayMetric(requireContext()).widthPixels - resources.getDimensionPixelSize(R.dimen.metric_bar_height)) / columnCount
@@ -461,8 +461,8 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     private fun startWorkout() {
         // Passive mode, where the console owns start/stop: show the not-started overlay and
         // instructions instead of animating. It does nothing if the workout is already running.
-        if (!presenter.getCanJrnyControlWorkoutStartStop()) {
-            if (presenter.isWorkoutRunning()) {
+        if (!presenter.canJrnyControlWorkoutStartStop) {
+            if (presenter.isWorkoutRunning) {
                 return
             }
 
@@ -473,7 +473,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 } else {
                     // Programs flagged for the SBC subtitle get auto-incline wording with the
                     // program name inserted. All others get the generic not-started text.
-                    val instructions = if (presenter.workoutManager.getSelectedProgramConfig()?.programId?.isShowSBCSubtitleInstruction() == true) {
+                    val instructions = if (presenter.workoutManager.selectedProgramConfig?.programId?.isShowSBCSubtitleInstruction() == true) {
                         val programName = presenter.getWorkoutProgramDisplayName()
                         passiveWorkoutInstructionsLayout.viInstructions2.text = getString(R.string.vi_instructions_2_auto_incline, programName)
                         getString(R.string.passive_workout_instructions_enabled_auto_incline, programName)
@@ -490,8 +490,8 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
             with(binding) {
                 needleView.disableStartAnimation()
-                needleView.setBurnRate(0f, presenter.getTachometerVersion())
-                maxIndicatorView.setMaxBurnRate(0f, presenter.getTachometerVersion())
+                needleView.setBurnRate(0f, presenter.tachometerVersion)
+                maxIndicatorView.setMaxBurnRate(0f, presenter.tachometerVersion)
             }
         } else {
             // Auto-start waits 500 ms before the fade begins. Worked timing for auto-start: 500 ms
@@ -694,8 +694,8 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
             // Live burn-rate values are dropped until the needle's start animation has finished,
             // so the sweep is not overwritten mid-run.
             if (needleView.startAnimationCompleted) {
-                needleView.setBurnRate(burnRate, presenter.getTachometerVersion())
-                maxIndicatorView.setMaxBurnRate(burnRate, presenter.getTachometerVersion())
+                needleView.setBurnRate(burnRate, presenter.tachometerVersion)
+                maxIndicatorView.setMaxBurnRate(burnRate, presenter.tachometerVersion)
             }
         }
     }
@@ -827,7 +827,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
             // The Bluetooth-lost message is told whether the workout manager's current elapsed
             // time passes the minimum duration.
             baseActivity?.showBluetoothLostMessageInWorkout(WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(
-                presenter.workoutManager.getCurrentElapsedTime()
+                presenter.workoutManager.currentElapsedTime
             ))
         }
     }
@@ -853,7 +853,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         // shown.
         presenter.workoutSummaryDetailsViewModel?.let {
             Timber.d("Navigating to workout complete with: %s", it.toString())
-            it.setTachometerVersion(presenter.getTachometerVersion())
+            it.setTachometerVersion(presenter.tachometerVersion)
             val completedWorkout = CompletedWorkout(halEndWorkoutResponse)
             presenter.supplyWorkoutData(it, completedWorkout, volumeIndicator?.volumeViewModel)
             baseActivity?.displayModalView(
@@ -931,12 +931,12 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         presenter.checkIfMusicShouldBlock()
 
         radioButtonModel?.also { model ->
-            model.setAuthorized(presenter.isMusicAuthorized())
-            model.setBlocked(presenter.isMusicBlocked())
-            model.setVisible(presenter.isMusicAllowed())
+            model.authorized = presenter.isMusicAuthorized
+            model.blocked = presenter.isMusicBlocked
+            model.setVisible(presenter.isMusicAllowed)
         }
         // A null model leaves the music icon disabled.
-        binding.appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled == true
+        binding.appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled() == true
     }
 
     override fun updateAppBar() {
@@ -951,27 +951,27 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         val chart = binding.burnRateChart
         context?.let {
             // A right axis label is shown only for incline-target or distance-target workouts.
-            val requiresRightAxis = presenter.getMetricViewModel().isInclineTargetWorkout() || presenter.getMetricViewModel().isDistanceTargetWorkout()
+            val requiresRightAxis = presenter.getMetricViewModel().isInclineTargetWorkout || presenter.getMetricViewModel().isDistanceTargetWorkout
             val rightAxisLabel = binding.brickyardRightYAxisLabel
             if (requiresRightAxis) {
                 rightAxisLabel.visibility = View.VISIBLE
-                rightAxisLabel.text = presenter.getChartViewModel().getTargetAxisNameString(it)
+                rightAxisLabel.text = presenter.chartViewModel.getTargetAxisNameString(it)
             } else {
                 rightAxisLabel.visibility = View.GONE
             }
 
             val textSize = ConversionUtil.dp(it, R.dimen.burn_rate_chart_text_size)
             val xAxisOffset = resources.getInteger(R.integer.burn_rate_chart_x_offset).toFloat()
-            this.workoutChartView = WorkoutChartView(chart, it, presenter.getChartViewModel() as ChartBaseViewModel)
+            this.workoutChartView = WorkoutChartView(chart, it, presenter.chartViewModel as ChartBaseViewModel)
             with(workoutChartView) {
-                getChart()?.apply {
+                chart?.apply {
                     minOffset = 0f
                     setExtraOffsets(0f, textSize / 2, 1f, 4f)
                 }
                 configureChart()
                 configureAxes(textSize, xAxisOffset)
-                setXAxisMaximum(presenter.getChartViewModel().getXAxisMaximum())
-                drawLineData(presenter.getChartViewModel().expectedEntries, arrayListOf(), true)
+                setXAxisMaximum(presenter.chartViewModel.getXAxisMaximum())
+                drawLineData(presenter.chartViewModel.expectedEntries, arrayListOf(), true)
             }
         }
     }
@@ -980,18 +980,18 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         // actualEntries is non-null only when the chart view model reports a change, and a null
         // value skips the dataset update in updateBrickyard.
         val actualEntries: List<Entry>? =
-            if (presenter.getChartViewModel().getChangedAfterUpdatingEntries(timeElapsedSeconds, distance, burnRate)) {
-                presenter.getChartViewModel().actualEntries
+            if (presenter.chartViewModel.getChangedAfterUpdatingEntries(timeElapsedSeconds, distance, burnRate)) {
+                presenter.chartViewModel.actualEntries
             } else {
                 null
             }
 
         updateBrickyard(
                 UpdateBrickyardData(
-                    expectedEntries = presenter.getChartViewModel().expectedEntries,
+                    expectedEntries = presenter.chartViewModel.expectedEntries,
                     actualEntries = actualEntries,
-                    currentPoint = presenter.getChartViewModel().currentPoint,
-                    xAxisMaximum = presenter.getChartViewModel().getXAxisMaximum(),
+                    currentPoint = presenter.chartViewModel.currentPoint,
+                    xAxisMaximum = presenter.chartViewModel.getXAxisMaximum(),
                     forceExpectedUpdate = forceExpectedUpdate
                 )
             )
@@ -1010,8 +1010,8 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     }
 
     private fun configureOverlay() {
-        if (!presenter.getCanJrnyControlWorkoutStartStop()) {
-            if (!presenter.isWorkoutRunning()) {
+        if (!presenter.canJrnyControlWorkoutStartStop) {
+            if (!presenter.isWorkoutRunning) {
                 binding.layoutPassiveWorkoutPausedOverlay.root.show()
             }
         } else {
@@ -1062,7 +1062,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     override fun setResumeWorkoutUI() {
         binding.modularTachMetricBar.visibility = View.VISIBLE
         // In passive mode, the back button is disabled while the workout runs.
-        if (!presenter.getCanJrnyControlWorkoutStartStop()) {
+        if (!presenter.canJrnyControlWorkoutStartStop) {
             baseActivity?.setBackEnabled(false)
             binding.layoutPassiveWorkoutPausedOverlay.apply {
                 root.hide()
@@ -1094,14 +1094,14 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     }
 
     override fun setPauseWorkoutUI() {
-        if (!presenter.getCanJrnyControlWorkoutStartStop()) {
+        if (!presenter.canJrnyControlWorkoutStartStop) {
             // INVISIBLE, unlike GONE, keeps the bar's space, so the tach height computed from it
             // does not change on pause.
             binding.modularTachMetricBar.visibility = View.INVISIBLE
         }
 
         closeMetricsSettingsMenu()
-        if (!presenter.getCanJrnyControlWorkoutStartStop()) {
+        if (!presenter.canJrnyControlWorkoutStartStop) {
             binding.layoutPassiveWorkoutPausedOverlay.apply {
                 passiveWorkoutInstructionsLayout.root.hide()
                 cancel.hide()
@@ -1133,7 +1133,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         val isBuildDebugOrQA = isQAorDevelopmentBuild()
         // Speed controls appear only on QA/development builds whose content includes a virtual
         // coach.
-        val hasContentWithCoaching = presenter.getContentTypes().filterValues { it.hasVirtualCoach() }.isNotEmpty()
+        val hasContentWithCoaching = presenter.contentTypes.filterValues { it.hasVirtualCoach() }.isNotEmpty()
         if (isBuildDebugOrQA && hasContentWithCoaching) {
             binding.speedControlLayout.root.visibility = View.VISIBLE
             binding.speedControlLayout.workoutSpeedControlButtons.setOnCheckedChangeListener { _, checkedId ->
@@ -1208,7 +1208,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
         // The same button toggles to Stop before the start is attempted.
         buttonDebugStart.setOnClickListener { presenter.stopWorkout() }
-        val workoutProgramConfig = presenter.workoutManager.getSelectedProgramConfig()
+        val workoutProgramConfig = presenter.workoutManager.selectedProgramConfig
 
         // Starting the simulator needs a selected program. Without one, this only logs.
         workoutProgramConfig?.let {

@@ -111,7 +111,7 @@ class SbcTreadmillWorkoutPresenter(
     TachMetricViewModel(
       workoutManager.selectedProgramConfig,
       context,
-      isUsingMetricsUnits = sessionStore.isUsingMetricsUnits(),
+      isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
       productId = connectionManager.connectedMachine?.productId,
       isVoiceDisabled = workoutManager.videoId.isNullOrEmpty().not(),
       workoutManager.useCaloriesBurnRate
@@ -198,7 +198,7 @@ class SbcTreadmillWorkoutPresenter(
     startReceivingWorkoutData()
     if (afterRotation) return
 
-    if (!workoutManager.isWorkoutRunning()) {
+    if (!workoutManager.isWorkoutRunning) {
       workoutManager.selectedProgramConfig?.let {
         chartViewModel = getBrickyardChartViewModel(workoutProgram = it)
       }
@@ -216,7 +216,7 @@ class SbcTreadmillWorkoutPresenter(
       TachMetricViewModel(
         workoutManager.selectedProgramConfig,
         context,
-        isUsingMetricsUnits = sessionStore.isUsingMetricsUnits(),
+        isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
         productId = connectionManager.connectedMachine?.productId,
         isVoiceDisabled = workoutManager.videoId.isNullOrEmpty().not(),
         workoutManager.useCaloriesBurnRate,
@@ -330,7 +330,7 @@ class SbcTreadmillWorkoutPresenter(
         metricViewModel = TachMetricViewModel(
           event.updatedConfig,
           context,
-          isUsingMetricsUnits = sessionStore.isUsingMetricsUnits(),
+          isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
           productId = connectionManager.connectedMachine?.productId,
           isVoiceDisabled = !workoutManager.videoId.isNullOrEmpty(),
           workoutManager.useCaloriesBurnRate
@@ -455,7 +455,7 @@ class SbcTreadmillWorkoutPresenter(
    * is used instead of the base toggle.
    */
   override fun playPauseButtonListener() {
-    if (!workoutManager.isWorkoutActive()) return
+    if (!workoutManager.isWorkoutActive) return
 
     if (isCountdownStarted()) pauseWorkout(isCountDownForced = true) else super<BaseTakeoverWorkoutPresenter>.playPauseButtonListener()
   }
@@ -476,8 +476,8 @@ class SbcTreadmillWorkoutPresenter(
    */
   override fun pauseWorkoutToViewEntertainmentOptions() {
     if (!canJrnyControlWorkoutStartStop) return
-    if (!workoutManager.isWorkoutActive()) view?.setPauseWorkoutUI()
-    else if (workoutManager.isWorkoutRunning()) pauseWorkout()
+    if (!workoutManager.isWorkoutActive) view?.setPauseWorkoutUI()
+    else if (workoutManager.isWorkoutRunning) pauseWorkout()
   }
 
   /**
@@ -486,7 +486,7 @@ class SbcTreadmillWorkoutPresenter(
   private fun isCountdownStarted() = countdown.value is CountdownState.Countdown
 
   override fun checkIfMusicShouldStop() {
-    if (!this.isMusicAllowed()) musicManager.musicPlayer?.stop(false)
+    if (!this.isMusicAllowed) musicManager.musicPlayer?.stop(false)
   }
 
   override fun checkIfMusicShouldBlock() {
@@ -525,7 +525,7 @@ class SbcTreadmillWorkoutPresenter(
     }
   }
 
-  override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive()
+  override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive
 
   /**
    * The container is detached with its views removed before attaching again, so repeated calls do
@@ -534,7 +534,7 @@ class SbcTreadmillWorkoutPresenter(
   override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
     halManager.detachContainer(removeAllViews = true)
     halManager.attachContainer(container, position = HalPosition.TACH, animateAudio = false)
-    halManager.setPermissionsHandler(permissionsHandler)
+    halManager.permissionsHandler = permissionsHandler
 
     // doFinally stops the animation and unducks audio when the coaching stream ends or is
     // disposed, so a duck is never left in place.
@@ -561,7 +561,7 @@ class SbcTreadmillWorkoutPresenter(
    * For BLE devices the burn rate and elapsed time come from the stream rather than the engine.
    */
   override fun handleStreamData(streamData: WorkoutStreamData) {
-    if (connectedProductId()?.isBleDevice() == true) {
+    if (connectedProductId()?.isBleDevice == true) {
       val workoutData = WorkoutData(streamData.burnRate, streamData.elapsedTime, null)
       view?.updateWorkoutDataFromStreamData(workoutData)
     }
@@ -685,7 +685,7 @@ class SbcTreadmillWorkoutPresenter(
 
     audioPlaybackManager.clearStreamListeners(AudioChannel.SOUND_EFFECTS)
     // Content is cleared only once the workout is no longer active.
-    if (!workoutManager.isWorkoutActive()) {
+    if (!workoutManager.isWorkoutActive) {
       jrnyContentData = null
     }
   }
@@ -766,7 +766,7 @@ class SbcTreadmillWorkoutPresenter(
         // The audio allowance flag is reset and this presenter registered as listener before
         // playback, so the onAudioStarted callback reaches it.
         halManager.resetAudioAllowanceFlag()
-        halManager.setHalAudioListener(this@SbcTreadmillWorkoutPresenter)
+        halManager.halAudioListener = this@SbcTreadmillWorkoutPresenter
         halManager.playAudioList(audioAssets)
       } ?: run {
         Timber.v("startByodTreadmillInstructions missing audio")

@@ -105,7 +105,7 @@ class AllowedToProceedUtilsImpl(
                 isConnectedToCompatibleProduct = isConnectedToCompatibleProduct,
                 isWiredConnection = connectionManager.isWiredConnection(),
                 requiresMachineConnection = content.contentType.requiresMachineConnection(),
-                guestMode = sessionStore.isGuestSession(),
+                guestMode = sessionStore.isGuestSession,
                 modality = modality
             ) { errorModalType, errorModal ->
                 onErrorModalShown?.invoke(errorModalType)
@@ -150,13 +150,10 @@ class AllowedToProceedUtilsImpl(
                 ProceedAllowance.NOT_CONNECTED_WIRED,
                 ProceedAllowance.NOT_CONNECTED_BLE -> {
                     val errorModalType =
-                        proceedAllowance.correspondingErrorModalType
+                        proceedAllowance.getCorrespondingErrorModalType()
                     onShowError(
                         errorModalType,
-                        ErrorModalFragment.newInstance(
-                            modalType = errorModalType,
-                            platform = modality,
-                        )
+                        ErrorModalFragment.newInstance(errorModalType, modality)
                     )
                     false
                 }
@@ -164,14 +161,10 @@ class AllowedToProceedUtilsImpl(
                 // Unlike the not-connected case, this modal also carries the no-Bluetooth image.
                 ProceedAllowance.CONNECT_INFO_BLE -> {
                     val errorModalType =
-                        ProceedAllowance.CONNECT_INFO_BLE.correspondingErrorModalType
+                        ProceedAllowance.CONNECT_INFO_BLE.getCorrespondingErrorModalType()
                     onShowError(
                         errorModalType,
-                        ErrorModalFragment.newInstance(
-                            modalType = errorModalType,
-                            platform = modality,
-                            imageRes = R.drawable.ic_no_bluetooth
-                        )
+                        ErrorModalFragment.newInstance(errorModalType, modality, R.drawable.ic_no_bluetooth)
                     )
                     false
                 }

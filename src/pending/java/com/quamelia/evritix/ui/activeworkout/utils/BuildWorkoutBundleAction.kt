@@ -5,5 +5,5 @@ package com.quamelia.evritix.ui.activeworkout.utils
  */
 class BuildWorkoutBundleAction(private val showTargetInfo: Boolean) : (WorkoutBundle) -> WorkoutBundle {
     override fun invoke(workoutBundle: WorkoutBundle) =
-            workoutBundle.copy(showTargetInfo = showTargetInfo)
+            workoutBundle.copy(requiresTargetExplanations = showTargetInfo)
 }

@@ -17,7 +17,7 @@ class CannedWorkoutFromConsoleAction(private val programId: WorkoutProgramId,
     override fun invoke(configList: List<WorkoutProgramConfig>) =
             configList.firstOrNull { it.programId == programId }
                     ?.let { config ->
-                        impl.workoutService.selectedProgram = config
+                        impl.workoutService.setSelectedProgram(config)
                         Single.just(WorkoutBundle(config))
                     }
                     ?: Single.error(Throwable("No matching config for program id $programId"))

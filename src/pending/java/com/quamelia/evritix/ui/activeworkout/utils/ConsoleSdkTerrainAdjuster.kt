@@ -13,7 +13,7 @@ class ConsoleSdkTerrainAdjuster(private val service: ETWAutoAdjustWorkout?,
      * requested by jrnyId and terrain id.
      */
     override fun invoke(it: TerrainData): SingleSource<out WorkoutBundle>? {
-        service?.terrainData = it
+        service?.setTerrainData(it)
         return service
                 ?.getEtwAutoAdjustProgramConfig(jrnyId, it.id)
                 ?.map(ConsoleSdkConfigToBundle)

@@ -8,5 +8,5 @@ import com.quamelia.evritix.data.WorkoutProgramConfig
 class EduVideoWorkoutBundle1(private val eduUrls: List<String>) :
         (String, WorkoutProgramConfig) -> WorkoutBundle {
     override fun invoke(cookie: String, programConfig: WorkoutProgramConfig): WorkoutBundle =
-            WorkoutBundle(config = programConfig, cookie = cookie, eduUrls = eduUrls)
+            WorkoutBundle(config = programConfig, cookie = cookie, eduVideos = eduUrls)
 }

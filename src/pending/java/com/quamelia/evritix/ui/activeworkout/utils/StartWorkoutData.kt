@@ -7,6 +7,7 @@ import com.quamelia.evritix.data.enums.EntertainmentSelection
 import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.data.enums.WorkoutProgramId
 import com.quamelia.evritix.managers.LegacyAnalyticsMgr
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parceled by hand. The private constructor must read fields in exactly the order writeToParcel
@@ -27,7 +28,7 @@ data class StartWorkoutData(
      * valueOf throw when a parcel written earlier is read.
      */
     private constructor(parcel: Parcel) : this(
-        WorkoutBundle.CREATOR.createFromParcel(parcel),
+        parcelableCreator<WorkoutBundle>().createFromParcel(parcel),
         JrnyContentData.CREATOR.createFromParcel(parcel),
         ProductId.valueOf(parcel.readString()!!),
         WorkoutProgramId.valueOf(parcel.readString()!!),
@@ -97,7 +98,7 @@ data class StartWorkoutData(
         fun markNoEduOrTargetExplanationRequired(startWorkoutData: StartWorkoutData): StartWorkoutData {
             return startWorkoutData.copy(
                 workoutBundle = startWorkoutData.workoutBundle.copy(
-                    prescribedTargets = emptyList()
+                    eduVideos = emptyList()
                 ),
                 defaultTargetsRequired = false
             )

@@ -9,8 +9,8 @@ import com.quamelia.evritix.managers.LegacyAnalyticsMgr
 /**
  * Workout and screen context captured once and combined with every bundle passed in.
  */
-class StartWorkoutDataFactory(private val contentData: JrnyContentData?,
-                              private val productId: ProductId?,
+class StartWorkoutDataFactory(private val contentData: JrnyContentData,
+                              private val productId: ProductId,
                               private val programId: WorkoutProgramId,
                               private val entertainmentSelectionList: List<EntertainmentSelection>,
                               private val workoutInProgress: Boolean,

@@ -18,22 +18,22 @@ internal class StartWorkoutDirectlyHandler(
         if (contentData.isOffProductWorkout()) {
             utilsImpl.prepareNonWorkoutVideo(
                 contentData = contentData,
-                config = startWorkoutData.workoutBundle.config
+                programConfig = startWorkoutData.workoutBundle.config
             )
         } else {
             // When startWorkoutView is null the call is skipped and nothing starts. Coaching
             // readiness and the connected machine's product id are read now, at start time; with
             // no connected machine productId is null.
             utilsImpl.startWorkoutView?.startOrResumeWorkout(
-                contentData = contentData,
+                jrnyContentData = contentData,
                 entertainmentSelectionList = entertainmentSelectionList,
                 cookie = startWorkoutData.workoutBundle.cookie,
                 workoutInProgress = workoutInProgress,
-                isIronCoachActive = utilsImpl.coachingEngine.isReadyToCoach(),
+                isCoachingEngineReady = utilsImpl.coachingEngine.isReadyToCoach(),
                 parentScreen = parentScreen,
-                difficulty = utilsImpl.workoutDifficulty,
+                workoutDifficulty = utilsImpl.workoutDifficulty,
                 programConfig = startWorkoutData.workoutBundle.config,
-                productId = utilsImpl.connectionManager.connectedMachine?.productId
+                connectedProductId = utilsImpl.connectionManager.connectedMachine?.productId
             )
         }
     }

@@ -59,11 +59,11 @@ class StartWorkoutUtilsImpl constructor(
     private val apiWrapper: ApiWrapper,
     private val halManager: HalManager,
     private val ifaCoachingManager: SprintBasedIfaCoachingManager,
-    private val coachingEngine: CoachingEngine,
+    internal val coachingEngine: CoachingEngine,
     private val assetManagerBroadcastManager: AssetManagerBroadcastManager,
-    private val connectionManager: MachineConnectionWrapper,
+    internal val connectionManager: MachineConnectionWrapper,
     private val sessionStore: SessionStore,
-    private val workoutService: WorkoutServiceWrapper,
+    internal val workoutService: WorkoutServiceWrapper,
     private val networkStateManager: NetworkStateManager,
     private val eventTracker: JrnyEventTracker,
     private val settingsManager: SettingsManager,
@@ -74,8 +74,8 @@ class StartWorkoutUtilsImpl constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var startWorkoutView: StartWorkoutView? = null
-    private var workoutDifficulty: String? = null
+    internal var startWorkoutView: StartWorkoutView? = null
+    internal var workoutDifficulty: String? = null
 
     private val networkState: MipNetworkStatus
         get() = networkStateManager.networkStatus
@@ -161,7 +161,7 @@ class StartWorkoutUtilsImpl constructor(
             }
             // Canned console workouts are used only for standard treadmill content without a
             // virtual coach, and only on builds that can run canned workouts.
-            contentData.isStandardTread && !contentData.hasVirtualCoach && buildUtils.getBuildFeatureCapabilities().runsCannedWorkouts -> {
+            contentData.isStandardTread && !contentData.hasVirtualCoach && buildUtils.buildFeatureCapabilities.runsCannedWorkouts -> {
                 getCannedWorkoutFromConsole(contentData.cannedWorkoutProgramId)
             }
             isEtwAutoAdjustContent(contentData) -> {
@@ -266,7 +266,7 @@ class StartWorkoutUtilsImpl constructor(
 
         return getTerrainData(jrnyId)
             .flatMap { terrainData ->
-                workoutService?.terrainData = terrainData
+                workoutService?.setTerrainData(terrainData)
                 workoutService
                     ?.getEtwAutoAdjustProgramConfig(jrnyId, terrainData.id)
                     ?.map { WorkoutBundle(it) }
@@ -289,9 +289,9 @@ class StartWorkoutUtilsImpl constructor(
             }
         )
             .flatMap {
-                (workoutService as? ETWAutoAdjustWorkout)?.terrainData = it.terrainData
+                (workoutService as? ETWAutoAdjustWorkout)?.setTerrainData(it.terrainData)
                 (workoutService as? ETWAutoAdjustWorkout)
-                    ?.getEtwAutoAdjustProgramConfig(jrnyId, it.terrainData.id, it.config)
+                    ?.getEtwAutoAdjustProgramConfig(jrnyId, it.terrainData.id, it.config.programConfig)
                     ?.map { programConfig -> WorkoutBundle(programConfig) }
             }
 
@@ -308,9 +308,9 @@ class StartWorkoutUtilsImpl constructor(
                 WorkoutBundle(it.programConfig)
             }
 
-    private val isAutoAdjustCapable get() = connectionManager.isAutoAdjustCapable
+    private val isAutoAdjustCapable get() = connectionManager.isAutoAdjustCapable()
 
-    private val isAutoAdjustCloudCapable get() = connectionManager.isAutoAdjustCloudCapable
+    private val isAutoAdjustCloudCapable get() = connectionManager.isAutoAdjustCloudCapable()
 
     private fun getVideoWorkoutObservable(
         contentData: JrnyContentData,
@@ -365,7 +365,7 @@ class StartWorkoutUtilsImpl constructor(
                 if (ifaCoachingSnippets.isNotEmpty()) {
                     // Coaching is set up only when snippets exist. An empty list still yields the
                     // console IFA bundle.
-                    ifaCoachingManager.setupCoachingManager(ifaCoachingSnippets, rightAndCenter = true)
+                    ifaCoachingManager.setupCoachingManager(ifaCoachingSnippets, isWorkoutFitnessAssessment = true)
                 }
                 WorkoutBundle(consoleIFAWorkout)
             }
@@ -514,15 +514,15 @@ class StartWorkoutUtilsImpl constructor(
                 onError = { startWorkoutView?.showWorkoutConfigError() },
                 onSuccess = { startWorkoutData ->
                     startWorkoutView?.startOrResumeWorkout(
-                        contentData = contentData,
+                        jrnyContentData = contentData,
                         entertainmentSelectionList = entertainmentSelectionList,
                         cookie = startWorkoutData.workoutBundle.cookie,
                         workoutInProgress = workoutInProgress,
-                        isReadyToStartCoaching = coachingEngine.isReadyToCoach(),
+                        isCoachingEngineReady = coachingEngine.isReadyToCoach(),
                         parentScreen = parentScreen,
                         workoutDifficulty = workoutDifficulty,
                         programConfig = startWorkoutData.workoutBundle.config,
-                        connectedProductId = connectionManager.getConnectedMachine()?.productId
+                        connectedProductId = connectionManager.connectedMachine?.productId
                     )
                 }
             ).addTo(compositeDisposable)
@@ -534,7 +534,7 @@ class StartWorkoutUtilsImpl constructor(
      */
     private fun getProductId(contentData: JrnyContentData): ProductId? {
         return if (contentData.contentType.requiresMachineConnection()) {
-            val machine = connectionManager.getConnectedMachine()
+            val machine = connectionManager.connectedMachine
             machine?.productId
         } else {
             ProductId.SELECT_552_DUMBBELLS
@@ -556,7 +556,7 @@ class StartWorkoutUtilsImpl constructor(
             return
         }
 
-        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             if (contentData.isGuestDemoContent) {
                 startWorkoutView?.showGuestModeDemoPreviewVideo(contentData, parentScreen)
             } else {
@@ -614,7 +614,7 @@ class StartWorkoutUtilsImpl constructor(
             Timber.e("fetched config but null startWorkoutView")
         }
 
-        if (startWorkoutData.contentData.contentType.requiresMachineConnection() && !connectionManager.isMachineConnected) {
+        if (startWorkoutData.contentData.contentType.requiresMachineConnection() && !connectionManager.isMachineConnected()) {
             if (startWorkoutData.contentData.isVideoWorkout) startWorkoutView?.forceHideSpinner()
 
             startWorkoutView?.showWorkoutConfigError(R.string.no_machine_connected)
@@ -628,7 +628,7 @@ class StartWorkoutUtilsImpl constructor(
 
         assetManagerBroadcastManager.broadcastUserIdToAssetManager(
             context,
-            sessionStore.getActiveUserId(),
+            sessionStore.activeUserId,
             startWorkoutData.workoutInProgress
         )
 
@@ -646,7 +646,7 @@ class StartWorkoutUtilsImpl constructor(
                 startWorkoutData.contentData,
                 entertainmentSelectionList = startWorkoutData.entertainmentSelectionList,
                 cookie = startWorkoutData.workoutBundle.cookie,
-                difficulty = workoutDifficulty,
+                workoutDifficulty = workoutDifficulty,
                 startWorkoutData = startWorkoutData,
                 nextStep = nextStep
             )
@@ -662,15 +662,15 @@ class StartWorkoutUtilsImpl constructor(
             startWorkoutView?.showEntertainmentSelection(startWorkoutData.contentData)
         } else {
             startWorkoutView?.startOrResumeWorkout(
-                contentData = startWorkoutData.contentData,
+                jrnyContentData = startWorkoutData.contentData,
                 entertainmentSelectionList = startWorkoutData.entertainmentSelectionList,
                 cookie = startWorkoutData.workoutBundle.cookie,
                 workoutInProgress = startWorkoutData.workoutInProgress,
-                isReadyToStartCoaching = coachingEngine.isReadyToCoach(),
+                isCoachingEngineReady = coachingEngine.isReadyToCoach(),
                 parentScreen = startWorkoutData.parentScreen,
                 workoutDifficulty = workoutDifficulty,
                 programConfig = startWorkoutData.workoutBundle.config,
-                connectedProductId = connectionManager.getConnectedMachine()?.productId
+                connectedProductId = connectionManager.connectedMachine?.productId
             )
         }
     }
@@ -748,7 +748,7 @@ class StartWorkoutUtilsImpl constructor(
     }
 
     private fun saveWorkoutConfigErrorForSupport(errorCode: String) {
-        settingsManager.deviceSettings.saveMostRecentSupportError(SupportErrorData(errorCode = errorCode))
+        settingsManager.deviceSettings.saveMostRecentSupportError(SupportErrorData(errorCode))
     }
 
     /**
@@ -784,9 +784,9 @@ class StartWorkoutUtilsImpl constructor(
 
                 // The connection is checked again when the canned config arrives, because it may
                 // have changed during the request.
-                if (connectionManager.isMachineConnected) {
+                if (connectionManager.isMachineConnected()) {
                     startWorkoutView?.startOrResumeWorkout(
-                        contentData = contentData,
+                        jrnyContentData = contentData,
                         parentScreen = null,
                         workoutDifficulty = null
                     )
@@ -796,7 +796,7 @@ class StartWorkoutUtilsImpl constructor(
             }
     }
 
-    override fun shouldShowConnectButton() = !connectionManager.isWiredConnection
+    override fun shouldShowConnectButton() = !connectionManager.isWiredConnection()
 
     /**
      * Each call adds two more subscriptions, one for BLE and one for serial, so calling attachView
@@ -804,7 +804,7 @@ class StartWorkoutUtilsImpl constructor(
      */
     private fun startMachineConnectionWatcher() {
         connectionManager
-            .getBleConnectionStateSubject()
+            .bleConnectionStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -814,11 +814,11 @@ class StartWorkoutUtilsImpl constructor(
                     MipConnectionState.USER_DISCONNECTED,
                     MipConnectionState.COMM_ERROR,
                     MipConnectionState.UNEXPECTED_DISCONNECT -> {
-                        Timber.d("Machine connection change StartWorkoutMixin ble: ${it.name}, ${connectionManager.isMachineConnected}")
+                        Timber.d("Machine connection change StartWorkoutMixin ble: ${it.name}, ${connectionManager.isMachineConnected()}")
                         startWorkoutView?.onMachineConnectionChanged()
                     }
                     else -> {
-                        Timber.d("Machine connection change StartWorkoutMixin ble ignore: ${it.name}, ${connectionManager.isMachineConnected}")
+                        Timber.d("Machine connection change StartWorkoutMixin ble ignore: ${it.name}, ${connectionManager.isMachineConnected()}")
                     }
                 }
             }
@@ -826,7 +826,7 @@ class StartWorkoutUtilsImpl constructor(
             .addTo(compositeDisposable)
 
         connectionManager
-            .getSerialConnectionStateSubject()
+            .serialConnectionStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -837,11 +837,11 @@ class StartWorkoutUtilsImpl constructor(
                     MipConnectionState.CONSOLE_DISCONNECT,
                     MipConnectionState.COMM_ERROR,
                     MipConnectionState.UNEXPECTED_DISCONNECT -> {
-                        Timber.d("Machine connection change StartWorkoutMixin serial: ${it.name}, ${connectionManager.isMachineConnected}")
+                        Timber.d("Machine connection change StartWorkoutMixin serial: ${it.name}, ${connectionManager.isMachineConnected()}")
                         startWorkoutView?.onMachineConnectionChanged()
                     }
                     else -> {
-                        Timber.d("Machine connection change StartWorkoutMixin serial ignore: ${it.name}, ${connectionManager.isMachineConnected}")
+                        Timber.d("Machine connection change StartWorkoutMixin serial ignore: ${it.name}, ${connectionManager.isMachineConnected()}")
                     }
                 }
             }

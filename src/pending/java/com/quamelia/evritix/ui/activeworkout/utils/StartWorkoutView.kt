@@ -99,7 +99,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                         parentScreen,
                         jrnyContentData
                     )
-                    etwFragment.setReshowPreviewListener(reshowPreviewListener)
+                    etwFragment.reshowPreviewListener = reshowPreviewListener
                     showContentFragment(etwFragment)
                     return
                 }
@@ -164,13 +164,13 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                 ContentType.CONSOLE_MANUAL_MAX -> {
                     showContentFragment(
                         MaxTrainerTachometerFragment.newInstance(
-                            screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                            showSpeedCalibrationDialog = null,
-                            specificContentTypes = specificContentTypes,
+                            parentScreen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
+                            recommendedProgramConfig = null,
+                            contentTypeToAdd = specificContentTypes,
                             jrnyContentData = jrnyContentData,
-                            byVirtualCoach = (streamingEntertainmentSelection == null),
-                            workoutDifficulty = workoutDifficulty,
-                            musicService = streamingEntertainmentSelection?.streamingService?.name,
+                            shouldAutoStartWorkout = (streamingEntertainmentSelection == null),
+                            difficulty = workoutDifficulty,
+                            streamingEntertainmentAnalyticsName = streamingEntertainmentSelection?.streamingService?.name,
                         )
                     )
                     // The overlay app is launched after the fragment is pushed, so the workout
@@ -185,11 +185,11 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                     showContentFragment(
                         SbcTreadmillWorkoutFragment.newInstance(
                             screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                            specificContentTypes = specificContentTypes,
+                            contentTypes = specificContentTypes,
                             jrnyContentData = jrnyContentData,
-                            byVirtualCoach = (streamingEntertainmentSelection == null),
+                            shouldAutoStartWorkout = (streamingEntertainmentSelection == null),
                             workoutDifficulty = workoutDifficulty,
-                            musicService = streamingEntertainmentSelection?.streamingService?.name,
+                            streamingEntertainment = streamingEntertainmentSelection?.streamingService?.name,
                         )
                     )
                     launch3rdPartyAppIfNotNull(streamingEntertainmentSelection)
@@ -211,11 +211,11 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                     showContentFragment(
                         CBikeWorkoutFragment.newInstance(
                             screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                            specificContentTypes = specificContentTypes,
+                            contentTypes = specificContentTypes,
                             jrnyContentData = jrnyContentData,
-                            showCalibrationDialog = (streamingEntertainmentSelection == null),
+                            shouldAutoStartWorkout = (streamingEntertainmentSelection == null),
                             workoutDifficulty = workoutDifficulty,
-                            musicService = streamingEntertainmentSelection?.streamingService?.name,
+                            streamingEntertainment = streamingEntertainmentSelection?.streamingService?.name,
                         )
                     )
                     launch3rdPartyAppIfNotNull(streamingEntertainmentSelection)
@@ -280,7 +280,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                 jrnyContentData.title
             )
             // This view gets the download result. downloadComplete shows the parked fragment.
-            dialog.setDownloadCoachingScriptListener(this)
+            dialog.downloadCoachingScriptListener = this
             dialog.show(it.supportFragmentManager, null)
         }
     }
@@ -301,13 +301,13 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
             ContentType.VI_SCRIPT_MAX,
             ContentType.ADAPTIVE_MAX -> {
                 MaxTrainerTachometerFragment.newInstance(
-                    screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                    showSpeedCalibrationDialog = null,
-                    specificContentTypes = specificContentTypes,
+                    parentScreen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
+                    recommendedProgramConfig = null,
+                    contentTypeToAdd = specificContentTypes,
                     jrnyContentData = jrnyContentData,
-                    byVirtualCoach = !streamingEntertainment,
-                    workoutDifficulty = workoutDifficulty,
-                    musicService = musicService,
+                    shouldAutoStartWorkout = !streamingEntertainment,
+                    difficulty = workoutDifficulty,
+                    streamingEntertainmentAnalyticsName = musicService,
                 )
             }
 
@@ -319,11 +319,11 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
             ContentType.ADAPTIVE_ELLIPTICAL -> {
                 CBikeWorkoutFragment.newInstance(
                     screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                    specificContentTypes = specificContentTypes,
+                    contentTypes = specificContentTypes,
                     jrnyContentData = jrnyContentData,
-                    showCalibrationDialog = !streamingEntertainment,
+                    shouldAutoStartWorkout = !streamingEntertainment,
                     workoutDifficulty = workoutDifficulty,
-                    musicService = musicService,
+                    streamingEntertainment = musicService,
                 )
             }
 
@@ -331,22 +331,22 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
             ContentType.ADAPTIVE_TREAD -> {
                 SbcTreadmillWorkoutFragment.newInstance(
                     screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                    specificContentTypes = specificContentTypes,
+                    contentTypes = specificContentTypes,
                     jrnyContentData = jrnyContentData,
-                    byVirtualCoach = !streamingEntertainment,
+                    shouldAutoStartWorkout = !streamingEntertainment,
                     workoutDifficulty = workoutDifficulty,
-                    musicService = musicService,
+                    streamingEntertainment = musicService,
                 )
             }
 
             else -> {
                 SbcTreadmillWorkoutFragment.newInstance(
                     screen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms,
-                    specificContentTypes = specificContentTypes,
+                    contentTypes = specificContentTypes,
                     jrnyContentData = jrnyContentData,
-                    byVirtualCoach = !streamingEntertainment,
+                    shouldAutoStartWorkout = !streamingEntertainment,
                     workoutDifficulty = workoutDifficulty,
-                    musicService = musicService,
+                    streamingEntertainment = musicService,
                 )
             }
         }
@@ -460,7 +460,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                         true
                     )
                     ).also {
-                    it.setEntertainmentSelectionList(entertainmentSelectionList)
+                    it.entertainmentSelectionList = entertainmentSelectionList
                     // The listener captures startWorkoutData, so each stopped edu video can pull
                     // the next one from the same bundle.
                     it.setPreWorkoutEduListener(
@@ -476,7 +476,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                     )
                     getFromActivity()?.displayModalView(
                         modalView = it,
-                        tag = getFromActivity()?.getRootTag(),
+                        tag = getFromActivity()?.rootTag,
                         animationType = AnimationType.FADE_IN
                     )
                 }

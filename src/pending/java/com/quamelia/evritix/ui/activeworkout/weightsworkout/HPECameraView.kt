@@ -127,7 +127,7 @@ class HPECameraView : CardView {
         // Skips sizes not yet known, avoiding division by zero. For example, 640×480 gives a ratio
         // of about 1.333.
         if (imageWidth == 0 || imageHeight == 0) return
-        binding.cameraDimenGuide.setAspectRatio(imageWidth.toDouble() / imageHeight)
+        binding.cameraDimenGuide.aspectRatio = imageWidth.toDouble() / imageHeight
     }
 
     private fun onImageReadyForAnalysis(image: ImageProxy) {

@@ -265,7 +265,7 @@ class WeightsWorkoutAudioUseCases(
         // The "!= true" checks treat missing workout content as having no music and not being
         // educational, so null content does not block music.
         return accessManager.hasMusicAccess &&
-                !musicManager.isBlocked &&
+                !musicManager.isBlocked() &&
                 workoutManager.workoutContent?.hasMusic != true &&
                 workoutManager.workoutContent?.isEducational != true
     }

@@ -135,7 +135,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     override fun isMusicAllowed(): Boolean {
-        return weightsWorkoutViewModel.isMusicAllowed()
+        return weightsWorkoutViewModel.isMusicAllowed
     }
 
     /**
@@ -166,7 +166,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot
-        get() = weightsWorkoutViewModel.getWorkoutManager().getActiveWorkoutSnapshot()
+        get() = weightsWorkoutViewModel.workoutManager.getActiveWorkoutSnapshot()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -197,7 +197,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         // analyzer is not started again from here.
         if (savedInstanceState == null) {
             weightsWorkoutViewModel.configureWorkout()
-            if (weightsWorkoutViewModel.isAnalyzerEnabled()){
+            if (weightsWorkoutViewModel.isAnalyzerEnabled){
                 startAnalyzer()
             }
         }
@@ -234,15 +234,15 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         outState.run {
             putParcelable(
                 "ARG_JRNY_CONTENT_DATA",
-                weightsWorkoutViewModel.getWeightsWorkoutConfigurationData()?.jrnyContentData
+                weightsWorkoutViewModel.weightsWorkoutConfigurationData?.jrnyContentData
             )
             putParcelable(
                 "ARG_WORKOUT_PROGRAM_CONFIG",
-                weightsWorkoutViewModel.getWeightsWorkoutConfigurationData()?.programConfig
+                weightsWorkoutViewModel.weightsWorkoutConfigurationData?.programConfig
             )
             putSerializable(
                 "ARG_CONTENT_TYPE_TO_ADD",
-                weightsWorkoutViewModel.getWorkoutManager().contentTypes
+                weightsWorkoutViewModel.workoutManager.contentTypes
             )
         }
     }
@@ -254,8 +254,8 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let { savedState ->
-            weightsWorkoutViewModel.getWeightsWorkoutConfigurationData()?.jrnyContentData = savedState.getParcelable("ARG_JRNY_CONTENT_DATA")
-            weightsWorkoutViewModel.getWeightsWorkoutConfigurationData()?.programConfig = savedState.getParcelable("ARG_WORKOUT_PROGRAM_CONFIG")
+            weightsWorkoutViewModel.weightsWorkoutConfigurationData?.jrnyContentData = savedState.getParcelable("ARG_JRNY_CONTENT_DATA")
+            weightsWorkoutViewModel.weightsWorkoutConfigurationData?.programConfig = savedState.getParcelable("ARG_WORKOUT_PROGRAM_CONFIG")
         }
     }
 
@@ -276,7 +276,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         configureResumeCountdownView()
         // Only configured when the top menu bar provides a sound item.
         topMenuBarConfigurator.soundItem?.let { configureVolumeIndicator(it) }
-        topMenuBarConfigurator.configureMusicItem(weightsWorkoutViewModel.isMusicAllowed())
+        topMenuBarConfigurator.configureMusicItem(weightsWorkoutViewModel.isMusicAllowed)
         toPipPreview()
     }
 
@@ -507,7 +507,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         // The emitted flag is not read. Whether the log view shows depends only on
         // getEndOfRoundIntervals(): a non-null list shows it and null hides it.
         weightsWorkoutViewModel.isEndOfRound.observe(viewLifecycleOwner) { isEndOfRound ->
-            weightsWorkoutViewModel.getEndOfRoundIntervals()?.let {
+            weightsWorkoutViewModel.endOfRoundIntervals?.let {
                 showLogExercisesView(it)
             } ?: hideLogExercisesView()
         }
@@ -564,7 +564,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
 
     private fun configureLogExercisesAdapter() {
         logExercisesAdapter = WeightsWorkoutLogExercisesAdapter().apply {
-            setUseMetricDisplayUnits(weightsWorkoutViewModel.isMetricValues())
+            useMetricDisplayUnits = weightsWorkoutViewModel.isMetricValues()
         }
         logExercisesAdapter?.setListener(object : ItemClickListener {
             override fun onClick(view: View, position: Int) {
@@ -762,8 +762,8 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
             this.layoutParams = layoutParams
             setBackgroundColor(resources.getColor(R.color.black_0, null))
             visibility = View.VISIBLE
-            setShouldTrim(true)
-            setUseThinLine(false)
+            shouldTrim = true
+            useThinLine = false
             requestLayout()
         }
     }
@@ -773,7 +773,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
      * With the thin line in use the border is left unchanged.
      */
     private fun updatePipBorder() {
-        if (!binding.formCoachView.getUseThinLine()) {
+        if (!binding.formCoachView.useThinLine) {
             val layoutParams = binding.spinningBorder.layoutParams as ConstraintLayout.LayoutParams
 
             layoutParams.apply {

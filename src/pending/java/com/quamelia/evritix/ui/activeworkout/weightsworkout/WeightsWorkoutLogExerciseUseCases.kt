@@ -38,7 +38,7 @@ class WeightsWorkoutLogExerciseUseCases(
         else context.resources.getQuantityString(R.plurals.reps_label, value)
     }
 
-    fun isMetric(): Boolean = sessionStore.isUsingMetricsUnits()
+    fun isMetric(): Boolean = sessionStore.isUsingMetricsUnits
 
     fun getRepsTimePickerValues(interval: WorkoutInterval): WeightsWorkoutLogPickerData {
         val options = getExerciseInputOptions(interval)

@@ -343,7 +343,7 @@ class WeightsWorkoutMetricViewModel @Inject constructor(private val appContext: 
         }
 
         val updateRepsActualUI = ((interval.isPositioningInterval() || isActiveInterval())
-                && workoutManager.isAnalyzerEnabled())
+                && workoutManager.isAnalyzerEnabled)
 
         // Without set data, the placeholder replaces the count, whatever the target is.
         val repCountText = if (!hasSetData)
@@ -373,7 +373,7 @@ class WeightsWorkoutMetricViewModel @Inject constructor(private val appContext: 
         val labelText = when {
             // The analyzer check comes first, so with the analyzer on the plain reps label wins
             // over the target label.
-            workoutManager.isAnalyzerEnabled() -> {
+            workoutManager.isAnalyzerEnabled -> {
                 /*
                 Always display this label when rep by rep analyzer mode enabled,
                 set after set/round after round. Rep counts will update
@@ -433,7 +433,7 @@ class WeightsWorkoutMetricViewModel @Inject constructor(private val appContext: 
         var progressPercent = 0
 
         interval.timeInSeconds?.let { durationInInterval ->
-            val timeUnderTensionSeconds = if (workoutManager.isAnalyzerEnabled()) {
+            val timeUnderTensionSeconds = if (workoutManager.isAnalyzerEnabled) {
                 interval.timeUnderTensionInSeconds ?: 0
             } else {
                 durationInInterval - engineData.intervalStateTimeRemaining

@@ -95,7 +95,7 @@ class AccountLoginFragment : BaseFragment() {
         binding
         super.onViewCreated(view, savedInstanceState)
 
-        getBaseActivity()?.setResizeScreenMode(false)
+        baseActivity?.setResizeScreenMode(false)
 
         configureFormFields()
         configureListeners()
@@ -191,7 +191,7 @@ class AccountLoginFragment : BaseFragment() {
 
     private fun configureObservers() {
         viewModel.let { vm ->
-            getLiveDataSpinnerCounter()?.connectToMainLiveData(vm.isLoading())
+            liveDataSpinnerCounter?.connectToMainLiveData(vm.isLoading)
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are re-added on the next onViewCreated.
             observeEvents(vm.navigate, viewLifecycleOwner, ::handleNavigationEvent)
@@ -248,7 +248,7 @@ class AccountLoginFragment : BaseFragment() {
         super.updateNetworkState(null)
         when (mipNetworkStatus) {
             MipNetworkStatus.NO_NETWORK, MipNetworkStatus.NETWORK_NO_INTERNET, MipNetworkStatus.UNKNOWN_HOST -> {
-                getBaseActivity()?.updateNetworkStatusMessaging(mipNetworkStatus)
+                baseActivity?.updateNetworkStatusMessaging(mipNetworkStatus)
             }
             else -> {}
         }
@@ -291,7 +291,7 @@ class AccountLoginFragment : BaseFragment() {
         })
         // With no base activity the dialog is not shown, though eulaDialog still holds the new
         // instance.
-        getBaseActivity()?.apply {
+        baseActivity?.apply {
             eulaDialog?.show(supportFragmentManager, null)
         }
     }
@@ -351,7 +351,7 @@ class AccountLoginFragment : BaseFragment() {
     }
 
     fun handleForgotPassword() {
-        val intent = Intent(getBaseActivity(), ForgotPasswordActivity::class.java)
+        val intent = Intent(baseActivity, ForgotPasswordActivity::class.java)
         // The extra may be null when no phone has been entered. The result comes back through
         // resultLauncher.
         intent.putExtra("phone", viewModel.phone.value)

@@ -105,7 +105,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
     open fun updateNetworkState(errorContainerView: View? = null): Boolean {
         baseActivity?.updateNetworkState(errorContainerView)
         // False when there is no BaseActivity host.
-        return baseActivity?.isNetworkAvailable == true
+        return baseActivity?.isNetworkAvailable() == true
     }
 
     override fun onViewCreated(
@@ -136,7 +136,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
 
         // Handle initial network status
         baseActivity?.let { baseActivity ->
-            baseActivity.networkState?.let { networkState ->
+            baseActivity.getNetworkState().let { networkState ->
                 if (networkState != MipNetworkStatus.ONLINE) {
                     onNetworkConnectionChangedFragment(networkState)
                 }
@@ -209,9 +209,9 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
 
     fun isCurrentFragment(okIfUnderDrawer: Boolean = true): Boolean {
         // Matches by class name, so any instance of the same fragment class counts as current.
-        var isCurrent = baseActivity?.getCurrentFragment(includeDrawerFragments = false)?.javaClass?.name == this.javaClass.name
+        var isCurrent = baseActivity?.getCurrentFragment(okIfUnderDrawer = false)?.javaClass?.name == this.javaClass.name
         if (!isCurrent && okIfUnderDrawer)
-            isCurrent = (activity as? HomeActivity)?.fragmentUnderDrawer?.javaClass?.name == this.javaClass.name
+            isCurrent = (activity as? HomeActivity)?.getFragmentUnderDrawer()?.javaClass?.name == this.javaClass.name
         return isCurrent
     }
 

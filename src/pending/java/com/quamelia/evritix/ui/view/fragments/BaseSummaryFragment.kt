@@ -65,7 +65,7 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
         baseActivity?.closeActiveWorkoutFragment()
     }
 
-    override fun updateRatingButton(rating: UiRating) {
+    override fun updateRatingButton(rating: UiRating?) {
         rateWorkoutButton?.setRating(rating)
     }
 
@@ -154,7 +154,7 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
                         // The context is null once the fragment is detached, so the tap is
                         // dropped.
                         val activityContext = context ?: return@setThrottleClickListener
-                        val sharingText: Int = presenter.getShareBottomText() ?: return@setThrottleClickListener
+                        val sharingText: Int = presenter.shareBottomText ?: return@setThrottleClickListener
                         val defaultView = ShareUtil.generateBottomView(activityContext,
                                 getString(sharingText))
                         val bitmap = ShareUtil.loadBitmapFromView(shareContentView, defaultView, activityContext)

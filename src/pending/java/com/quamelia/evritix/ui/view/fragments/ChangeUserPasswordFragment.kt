@@ -40,8 +40,8 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
     ): View {
         // Resize mode lets the layout shrink when the keyboard opens, so the lower inputs and the
         // save button stay reachable.
-        getBaseActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getBaseActivity()?.setResizeScreenMode(false)
+        baseActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        baseActivity?.setResizeScreenMode(false)
         return binding.root
     }
 
@@ -58,21 +58,21 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
         // The no-connection modal appears only when the launcher does not manage Wi-Fi and the
         // status is anything other than ONLINE.
         if (!viewModel.launcherControlsWifi && mipNetworkStatus != MipNetworkStatus.ONLINE) {
-            getBaseActivity()?.showNoConnection2Modal(mipNetworkStatus)
+            baseActivity?.showNoConnection2Modal(mipNetworkStatus)
         }
     }
 
     private fun observeViewModel() {
         viewModel.let {
             // With no spinner counter, the loading state is not shown.
-            liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading())
+            liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
             it.showSuccess.observeEvents(viewLifecycleOwner) { displayPasswordChangeSuccess() }
             // A null resource hides the bar. A non-null one sets its text and closes the keyboard.
             it.showErrorBar.observe(viewLifecycleOwner) { res ->
                 binding.errorBarPasswordChange.root.visibility = if (res != null) View.VISIBLE else View.GONE
                 res?.let {
                     binding.errorBarPasswordChange.errorLabel.setText(res)
-                    getBaseActivity()?.dismissKeyboard()
+                    baseActivity?.dismissKeyboard()
                 }
             }
         }
@@ -231,7 +231,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
      * reports the current-password field as unfocused before saving.
      */
     internal fun onClickSave() {
-        getBaseActivity()?.dismissKeyboard()
+        baseActivity?.dismissKeyboard()
         checkNewPasswordError()
         checkConfirmError()
         viewModel.setPasswordFocus(false)
@@ -239,7 +239,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
     }
 
     internal fun returnToProfileScreen() {
-        getBaseActivity()?.dismissKeyboard()
+        baseActivity?.dismissKeyboard()
         findNavController().navigateUp()
     }
 

@@ -101,9 +101,9 @@ class ChannelFragment :
      * Reshow data is kept in the activity-scoped view model so a preview can be reopened after
      * this fragment's view is rebuilt.
      */
-    override fun getJrnyContentDataForReshow(): JrnyContentData? = channelViewModel.getCurJrnyContentData()
+    override fun getJrnyContentDataForReshow(): JrnyContentData? = channelViewModel.curJrnyContentData
     override fun setJrnyContentDataForReshow(value: JrnyContentData?) {
-        channelViewModel.setCurJrnyContentData(value)
+        channelViewModel.curJrnyContentData = value
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -204,7 +204,7 @@ class ChannelFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored under the same key that newInstance uses for the fragment arguments.
-        outState.putSerializable(CHANNEL_NAV_KEY, channelViewModel.getSelectedChannelMenuTab())
+        outState.putSerializable(CHANNEL_NAV_KEY, channelViewModel.selectedChannelMenuTab)
         super.onSaveInstanceState(outState)
     }
 
@@ -305,7 +305,7 @@ class ChannelFragment :
 
         // The summary and the clear control are hidden when nothing is selected or when the
         // selected category has no filters.
-        val isModalityFilterTextEmpty = !anySelected || !channelViewModel.isSelectedCategoryHasFilters
+        val isModalityFilterTextEmpty = !anySelected || !channelViewModel.isSelectedCategoryHasFilters()
         resultBracketsTitle?.visibility = if (isModalityFilterTextEmpty) View.GONE else View.VISIBLE
         clearFiltersTitle.visibility = if (isModalityFilterTextEmpty) View.GONE else View.VISIBLE
     }
@@ -450,7 +450,7 @@ class ChannelFragment :
             activity,
             channelTabBinding.channelHamburgerView,
             channelTabBinding.channelTabPhone,
-            channelViewModel.getSelectedChannelMenuTab(),
+            channelViewModel.selectedChannelMenuTab,
             channelTabBinding.channelSelectedTab,
             options,
             PhoneTabMenu.OnOptionSelectedListener { channelViewModel.setTabAndReload(it) }
@@ -594,7 +594,7 @@ class ChannelFragment :
             modalInfo.screen
         ).also {
             // Lets the preview call reshowPreview on this fragment later.
-            it.setReshowPreviewListener(this)
+            it.reshowPreviewListener = this
             activity.displayModalView(it, activity.rootTag, AnimationType.FADE_IN)
         }
     }
@@ -607,9 +607,9 @@ class ChannelFragment :
         // No action on back press
     }
 
-    fun getSelectedCategory(): VideoCategoryType = channelViewModel.getSelectedVideoCategory()
+    fun getSelectedCategory(): VideoCategoryType = channelViewModel.selectedVideoCategory
 
-    fun anyProgramsAvailable(): Boolean = channelViewModel.isAnyProgramAvailable
+    fun anyProgramsAvailable(): Boolean = channelViewModel.isAnyProgramAvailable()
 
     companion object {
         const val CHANNEL_NAV_KEY = "channelNavigationTabKey"

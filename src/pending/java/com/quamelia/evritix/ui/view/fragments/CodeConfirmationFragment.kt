@@ -117,7 +117,7 @@ class CodeConfirmationFragment : BaseFragment(), ErrorModalClickListener {
 
     private fun configureObservers() {
         // With no spinner counter, loading is not shown.
-        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
 
         viewModel.stateNavigateTo.observeEvents(viewLifecycleOwner, Observer { state ->
             handleNavigationState(state)

@@ -12,10 +12,10 @@ class ControlsStateAction(private val fragment: ExploreTheWorldVideoFragment, pr
         fragment.mBridge?.run {
             setRadioPlayerSkipButtonVisible(true)
             // Liked wins if both are reported. At most one of the two flags is ever set true.
-            if (state.isLiked()) {
+            if (state.isLiked) {
                 setRadioPlayerLiked(true)
                 setRadioPlayerDisliked(false)
-            } else if (state.isDisliked()) {
+            } else if (state.isDisliked) {
                 setRadioPlayerLiked(false)
                 setRadioPlayerDisliked(true)
             } else {

@@ -245,8 +245,8 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
             presenter.connectedProductId()?.let { productId ->
                 activeWorkoutMetricsManager.init(
                     MetricsConfiguration.Builder(productId, MetricsScreenType.ETW)
-                        .setManual(presenter.isWorkoutManualOrDistanceBased())
-                        .setExcludeTimeRemaining(presenter.isVariableLength())
+                        .setManual(presenter.isWorkoutManualOrDistanceBased)
+                        .setExcludeTimeRemaining(presenter.isVariableLength)
                         .setAdaptive(presenter.isAdaptive())
                         .build()
                 )
@@ -380,7 +380,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         val mipSegments: MutableList<WorkoutSubInterval> = mutableListOf()
         // Manual and distance-based workouts send an empty program. Intervals with no
         // intervalState are skipped, and missing numeric fields are sent as 0.
-        if (!presenter.isWorkoutManualOrDistanceBased()) {
+        if (!presenter.isWorkoutManualOrDistanceBased) {
             presenter.workoutManager.selectedProgramConfig?.intervals?.forEach { step ->
                 step.intervalState?.ordinal?.let { phaseId ->
                     val phase = WorkoutSubIntervalTimeTarget(
@@ -598,7 +598,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 "byod_bike_resume_instruction_text",
                 getString(R.string.passive_workout_paused_bike_instructions)
             )
-            intent.putExtra("username", presenter.getUserName())
+            intent.putExtra("username", presenter.userName)
             intent.putExtra("supports_pausing_byod_bike", true)
         }
         intent.putExtra(activity?.getString(R.string.video_info),
@@ -610,7 +610,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         )
         intent.putExtra(
             activity?.getString(R.string.burn_rate_scale_range_type),
-            when (getModality()?.getDefaultTachometerVersion()) {
+            when (getModality()?.defaultTachometerVersion) {
                 TachometerVersion.EXPERT -> 0
                 TachometerVersion.INTERMEDIATE -> 2
                 else -> 1
@@ -760,7 +760,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         if (presenter.connectedProductId()?.supportsResistance() == true)
             bottomFields += 6
 
-        if (presenter.connectedProductId()?.isLeanBike() == true)
+        if (presenter.connectedProductId()?.isLeanBike == true)
             bottomFields += 11
 
         intent.putExtra(
@@ -1079,7 +1079,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         // A cancelled workout under the minimum duration pops its fragments and detaches the view
         // instead of moving on to a summary.
         if (!proceedingToWorkoutComplete && !WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(
-            presenter.workoutManager.getCurrentElapsedTime()
+            presenter.workoutManager.currentElapsedTime
         )) {
             (baseActivity as? HomeActivity)?.addPostEtwOperation {
                 closeFragmentsOnCancel()
@@ -1096,7 +1096,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
      */
     private fun getBluetoothServiceLostState(): String {
         return if (WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(
-                presenter.workoutManager.getCurrentElapsedTime()
+                presenter.workoutManager.currentElapsedTime
             )
         ) "SHOW_BLUETOOTH_CONNECTION_LOST" else "SHOW_BLUETOOTH_CONNECTION_LOST_SHORT_WORKOUT"
     }
@@ -1131,7 +1131,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         userPrefersMetricUnits = userDetails.metricUnits ?: false
         mBridge?.setUsesMetricSystem(userPrefersMetricUnits)
         // With no context, the power unit is not checked and isPowerUnitSelected keeps its value.
-        if ((if (context != null) settingsManager.getUserSettings().workoutPowerUnitsForUser() else null)
+        if ((if (context != null) settingsManager.userSettings.workoutPowerUnitsForUser() else null)
             == PowerUnits.WATTS
         ) {
             isPowerUnitSelected = true

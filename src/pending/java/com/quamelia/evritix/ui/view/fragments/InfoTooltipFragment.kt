@@ -34,7 +34,7 @@ class InfoTooltipFragment : BaseFragment(), ModalView{
      * Evaluated once when the fragment is constructed and never re-read afterwards.
      */
     override var interactedWith: ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction>? =
-        getBaseActivity()?.interactedWith
+        baseActivity?.interactedWith
 
     private val viewModel: InfoTooltipViewModel by activityViewModels { modelFactory }
     internal val binding by FragmentBindingDelegate { fragment: Fragment ->
@@ -93,11 +93,11 @@ class InfoTooltipFragment : BaseFragment(), ModalView{
         // Unlike tapping the background, this also calls closeTooltip on the view model.
         binding.button.setOnClickListener {
             viewModel.closeTooltip()
-            getBaseActivity()?.closeFragmentModalContainer()
+            baseActivity?.closeFragmentModalContainer()
         }
 
         binding.root.setOnClickListener {
-            getBaseActivity()?.closeFragmentModalContainer()
+            baseActivity?.closeFragmentModalContainer()
         }
     }
 }

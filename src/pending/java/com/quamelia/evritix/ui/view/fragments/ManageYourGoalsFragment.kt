@@ -65,7 +65,7 @@ class ManageYourGoalsFragment : BaseFragment(), AnalyticsHelperListeners {
         viewModel.trackStateAnalytics()
         viewModel.reloadGoals()
         // The shared spinner follows isLoading for as long as the goals are loading.
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(viewModel.isLoading)
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
 
         configureClickListener()
         observeData()

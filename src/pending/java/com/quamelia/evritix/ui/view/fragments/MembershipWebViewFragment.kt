@@ -117,7 +117,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
         configureSubElements()
         configureWebView()
         viewModel.proceedArguments(arguments)
-        viewModel.getMembershipWebViewErrorType().observe(viewLifecycleOwner, { screenError ->
+        viewModel.membershipWebViewErrorType.observe(viewLifecycleOwner, { screenError ->
             showError(screenError)
         })
     }
@@ -161,7 +161,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
             // name.
             webView.addJavascriptInterface(JavaScriptInterface(), "JSBridge")
 
-            viewModel.getUrl().observe(viewLifecycleOwner, { url ->
+            viewModel.url.observe(viewLifecycleOwner, { url ->
                 webView.visibility = if (url != null) View.VISIBLE else View.GONE
                 url?.let {
                     webView.loadUrl(url)

@@ -21,7 +21,7 @@ class NoConnectionFragment : BaseFragment(), ModalView {
         // Only ONLINE starts recovery. Other statuses leave this screen as it is, and nothing
         // happens if no base activity is attached.
         if (mipNetworkStatus == MipNetworkStatus.ONLINE) {
-            getBaseActivity()?.onConnectionRegained()
+            baseActivity?.onConnectionRegained()
         }
     }
 

@@ -104,7 +104,7 @@ class PhoneBindingFragment : BaseFragment() {
     }
 
     private fun configureObservers() {
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(viewModel.isLoading)
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
         viewModel.errorBar.observe(viewLifecycleOwner) { showErrorBar(it) }
         viewModel.navigateHome.observeEvents(viewLifecycleOwner) { navigateToHome() }
         // A null error id clears the field's error.

@@ -97,7 +97,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         binding.sortingIcon.onClick { openSortingPopup() }
         binding.clearFiltersTitle.onClick { contentViewModel.clearFilters() }
 
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(contentViewModel.isLoading)
+        liveDataSpinnerCounter?.connectToMainLiveData(contentViewModel.isLoading)
 
         contentViewModel.viewState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -172,7 +172,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         adapter = contentAdapter
         // scrollToPosition runs in the commit callback, after the diff is applied, so the scroll
         // targets the new first item.
-        contentAdapter?.submitList(contentViewModel.getWorkoutsSections()) {
+        contentAdapter?.submitList(contentViewModel.workoutsSections) {
             scrollToPosition(0)
         }
     }
@@ -229,7 +229,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         } else {
             ProceedAllowance.NOT_CONNECTED_BLE
         }
-        val fragment = ErrorModalFragment.newInstance(type.correspondingErrorModalType)
+        val fragment = ErrorModalFragment.newInstance(type.getCorrespondingErrorModalType())
         baseActivity?.displayAlertView(fragment, null)
     }
 
@@ -242,7 +242,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         )
         // The preview reports reshow requests to the activity-scoped view model, not to this
         // fragment.
-        fragment.setReshowPreviewListener(contentViewModel)
+        fragment.reshowPreviewListener = contentViewModel
         baseActivity?.run {
             displayModalView(
                 fragment,
@@ -278,7 +278,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
     private fun openFiltersDialog() {
         // The button is only dimmed to 0.5 alpha when there is no content and still gets clicks,
         // so this return is what actually blocks the dialog.
-        if (contentViewModel.isEmptyContent()) return
+        if (contentViewModel.isEmptyContent) return
 
         // The shared filter view model must get the full content and the current filters before
         // the dialog reads them.
@@ -419,19 +419,19 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
     }
 
     private fun setProgramsFilterParameters() {
-        filterViewModel.setContentList(contentViewModel.allContent)
+        filterViewModel.contentList = contentViewModel.allContent
         filterViewModel.setFilterTitle(
             getString(R.string.programs_favorites_section_header)
         )
-        filterViewModel.setParentScreen(LegacyAnalyticsMgr.Screen.WorkoutsPrograms)
-        filterViewModel.setFilterConfig(contentViewModel.getAppliedFilters())
+        filterViewModel.parentScreen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms
+        filterViewModel.filterConfig = contentViewModel.getAppliedFilters()
     }
 
     override fun updateNetworkState(errorContainerView: View?): Boolean {
         // Guest mode counts as connected, so the list stays visible and the offline error
         // container stays hidden even without internet.
         val hasInternetConnection = super.updateNetworkState(binding.errorsContainer)
-                || contentViewModel.isGuestMode()
+                || contentViewModel.isGuestMode
 
         if (hasInternetConnection) {
             binding.errorsContainer.visibility = View.GONE

@@ -29,7 +29,7 @@ class TroubleshootingFragment : BaseFragment(), ModalView {
         // container only while this fragment is active. It is removed when the fragment is
         // destroyed. If there is no base activity, no callback is registered and back keeps its
         // default behaviour.
-        getBaseActivity()?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+        baseActivity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 dismissTips()
             }
@@ -74,6 +74,6 @@ class TroubleshootingFragment : BaseFragment(), ModalView {
      * Back presses and the close button both end here.
      */
     private fun dismissTips() {
-        getBaseActivity()?.closeFragmentModalContainer()
+        baseActivity?.closeFragmentModalContainer()
     }
 }

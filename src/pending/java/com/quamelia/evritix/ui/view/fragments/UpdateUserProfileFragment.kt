@@ -83,7 +83,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
      */
     override fun onDetach() {
         listener = null
-        getBaseActivity()?.setResizeScreenMode(false)
+        baseActivity?.setResizeScreenMode(false)
         super.onDetach()
     }
 
@@ -98,7 +98,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
         viewModel.configureUserInteractionListener(this)
 
-        getBaseActivity()?.setResizeScreenMode(true)
+        baseActivity?.setResizeScreenMode(true)
 
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
             when (it) {
@@ -343,7 +343,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
         // The no-connection modal appears only on builds that do not use the JRNY launcher, and
         // for any status other than ONLINE.
         if (!buildUtils.buildFeatureCapabilities.usesJrnyLauncher && mipNetworkStatus != MipNetworkStatus.ONLINE) {
-            getBaseActivity()?.showNoConnection2Modal(mipNetworkStatus)
+            baseActivity?.showNoConnection2Modal(mipNetworkStatus)
         }
     }
 
@@ -373,38 +373,38 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
     }
 
     private fun showGenderPicker(currentGender: String?) {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             val genderPicker = GenderPickerDialog.newInstance(currentGender ?: "")
-            genderPicker.setValueChangeListener(this)
+            genderPicker.valueChangeListener = this
             // The gender, weight and height pickers all use the same fragment tag, "picker".
             genderPicker.show(activity.supportFragmentManager, "picker")
         }
     }
 
     private fun showWeightPicker(event: UpdateUserProfileViewModel.NavigationEvent.OpenWeightPickerEvent) {
-        getBaseActivity()?.dismissKeyboard()
+        baseActivity?.dismissKeyboard()
 
         val weightPicker = WeightPickerDialog.getInstance(event.isMetricUnits)
         weightPicker.setInitialWeight(event.weightInPounds, event.weightInKilograms)
         weightPicker.setClickListener(this)
-        getBaseActivity()?.supportFragmentManager?.let {
+        baseActivity?.supportFragmentManager?.let {
             weightPicker.show(it, "picker")
         }
     }
 
     private fun showHeightPicker(event: UpdateUserProfileViewModel.NavigationEvent.OpenHeightPickerEvent) {
-        getBaseActivity()?.dismissKeyboard()
+        baseActivity?.dismissKeyboard()
 
         val heightPicker = HeightPickerDialog.getInstance(event.isMetricUnits)
         heightPicker.setInitialHeight(event.heightInInches, event.heightInCentimeters)
         heightPicker.setClickListener(this)
-        getBaseActivity()?.supportFragmentManager?.let {
+        baseActivity?.supportFragmentManager?.let {
             heightPicker.show(it, "picker")
         }
     }
 
     private fun showDatePickerDialog() {
-        val activity = getBaseActivity()
+        val activity = baseActivity
 
         // With no activity, the null case is logged and the date picker is not shown.
         activity?.dismissKeyboard() ?: logNullActivityForFragment(this)

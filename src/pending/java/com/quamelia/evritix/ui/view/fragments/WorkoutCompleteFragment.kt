@@ -84,7 +84,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.onCreate(getInteractedWith())
+        viewModel.onCreate(interactedWith)
         Timber.d("WorkoutComplete is current fragment = %s", isCurrentFragment())
         checkSavedViewModel(savedInstanceState)
     }
@@ -122,7 +122,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
             // This flag is written in onPause. On a recreated view it holds the previous pause's
             // answer, so the saved-later modal is not shown a second time after rotation.
             if (viewModel.isOrientationChanged.not()) {
-                getBaseActivity()?.displayAlertView(
+                baseActivity?.displayAlertView(
                     ErrorModalFragment.newInstance(
                         modalType = ErrorModalType.WORKOUT_SAVED_LATER_ERROR,
                         iconRes = R.drawable.ic_saved
@@ -174,7 +174,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
             }
             // Every navigation event closes this fragment right after the next screen is
             // displayed.
-            getBaseActivity()?.closeFragment(this)
+            baseActivity?.closeFragment(this)
         }
 
         // The view model drives the sequence. Each completion callback reports back, and the view
@@ -233,7 +233,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
     override fun onPause() {
         super.onPause()
         // Remember whether the pause comes from a configuration change
-        viewModel.isOrientationChanged = getBaseActivity()?.isChangingConfigurations ?: false
+        viewModel.isOrientationChanged = baseActivity?.isChangingConfigurations ?: false
         volumeIndicator?.tearDown()
     }
 
@@ -252,7 +252,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
         if (mipNetworkStatus != MipNetworkStatus.ONLINE && viewModel.isOrientationChanged.not()) {
             showConnectionLostErrorModal(true, false, true)
         } else {
-            getBaseActivity()?.dismissConnectionLostErrorModalIfShowing()
+            baseActivity?.dismissConnectionLostErrorModalIfShowing()
         }
 
         // Do update network connection state
@@ -339,7 +339,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
     }
 
     private fun navigateToNPS(navigationInfo: OpenNpsWorkoutEvent) {
-        getBaseActivity()?.displayModalView(
+        baseActivity?.displayModalView(
             WorkoutNpsFragment.newInstance(
                 navigationInfo.videoViewModel,
                 navigationInfo.workoutContentFeedbackAction,
@@ -357,7 +357,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
             } else {
                 WorkoutSummaryFragment.newInstance(videoViewModel, arguments?.getString("analytics_streaming_entertainment_name"))
             }
-        getBaseActivity()?.displayModalView(
+        baseActivity?.displayModalView(
             workoutSummaryFragment,
             "back_stack_tag_in_workout",
             AnimationType.FADE_IN

@@ -144,22 +144,22 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
             viewModel?.let { videoViewModel = viewModel }
         }
 
-        binding.viewModel = presenter.getWorkoutDetailViewModel()
+        binding.viewModel = presenter.workoutDetailViewModel
         // updateVolumeIcon later replaces this with the indicator's model, which is null when the
         // activity is not a HomeActivity.
-        binding.volume = presenter.getVolumeViewModel()
+        binding.volume = presenter.volumeViewModel
         configureRecyclerView()
         presenter.clearOldWorkoutId()
         // A null view model or modality falls through to else, which hides the chart area.
-        when (presenter.getWorkoutDetailViewModel()?.modality) {
+        when (presenter.workoutDetailViewModel?.modality) {
             MipModality.TREADMILL -> configureTreadmillChart()
             MipModality.BIKE, MipModality.ELLIPTICAL, MipModality.UPRIGHT_BIKE,
             MipModality.RECUMBENT_BIKE, MipModality.MAX_TRAINER -> {
                 // The distance-target check comes first, so a workout matching both tests gets the
                 // distance chart, not the benefit chart.
-                if (presenter.getWorkoutDetailViewModel()?.isDistanceTargetWorkout() == true) {
+                if (presenter.workoutDetailViewModel?.isDistanceTargetWorkout() == true) {
                     configureIntervalChart(true)
-                } else if (presenter.getWorkoutDetailViewModel()?.isNonBurnRateTargetWorkout() == true) {
+                } else if (presenter.workoutDetailViewModel?.isNonBurnRateTargetWorkout() == true) {
                     configureBenefitChart()
                 } else {
                     configureIntervalChart(false)
@@ -169,7 +169,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
         }
 
         // Conditionally hide and show certain text
-        if (presenter.getWorkoutDetailViewModel()?.workoutSecondaryContentName != null) {
+        if (presenter.workoutDetailViewModel?.workoutSecondaryContentName != null) {
             // The title variant depends on whether a secondary content name exists. Exactly one of
             // the two is visible.
             binding.completedWorkoutTitleAndDatetime.hide()
@@ -346,20 +346,20 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
 
     private fun updateRadioIcon() {
         radioButtonModel?.let { model ->
-            model.setAuthorized(presenter.isMusicAuthorized)
-            model.setBlocked(presenter.isMusicBlocked)
+            model.authorized = presenter.isMusicAuthorized
+            model.blocked = presenter.isMusicBlocked
             model.setVisible(presenter.isMusicVisible)
         }
         binding.run {
             // Without a radio model the music icon is disabled.
-            appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled ?: false
+            appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled() ?: false
         }
     }
 
     @Suppress("NestedBlockDepth")
     private fun configureTreadmillChart() {
         context?.let { context ->
-            presenter.getWorkoutDetailViewModel()?.let { vm ->
+            presenter.workoutDetailViewModel?.let { vm ->
                 vm.workoutDetails?.let { workoutDetails ->
                     workoutDetails.programConfig?.let { config ->
                         val viewModel = vm.generateTreadmillWorkoutDetailChartViewModel(config)
@@ -401,7 +401,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
 
     private fun configureIntervalChart(distanceTargetWorkout: Boolean) {
         context?.let { context ->
-            presenter.getWorkoutDetailViewModel()?.let { vm ->
+            presenter.workoutDetailViewModel?.let { vm ->
                 vm.workoutDetails?.let { workoutDetails ->
                     workoutDetails.programConfig?.let { config ->
                         val viewModel =
@@ -450,7 +450,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
     @Suppress("NestedBlockDepth")
     private fun configureBenefitChart() {
         context?.let { context ->
-            presenter.getWorkoutDetailViewModel()?.let { vm ->
+            presenter.workoutDetailViewModel?.let { vm ->
                 vm.workoutDetails?.let { workoutDetails ->
                     workoutDetails.programConfig?.let { config ->
                         val viewModel = vm.generateBenefitWorkoutDetailsChartViewModel(
@@ -499,7 +499,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
     }
 
     private fun getConnectedProductId() =
-        presenter.connectedProductId ?: presenter.getLastConnectedProductId()
+        presenter.connectedProductId ?: presenter.lastConnectedProductId
 
     private fun getDigitDpSize(context: Context): Float =
         ConversionUtil.dp(context, R.dimen.workout_summary_digit_size)

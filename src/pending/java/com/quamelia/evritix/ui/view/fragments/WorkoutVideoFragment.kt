@@ -101,14 +101,14 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             jrnyContentData = it.getParcelable("jrny_content_data")
             // Must follow the line above, since videoViewModel is derived from jrnyContentData.
             // Keeps the current value when there is no model.
-            isManualWorkout = videoViewModel?.isManualWorkout ?: isManualWorkout
+            isManualWorkout = videoViewModel?.isManualWorkout() ?: isManualWorkout
             connectedProductId = it.getSerializable(CONNECTED_PRODUCT_ID) as? ProductId
             hasWorkoutStarted = it.getBoolean(HAS_WORKOUT_STARTED, false)
             isWorkoutTreadmillResumed = it.getBoolean(IS_WORKOUT_RESUMED, false)
             isWorkoutTreadmillPaused = it.getBoolean(IS_WORKOUT_PAUSED, false)
             isShowedScreenStopWorkoutTreadmill = it.getBoolean(IS_SHOWED_STOP_SCREEN, false)
             if (context != null) {
-                setMockTreadmillControlVisibility(settingsManager.deviceSettings.isConsoleSimulated)
+                setMockTreadmillControlVisibility(settingsManager.deviceSettings.isConsoleSimulated())
             }
         }
         // Both containers stay hidden until videoHasLoaded applies the visibility for the current
@@ -149,7 +149,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         if (!isPhoneLayout()) return
         // A null player counts as not ready: orientation only changes while a player exists and
         // reports its segment unfinished.
-        val workoutSegmentNotComplete = videoPlayerFragment?.isWorkoutCompleted() == false
+        val workoutSegmentNotComplete = videoPlayerFragment?.isWorkoutCompleted == false
         if (!workoutSegmentNotComplete) return
         val activity = activity
         val currentOrientation = activity?.requestedOrientation
@@ -196,7 +196,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         // A saved cookie wins over the one passed at creation.
         val previousCookie = savedInstanceState?.getString(COOKIE) ?: arguments?.getString(COOKIE)
         previousCookie?.let { cookie = previousCookie }
-        isManualWorkout = videoViewModel?.isManualWorkout ?: isManualWorkout
+        isManualWorkout = videoViewModel?.isManualWorkout() ?: isManualWorkout
         extractJrnyContentData(savedInstanceState)?.let { jrnyContentData = it }
         extractConnectedProductId(savedInstanceState)?.let { connectedProductId = it }
         (arguments?.getSerializable("ARG_CONTENT_TYPE_TO_ADD") as? HashMap<*, *>)?.forEach {
@@ -264,8 +264,8 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             requireArguments().getParcelable<JrnyContentData>(CONTENT_DATA)
         )
         workoutVideoTachometerFragment = fragment?.apply {
-            setVideoPlayer(videoPlayerFragment.asWeakReference())
-            setWorkoutVideo(this@WorkoutVideoFragment.asWeakReference())
+            videoPlayer = videoPlayerFragment.asWeakReference()
+            workoutVideo = this@WorkoutVideoFragment.asWeakReference()
         }?.asWeakReference()
         // The tachometer is displayed only during the active phase; in other states it is wired
         // but not shown.
@@ -315,8 +315,8 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
                 videoViewModel.convertToJrnyContentData(),
                 null
             )
-        videoPlayerFragment?.setReshowPreviewListener(reshowPreviewListener)
-        videoPlayerFragment?.setWorkoutVideoView(WeakReference(this))
+        videoPlayerFragment?.reshowPreviewListener = reshowPreviewListener
+        videoPlayerFragment?.workoutVideoView = WeakReference(this)
         // A restored VideoPlayerFragment is already added and will not report attachment again, so
         // the tachometer wiring is triggered here directly.
         videoPlayerFragment?.let {
@@ -365,7 +365,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         // again.
         if (workoutFragmentState != WorkoutFragmentState.WORKOUT_VIDEO_PART_FINISHED) {
             updateTachAndVideoContainersVisibility()
-            val isWorkoutStarted = workoutVideoTachometerFragment?.get()?.isWorkoutStarted ?: false
+            val isWorkoutStarted = workoutVideoTachometerFragment?.get()?.isWorkoutStarted() ?: false
             // Starts the tachometer when a machine is connected and either this is not a reload
             // after rotation, or the workout has not started and JRNY controls start/stop. A
             // rotation during a started workout therefore does not restart it.
@@ -375,7 +375,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
                 )
             ) {
                 workoutVideoTachometerFragment?.get()?.startWorkout()
-                if (context != null && isTreadmill() && settingsManager.deviceSettings.isConsoleSimulated) {
+                if (context != null && isTreadmill() && settingsManager.deviceSettings.isConsoleSimulated()) {
                     startSimulatorTreadmillState()
                 }
             }
@@ -418,7 +418,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             workoutVideoTachometerFragment?.get()?.presenter?.playPauseButtonListener()
         }
         if (context != null) {
-            if (settingsManager.deviceSettings.isConsoleSimulated && isTreadmill()) {
+            if (settingsManager.deviceSettings.isConsoleSimulated() && isTreadmill()) {
                 // The simulator buttons follow the last simulated state: after Stop, the Start
                 // button returns.
                 if (simulatedButtonState == SimulateButtonState.STOP) {
@@ -452,7 +452,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         hasWorkoutStarted = true
         displayBYODTreadmillInstructions()
         if (context != null) {
-            setMockTreadmillControlVisibility(settingsManager.deviceSettings.isConsoleSimulated)
+            setMockTreadmillControlVisibility(settingsManager.deviceSettings.isConsoleSimulated())
         }
     }
 
@@ -612,7 +612,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         workoutVideoTachometerFragment?.get()?.presenter?.canJrnyControlWorkoutStartStop ?: true
 
     private fun isSBCTreadmill() =
-        workoutVideoTachometerFragment?.get()?.presenter?.connectedProductId()?.isSbcTreadmill ?: false
+        workoutVideoTachometerFragment?.get()?.presenter?.connectedProductId()?.isSbcTreadmill() ?: false
 
     private fun cancelWorkoutThatHasntStartedYet() {
         workoutVideoTachometerFragment?.get()?.presenter?.cancelWorkoutThatHasntStartedYet()
@@ -623,7 +623,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
 
     private fun isLegacyTreadmill() =
         workoutVideoTachometerFragment?.get()?.presenter?.connectedProductId()
-            ?.isByodTreadmillWithPartialCannedWorkoutList ?: false
+            ?.isByodTreadmillWithPartialCannedWorkoutList() ?: false
 
     private fun isTreadmill() =
         workoutVideoTachometerFragment?.get()?.presenter?.connectedProductId()?.modality == MipModality.TREADMILL

@@ -68,7 +68,7 @@ class WeightsWorkoutSummaryExercisesFragment : BaseSummaryFragment() {
     private fun configureExerciseMuscleChart() {
         // Only intervals in the active state are listed. A null anywhere in the chain gives an
         // empty list, so the adapter always gets a list.
-        val intervals = presenter.getWorkoutDetailViewModel()?.workoutDetails?.programConfig?.intervals?.filter {
+        val intervals = presenter.workoutDetailViewModel?.workoutDetails?.programConfig?.intervals?.filter {
             it.intervalState == WorkoutIntervalState.NLS_INTERVAL_STATE_ACTIVE
         } ?: listOf()
         val adapter = WeightsExerciseListAdapter(intervals, presenter.useMetricDisplayUnits())
@@ -98,7 +98,7 @@ class WeightsWorkoutSummaryExercisesFragment : BaseSummaryFragment() {
         }
 
         // The share button is never shown on this screen
-        getShareButton()?.hide(true)
+        shareButton?.hide(true)
         return retVal
     }
 

@@ -158,7 +158,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
 
         // In guest mode the offline banner stays hidden and favorites stay visible even with no
         // connection, but the returned value still reports the real connection state.
-        if (online || presenter.isGuestMode()) {
+        if (online || presenter.isGuestMode) {
             binding.appBarTachometer.appbarOfflineLayout.hide()
             binding.favoriteButtonLayout?.show()
         } else {
@@ -192,7 +192,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
             adapter = summaryPageAdapter
             // Set before the mediator is attached, so the initially selected tab matches this
             // page.
-            setCurrentItem(selectedTab.tabIndex)
+            currentItem = selectedTab.tabIndex
             // Swiping is off, so pages change only through tab taps wired by the
             // TabLayoutMediator.
             isUserInputEnabled = false
@@ -263,12 +263,12 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
 
     private fun updateRadioIcon() {
         radioButtonModel?.apply {
-            authorized = presenter.isMusicAuthorized()
-            blocked = presenter.isMusicBlocked()
-            visible = presenter.isMusicVisible()
+            authorized = presenter.isMusicAuthorized
+            blocked = presenter.isMusicBlocked
+            visible = presenter.isMusicVisible
         }
         // The music icon stays disabled when there is no model.
-        binding.appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled ?: false
+        binding.appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled() ?: false
     }
 
     private fun setLoggedInUserView() {

@@ -179,7 +179,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
         val updateNetworkState = super.updateNetworkState(errorContainerView)
         // The favorite button is hidden only when the base check returns false and the user is not
         // a guest. Guests always see it.
-        if (!updateNetworkState && !presenter.isGuestMode()) {
+        if (!updateNetworkState && !presenter.isGuestMode) {
             binding.buttonLayout?.favoriteButtonLayout?.hide()
         } else {
             binding.buttonLayout?.favoriteButtonLayout?.show()

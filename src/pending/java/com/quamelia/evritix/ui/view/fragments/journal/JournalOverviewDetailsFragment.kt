@@ -96,7 +96,7 @@ class JournalOverviewDetailsFragment : BaseFragment() {
         detailsViewModel.showGoalModal.observe(viewLifecycleOwner, EventObserver(::showGoalModal))
 
         // The spinner is tied to the loading state only when the base fragment provides a counter.
-        liveDataSpinnerCounter?.connectToMainLiveData(detailsViewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(detailsViewModel.isLoading)
         setListeners()
     }
 
@@ -166,7 +166,7 @@ class JournalOverviewDetailsFragment : BaseFragment() {
             updateGoalSummaryError()
             return
         }
-        val isMetric = detailsViewModel.isUsingMetricsUnits()
+        val isMetric = detailsViewModel.isUsingMetricsUnits
         binding.distanceGoalOuterContainer.visibility = View.VISIBLE
         // Each branch sets the goal text and also yields the format resource for the progress
         // labels, so the unit in the goal and in the progress text always match.

@@ -54,7 +54,7 @@ class JournalOverviewFragment : BaseFragment() {
         overviewViewModel.configureUserInteractionListener(this)
 
         // When liveDataSpinnerCounter is null, the loading state drives no spinner.
-        liveDataSpinnerCounter?.connectToMainLiveData(overviewViewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(overviewViewModel.isLoading)
 
         displayOverviewDetails()
         displayLatestWorkout()

@@ -106,7 +106,7 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
         configureDetailMenu()
         enableBackButton()
         configureAdapters()
-        viewModel.setFavoriteHostingView(this)
+        viewModel.favoriteHostingView = this
         viewModel.configureUserInteractionListener(this)
         binding.pastWorkoutSubtitleDescription.doOnLayout {
             // lineCount is only valid after layout, so this waits for it. When the subtitle wraps

@@ -55,7 +55,7 @@ class WorkoutHistoryListFragment : BaseFragment() {
         viewModel.configureUserInteractionListener(this)
 
         // Connect the loading state to the spinner
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(viewModel.isLoading)
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
         // The spinner stays up until the first non-null paged list is submitted.
         showSpinner()
         
@@ -66,7 +66,7 @@ class WorkoutHistoryListFragment : BaseFragment() {
 
         // Observe list errors
         viewModel.showListError.observe(viewLifecycleOwner, EventObserver {
-            getBaseActivity()?.showGenericErrorScreen(ScreenErrorType.JOURNAL_PAST_WORKOUTS, it)
+            baseActivity?.showGenericErrorScreen(ScreenErrorType.JOURNAL_PAST_WORKOUTS, it)
         })
     }
 

@@ -89,7 +89,7 @@ class AppsAndServicesFragment : BaseFragment(), AnalyticsHelperListeners {
         }
 
         // No loading spinner is connected when the counter is null.
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(viewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
 
         // The requested item is consumed once, so the arguments are always cleared
         val item = arguments?.getString(ITEM)

@@ -45,8 +45,8 @@ class ChangeSmsCodeFragment : BaseFragment() {
     ): View? {
         // Resizes the window for the soft keyboard so the form and confirm button stay reachable
         // while typing.
-        getBaseActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        getBaseActivity()?.isResizeScreenMode = false
+        baseActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        baseActivity?.isResizeScreenMode = false
         return binding.root
     }
 
@@ -92,7 +92,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
                 binding.errorBarChangeSmsCode.root.isVisible = it != null
                 it?.let {
                     binding.errorBarChangeSmsCode.errorLabel.setText(it)
-                    getBaseActivity()?.dismissKeyboard()
+                    baseActivity?.dismissKeyboard()
                 }
             }
             observeEvents(showPhoneNumberLimitError, viewLifecycleOwner) {
@@ -125,7 +125,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
         })
         // The cast throws a ClassCastException if the host activity does not implement
         // ShowWarningsListener. A null activity skips the modal.
-        getBaseActivity()?.let {
+        baseActivity?.let {
             (it as ShowWarningsListener).displayAlertView(modal)
         }
     }

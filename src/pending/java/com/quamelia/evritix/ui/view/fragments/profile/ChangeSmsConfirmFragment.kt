@@ -44,8 +44,8 @@ class ChangeSmsConfirmFragment : BaseFragment() {
     private val args by navArgs<ChangeSmsConfirmFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        getBaseActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        getBaseActivity()?.setResizeScreenMode(false)
+        baseActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        baseActivity?.setResizeScreenMode(false)
         return binding.root
     }
 
@@ -155,7 +155,7 @@ class ChangeSmsConfirmFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        getLiveDataSpinnerCounter()?.connectToMainLiveData(viewModel.isLoading)
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
         viewModel.showChangeSmsSuccess.observeEvents(viewLifecycleOwner) {
             showCustomToast(requireContext(), getString(R.string.phone_change_complete))
             // Pops back to the security screen, keeping it (inclusive = false) as the visible
@@ -167,7 +167,7 @@ class ChangeSmsConfirmFragment : BaseFragment() {
             binding.errorBarChangeSmsConfirm.root.isVisible = it != null
             if (it != null) {
                 binding.errorBarChangeSmsConfirm.errorLabel.setText(it)
-                getBaseActivity()?.dismissKeyboard()
+                baseActivity?.dismissKeyboard()
             }
         }
 

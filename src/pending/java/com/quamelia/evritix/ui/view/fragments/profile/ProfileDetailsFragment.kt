@@ -68,7 +68,7 @@ class ProfileDetailsFragment : BaseFragment(), AnalyticsHelperListeners {
             binding.largeProfileImage.setProfileIconData(user)
         }
 
-        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
 
         observeDirectionEvents()
         configureMenu()

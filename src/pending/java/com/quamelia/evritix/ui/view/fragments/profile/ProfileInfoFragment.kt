@@ -116,7 +116,7 @@ class ProfileInfoFragment : BaseFragment() {
         viewModel.directionEvent.observe(viewLifecycleOwner) { direction ->
             when (direction) {
                 ProfileDirection.Error -> {
-                    getBaseActivity()?.showGenericErrorScreen(
+                    baseActivity?.showGenericErrorScreen(
                         ScreenErrorType.PROFILE,
                         ""
                     )
@@ -129,7 +129,7 @@ class ProfileInfoFragment : BaseFragment() {
      * is silently inert elsewhere.
      */
     private fun navigateToModal(directions: NavDirections) {
-        (getBaseActivity() as? HomeActivity)?.modalsNavController?.let { navigate(directions, it) }
+        (baseActivity as? HomeActivity)?.modalsNavController?.let { navigate(directions, it) }
     }
 
     /**

@@ -72,7 +72,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
             label.setText(R.string.new_password_label)
             input.run {
 
-                setHint(R.string.password_length_min_8)
+                hint = R.string.password_length_min_8
                 tag = context.getString(R.string.new_password_tag)
                 filters = PASSWORD_FILTER
                 // Validation runs only when focus leaves the field, not on every keystroke.
@@ -108,7 +108,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
             input.run {
 
                 tag = context.getString(R.string.confirm_new_password_tag)
-                setHint(R.string.reenter_password)
+                hint = R.string.reenter_password
                 filters = PASSWORD_FILTER
                 setOnFocusChangeListener { _, isFocused ->
                     if (!isFocused) {
@@ -193,7 +193,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
      * so we can react to those events.
      */
     private fun observeViewModel() {
-        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
         // Read through observeEvents, so each success leads to one toast and one navigateUp.
         viewModel.showSuccess.observeEvents(viewLifecycleOwner) {
             displayPasswordChangeSuccess()

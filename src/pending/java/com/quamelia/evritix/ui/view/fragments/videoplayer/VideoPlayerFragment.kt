@@ -240,7 +240,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         // An error modal already on top gets this fragment as its listener, so its primary button
         // can restore orientation.
-        getErrorModalFragment()?.setListener(this)
+        getErrorModalFragment()?.listener = this
 
         setOrientationOnCreate(isErrorModalShown())
         hideSpinner()
@@ -277,7 +277,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     }
 
     override fun onDetach() {
-        if (!context.isPhoneInLandscapeMode()) {
+        if (!context.isPhoneInLandscapeMode) {
             baseActivity?.setBackEnabled(true)
             baseActivity?.setOffProductWorkout(false)
         }
@@ -297,11 +297,11 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             }
         }
 
-        getVolumeIndicator()?.setup()
+        volumeIndicator?.setup()
     }
 
     override fun onPause() {
-        getVolumeIndicator()?.tearDown()
+        volumeIndicator?.tearDown()
         super.onPause()
         // Marks the view paused after super.onPause, so returnToVideoGallery defers its UI work
         // until onResume.
@@ -357,7 +357,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         // In phone landscape, or with a video already prepared, the view is not attached to the
         // view model again.
-        if (!context.isPhoneInLandscapeMode() && !isVideoPrepared) videoPlayerViewModel.attachView()
+        if (!context.isPhoneInLandscapeMode && !isVideoPrepared) videoPlayerViewModel.attachView()
 
         getSavedParameters(savedInstanceState)
 
@@ -371,7 +371,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         }
 
         topMenuBarConfigurator.attach(view = binding.root, baseActivity = baseActivity)
-        topMenuBarConfigurator.configureViewsByOrientation(context.isPortraitOrientation().not())
+        topMenuBarConfigurator.configureViewsByOrientation(context.isPortraitOrientation.not())
         configureTapHandlers()
         configureOverlay()
         topMenuBarConfigurator.soundItem?.let { configureVolumeIndicator(volumeIcon = it) }
@@ -417,7 +417,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         if (workoutCompleted) {
             handleNavigateToState(NavigateState.WORKOUT_COMPLETE)
         } else {
-            if (videoPlayerViewModel.isVideoPrepared()) {
+            if (videoPlayerViewModel.isVideoPrepared) {
                 baseActivity?.closeFragmentModalContainerAsync()
             }
         }
@@ -632,7 +632,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         // Non-workout videos without the timestamp tooltip are centred. Otherwise portrait phones
         // get a top margin and tablets get a vertical bias.
         if (isWorkoutVideo.not() && jrnyContentData.isTimestampTooltipEnabled.not()) {
-            if (!context.isPhoneInLandscapeMode()) {
+            if (!context.isPhoneInLandscapeMode) {
                 baseActivity?.findViewById<FrameLayout>(R.id.fragment_video_player)?.apply {
                     layoutParams = (layoutParams as FrameLayout.LayoutParams)
                         .apply { gravity = Gravity.CENTER }
@@ -640,7 +640,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             }
         } else {
             when {
-                context.isPortraitOrientation() -> {
+                context.isPortraitOrientation -> {
                     val heightMetricBar: Int = resources.getDimension(R.dimen.metric_bar_height)
                         .toInt()
                     val heightVideoContainer: Int =
@@ -659,7 +659,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                             .apply { topMargin = heightMetricBarToCenterVideo }
                     }
                 }
-                context.isPhoneLayout().not() -> binding.videoPlayerTachMetricBar.root.apply {
+                context.isPhoneLayout.not() -> binding.videoPlayerTachMetricBar.root.apply {
                     if (isVisible) {
                         binding.videoPlayerMetricsSpacer.onGlobalLayout {
                             val heightMetricBar = height
@@ -1059,7 +1059,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             }
         }
 
-        getRadioControlPopup()?.networkConnectionChanged(connected)
+        radioControlPopup?.networkConnectionChanged(connected)
     }
 
     /**
@@ -1146,7 +1146,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
     private fun onToggleWorkoutStateFromUI() {
         videoPlayerViewModel.togglePauseResumeVideo()
-        workoutVideoView?.get()?.videoHasPausedOrResume(videoPlayerViewModel.isVideoPlaying())
+        workoutVideoView?.get()?.videoHasPausedOrResume(videoPlayerViewModel.isVideoPlaying)
     }
 
     private fun configureSeekBar() {
@@ -1158,7 +1158,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         jrnyContentData?.let { content ->
             val timestampTooltipEnabled = content.isTimestampTooltipEnabled
-            binding.videoPlayerSeekBar.setTimestampTooltipEnabled(timestampTooltipEnabled)
+            binding.videoPlayerSeekBar.timestampTooltipEnabled = timestampTooltipEnabled
             if (timestampTooltipEnabled) {
                 binding.videoPlayerSeekBar.enableBuffering(binding.videoPlayerView)
             }
@@ -1358,7 +1358,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     override fun configureVolumeIndicator(volumeIcon: ImageView, withSubtitle: Boolean) {
         super.configureVolumeIndicator(volumeIcon, withSubtitle)
         topMenuBarConfigurator.configureSoundItem(
-            volumeIcon = getVolumeIndicator()?.volumeViewModel?.volumeIcon ?: 0
+            volumeIcon = volumeIndicator?.volumeViewModel?.volumeIcon ?: 0
         )
     }
 
