@@ -192,8 +192,8 @@ class EntryActivity :
             val extras = presenter.getConnectedProductId()
             findNavController().navigate(
                 NavigationSplashDirections.showErrorModal(
-                    type = ErrorModalType.USB_CONNECTION_ERROR,
-                    deviceId = extras,
+                    errorModalType = ErrorModalType.USB_CONNECTION_ERROR,
+                    extraMessage = extras,
                 ),
             )
         }
@@ -253,12 +253,12 @@ class EntryActivity :
             title = this@EntryActivity.getString(
                 R.string.generic_error_title,
             ),
-            description = presenter.getGenericErrorDescription(this@EntryActivity),
-            additionalInfo = errorMsg,
-            primaryButtonTitle = this@EntryActivity.getString(
+            message = presenter.getGenericErrorDescription(this@EntryActivity),
+            errorMessageCode = errorMsg,
+            primaryButton = this@EntryActivity.getString(
                 R.string.error_generic_ok,
             ),
-            showRestartConsoleButton = true,
+            needInternationEmailMessage = true,
         ).arguments
         // This subscribes before navigating, so currentBackStackEntry is still the entry under the
         // modal that receives "errormodal.result". Each call adds one observer that fires at most
