@@ -7,6 +7,8 @@ import com.quamelia.evritix.settings.UserSettings
  * Groups device and user settings behind one dependency.
  */
 class SettingsManager(
-    val deviceSettings: DeviceSettings,
+    @get:JvmName("deviceSettings") val deviceSettings: DeviceSettings,
     val userSettings: UserSettings
-)
+) {
+    fun getDeviceSettings(): DeviceSettings = deviceSettings
+}

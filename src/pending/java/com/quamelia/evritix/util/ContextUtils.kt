@@ -34,3 +34,6 @@ fun Context.registerCompatReceiver(receiver: BroadcastReceiver?, filter: IntentF
         registerReceiver(receiver, filter)
     }
 }
+
+fun registerCompatReceiver(context: Context, receiver: BroadcastReceiver?, intentFilter: IntentFilter): Intent? =
+    context.registerCompatReceiver(receiver, intentFilter)
