@@ -250,7 +250,7 @@ open class AppApplication : Application() {
         registerCompatReceiver(
                 this,
                 collectAppDataReceiver,
-                CollectAppDataReceiver.getIntentFilter()
+                CollectAppDataReceiver.intentFilter
         )
     }
 }
