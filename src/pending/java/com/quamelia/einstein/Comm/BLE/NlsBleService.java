@@ -1464,7 +1464,7 @@ public class NlsBleService extends Service implements iNlsCommService,
             // Priority-2 messages go through the request controller, which keeps them until a
             // MSG_SERIAL_ACK completes them. Other priorities go straight into the transaction
             // queue. Without a device or a controller, the message is only logged.
-            if(MessagePriority.getPriority((nlsTransport.getMessageId())) == 2) {
+            if(MessagePriority.getPriority((MessageIds) nlsTransport.getMessageId()) == 2) {
                 mRequestController.pushRequest(layer2.getPayload(),layer2.getSequenceId(),MessageIds.getByte(layer2.getMessageId()));
             } else {
                 mBleTransactionManager.pushTransaction(layer2);

@@ -36,7 +36,7 @@ public class Transaction
      * Looks up the method by name from the argument types. A missing method is reported as the
      * unchecked NoSuchElementException, not NoSuchMethodException.
      */
-    public Transaction(Object object, String methodName, Object[] params)
+    public Transaction(Object object, String methodName, Object... params)
     {
         mObject = object;
         mParams = params;

@@ -51,7 +51,7 @@ public class LegacyMaxSbcConsole extends BaseMaxSbcConsole<UcbSerialService> imp
             response = terrainMapMsg;
             assembler.addMsg(terrainMapMsg);
             if (assembler.isMapComplete()) {
-                List<MTSubInterval> intervals = new ArrayList<>();
+                ArrayList<MTSubInterval> intervals = new ArrayList<>();
                 ArrayList<UcbMsgTerrainMap.TerrainEntry> map = assembler.build();
                 // Each interval takes incline and road type from entry i and the frame number of
                 // entry i+1. So n entries give n-1 intervals: entries at frames 0, 120 and 300

@@ -23,7 +23,7 @@ import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10BleWorkoutda
 import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10EngineData;
 import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10StreamData;
 import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10WorkoutData;
-import com.quamelia.einstein.Console.VeloCore.Constants.SubSystem;
+import com.quamelia.einstein.Console.Treads.Constants.SubSystem;
 import com.quamelia.einstein.Console.VeloCore.DataTypes.CBikesProgramConfig;
 import com.quamelia.einstein.Console.VeloCore.Programs.ProgramConfigManual;
 import com.quamelia.einstein.MIP2.Callbacks.BtcDataCallback;

@@ -815,7 +815,7 @@ public abstract class MY21FtmsBike extends MIPFtmsConsole<MY21StreamData, MY21En
             for(int i = 0; i < map.getSize(); i++) {
                 TerrainEntry entry = map.getEntry(i);
 
-                double grade = entry.getAngleOfIncline();
+                Integer grade = entry.getAngleOfIncline();
                 int resistance = BikesInclineResistanceMap.getResistance(grade);
 
                 // Each terrain entry becomes a sprint interval indexed by its position in the map.
@@ -854,7 +854,7 @@ public abstract class MY21FtmsBike extends MIPFtmsConsole<MY21StreamData, MY21En
         for(int i = 0; i < map.getSize(); i++) {
             TerrainEntry entry = map.getEntry(i);
 
-            double grade = entry.getAngleOfIncline();
+            Integer grade = entry.getAngleOfIncline();
             int resistance = BikesInclineResistanceMap.getResistance(grade);
 
             intervals.add(new MY21BikesSubIntervalFrame(

@@ -19,7 +19,7 @@ public class ProgramConfigStairs
 {
 	public static MY21BikesProgramConfig get()
 	{
-		List<MY21BikesSubInterval> subIntervalList = new ArrayList<>();
+		ArrayList<MY21BikesSubInterval> subIntervalList = new ArrayList<>();
 
 		// Every entry passes this value as both of its level arguments, so changing it changes all
 		// sixteen sub-intervals at once.

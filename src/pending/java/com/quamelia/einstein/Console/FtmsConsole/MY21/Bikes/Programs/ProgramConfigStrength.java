@@ -19,7 +19,7 @@ public class ProgramConfigStrength
 {
 	public static MY21BikesProgramConfig get()
 	{
-		List<MY21BikesSubInterval> subIntervalList = new ArrayList<>();
+		ArrayList<MY21BikesSubInterval> subIntervalList = new ArrayList<>();
 
 		// Passed as both level arguments of every entry below.
 		final int level = 1; // Hard coded value in config that is used.
