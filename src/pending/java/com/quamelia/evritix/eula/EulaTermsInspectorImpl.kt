@@ -13,7 +13,7 @@ class EulaTermsInspectorImpl(
      * Never emits an error. Failures from eulaVersion are turned into Error statuses.
      */
     override fun inspectEulaTerms(): Single<EulaTermsInspector.Status> =
-        eulaManager.eulaVersion
+        eulaManager.getEulaVersion()
             .map {
                 when {
                     it.hasVersionDifference() -> EulaTermsInspector.Status.PendingAcceptance

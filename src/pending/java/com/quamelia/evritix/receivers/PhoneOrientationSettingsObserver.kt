@@ -18,7 +18,7 @@ import com.quamelia.evritix.extensions.isPhoneLayout
 class PhoneOrientationSettingsObserver(private val activity: Activity) : ContentObserver(Handler(Looper.getMainLooper())) {
     override fun onChange(selfChange: Boolean) {
         // Only phone layouts react; other layouts keep their current orientation.
-        if (activity.isPhoneLayout()) {
+        if (activity.isPhoneLayout) {
             if (isOrientationLocked(activity)) {
                 activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
             } else {

@@ -13,7 +13,7 @@ private const val MIN_VERSION_FOR_CACHE_CLEAR = "2.23.2"
 /**
  * This class is responsible for deleting any Legacy coaching cache files.
  */
-internal class LegacyCoachingCacheCleanupStep(
+class LegacyCoachingCacheCleanupStep(
     context: Context,
     private val externalScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 
-internal class GoogleFitTools(
+class GoogleFitTools(
         private val appContext: Context,
         private val sessionStore: SessionStore
 ) {
