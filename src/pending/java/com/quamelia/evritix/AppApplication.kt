@@ -82,6 +82,7 @@ open class AppApplication : Application() {
         /**
          * True only if the marker class is on the classpath. It is checked once and cached.
          */
+        @get:JvmName("runningUnitTest")
         val isRunningUnitTest by lazy {
             try {
                 Class.forName("com.quamelia.evritix.UnitTestIndicator")
@@ -91,6 +92,9 @@ open class AppApplication : Application() {
             }
         }
 
+        fun isRunningUnitTest(): Boolean = isRunningUnitTest
+
+        @get:JvmName("runningUITest")
         val isRunningUITest by lazy {
             try {
                 Class.forName("com.quamelia.evritix.UITestIndicator")
@@ -99,6 +103,8 @@ open class AppApplication : Application() {
                 false
             }
         }
+
+        fun isRunningUITest(): Boolean = isRunningUITest
 
         val isWiredConnection = isUsbConnectionTypeBuild()
 
