@@ -54,8 +54,8 @@ class VolumeMixManager(
             mutableListOf(VolumeData(AudioChannel.MASTER, R.string.drawer_volume_master)).apply {
 
                 val manualMusicSelected =
-                    musicManager.getSelectedService().value?.getServiceType() ==
-                        MusicServiceType.FEED_FM && musicManager.getPlayerState().isPlaying()
+                    musicManager.selectedService.value?.serviceType ==
+                        MusicServiceType.FEED_FM && musicManager.playerState.isPlaying
 
                 // With no workout content set, the list holds only the MASTER channel.
                 workoutContent?.run {

@@ -7,7 +7,7 @@ import com.quamelia.evritix.data.WorkoutStreamData
  * of elapsedTime: a new point is dropped when its elapsedTime, truncated to
  * whole seconds, equals that of the last stored point.
  */
-internal class StreamDataList {
+class StreamDataList {
     /**
      * Pre-sized for 6000 points, which is 100 minutes at one point per second.
      */

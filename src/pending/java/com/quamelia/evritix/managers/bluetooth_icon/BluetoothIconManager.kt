@@ -22,7 +22,7 @@ class BluetoothIconManager(private val bluetoothIconProvider: BluetoothIconProvi
 
     init {
         observeBluetoothStateChanged()
-        connectionManager.setOnConsoleDataChanged {
+        connectionManager.onConsoleDataChanged = {
             updateBluetoothIconStatus()
         }
         // The wired check runs once at construction, so the serial subscription exists only if the

@@ -2,7 +2,7 @@ package com.quamelia.evritix.managers.machineconnection
 
 import timber.log.Timber
 
-private object BleStateSubscriptionErrorLogger : (Throwable?) -> Unit {
+internal object BleStateSubscriptionErrorLogger : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // A null error is accepted; the template then prints "null" after the prefix.
         Timber.e(e, "BLE State subscription error ${e?.localizedMessage}")

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error callback for syncing console workouts; logs with the stack trace.
  */
-private object ConsoleWorkoutsSyncErrorLogger : (Throwable) -> Unit {
+internal object ConsoleWorkoutsSyncErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, throwable.localizedMessage)
     }

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error callback for disconnecting; logs the throwable with its own message.
  */
-private object DisconnectFromMachineErrorLogger : (Throwable) -> Unit {
+internal object DisconnectFromMachineErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, throwable.localizedMessage)
     }

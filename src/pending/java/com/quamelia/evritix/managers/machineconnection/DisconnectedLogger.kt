@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Completion callback for a disconnect; writes a debug log only.
  */
-private object DisconnectedLogger : () -> Unit {
+internal object DisconnectedLogger : () -> Unit {
     override fun invoke() {
         Timber.d("Disconnected console.")
     }

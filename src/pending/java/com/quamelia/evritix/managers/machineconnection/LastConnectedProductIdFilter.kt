@@ -4,7 +4,7 @@ import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.util.isDevelopmentBuild
 
-private class LastConnectedProductIdFilter(
+internal class LastConnectedProductIdFilter(
     private val modalityFilter: MipModality?,
     private val manager: MachineConnectionManager
 ) : (String) -> String {

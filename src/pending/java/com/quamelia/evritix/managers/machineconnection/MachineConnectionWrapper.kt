@@ -25,6 +25,7 @@ interface MachineConnectionWrapper {
     fun connectMachine(consoleData: ConsoleData, shouldPair: Boolean = true): Single<MachineConnectionResult>
 
     fun pairUserSlot(userIndex: Int): Single<MachineConnectionResult>
+    fun slotlessUserPairedSuccessfully()
     fun checkForPairingNeeded(): Single<MachineConnectionResult>
     fun connectToPreviousMachine(): Single<MachineConnectionResult>
 
@@ -60,10 +61,10 @@ interface MachineConnectionWrapper {
     fun isWiredConnection(): Boolean
     fun getConsoleSystemInfo(forceRefresh: Boolean = false): Single<ConsoleSystemInfo?>
 
-    var connectedMachine: ConsoleData
-    var lastFailedConnectionMachineData: ConsoleData
+    var connectedMachine: ConsoleData?
+    var lastFailedConnectionMachineData: ConsoleData?
     var consoleUpdateStatusResponse: UpdateStatusResponse?
-    var currentConnectingMachine: ConsoleData
+    var currentConnectingMachine: ConsoleData?
 
     /**
      * Both connection-state subjects are BehaviorSubjects, so a new subscriber receives the
@@ -106,7 +107,7 @@ interface MachineConnectionWrapper {
 
     fun wiredCheckForOtaUpdates(forceCheck: Boolean = false): Single<UpdateStatus>
 
-    fun otaCanceled(updateStatus: UpdateStatus)
+    fun otaCanceled(updateStatus: UpdateStatus?)
 
     val consoleOptionalUpdateAvailable: Boolean
 
@@ -129,7 +130,7 @@ interface MachineConnectionWrapper {
 
     fun wasBleDisconnectedInWorkout(): Boolean
 
-    fun isButtonStuck(): FirmwareStuckButtonInfo
+    fun isButtonStuck(): FirmwareStuckButtonInfo?
 
     fun emergencyStopActivated()
     fun emergencyStopDeactivated()

@@ -6,7 +6,7 @@ import com.quamelia.evritix.data.WorkoutSummary
 /**
  * Tells every workout-saved listener that this summary was saved, passing the id string.
  */
-private class OfflineWorkoutSavedNotifier(
+internal class OfflineWorkoutSavedNotifier(
     private val manager: MachineConnectionManager,
     private val summary: WorkoutSummary
 ) : (WorkoutId) -> Unit {

@@ -3,7 +3,7 @@ package com.quamelia.evritix.managers.machineconnection
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
-private class OfflineWorkoutSyncSuccessHandler(
+internal class OfflineWorkoutSyncSuccessHandler(
     private val uuidToSync: String,
     private val manager: MachineConnectionManager,
     private val summaryId: Ref.ObjectRef<String>

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error callback for posting connection info; logs with the stack trace.
  */
-private object PostConnectionInfoErrorLogger : (Throwable) -> Unit {
+internal object PostConnectionInfoErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, throwable.localizedMessage)
     }

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Completion callback for posting connection info; debug log only.
  */
-private object PostConnectionInfoSuccessLogger : () -> Unit {
+internal object PostConnectionInfoSuccessLogger : () -> Unit {
     override fun invoke() {
         Timber.d("Posting connection info SUCCESS")
     }

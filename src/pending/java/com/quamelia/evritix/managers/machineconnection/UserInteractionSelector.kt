@@ -4,7 +4,7 @@ import com.quamelia.evritix.data.ConsoleUserInteraction
 
 import kotlin.Pair
 
-private object UserInteractionSelector : (Pair<ConsoleUserInteraction, Float?>) -> ConsoleUserInteraction {
+internal object UserInteractionSelector : (Pair<ConsoleUserInteraction, Float?>) -> ConsoleUserInteraction {
     override fun invoke(pair: Pair<ConsoleUserInteraction, Float?>): ConsoleUserInteraction {
         // Drops the paired Float and keeps only the interaction.
         return pair.first

@@ -1172,7 +1172,7 @@ abstract class WorkoutManager(
                     }
 
                     val isSimulatorAndOtherResolution =
-                        settingsManager.deviceSettings.isConsoleSimulated && this !is MaxTrainerWorkoutManager && this !is WeightsWorkoutManager
+                        settingsManager.deviceSettings.isConsoleSimulated() && this !is MaxTrainerWorkoutManager && this !is WeightsWorkoutManager
 
                     if (isSimulatorAndOtherResolution) {
                         Timber.e("SIMULATOR MODE *** NOT SAVING WORKOUT")
@@ -1201,7 +1201,7 @@ abstract class WorkoutManager(
     fun postWorkoutSummary(summary: WorkoutSummary?) {
         // Simulated bike and treadmill consoles are never posted. State returns to NO_WORKOUT
         // immediately.
-        if (settingsManager.deviceSettings.isConsoleSimulated &&
+        if (settingsManager.deviceSettings.isConsoleSimulated() &&
             (modality == MipModality.BIKE || modality == MipModality.TREADMILL)
         ) {
             Timber.e("SIMULATOR MODE *** THIS ${modality.name} SIMULATOR DOES NOT RETURN A FULLY FORMED WORKOUT SUMMARY - NOT SAVING WORKOUT")

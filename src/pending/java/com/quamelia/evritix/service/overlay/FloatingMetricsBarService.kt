@@ -3,8 +3,10 @@ package com.quamelia.evritix.service.overlay
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.IBinder
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -515,4 +517,19 @@ class FloatingMetricsBarService : Service() {
         super.onDestroy()
     }
 
+}
+
+/**
+ * Unfocusable, non-modal window anchored top-left, so touches outside it reach windows behind.
+ */
+internal fun getTransparentOverlayParams(
+	layoutType: Int,
+) = WindowManager.LayoutParams(
+    5,
+    2500,
+    layoutType,
+    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+    PixelFormat.TRANSPARENT,
+).also {
+    it.gravity = Gravity.TOP or Gravity.LEFT
 }

@@ -57,42 +57,36 @@ class CombinedSdkService(
     )
 
     // Combined observables - subjects (Observable)
-    private val appConnectionStateSubject: Observable<MipConnectionState> = Observable.merge(
-        consoleSDK.getAppConnectionStateSubject(),
-        fmSDK.getAppConnectionStateSubject()
+    override val appConnectionStateSubject: Observable<MipConnectionState> = Observable.merge(
+        consoleSDK.appConnectionStateSubject,
+        fmSDK.appConnectionStateSubject
     )
 
-    private val userInteractionStateSubject: Observable<Pair<ConsoleUserInteraction, Float>> = Observable.merge(
-        consoleSDK.getUserInteractionStateSubject(),
-        fmSDK.getUserInteractionStateSubject()
+    override val userInteractionStateSubject: Observable<Pair<ConsoleUserInteraction, Float>> = Observable.merge(
+        consoleSDK.userInteractionStateSubject,
+        fmSDK.userInteractionStateSubject
     )
 
-    private val pairedBtcDeviceNameSubject: Observable<String> = Observable.merge(
-        consoleSDK.getPairedBtcDeviceNameSubject(),
-        fmSDK.getPairedBtcDeviceNameSubject()
+    override val pairedBtcDeviceNameSubject: Observable<String> = Observable.merge(
+        consoleSDK.pairedBtcDeviceNameSubject,
+        fmSDK.pairedBtcDeviceNameSubject
     )
 
-    private val applyOtaStatusSubject: Observable<OtaStatus> = Observable.merge(
-        consoleSDK.getApplyOtaStatusSubject(),
-        fmSDK.getApplyOtaStatusSubject()
+    override val applyOtaStatusSubject: Observable<OtaStatus> = Observable.merge(
+        consoleSDK.applyOtaStatusSubject,
+        fmSDK.applyOtaStatusSubject
     )
 
-    private val applyOtaPercentCompleteSubject: Observable<ConsoleConnectionWrapper.OtaPercentCompleteData> =
+    override val applyOtaPercentCompleteSubject: Observable<ConsoleConnectionWrapper.OtaPercentCompleteData> =
         Observable.merge(
-            consoleSDK.getApplyOtaPercentCompleteSubject(),
-            fmSDK.getApplyOtaPercentCompleteSubject()
+            consoleSDK.applyOtaPercentCompleteSubject,
+            fmSDK.applyOtaPercentCompleteSubject
         )
 
-    private val workoutStateSubject: Observable<AppWorkoutState> = Observable.merge(
-        consoleSDK.getWorkoutStateSubject(),
-        fmSDK.getWorkoutStateSubject()
+    override val workoutStateSubject: Observable<AppWorkoutState> = Observable.merge(
+        consoleSDK.workoutStateSubject,
+        fmSDK.workoutStateSubject
     )
-
-    override fun getAppConnectionStateSubject(): Observable<MipConnectionState> =
-        appConnectionStateSubject
-
-    override fun getUserInteractionStateSubject(): Observable<Pair<ConsoleUserInteraction, Float>> =
-        userInteractionStateSubject
 
     // Connection status
     override fun isConnected(): Boolean =
@@ -111,15 +105,11 @@ class CombinedSdkService(
      * The fallback also applies when the active SDK returns null, so callers get NONE rather than
      * null in both cases.
      */
-    override fun getLastErrorCondition(): ConsoleError? =
+    override fun getLastErrorCondition(): ConsoleError =
         activeSDK?.getLastErrorCondition() ?: ConsoleError.NONE
 
-    override fun setBleDisconnectedInWorkout(bleDisconnectedInWorkout: Boolean) {
-        this.bleDisconnectedInWorkout = bleDisconnectedInWorkout
-    }
-
-    override fun getBleDisconnectedInWorkout(): Boolean =
-        consoleSDK.getBleDisconnectedInWorkout() || fmSDK.getBleDisconnectedInWorkout()
+    override var bleDisconnectedInWorkout: Boolean = false
+        get() = consoleSDK.bleDisconnectedInWorkout || fmSDK.bleDisconnectedInWorkout
 
     override fun getWiredConsoleMacAddress(): String? =
         activeSDK?.getWiredConsoleMacAddress()
@@ -127,76 +117,61 @@ class CombinedSdkService(
     /**
      * A null from the active SDK is also turned into NOT_PAIRING.
      */
-    override fun getBtcState(): BtcState? =
+    override fun getBtcState(): BtcState =
         activeSDK?.getBtcState() ?: BtcState.NOT_PAIRING
 
-    override fun getPairedBtcDeviceNameSubject(): Observable<String> =
-        pairedBtcDeviceNameSubject
-
-    override fun getApplyOtaStatusSubject(): Observable<OtaStatus> =
-        applyOtaStatusSubject
-
-    override fun getApplyOtaPercentCompleteSubject(): Observable<ConsoleConnectionWrapper.OtaPercentCompleteData> =
-        applyOtaPercentCompleteSubject
-
     // Workout status
-    override fun isWorkoutRunning(): Boolean =
-        activeSDK?.isWorkoutRunning() ?: false
+    override val isWorkoutRunning: Boolean
+        get() = activeSDK?.isWorkoutRunning ?: false
 
-    override fun isWorkoutActive(): Boolean =
-        activeSDK?.isWorkoutActive() ?: false
+    override val isWorkoutActive: Boolean
+        get() = activeSDK?.isWorkoutActive ?: false
 
-    override fun isWorkoutPaused(): Boolean =
-        activeSDK?.isWorkoutPaused() ?: false
+    override val isWorkoutPaused: Boolean
+        get() = activeSDK?.isWorkoutPaused ?: false
 
     /**
      * With no active SDK the workout counts as stopped, while the other state checks report false.
      */
-    override fun isWorkoutStopped(): Boolean =
-        activeSDK?.isWorkoutStopped() ?: true
+    override val isWorkoutStopped: Boolean
+        get() = activeSDK?.isWorkoutStopped ?: true
 
-    override fun isWorkoutPreparing(): Boolean =
-        activeSDK?.isWorkoutPreparing() ?: false
+    override val isWorkoutPreparing: Boolean
+        get() = activeSDK?.isWorkoutPreparing ?: false
 
     /**
      * Asks both SDKs, while setWorkoutCompleting below reaches only the active one.
      */
-    override fun isWorkoutCompleting(): Boolean =
-        consoleSDK.isWorkoutCompleting() || fmSDK.isWorkoutCompleting()
+    override var isWorkoutCompleting: Boolean
+        get() = consoleSDK.isWorkoutCompleting || fmSDK.isWorkoutCompleting
+        set(value) {
+            activeSDK?.isWorkoutCompleting = value
+        }
 
-    override fun setWorkoutCompleting(value: Boolean) {
-        activeSDK?.setWorkoutCompleting(value)
-    }
+    override var selectedProgramConfig: WorkoutProgramConfig?
+        get() = activeSDK?.selectedProgramConfig
+        set(value) {
+            activeSDK?.selectedProgramConfig = value
+        }
 
-    override fun getSelectedProgramConfig(): WorkoutProgramConfig? =
-        activeSDK?.getSelectedProgramConfig()
+    override val isFitnessAssessmentRunning: Boolean
+        get() = activeSDK?.isFitnessAssessmentRunning ?: false
 
-    override fun setSelectedProgramConfig(value: WorkoutProgramConfig?) {
-        activeSDK?.setSelectedProgramConfig(value)
-    }
+    override val appWorkoutState: AppWorkoutState?
+        get() = activeSDK?.appWorkoutState
 
-    override fun isFitnessAssessmentRunning(): Boolean =
-        activeSDK?.isFitnessAssessmentRunning() ?: false
-
-    override fun getWorkoutStateSubject(): Observable<AppWorkoutState> =
-        workoutStateSubject
-
-    override fun getAppWorkoutState(): AppWorkoutState? =
-        activeSDK?.getAppWorkoutState()
-
-    override fun isStreamingSelected(): Boolean? =
-        activeSDK?.isStreamingSelected()
-
-    override fun setStreamingSelected(value: Boolean?) {
-        activeSDK?.setStreamingSelected(value)
-    }
+    override var isStreamingSelected: Boolean?
+        get() = activeSDK?.isStreamingSelected
+        set(value) {
+            activeSDK?.isStreamingSelected = value
+        }
 
     // Connection methods - route based on product ID
     override fun scanForDevices(productId: ProductId?): Flowable<ConsoleData> {
         // A null productId skips the product-specific path and scans both SDKs, each for only the
         // products it owns.
         productId?.let {
-            val productScan = if (productId.isFmsdkSupported()) {
+            val productScan = if (productId.isFmsdkSupported) {
                 // Only scan with the FM SDK for products it supports
                 fmSDK.scanForDevices(it)
             } else {
@@ -210,7 +185,7 @@ class CombinedSdkService(
         // Fallback to scanning with both SDK's
         return Flowable.merge(
             consoleSDK.scanForDevices(getConsoleSdkProducts()),
-            fmSDK.scanForDevices(FitnessMachineService.getCompatibleProducts()),
+            fmSDK.scanForDevices(FitnessMachineService.compatibleProducts),
         )
     }
 
@@ -221,7 +196,7 @@ class CombinedSdkService(
     override fun scanForDevices(productIds: List<ProductId>): Flowable<ConsoleData> {
         return Flowable.merge(
             consoleSDK.scanForDevices(productIds.filter { getConsoleSdkProducts().contains(it) }),
-            fmSDK.scanForDevices(productIds.filter { it.isFmsdkSupported() })
+            fmSDK.scanForDevices(productIds.filter { it.isFmsdkSupported })
         )
     }
 
@@ -251,7 +226,7 @@ class CombinedSdkService(
      * exists.
      */
     override fun getWiredMachine(productId: ProductId): Single<ConsoleData> =
-        if (productId.isFmsdkSupported()) fmSDK.getWiredMachine(productId) else consoleSDK.getWiredMachine(productId)
+        if (productId.isFmsdkSupported) fmSDK.getWiredMachine(productId) else consoleSDK.getWiredMachine(productId)
 
     override fun connectConsole(scanData: ConsoleData): Completable {
         // Select the SDK that owns this device's protocol
@@ -259,7 +234,7 @@ class CombinedSdkService(
             // Simulated mode always routes to the console SDK, even for products the FM SDK
             // supports. isSimulated() is read before activeSDK changes, so it reflects the
             // previous SDK, or both SDKs when none is active.
-            scanData.productId.isFmsdkSupported() && !isSimulated() -> fmSDK
+            scanData.productId.isFmsdkSupported && !isSimulated() -> fmSDK
             else -> consoleSDK
         }
 
@@ -278,18 +253,18 @@ class CombinedSdkService(
     /**
      * Built anew on each call. It emits connection states from both SDKs, not only the active one.
      */
-    override fun getConnectionStateObservable(): Observable<MipConnectionState> =
-        Observable.merge(
-            consoleSDK.getConnectionStateObservable(),
-            fmSDK.getConnectionStateObservable()
+    override val connectionStateObservable: Observable<MipConnectionState>
+        get() = Observable.merge(
+            consoleSDK.connectionStateObservable,
+            fmSDK.connectionStateObservable
         )
 
     /**
      * With no active SDK this fails with an error instead of emitting a value. getWorkoutRecord
      * and onWorkoutEnded behave the same way.
      */
-    override fun getConsoleSystemInfo(): Single<ConsoleSystemInfo> =
-        activeSDK?.getConsoleSystemInfo() ?: Single.error(Exception("No active SDK"))
+    override val consoleSystemInfo: Single<ConsoleSystemInfo>
+        get() = activeSDK?.consoleSystemInfo ?: Single.error(Exception("No active SDK"))
 
     /**
      * Both SDKs are cleared, since an error can remain on the SDK that is no longer active.
@@ -318,7 +293,7 @@ class CombinedSdkService(
      * Chooses by product, not activeSDK, in the same way as getWiredMachine.
      */
     override fun getConnectivitySourceForDevice(productId: ProductId): ConnectivitySource =
-        if (productId.isFmsdkSupported()) fmSDK.getConnectivitySourceForDevice(productId)
+        if (productId.isFmsdkSupported) fmSDK.getConnectivitySourceForDevice(productId)
         else consoleSDK.getConnectivitySourceForDevice(productId)
 
     /**
@@ -390,13 +365,14 @@ class CombinedSdkService(
         jrnyId: String,
         terrainId: Int?,
         programConfig: WorkoutProgramConfig?
-    ): Single<WorkoutProgramConfig?> {
+    ): Single<WorkoutProgramConfig> {
         return activeSDK?.getEtwAutoAdjustProgramConfig(jrnyId, terrainId, programConfig)
-            ?: Single.just(null)
+            ?: Single.error(Exception("No active SDK"))
     }
 
-    override fun getAutoAdjustRoutes(): Set<String>? {
-        return activeSDK?.getAutoAdjustRoutes()
+    override val autoAdjustRoutes: Set<String>?
+        get() {
+        return activeSDK?.autoAdjustRoutes
     }
 
     override fun updateFrameTime(frameTime: Double) {
@@ -410,10 +386,11 @@ class CombinedSdkService(
     /**
      * Updates from both SDKs pass through whichever SDK is active.
      */
-    override fun getUpdatedIFAProgramConfig(): Observable<WorkoutProgramConfig> {
+    override val updatedIFAProgramConfig: Observable<WorkoutProgramConfig>
+        get() {
         return Observable.merge(
-            consoleSDK.getUpdatedIFAProgramConfig(),
-            fmSDK.getUpdatedIFAProgramConfig()
+            consoleSDK.updatedIFAProgramConfig,
+            fmSDK.updatedIFAProgramConfig
         )
     }
 
@@ -421,12 +398,14 @@ class CombinedSdkService(
         activeSDK?.startIFASprintInterval()
     }
 
-    override fun getConsoleProgramConfigsAsList(): List<WorkoutProgramConfig> {
-        return activeSDK?.getConsoleProgramConfigsAsList() ?: emptyList()
+    override val consoleProgramConfigsAsList: List<WorkoutProgramConfig>
+        get() {
+        return activeSDK?.consoleProgramConfigsAsList ?: emptyList()
     }
 
-    override fun getStreamData(): StreamDataList? {
-        return activeSDK?.getStreamData()
+    override val streamData: StreamDataList?
+        get() {
+        return activeSDK?.streamData
     }
 
     override fun setSelectedProgram(workout: WorkoutProgramConfig?) {
@@ -500,7 +479,6 @@ class CombinedSdkService(
      * two SDKs.
      */
     private fun getConsoleSdkProducts(): List<ProductId> =
-        ProductId.entries.filter { !it.isFmsdkSupported() }
+        ProductId.entries.filter { !it.isFmsdkSupported }
 
-    private var bleDisconnectedInWorkout: Boolean = false
 }

@@ -166,9 +166,9 @@ class ConsoleAPIService(
     override val appConnectionStateSubject: PublishSubject<MipConnectionState> = PublishSubject.create()
     override val userInteractionStateSubject: PublishSubject<Pair<ConsoleUserInteraction, Float>> =
         PublishSubject.create()
-    override var lastErrorCondition: ConsoleError = ConsoleError.NONE
+    private var lastErrorCondition: ConsoleError = ConsoleError.NONE
 
-    override var btcState: BtcState = BtcState.NOT_PAIRING
+    private var btcState: BtcState = BtcState.NOT_PAIRING
     /**
      * Replays the last device name to new subscribers; the empty string means none.
      */
@@ -180,7 +180,7 @@ class ConsoleAPIService(
 
     override var isWorkoutPaused = false
 
-    private val workoutStateSubject: Subject<AppWorkoutState> = PublishSubject.create()
+    override val workoutStateSubject: Subject<AppWorkoutState> = PublishSubject.create()
     private var connectionCompletable: CompletableSubject = CompletableSubject.create()
     private var disconnectionCompletable: CompletableSubject = CompletableSubject.create()
     private var connectionState: NlsConnectionState = NlsConnectionState.NLS_DISCONNECTED
@@ -196,9 +196,8 @@ class ConsoleAPIService(
     private var consoleData: ConsoleData? = null
     private var scanData: ScanData? = null
     private var failedAttempts = 0
-    private var bleDisconnectedInWorkout = false
-    private var selectedProgramConfig: WorkoutProgramConfig? = null
-    private var isFitnessAssessmentRunning = false
+    override var bleDisconnectedInWorkout = false
+    override var selectedProgramConfig: WorkoutProgramConfig? = null
     private var deregisterConsoleOnDisconnect = true
     private var workoutSummarySubject: PublishSubject<ConsolidatedWorkoutData> =
         PublishSubject.create()
@@ -244,7 +243,7 @@ class ConsoleAPIService(
     override var isWorkoutCompleting = false
     private var hasRetriedOta = false
     private var ignoreCommError = false
-    private var appWorkoutState: AppWorkoutState? = null
+    override var appWorkoutState: AppWorkoutState? = null
 
     override var isStreamingSelected: Boolean? = null
 
@@ -316,7 +315,7 @@ class ConsoleAPIService(
                     appConnectionStateSubject.onNext(MipConnectionState.CONNECTED)
                     connectionCompletable.onComplete()
                     checkUnexpectedDisconnected = false
-                    setBleDisconnectedInWorkout(false)
+                    bleDisconnectedInWorkout = false
                     Timber.i("NLS_CONNECTED: ${scanData?.productId} ${scanData?.macAddress}")
                     basicConsole?.setErrorCallback(errorCallback)
                     // BYOD treadmills get the legacy callbacks; all other BLE consoles get the
@@ -582,13 +581,9 @@ class ConsoleAPIService(
                 || basicConsole is FakeC6Simulator || basicConsole is MockCoachConsole || basicConsole is MockBXT8Console
     }
 
-    override fun getBleDisconnectedInWorkout(): Boolean {
-        return bleDisconnectedInWorkout
-    }
+    override fun getLastErrorCondition(): ConsoleError = lastErrorCondition
 
-    override fun setBleDisconnectedInWorkout(bleDisconnectedInWorkout: Boolean) {
-        this.bleDisconnectedInWorkout = bleDisconnectedInWorkout
-    }
+    override fun getBtcState(): BtcState = btcState
 
     override fun getWiredConsoleMacAddress(): String? {
         return consoleData?.macAddress
@@ -773,7 +768,7 @@ class ConsoleAPIService(
                 connectionCompletable = CompletableSubject.create()
             }
 
-            basicConsole = if (settingsManager.getDeviceSettings().isConsoleSimulated) {
+            basicConsole = if (settingsManager.deviceSettings.isConsoleSimulated()) {
                 createSimulatedConsole(consoleData)
             } else {
                 MIPConsoleFactory.create(context, scanData)
@@ -870,7 +865,7 @@ class ConsoleAPIService(
     }
 
     fun startScan(callback: NlsScanCallback, filterProduct: ProductId?) {
-        val isSimulated = settingsManager.getDeviceSettings().isConsoleSimulated
+        val isSimulated = settingsManager.deviceSettings.isConsoleSimulated()
         filterProduct?.let {
             NlsScanner.scan(context, callback, isSimulated, it.toConsoleVersion())
         } ?: NlsScanner.scan(context, callback, isSimulated)
@@ -949,7 +944,8 @@ class ConsoleAPIService(
         }
     }
 
-    override fun getConsoleSystemInfo(): Single<ConsoleSystemInfo> {
+    override val consoleSystemInfo: Single<ConsoleSystemInfo>
+        get() {
         return if (isSimulated()) {
             // Simulated and C6 consoles get fixed values instead of querying the console.
             Single.just(ConsoleSystemInfo("9.9.9", "123", "5.4.13"))
@@ -1049,10 +1045,11 @@ class ConsoleAPIService(
         }
     }
     override fun getConsoleProgramConfigs(): Single<List<WorkoutProgramConfig>> {
-        return Single.just(getConsoleProgramConfigsAsList())
+        return Single.just(consoleProgramConfigsAsList)
     }
 
-    override fun getConsoleProgramConfigsAsList(): List<WorkoutProgramConfig> {
+    override val consoleProgramConfigsAsList: List<WorkoutProgramConfig>
+        get() {
         // Returns an empty list when disconnected or for console types not listed below.
         if (!isConnected()) {
             return listOf()
@@ -1099,7 +1096,7 @@ class ConsoleAPIService(
         }
         // Modalities without a console assessment leave the earlier selection in place and return
         // it unchanged.
-        return getSelectedProgramConfig()
+        return selectedProgramConfig
     }
 
     override fun setSelectedProgram(workout: WorkoutProgramConfig?) {
@@ -1136,7 +1133,8 @@ class ConsoleAPIService(
         return workoutEngineDataSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun getUpdatedIFAProgramConfig(): Observable<WorkoutProgramConfig> {
+    override val updatedIFAProgramConfig: Observable<WorkoutProgramConfig>
+        get() {
         return programConfigChangedSubject
     }
 
@@ -1341,7 +1339,7 @@ class ConsoleAPIService(
     private fun checkMachineReachable(onResult: (Boolean) -> Unit) {
         // Any system info counts as reachable; a timeout or error counts as unreachable. The
         // result is delivered on the main thread.
-        getConsoleSystemInfo()
+        consoleSystemInfo
             .timeout(PING_MACHINE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .map { true }
             .onErrorReturnItem(false)
@@ -1359,18 +1357,6 @@ class ConsoleAPIService(
         isWorkoutStopped = true
     }
 
-    override fun getAppWorkoutState(): AppWorkoutState? {
-        return appWorkoutState
-    }
-
-    fun setAppWorkoutState(appWorkoutState: AppWorkoutState?) {
-        this.appWorkoutState = appWorkoutState
-    }
-
-    override fun getWorkoutStateSubject(): Subject<AppWorkoutState> {
-        return workoutStateSubject
-    }
-
     override fun onWorkoutDataAvailable(): Flowable<WorkoutStreamData> {
         return workoutStreamDataSubject.toFlowable(BackpressureStrategy.LATEST)
     }
@@ -1386,26 +1372,14 @@ class ConsoleAPIService(
         return workoutSummarySubject.firstOrError()
     }
 
-    override fun isFitnessAssessmentRunning(): Boolean {
-        // Based on the selected program id, not on the isFitnessAssessmentRunning field.
-        return selectedProgramConfig?.programId == WorkoutProgramId.NLS_FITNESS_ASSESSMENT ||
+    override var isFitnessAssessmentRunning: Boolean = false
+        // Based on the selected program id, not on the value last set.
+        get() =  selectedProgramConfig?.programId == WorkoutProgramId.NLS_FITNESS_ASSESSMENT ||
                 selectedProgramConfig?.programId == WorkoutProgramId.NLS_BK_FITNESS_ASSESSMENT ||
                 selectedProgramConfig?.programId == WorkoutProgramId.NLS_RECUMBENT_BK_FITNESS_ASSESSMENT ||
                 selectedProgramConfig?.programId == WorkoutProgramId.NLS_UPRIGHT_BK_FITNESS_ASSESSMENT ||
                 selectedProgramConfig?.programId == WorkoutProgramId.NLS_ELP_FITNESS_ASSESSMENT
-    }
 
-    fun setFitnessAssessmentRunning(fitnessAssessmentRunning: Boolean) {
-        isFitnessAssessmentRunning = fitnessAssessmentRunning
-    }
-
-    override fun getSelectedProgramConfig(): WorkoutProgramConfig? {
-        return selectedProgramConfig
-    }
-
-    override fun setSelectedProgramConfig(selectedProgramConfig: WorkoutProgramConfig?) {
-        this.selectedProgramConfig = selectedProgramConfig
-    }
 
     private fun startFtmsShutdownTimer() {
         if (isFtmsCapable()) {
@@ -1624,7 +1598,8 @@ class ConsoleAPIService(
         }
     }
 
-    override fun getAutoAdjustRoutes(): Set<String>? {
+    override val autoAdjustRoutes: Set<String>?
+        get() {
         return if (isConnected()) {
             (basicConsole as? AutoAdjustCapable)?.routeUUIDs
         } else {

@@ -157,7 +157,7 @@ interface ConsoleConnectionWrapper : WorkoutServiceWrapper,
 
     fun getWorkoutRecord(uuid: String): Single<ConsolidatedWorkoutData>
 
-    fun getWiredConsoleMacAddress(): String
+    fun getWiredConsoleMacAddress(): String?
 
     /**
      * Reports the connectivity source for one product id.

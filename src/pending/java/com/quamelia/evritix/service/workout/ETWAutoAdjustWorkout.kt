@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 interface ETWAutoAdjustWorkout {
 
-    val autoAdjustRoutes: Set<String>
+    val autoAdjustRoutes: Set<String>?
 
     fun setTerrainData(terrainData: TerrainData)
 

@@ -13,7 +13,7 @@ interface SprintBasedIFAWorkout {
     /**
      * Sets up a sprint-based IFA program on the console and returns its config
      */
-    fun setConsoleSprintBasedIFAProgram(): WorkoutProgramConfig
+    fun setConsoleSprintBasedIFAProgram(): WorkoutProgramConfig?
 
     /**
      * Advance to the next interval right away

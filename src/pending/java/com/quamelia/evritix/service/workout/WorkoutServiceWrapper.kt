@@ -37,13 +37,14 @@ interface WorkoutServiceWrapper {
      */
     var isStreamingSelected: Boolean?
 
+    fun prepareWorkout()
     fun clearPreparing()
 
-    fun setSelectedProgram(workout: WorkoutProgramConfig)
-    val streamData: StreamDataList
+    fun setSelectedProgram(workout: WorkoutProgramConfig?)
+    val streamData: StreamDataList?
 
     var bleDisconnectedInWorkout: Boolean
-    fun isButtonStuck(): FirmwareStuckButtonInfo
+    fun isButtonStuck(): FirmwareStuckButtonInfo?
 
     /**
      * userDetails may be omitted; it defaults to null.

@@ -30,7 +30,7 @@ class CompatibleProductsProvider(
      */
     private val wiredProductId: ProductId?
         get() {
-            return if (settingsManager.deviceSettings.isConsoleSimulated) {
+            return if (settingsManager.deviceSettings.isConsoleSimulated()) {
                 settingsManager.deviceSettings.usbSimulator
             } else {
                 settingsManager.deviceSettings.wiredProductId

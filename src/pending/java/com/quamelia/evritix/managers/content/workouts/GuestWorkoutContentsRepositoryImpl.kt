@@ -80,7 +80,7 @@ class GuestWorkoutContentsRepositoryImpl(
 private fun fetchAndFilterToConsoleSdkPrograms(standardProgramList: List<JrnyContentData>): List<JrnyContentData> {
 
         // Simulated consoles skip the filter, so every canned program is offered.
-        if (settingsManager.deviceSettings.isConsoleSimulated) {
+        if (settingsManager.deviceSettings.isConsoleSimulated()) {
             //simulated console keeps the full list
             return standardProgramList
         } else {

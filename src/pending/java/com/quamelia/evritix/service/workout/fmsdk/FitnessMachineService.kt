@@ -92,16 +92,15 @@ class FitnessMachineService(
 ) : ConsoleConnectionWrapper {
 
     // BTC
-    override var btcState: BtcState = BtcState.NOT_PAIRING
+    override fun getBtcState(): BtcState = BtcState.NOT_PAIRING
     override fun enablePairingBtc(enable: Boolean) { /* no-op */ }
     override fun disconnectBtc() { /* no-op */ }
     override val pairedBtcDeviceNameSubject: BehaviorSubject<String> = BehaviorSubject.create()
     override fun checkPairingBtc() { /* no-op */ }
 
 
-    override fun getAutoAdjustRoutes(): Set<String>? {
-        return null
-    }
+    override val autoAdjustRoutes: Set<String>?
+        get() = null
 
     override fun enableStreamData() { /* no-op */ }
 
@@ -143,24 +142,26 @@ class FitnessMachineService(
     override val userInteractionStateSubject: PublishSubject<Pair<ConsoleUserInteraction, Float>> =
         PublishSubject.create()
 
-    override var isConnected: Boolean = false
+    private var isConnected: Boolean = false
 
-    override val isConnectedByWired: Boolean = false
+    override fun isConnected(): Boolean = isConnected
+
+    override fun isConnectedByWired(): Boolean = false
     /**
      * Only Bluetooth is tracked here: it mirrors isConnected, and isConnectedByWired is always
      * false.
      */
-    override val isConnectedByBluetooth: Boolean
-        get() = isConnected
+    override fun isConnectedByBluetooth(): Boolean = isConnected
 
     /** Wired connection */
-    override val wiredConsoleMacAddress: String? = null
+    override fun getWiredConsoleMacAddress(): String? = null
 
 
-    override val isSimulated: Boolean
-        get() = settingsManager.deviceSettings.isConsoleSimulated
+    override fun isSimulated(): Boolean = settingsManager.deviceSettings.isConsoleSimulated()
 
-    override var lastErrorCondition: ConsoleError = ConsoleError.NONE
+    private var lastErrorCondition: ConsoleError = ConsoleError.NONE
+
+    override fun getLastErrorCondition(): ConsoleError = lastErrorCondition
 
     /** Stubs */
     override fun injectWorkoutStateRunning() { /* no-op */ }
@@ -458,7 +459,7 @@ class FitnessMachineService(
 
     override fun scanForDevices(productId: ProductId?): Flowable<ConsoleData> {
         // Simulated consoles never start discovery; subscribers get an empty, completed stream.
-        if (isSimulated) {
+        if (isSimulated()) {
             return Flowable.empty()
         }
         // A null productId passes every discovered device through.
@@ -466,7 +467,7 @@ class FitnessMachineService(
     }
 
     override fun scanForDevices(productIds: List<ProductId>): Flowable<ConsoleData> {
-        if (isSimulated) {
+        if (isSimulated()) {
             return Flowable.empty()
         }
         return scan().filter { productIds.contains(it.productId) }
@@ -584,9 +585,11 @@ class FitnessMachineService(
 
     }
 
-    override fun getConnectionStateObservable(): Observable<MipConnectionState> = appConnectionStateSubject
+    override val connectionStateObservable: Observable<MipConnectionState>
+        get() = appConnectionStateSubject
 
-    override fun getConsoleSystemInfo(): Single<ConsoleSystemInfo> {
+    override val consoleSystemInfo: Single<ConsoleSystemInfo>
+        get() {
 
         // fmSystemInfo is only set by onSystemInfoReceived; until then firmware and serial are
         // returned as empty strings.
@@ -648,7 +651,8 @@ class FitnessMachineService(
     override fun getWorkoutRecord(uuid: String): Single<ConsolidatedWorkoutData> {
         return Single.error(Exception("Not implemented"))
     }
-    override fun getStreamData(): StreamDataList? { return null }
+    override val streamData: StreamDataList?
+        get() { return null }
 
     /**************
      * OTA updates
@@ -721,13 +725,13 @@ class FitnessMachineService(
 
     /**
      * An SDK program is built only when the loaded terrain has the requested id and a config is
-     * given; otherwise the Single emits null.
+     * given; otherwise the Single fails.
      */
     override fun getEtwAutoAdjustProgramConfig(
         jrnyId: String,
         terrainId: Int?,
         programConfig: WorkoutProgramConfig?
-    ): Single<WorkoutProgramConfig?> {
+    ): Single<WorkoutProgramConfig> {
         // Build the program from the loaded terrain data
         if(terrainId != null && loadedTerrainData?.id == terrainId && programConfig != null) {
             // serializeNulls writes null fields as explicit JSON nulls instead of omitting them.
@@ -749,7 +753,7 @@ class FitnessMachineService(
 
             return Single.just(programConfig)
         } else {
-            return Single.just(null)
+            return Single.error(IllegalStateException("No terrain $terrainId loaded for $jrnyId"))
         }
     }
 
@@ -761,11 +765,13 @@ class FitnessMachineService(
         return Single.just(listOf())
     }
 
-    override fun getConsoleProgramConfigsAsList(): List<WorkoutProgramConfig> {
+    override val consoleProgramConfigsAsList: List<WorkoutProgramConfig>
+        get() {
         return listOf()
     }
 
-    override fun getUpdatedIFAProgramConfig(): Observable<WorkoutProgramConfig> {
+    override val updatedIFAProgramConfig: Observable<WorkoutProgramConfig>
+        get() {
         return Observable.empty()
     }
 
