@@ -133,10 +133,10 @@ class VideoPlayerViewModel @Inject constructor(
     private var workoutExoPlayer = WorkoutExoPlayer(context, audioPlaybackManager)
 
     private val isMetric: Boolean
-        get() = sessionStore.isUsingMetricsUnits()
+        get() = sessionStore.isUsingMetricsUnits
 
     private val useCaloriesBurnRate
-        get() = settingsManager.getUserSettings().workoutPowerUnitsForUser() == PowerUnits.CALORIES
+        get() = settingsManager.userSettings.workoutPowerUnitsForUser() == PowerUnits.CALORIES
 
     private fun getConnectedProductId(): ProductId? =
         machineConnectionManager.getConnectedMachine()?.getProductId()
@@ -144,7 +144,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun getConnectedProductCapabilities(): ConsoleCapabilities? =
         machineConnectionManager.getConnectedMachine()?.getCapabilities()
 
-    val consoleDisablesConnections get() = getConnectedProductCapabilities()?.getDisablesOtherConnections() == true
+    val consoleDisablesConnections get() = getConnectedProductCapabilities()?.disablesOtherConnections == true
 
     private fun isOffProductWorkout() = jrnyContentData?.isOffProductWorkout() == true
 
@@ -280,7 +280,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     // Pairs each bluetooth error with whether the minimum workout duration has passed
     val bluetoothErrorStateWithWorkoutState: LiveData<Pair<BluetoothErrorMessage, Boolean>> =
-        bluetoothConnectionErrorManager.getBluetoothErrorState().map {
+        bluetoothConnectionErrorManager.bluetoothErrorState.map {
             // The flag is computed from elapsedTime at the moment each error arrives.
             it to WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(elapsedTime)
         }
@@ -299,7 +299,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun attachView() {
         // Guest sessions never initialise music providers.
-        if (sessionStore.isGuestSession().not()) {
+        if (sessionStore.isGuestSession.not()) {
             musicManager.initProviders()
         }
         interactionListenerManager.provideAppInteractionState(InteractionHandler.AppInteractionsState.VIDEO_PLAYER)
@@ -465,7 +465,7 @@ class VideoPlayerViewModel @Inject constructor(
             setSummaryId(workoutSummaryId)
             setWorkoutData(buildAppWorkoutData())
             addAdditionalSummaryData(this)
-            setUserId(sessionStore.getLoggedInUserEmailOrEmpty())
+            setUserId(sessionStore.loggedInUserEmailOrEmpty)
             setContents(getContents())
         }
     }
@@ -474,7 +474,7 @@ class VideoPlayerViewModel @Inject constructor(
         workoutSummary.setVideoId(videoId)
         workoutSummary.setProgramConfig(programConfig)
         val modality: String =
-            getCorrectedModality(workoutMipModality, workoutSummary.getProgramConfig()?.getProgramType())
+            getCorrectedModality(workoutMipModality, workoutSummary.programConfig?.getProgramType())
         workoutSummary.setModality(modality)
         workoutSummary.setManufacturer(ManufacturerId.NLS_MFG_WB_NAUTILUS)
         return workoutSummary
@@ -491,7 +491,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun buildNonProductWorkoutSummary(workoutSummaryId: String): WorkoutSummary {
         val workoutData = buildAppWorkoutData()
-        val userId = sessionStore.getLoggedInUserEmailOrEmpty()
+        val userId = sessionStore.loggedInUserEmailOrEmpty
         val contents = getContents()
         val streamArray = streamDataList.toList()
         return WorkoutSummary(
@@ -545,7 +545,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     fun canJrnyControlProductStartStop(): Boolean =
-        getConnectedProductCapabilities()?.getCanJrnyControlStartStop() ?: true
+        getConnectedProductCapabilities()?.canJrnyControlStartStop ?: true
 
     private fun createPlayerListener(player: ExoPlayer) = object : Player.Listener {
 
@@ -618,7 +618,7 @@ class VideoPlayerViewModel @Inject constructor(
                 // togglePauseResumeVideo and handlePauseVideo treat this adaptive Loading state
                 // specially.
                 if (playbackState == Player.STATE_BUFFERING) {
-                    val isAdaptiveLoading = workoutManager.getWorkoutContent()?.isAdaptive() == true
+                    val isAdaptiveLoading = workoutManager.workoutContent?.isAdaptive() == true
                     _stateVideoEvent.value = VideoState.Loading(isAdaptiveLoading)
                     showSpinner()
                     if (isAdaptiveLoading) {
@@ -644,7 +644,7 @@ class VideoPlayerViewModel @Inject constructor(
         workoutAutoStopHandler.post(action)
     }
 
-    fun isWorkoutActive() = workoutManager.isWorkoutActive()
+    fun isWorkoutActive() = workoutManager.isWorkoutActive
 
     private fun trackWorkoutStarted() {
         lastSummaryIdStorage.saveSummaryId(workoutSummaryId)
@@ -666,7 +666,7 @@ class VideoPlayerViewModel @Inject constructor(
                 distance = workoutDistance,
                 incline = workoutAvgIncline,
                 workoutPower = workoutAvgBurnRate,
-                recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId(),
+                recommendationCategoryId = jrnyContentData?.recommendationCategoryId,
                 false
             )
         )
@@ -674,9 +674,9 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun buildAppWorkoutData(): AppWorkoutData {
         return AppWorkoutData(
-            elapsedTime = elapsedTime,
-            programType = programConfig?.getProgramId(),
-            hrAvg = avgHRFromBle.toDouble()
+            elapsedTimeInSeconds = elapsedTime,
+            programId = programConfig?.getProgramId(),
+            avgHeartRate = avgHRFromBle.toDouble()
         )
     }
 
@@ -737,7 +737,7 @@ class VideoPlayerViewModel @Inject constructor(
     fun togglePauseResumeVideo() {
         val videoState = _stateVideoEvent.value
         // During adaptive loading the toggle always pauses and never resumes.
-        if (videoState is VideoState.Loading && videoState.isAdaptive()) {
+        if (videoState is VideoState.Loading && videoState.isAdaptive) {
             moveToPauseVideoState()
         } else {
             if (isVideoPlaying) requestPauseVideo() else {
@@ -756,7 +756,7 @@ class VideoPlayerViewModel @Inject constructor(
                 workoutContentType.isEducationalContent() ||
                 isEduVideo ||
                 isPreview ||
-                sessionStore.isGuestSession()
+                sessionStore.isGuestSession
 
     private fun trackWorkoutPaused() {
         val workoutPaused = JrnyAnalyticEvent.InWorkout.WorkoutPaused(
@@ -776,7 +776,7 @@ class VideoPlayerViewModel @Inject constructor(
             distance = workoutDistance,
             incline = workoutAvgIncline,
             workoutPower = workoutAvgBurnRate,
-            recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId()
+            recommendationCategoryId = jrnyContentData?.recommendationCategoryId
         )
         trackWorkoutEvent(workoutPaused)
     }
@@ -799,7 +799,7 @@ class VideoPlayerViewModel @Inject constructor(
             distance = workoutDistance,
             incline = workoutAvgIncline,
             workoutPower = workoutAvgBurnRate,
-            recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId()
+            recommendationCategoryId = jrnyContentData?.recommendationCategoryId
         )
         trackWorkoutEvent(workoutResumed)
     }
@@ -844,8 +844,8 @@ class VideoPlayerViewModel @Inject constructor(
             val preservedWorkoutAnalyticsSummary = PreservedWorkoutAnalyticsSummary(
                 workoutSummaryId = workoutSummaryId,
                 workoutName = workoutName,
-                workoutDuration = workoutVideoDurationInSec,
-                workoutContentType = jrnyContentData?.contentType?.name.orEmpty()
+                workoutDurationInSec = workoutVideoDurationInSec,
+                contentType = jrnyContentData?.contentType?.name.orEmpty()
             )
             // The analytics file and the full summary file are written first. The server-side
             // update and sync follow.
@@ -879,7 +879,7 @@ class VideoPlayerViewModel @Inject constructor(
             distance = workoutDistance,
             incline = workoutAvgIncline,
             workoutPower = workoutAvgBurnRate,
-            recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId()
+            recommendationCategoryId = jrnyContentData?.recommendationCategoryId
         )
         trackWorkoutEvent(workoutCompleted)
     }
@@ -902,7 +902,7 @@ class VideoPlayerViewModel @Inject constructor(
             distance = workoutDistance,
             incline = workoutAvgIncline,
             workoutPower = workoutAvgBurnRate,
-            recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId()
+            recommendationCategoryId = jrnyContentData?.recommendationCategoryId
         )
         trackWorkoutEvent(workoutStopped)
     }
@@ -943,7 +943,7 @@ class VideoPlayerViewModel @Inject constructor(
         if (isNonProductWorkoutVideo) {
             val workoutSummary = WorkoutSummary(
                 summaryId = workoutSummaryId,
-                userId = sessionStore.getLoggedInUserEmailOrEmpty(),
+                userId = sessionStore.loggedInUserEmailOrEmpty,
                 programConfig = programConfig
             )
             workoutSummaryRepository.writeWorkoutSummaryFile(workoutSummary)
@@ -953,7 +953,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun sendWorkout(workoutSummary: WorkoutSummary, elapsedSeconds: Int?) {
         syncWorkoutsService.syncOne(workoutSummary, object : SyncWorkoutsService.SyncWorkoutCallback {
             override fun onSuccess(workoutId: WorkoutId) {
-                supplyWorkoutData(workoutSummary, elapsedSeconds, workoutId.getId())
+                supplyWorkoutData(workoutSummary, elapsedSeconds, workoutId.id)
             }
 
             override fun onGuestWorkout() {
@@ -1023,7 +1023,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun saveVideoProgressOnServer() {
         val elapsedSeconds = getElapsedSeconds()
         (videoId?.let {
-            jrnyContentData?.getDurationInSeconds()?.let { itr ->
+            jrnyContentData?.durationInSeconds?.let { itr ->
                 elapsedSeconds?.let { itrr ->
                     updateVideoProgress(
                         it,
@@ -1037,7 +1037,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun checkIfMusicShouldStop() {
         if (!isMusicAllowed()) {
-            musicManager.getMusicPlayer()?.stop(false)
+            musicManager.musicPlayer?.stop(false)
         }
     }
 
@@ -1047,8 +1047,8 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     fun isMusicAllowed(): Boolean {
-        return (accessManager.getHasMusicAccess() && !musicManager.isBlocked()) &&
-                jrnyContentData?.getHasMusic() != true &&
+        return (accessManager.hasMusicAccess && !musicManager.isBlocked()) &&
+                jrnyContentData?.hasMusic != true &&
                 jrnyContentData?.isEducational() != true &&
                 !isEduVideo
     }
@@ -1121,7 +1121,7 @@ class VideoPlayerViewModel @Inject constructor(
         // called once per clock tick, so a reading that is not replaced is counted again on each
         // tick until it expires. Expired or missing readings return 0 and do not enter the
         // average.
-        return lastHeartRateReading?.takeIf { it.isExpired().not() }?.bpm?.also {
+        return lastHeartRateReading?.takeIf { it.isExpired.not() }?.bpm?.also {
             adjustRunningHRCalculations(it)
         } ?: 0
     }
@@ -1186,7 +1186,7 @@ class VideoPlayerViewModel @Inject constructor(
         val showTach =
             !(hideTach && shouldUseModularMetricsBar().not()
                     || shouldUseModularMetricsBar()
-                    || context.isPhoneInLandscapeMode() && !supportsAdaptive)
+                    || context.isPhoneInLandscapeMode && !supportsAdaptive)
         val state = configureStateViews()
         val config = MetricBarConfiguration(showTach = showTach, videoState = state)
         _metricBarConfiguration.postValue(config)
@@ -1197,7 +1197,7 @@ class VideoPlayerViewModel @Inject constructor(
             // Off-product workouts always get a tach model. Workout videos get one only when not
             // in portrait. Otherwise null is passed, and the previous model stays in place.
             isOffProductWorkout() -> true
-            isWorkoutVideo && context.isPortraitOrientation().not() -> true
+            isWorkoutVideo && context.isPortraitOrientation.not() -> true
             else -> false
         }
         var tachVM: TachMetricViewModel? = null
@@ -1265,22 +1265,22 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun configureStateViews(): WorkoutState {
         return WorkoutState(
-            previewState = isPreview,
-            eduViewingState = isEduVideo,
-            disclaimerState = shouldDisplayByodTreadmillOverlay(),
-            workVideo = isWorkoutVideo,
-            offProductWorkout = isOffProductWorkout(),
-            isBraveHybrid = shouldUseModularMetricsBar()
+            isPreview = isPreview,
+            isEduVideo = isEduVideo,
+            shouldDisplayByodTreadmillOverlay = shouldDisplayByodTreadmillOverlay(),
+            isWorkoutVideo = isWorkoutVideo,
+            isOffProductWorkout = isOffProductWorkout(),
+            shouldUseModularMetricsBar = shouldUseModularMetricsBar()
         )
     }
 
     fun configureBluetoothButton() {
         _bluetoothButtonParameters.postValue(TopMenuBarBluetoothParameters(
-            workoutViewingState = isWorkoutVideo,
-            eduViewingState = isEduVideo,
-            previewState = isPreview,
-            nonNautilusVideoState = isOffProductWorkout(),
-            disablesOtherConnections = consoleDisablesConnections
+            isWorkoutVideo = isWorkoutVideo,
+            isEduVideo = isEduVideo,
+            isPreview = isPreview,
+            isOffProductWorkout = isOffProductWorkout(),
+            consoleDisablesConnection = consoleDisablesConnections
         ))
     }
 
@@ -1316,7 +1316,7 @@ class VideoPlayerViewModel @Inject constructor(
         val videoState = _stateVideoEvent.value
         // Pausing is ignored while adaptive content is loading, because that state already paused
         // the workout.
-        if (videoState is VideoState.Loading && videoState.isAdaptive()) {
+        if (videoState is VideoState.Loading && videoState.isAdaptive) {
             return
         } else {
             moveToPauseVideoState()
@@ -1429,7 +1429,7 @@ class VideoPlayerViewModel @Inject constructor(
                 distance = workoutDistance,
                 incline = workoutAvgIncline,
                 workoutPower = workoutAvgBurnRate,
-                recommendationCategoryId = jrnyContentData?.getRecommendationCategoryId()
+                recommendationCategoryId = jrnyContentData?.recommendationCategoryId
             )
         )
     }

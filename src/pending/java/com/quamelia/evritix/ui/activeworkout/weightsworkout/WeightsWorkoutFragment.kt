@@ -671,7 +671,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
 
     private fun configureRadioButtons(exercise: WorkoutInterval) {
         val buttonId =
-            if (exercise.modified) {
+            if (exercise.isModified) {
                 R.id.weights_video_workout_knees_radio_button
             } else {
                 R.id.weights_video_workout_toes_radio_button
