@@ -56,16 +56,16 @@ class ETWEntertaimentFilters(
             // This order is the order the filters are kept and their titles are reported.
             return listOf(
                 RegionFilter(
-                    regionValues = extractFilterIcons(filtersThumbnails?.regions),
+                    icons = extractFilterIcons(filtersThumbnails?.getRegions()),
                     translationMap = regionsTranslationMap
                 ),
                 SceneryFilter(
-                    sceneryValues = extractFilterIcons(filtersThumbnails?.sceneries),
+                    icons = extractFilterIcons(filtersThumbnails?.getSceneries()),
                     translationMap = sceneriesTranslationMap
                 ),
                 SeasonFilter(
                     context = context,
-                    icons = extractFilterIcons(filtersThumbnails?.seasons),
+                    icons = extractFilterIcons(filtersThumbnails?.getSeasons()),
                     translationMap = seasonsTranslationMap
                 ),
             )

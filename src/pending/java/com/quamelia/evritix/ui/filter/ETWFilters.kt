@@ -63,16 +63,16 @@ class ETWFilters(
             // Five filters in fixed order. Coaching and auto-adjust need only the context.
             return listOf(
                 RegionFilter(
-                    regionValues = extractFilterIcons(filtersThumbnails?.regions),
+                    icons = extractFilterIcons(filtersThumbnails?.getRegions()),
                     translationMap = regionsTranslationMap,
                 ),
                 SceneryFilter(
-                    sceneryValues = extractFilterIcons(filtersThumbnails?.sceneries),
+                    icons = extractFilterIcons(filtersThumbnails?.getSceneries()),
                     translationMap = sceneriesTranslationMap,
                 ),
                 SeasonFilter(
                     context = context,
-                    icons = extractFilterIcons(filtersThumbnails?.seasons),
+                    icons = extractFilterIcons(filtersThumbnails?.getSeasons()),
                     translationMap = seasonsTranslationMap,
                 ),
                 VirtualCoachingFilter(context),

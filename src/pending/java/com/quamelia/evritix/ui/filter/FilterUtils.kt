@@ -7,25 +7,25 @@ import io.realm.RealmList
 import java.util.Locale
 
 /**
- * Maps thumbnail key to URL, skipping null keys. A null list gives an empty map, and with
+ * Maps thumbnail key to URL, skipping null keys and URLs. A null list gives an empty map, and with
  * duplicate keys the last thumbnail wins.
  */
 fun extractFilterIcons(thumbnails: List<Thumbnails>?): Map<String, String> {
     return thumbnails
-        ?.mapNotNull { thumbnail -> thumbnail.key?.let { it to thumbnail.url } }
+        ?.mapNotNull { thumbnail -> thumbnail.key?.let { key -> thumbnail.url?.let { key to it } } }
         ?.toMap().orEmpty()
 }
 
 fun FiltersLabels.getRegionsTranslationMap(locale: Locale): Map<String, String> {
-    return regions.buildTranslationMap(locale)
+    return getRegions().buildTranslationMap(locale)
 }
 
 fun FiltersLabels.getSeasonsTranslationMap(locale: Locale): Map<String, String> {
-    return seasons.buildTranslationMap(locale)
+    return getSeasons().buildTranslationMap(locale)
 }
 
 fun FiltersLabels.getSceneriesTranslationMap(locale: Locale): Map<String, String> {
-    return sceneries.buildTranslationMap(locale)
+    return getSceneries().buildTranslationMap(locale)
 }
 
 /**
@@ -36,7 +36,7 @@ private fun RealmList<FilterLabel>?.buildTranslationMap(locale: Locale): Map<Str
     val map = mutableMapOf<String, String>()
 
     this?.forEach { filterLabel ->
-        filterLabel.key?.let { key ->
+        filterLabel.getKey()?.let { key ->
             filterLabel.getLabelForLocale(locale)?.let { label -> map[key] = label }
         }
     }

@@ -29,7 +29,7 @@ class ProgramFilters(
             FocusFilter(context),
             StyleFilter(context),
             // weights
-            TrainerFilter(extractFilterIcons(filtersThumbnails?.trainers)),
+            TrainerFilter(extractFilterIcons(filtersThumbnails?.getTrainers())),
             VirtualCoachingFilter(context),
             // lean bike
             LeanCoachingFilter(context),
@@ -44,8 +44,8 @@ class ProgramFilters(
     /**
      * Hidden filters and those whose selected title is null add nothing to the list.
      */
-    override fun getSelectedFiltersTitles(): List<String> =
-        visibleFilters.mapNotNull { it.getSelectedValueTitle() }
+    override val selectedFiltersTitles: List<String>
+        get() = visibleFilters.mapNotNull { it.getSelectedValueTitle() }
 
     override fun invalidateFiltersByModality(modality: MipModality) {
         super.invalidateFiltersByModality(modality)
@@ -68,6 +68,6 @@ class ProgramFilters(
     override fun invalidateFiltersByProductId(productId: ProductId) {
         super.invalidateFiltersByProductId(productId)
 
-        filters.filterIsInstance<LeanCoachingFilter>().firstOrNull()?.isVisible = productId.isLeanBike()
+        filters.filterIsInstance<LeanCoachingFilter>().firstOrNull()?.isVisible = productId.isLeanBike
     }
 }

@@ -27,7 +27,7 @@ class VideoFilters(
             IntensityFilter(context),
             ActivityFilter(context),
             WeightFilter(context),
-            TrainerFilter(extractFilterIcons(filtersThumbnails?.trainers)),
+            TrainerFilter(extractFilterIcons(filtersThumbnails?.getTrainers())),
             LeanCoachingFilter(context),
         )
     )
@@ -39,8 +39,8 @@ class VideoFilters(
         return VideoFilters(copyList)
     }
 
-    override fun getSelectedFiltersTitles(): List<String> =
-        visibleFilters.mapNotNull { it.getSelectedValueTitle() }
+    override val selectedFiltersTitles: List<String>
+        get() = visibleFilters.mapNotNull { it.getSelectedValueTitle() }
 
     override fun invalidateFiltersByModality(modality: MipModality) {
         super.invalidateFiltersByModality(modality)
@@ -69,6 +69,6 @@ class VideoFilters(
     override fun invalidateFiltersByProductId(productId: ProductId) {
         super.invalidateFiltersByProductId(productId)
 
-        filters.filterIsInstance<LeanCoachingFilter>().firstOrNull()?.isVisible = productId.isLeanBike()
+        filters.filterIsInstance<LeanCoachingFilter>().firstOrNull()?.isVisible = productId.isLeanBike
     }
 }

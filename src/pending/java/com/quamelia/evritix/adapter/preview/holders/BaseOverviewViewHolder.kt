@@ -34,7 +34,7 @@ abstract class BaseOverviewViewHolder(
     protected val context: Context get() = itemView.context
     protected val resources: Resources get() = itemView.resources
 
-    abstract val yFormatter: ValueFormatter
+    abstract fun getYFormatter(): ValueFormatter
 
     init {
         // The chart takes label text size in dp and scales it back to pixels, so the pixel
@@ -102,7 +102,7 @@ abstract class BaseOverviewViewHolder(
                 // Starts the y range at zero so the filled area begins at the baseline.
                 axisMinimum = Y_MINIMUM
                 configureAxisTextStyle(this, rendererLeftYAxis, labelsSize)
-                valueFormatter = yFormatter
+                valueFormatter = getYFormatter()
                 minWidth = resources.getInteger(R.integer.preview_brickyard_y_min_width).toFloat()
             }
         }
@@ -148,13 +148,13 @@ abstract class BaseOverviewViewHolder(
     }
 
     // Each pair is (duration, value); the value is drawn as a flat step over its duration.
-    protected fun createDataSet(data: List<Pair<Double, Double>>, lineColor: Int, fillColor: Int, fillAlpha: Int): ILineDataSet {
-        val dataSet = createStyledDataSet(lineColor, fillColor, fillAlpha)
+    protected fun createDataSet(series: List<Pair<Double, Double>>, color: Int, circlesColor: Int, fillColorAlpha: Int): ILineDataSet {
+        val dataSet = createStyledDataSet(color, circlesColor, fillColorAlpha)
         // Each pair adds two points at the same value, which draws a flat step. For (30, 100) then
         // (60, 150) the points are (0,100), (30,100), (30,150) and (90,150). An empty list gives
         // an empty data set.
         var elapsedSeconds = 0.0
-        for ((duration, value) in data) {
+        for ((duration, value) in series) {
             val yValue = value.toFloat()
             dataSet.addEntry(Entry(elapsedSeconds.toFloat(), yValue))
             elapsedSeconds += duration

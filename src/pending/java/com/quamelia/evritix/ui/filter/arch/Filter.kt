@@ -4,7 +4,7 @@ import android.content.Context
 
 interface Filter<Key, Value> {
 
-    val selectedValueId: String
+    val selectedValueId: String?
 
     val isSelected: Boolean
 
@@ -14,7 +14,7 @@ interface Filter<Key, Value> {
 
     fun reset()
 
-    fun getSelectedValueTitle(withSuffix: Boolean = false): String
+    fun getSelectedValueTitle(withSuffix: Boolean = false): String?
 
     fun getTitle(context: Context): String
 

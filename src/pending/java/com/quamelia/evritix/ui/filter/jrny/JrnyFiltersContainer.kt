@@ -6,9 +6,9 @@ import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.ui.filter.arch.Filter
 import com.quamelia.evritix.ui.filter.arch.FiltersContainer
 
-abstract class JrnyFiltersContainer : FiltersContainer {
+abstract class JrnyFiltersContainer : FiltersContainer<String, JrnyContentData> {
 
-    abstract fun copy(): JrnyFiltersContainer
+    abstract override fun copy(): JrnyFiltersContainer
 
     /**
      * Does nothing by default.

@@ -5,5 +5,5 @@ import kotlin.ranges.IntRange
 /**
  * The title doubles as the item id.
  */
-class TimeChipFilterItem(title: String, val range: IntRange, isEnable: Boolean = true, isVisible: Boolean = true)
-    : ChipFilterItem(title, title, isEnable, isVisible)
+class TimeChipFilterItem(id: String, val range: IntRange, isEnable: Boolean = true, isVisible: Boolean = true)
+    : ChipFilterItem(id, id, isEnable, isVisible)

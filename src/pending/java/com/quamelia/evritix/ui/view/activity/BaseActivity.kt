@@ -1989,7 +1989,7 @@ abstract class BaseActivity :
     private fun clearPreferences() {
         settingsManager.getDeviceSettings().clearPreferences()
         cacheManager.clearEverythingFromCache()
-        MachineConnectionManager.setWiredLastOtaCheckTime(0)
+        MachineConnectionManager.wiredLastOtaCheckTime = 0
         hardExitTheApp()
     }
 

@@ -1105,7 +1105,7 @@ class HomeActivity : BaseActivity(),
                 jrnyIdList = listOf(jrnyContentData.jrnyId),
                 startedFrom = screen,
             ).apply {
-                setReshowPreviewListener(null)
+                reshowPreviewListener = null
                 displayModalView(
                     f = this,
                     tag = getRootTag(),

@@ -73,9 +73,9 @@ class CalorieChartView(
 
         // With no entries nothing below runs, so axes, labels and background keep their previous
         // state; calorieSummary is still stored.
-        if (calorieSummary.chartEntries.isEmpty()) return
+        if (calorieSummary.getChartEntries().isEmpty()) return
 
-        val dataSet = BarDataSet(calorieSummary.chartEntries, null)
+        val dataSet = BarDataSet(calorieSummary.getChartEntries(), null)
             .apply {
                 color = barColor
             }
@@ -140,7 +140,7 @@ class CalorieChartView(
         }
 
         yAxis.apply {
-            axisMaximum = calorieSummary.yAxisMaximum
+            axisMaximum = calorieSummary.yAxisMaximum.toFloat()
             axisMinimum = 0f
             axisLineColor = axisColor
             setDrawGridLines(false)
@@ -163,19 +163,19 @@ class CalorieChartView(
         }
 
         // Sits at yAxisMaximum, so it coincides with the top edge of the plot.
-        val topLine = LimitLine(calorieSummary.yAxisMaximum).apply {
+        val topLine = LimitLine(calorieSummary.yAxisMaximum.toFloat()).apply {
             lineColor = dividerLineColor
             lineWidth = 0.5f
         }
         yAxis.addLimitLine(topLine)
 
-        val middleLine = LimitLine(calorieSummary.yAxisMiddleThird).apply {
+        val middleLine = LimitLine(calorieSummary.yAxisMiddleThird.toFloat()).apply {
             lineColor = dividerLineColor
             lineWidth = 0.5f
         }
         yAxis.addLimitLine(middleLine)
 
-        val bottomLine = LimitLine(calorieSummary.yAxisBottomThird).apply {
+        val bottomLine = LimitLine(calorieSummary.yAxisBottomThird.toFloat()).apply {
             lineColor = dividerLineColor
             lineWidth = 0.5f
         }

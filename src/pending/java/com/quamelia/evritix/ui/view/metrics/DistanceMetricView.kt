@@ -34,7 +34,7 @@ class DistanceMetricView @JvmOverloads constructor(
         // The unit is read once, when the provider is subscribed. A later change to isMetric does
         // not relabel the unit.
         viewUnit.setText(
-            when (metricParametersProvider.isMetric) {
+            when (metricParametersProvider.isMetric()) {
                 true -> R.string.km_caps
                 false -> R.string.mi_caps
             }

@@ -51,7 +51,7 @@ class LeanMetricView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun subscribeMetricParametersProvider(metricParametersProvider: LeanMetricParamsProvider) {
         // A LeanData of any other type matches no branch and leaves the bars as they were.
-        metricParametersProvider.leanData.observe(this, Observer<LeanData> { leanData ->
+        metricParametersProvider.leanData.observe(this, Observer<LeanData?> { leanData ->
             when(leanData){
                 is CenterLeanData -> setBikeCenterUI(leanData)
                 is LeftLeanData -> setBikeLeftTiltUI(leanData)

@@ -34,7 +34,7 @@ class PaceMetricView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Units are chosen once per subscription, so a later change to isMetric is not picked up.
      */
     override fun subscribeMetricParametersProvider(metricParametersProvider: PaceMetricParamProvider) {
-        units.setText(if (metricParametersProvider.isMetric)
+        units.setText(if (metricParametersProvider.isMetric())
             R.string.pace_metric_km_caps
         else
             R.string.pace_metric_mi_caps)

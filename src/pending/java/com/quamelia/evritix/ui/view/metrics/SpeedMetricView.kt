@@ -27,7 +27,7 @@ class SpeedMetricView @JvmOverloads constructor(context: Context, attrs: Attribu
     {
         // Read once per subscription; a later change to isMetric shows only after the provider is
         // subscribed again.
-        units.setText(if (metricParametersProvider.isMetric) R.string.kph_caps else R.string.mph_caps)
+        units.setText(if (metricParametersProvider.isMetric()) R.string.kph_caps else R.string.mph_caps)
         // One decimal in the default locale, e.g. 12.04 shows as "12.0".
         metricParametersProvider.displaySpeed.observe(this) { dtdd ->
             value.text = "%.1f".format(dtdd.displayDouble)

@@ -10,11 +10,11 @@ import com.quamelia.evritix.ui.filter.model.BaseFilterItem
 import com.quamelia.evritix.ui.filter.model.PhotoCellFilterItem
 
 class SceneryFilter(
-    override val icons: Map<String, String>,
-    override var values: List<PhotoCellFilterItem> = emptyList(),
+    icons: Map<String, String>,
+    values: List<PhotoCellFilterItem> = emptyList(),
     selectedValue: PhotoCellFilterItem? = null,
     private val translationMap: Map<String, String> = emptyMap(),
-) : FilterPhotoCells<String>(FilterKey.FILTER_SCENERY, icons, values, selectedValue) {
+) : FilterPhotoCells(FilterKey.FILTER_SCENERY, icons, values, selectedValue) {
 
     override fun invalidateVisibility(initialList: List<JrnyContentData>) {
 
@@ -31,7 +31,7 @@ class SceneryFilter(
             PhotoCellFilterItem(
                 id = id,
                 title = translationMap[id] ?: id,
-                imageUrl = icons[id] ?: ""
+                icon = icons[id] ?: ""
             )
         }
 

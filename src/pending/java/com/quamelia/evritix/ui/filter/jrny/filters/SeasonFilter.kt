@@ -15,11 +15,11 @@ import com.quamelia.evritix.ui.filter.model.PhotoCellFilterItem
  * same whatever content is loaded.
  */
 class SeasonFilter(
-    override val icons: Map<String, String>,
-    override var values: List<PhotoCellFilterItem>,
+    icons: Map<String, String>,
+    values: List<PhotoCellFilterItem>,
     selectedValue: PhotoCellFilterItem? = null,
     private val translationMap: Map<String, String> = emptyMap(),
-) : FilterPhotoCells<String>(FilterKey.FILTER_SEASON, icons, values, selectedValue) {
+) : FilterPhotoCells(FilterKey.FILTER_SEASON, icons, values, selectedValue) {
 
     /**
      * Values are built once here, and no season starts selected.

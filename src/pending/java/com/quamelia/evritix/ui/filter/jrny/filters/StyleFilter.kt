@@ -12,9 +12,9 @@ import com.quamelia.evritix.ui.filter.model.ChipFilterItem
 import com.quamelia.evritix.ui.filter.model.StyleChipFilterItem
 
 class StyleFilter(
-    override val values: List<ChipFilterItem> = emptyList(),
+    values: List<ChipFilterItem> = emptyList(),
     selectedValue: ChipFilterItem? = null,
-) : FilterChips<WorkoutStyle>(FilterKey.FILTER_STYLE, values, selectedValue) {
+) : FilterChips(FilterKey.FILTER_STYLE, values, selectedValue) {
 
     /**
      * Style chips are laid out in two rows.

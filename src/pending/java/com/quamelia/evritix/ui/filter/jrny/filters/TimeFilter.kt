@@ -14,9 +14,9 @@ import com.quamelia.evritix.ui.filter.model.ChipFilterItem
 import com.quamelia.evritix.ui.filter.model.TimeChipFilterItem
 
 class TimeFilter(
-    override var values: List<ChipFilterItem> = emptyList(),
+    values: List<ChipFilterItem> = emptyList(),
     selectedValue: ChipFilterItem? = null,
-) : FilterChips<IntRange>(FilterKey.FILTER_TIME, values, selectedValue) {
+) : FilterChips(FilterKey.FILTER_TIME, values, selectedValue) {
 
     /**
      * Values stay empty until checkModality or applyRecommendations fills them.

@@ -132,14 +132,14 @@ class WorkoutChartView(chart: LineChart,
             // Nothing is drawn or scrolled after the dynamic chart when there are no expected
             // entries. The workout duration comes from the last expected entry's x.
             expectedEntries.lastOrNull()?.let { lastEntry ->
-                if (viewModel.isIfa) {
+                if (viewModel.isIfa()) {
                     drawProgressBar(currentPoint)
                 } else {
                     val currentWorkoutDuration = lastEntry.x
                     applyAutoScroll(when {
-                        viewModel.isManualWorkout -> STOP_POSITION_MANUAL_WORKOUT
-                        viewModel.isAdaptiveWorkout or viewModel.isStandartWorkout -> STOP_POSITION_ADAPTIVE_WORKOUT
-                        viewModel.isWorkoutVideo -> STOP_POSITION_VIDEO_WORKOUT
+                        viewModel.isManualWorkout() -> STOP_POSITION_MANUAL_WORKOUT
+                        viewModel.isAdaptiveWorkout() or viewModel.isStandartWorkout() -> STOP_POSITION_ADAPTIVE_WORKOUT
+                        viewModel.isWorkoutVideo() -> STOP_POSITION_VIDEO_WORKOUT
                         else -> STOP_POSITION_MANUAL_WORKOUT
                     }, currentWorkoutDuration, currentPoint)
                 }

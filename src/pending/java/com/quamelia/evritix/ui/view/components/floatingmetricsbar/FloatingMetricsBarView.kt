@@ -48,7 +48,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     defStyleRes
 ), MetricsStateListener {
     var onBarWidthChangedListener: OnBarWidthChangedListener? = null
-    private var config = FloatingMetricsBarConfig(resources.displayMetrics.widthPixels)
+    internal var config = FloatingMetricsBarConfig(resources.displayMetrics.widthPixels)
 
     fun setConfig(config: FloatingMetricsBarConfig) {
         this.config = config
@@ -113,18 +113,18 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     var listener: FloatingBarListener? = null
     var metricViewFactory: MetricViewFactory? = null
 
-    private val metricContainerStartMarginPixels =
+    internal val metricContainerStartMarginPixels =
         context.resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_metric_start_margin)
-    private val metricContainerEndMarginPixels =
+    internal val metricContainerEndMarginPixels =
         context.resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_metric_end_margin)
 
     private var state = FloatingBarState.NOT_STARTED
     private val operationsQueue: MutableList<MetricsViewOperation> = mutableListOf()
     private var isOperationExecutionRunning: Boolean = false
-    private val configMaxCellWidth = resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_metric_width)
-    private val configMaxWidth = resources.getDimensionPixelSize(R.dimen.floating_metrics_container_width)
-    private var maxCellWidth = 0
-    private val animationRegistry = AnimationRegistry()
+    internal val configMaxCellWidth = resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_metric_width)
+    internal val configMaxWidth = resources.getDimensionPixelSize(R.dimen.floating_metrics_container_width)
+    internal var maxCellWidth = 0
+    internal val animationRegistry = AnimationRegistry()
     private var orientation = Orientation.LANDSCAPE
 
     /**
@@ -257,7 +257,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     /**
      * @param metricWidth defaults to the calculated max cell width
      */
-    private fun generateMetricsView(metricType: MetricType, metricWidth: Int = calculateMaxCellWidth()): View? {
+    internal fun generateMetricsView(metricType: MetricType, metricWidth: Int = calculateMaxCellWidth()): View? {
         return metricViewFactory?.createView(
             context,
             metricType,
@@ -610,7 +610,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
         })
     }
 
-    private fun updateInfoPanelMessages() {
+    internal fun updateInfoPanelMessages() {
         val messages = listOf(
             config.workoutName,
             resources.getString(R.string.press_start_prompt)
@@ -762,7 +762,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
      * The running flag stays set until this posted message runs, so any checkQueue call made
      * before then returns without starting another operation.
      */
-    private fun onOperationCompleted() {
+    internal fun onOperationCompleted() {
         // the next queued operation runs on the next message loop pass
         post {
             isOperationExecutionRunning = false
@@ -774,7 +774,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
      * Only in ACTIVE and PAUSED does the info panel follow the container width while a holder
      * grows.
      */
-    private fun updateInfoPanelWidth() {
+    internal fun updateInfoPanelWidth() {
         if (state == FloatingBarState.ACTIVE || state == FloatingBarState.PAUSED) {
             updateWidth(binding.infoPanel, binding.metricsContainer.width)
         }
@@ -784,7 +784,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
      * The animation starts immediately. AnimatorListenerAdapter.onAnimationEnd also fires after a
      * cancel, so onEnd runs either way.
      */
-    private fun animateChanges(onUpdate: (Float) -> Unit, onEnd: () -> Unit): ValueAnimator {
+    internal fun animateChanges(onUpdate: (Float) -> Unit, onEnd: () -> Unit): ValueAnimator {
         return ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
@@ -798,13 +798,13 @@ class FloatingMetricsBarView @JvmOverloads constructor(
         }
     }
 
-    private fun updateWidth(view: View, width: Int) {
+    internal fun updateWidth(view: View, width: Int) {
         val layoutParams = view.layoutParams
         layoutParams.width = width
         view.layoutParams = layoutParams
     }
 
-    private fun fadeIn(view: View, duration: Long = ANIMATION_DURATION, onEnd: () -> Unit = {}) {
+    internal fun fadeIn(view: View, duration: Long = ANIMATION_DURATION, onEnd: () -> Unit = {}) {
         view.animateAlpha(0f, 1f, duration, onEnd = onEnd)?.handleIn(animationRegistry)
     }
 
@@ -883,7 +883,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
         }
     }
 
-    private fun isLandscape(): Boolean {
+    internal fun isLandscape(): Boolean {
         return orientation == Orientation.LANDSCAPE
     }
 
@@ -907,7 +907,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     /**
      * Wraps a single metric view inside the metrics container.
      */
-    private class MetricsHolderView(context: Context) : FrameLayout(context) {
+    internal class MetricsHolderView(context: Context) : FrameLayout(context) {
         init {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

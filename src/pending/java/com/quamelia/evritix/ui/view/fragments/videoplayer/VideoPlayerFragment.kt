@@ -793,10 +793,10 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                 preWorkoutEduListener?.videoHasStopped(
                     jrnyContentData = jrnyContentData,
                     reshowPreviewListener = videoPlayerViewModel.reshowPreviewListener?.get(),
-                    entertainmentSelection = stateEndWorkout.entertainmentSelectionList,
+                    entertainmentSelectionList = stateEndWorkout.entertainmentSelectionList,
                     cookie = cookie,
                     workoutDifficulty = workoutDifficulty,
-                    connectedMachine = videoPlayerViewModel.connectedMachine
+                    productId = videoPlayerViewModel.connectedMachine
                 )
             }
         } else {
