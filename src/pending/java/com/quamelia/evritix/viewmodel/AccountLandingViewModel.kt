@@ -195,7 +195,7 @@ class AccountLandingViewModel @Inject constructor(
         _isSimulatorButtonVisible.postValue(
             buildUtils.isUsbConnectionTypeBuild &&
                     isQAorDevelopmentBuild() &&
-                    !settingsManager.deviceSettings.isConsoleSimulated
+                    !settingsManager.deviceSettings.isConsoleSimulated()
         )
     }
 
@@ -271,11 +271,11 @@ class AccountLandingViewModel @Inject constructor(
 
     fun trackActionLogin() {
         // Login is tracked as social (true). Create profile is tracked as not social (false).
-        legacyAnalyticsMgr.trackActionFirstUseAccountSelectLoginMethod(isLoginSocial = true)
+        legacyAnalyticsMgr.trackActionFirstUseAccountSelectLoginMethod(usedExistingLogin = true)
     }
 
     fun trackActionCreateProfile() {
-        legacyAnalyticsMgr.trackActionFirstUseAccountSelectLoginMethod(isLoginSocial = false)
+        legacyAnalyticsMgr.trackActionFirstUseAccountSelectLoginMethod(usedExistingLogin = false)
     }
 
     fun addHal(
@@ -304,5 +304,5 @@ class AccountLandingViewModel @Inject constructor(
         settingsManager.deviceSettings.setSimulationMode(true)
     }
 
-    fun isGuestModeEnabled() = settingsManager.deviceSettings.isGuestFromDemoMode
+    fun isGuestModeEnabled() = settingsManager.deviceSettings.isGuestFromDemoMode()
 }

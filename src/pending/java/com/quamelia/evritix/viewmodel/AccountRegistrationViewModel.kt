@@ -137,7 +137,7 @@ class AccountRegistrationViewModel @Inject constructor(
     ) {
         this.isFirstTimeVisit = isFirstTimeVisit
         if (shouldFade) {
-            sendEvent(_fade, Unit)
+            _fade.sendEvent(Unit)
         }
 
         proceedErrorModalType(errorModalType)
@@ -146,7 +146,7 @@ class AccountRegistrationViewModel @Inject constructor(
     private fun proceedErrorModalType(errorModalType: ErrorModalType?) {
         // A null type means the bundle carried no error, so no modal is shown.
         if (errorModalType != null) {
-            sendEvent(_showErrorModal, errorModalType to wiredMachineName)
+            _showErrorModal.sendEvent(errorModalType to wiredMachineName)
         }
     }
 
@@ -179,18 +179,18 @@ class AccountRegistrationViewModel @Inject constructor(
 
                     when (state) {
                         MipConnectionState.CONNECTED -> {
-                            sendEvent(_dismissError, Unit)
+                            _dismissError.sendEvent(Unit)
                         }
                         MipConnectionState.FIRMWARE_UPDATE -> {
                             Timber.d("updateUsbCenterCircle redirecting to firmware update")
-                            sendEvent(_firmwareUpdateInProgress, Unit)
+                            _firmwareUpdateInProgress.sendEvent(Unit)
                         }
                         MipConnectionState.COMM_ERROR -> {
                             // The comm error is sent at most once per ViewModel. The flag is never
                             // reset, not even after CONNECTED.
                             if (!hasAlreadyShownComError) {
                                 hasAlreadyShownComError = true
-                                sendEvent(_showComError, Unit)
+                                _showComError.sendEvent(Unit)
                             }
                         }
                         else -> {
@@ -224,9 +224,9 @@ class AccountRegistrationViewModel @Inject constructor(
         appbar: HalPosition
     ) {
         halPresenter.addHal(
-            halContainer = halContainer,
-            permissionsHandlerMixin = permissionsHandlerMixin,
-            appbar = appbar
+            container = halContainer,
+            permissionsHandler = permissionsHandlerMixin,
+            position = appbar
         )
     }
 
@@ -239,7 +239,7 @@ class AccountRegistrationViewModel @Inject constructor(
     }
 
     fun updatePhoneNumber(number: String) {
-        postValueIfChanged(_phoneNumber, number)
+        _phoneNumber.postValueIfChanged(number)
     }
 
     fun validatePhoneField(): Boolean {
@@ -263,7 +263,7 @@ class AccountRegistrationViewModel @Inject constructor(
         val termsOfUse = appConfigStorage.termsOfUse
 
         if (termsOfUse != null) {
-            sendEvent(_eula, termsOfUse)
+            _eula.sendEvent(termsOfUse)
         }
     }
 
@@ -271,7 +271,7 @@ class AccountRegistrationViewModel @Inject constructor(
         val privacyPolicy = appConfigStorage.privacyPolicy
 
         if (privacyPolicy != null) {
-            sendEvent(_eula, privacyPolicy)
+            _eula.sendEvent(privacyPolicy)
         }
     }
 
@@ -316,11 +316,11 @@ class AccountRegistrationViewModel @Inject constructor(
                     _isLoading.postValue(false)
                     when (throwable) {
                         is ThirdPartyAccountAlreadyBoundException ->
-                            sendEvent(_showErrorModal, ErrorModalType.WECHAT_ACCOUNT_BOUND to wiredMachineName)
+                            _showErrorModal.sendEvent(ErrorModalType.WECHAT_ACCOUNT_BOUND to wiredMachineName)
                         is WeChatAuthException.AppNotInstalled ->
-                            sendEvent(_showCustomToast, R.string.wechat_not_installed)
+                            _showCustomToast.sendEvent(R.string.wechat_not_installed)
                         is WeChatAuthException.UserCancelled ->
-                            sendEvent(_showCustomToast, R.string.login_cancelled)
+                            _showCustomToast.sendEvent(R.string.login_cancelled)
                     }
                 }
         }
@@ -355,9 +355,9 @@ class AccountRegistrationViewModel @Inject constructor(
                     if (userDetails.phoneNumber.isNullOrEmpty() && !settingsManager.deviceSettings.hasSkipPhoneBinding()) {
                         // Phone binding is shown only when the account has no phone number and the
                         // device has not been set to skip binding.
-                        sendEvent(_navigate, NavigationType.ToPhoneBinding)
+                        _navigate.sendEvent(NavigationType.ToPhoneBinding)
                     } else {
-                        sendEvent(_navigate, NavigationType.ToHome)
+                        _navigate.sendEvent(NavigationType.ToHome)
                     }
                 },
                 onError = {

@@ -23,7 +23,7 @@ constructor(
   fun navigateToJRNYInPlayStore(activity: Activity, isForced: Boolean) {
     trackUpdateSelected(isForced = isForced)
     // Production builds open the fixed package id. Every other build opens PACKAGE_ID_STUB.
-    val packageId = if (isProductionBuild) "cn.com.nautilus.evritix" else PACKAGE_ID_STUB
+    val packageId = if (isProductionBuild()) "cn.com.nautilus.evritix" else PACKAGE_ID_STUB
     activity.openAppInInstalledMarket(packageId, APP_INTRO_URL)
   }
 

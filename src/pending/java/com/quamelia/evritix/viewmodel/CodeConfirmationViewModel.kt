@@ -271,7 +271,7 @@ class CodeConfirmationViewModel @Inject constructor(
     private fun validationUser() {
         // Read once, before the request. A save made during this run is only seen by the next
         // call.
-        val eulaVersionAccepted = settingsManager.userSettings.versionEulaAccepted
+        val eulaVersionAccepted = settingsManager.userSettings.getVersionEulaAccepted()
         validationUserManager.getStatusValidationUser(
             ValidationUserManager.StateValidation.BIO_AUDIO,
             ValidationUserManager.StateValidation.BIO_VIDEO

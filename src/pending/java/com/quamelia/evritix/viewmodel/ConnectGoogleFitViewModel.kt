@@ -70,7 +70,7 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
     override fun refreshConnectionState() {
         googleFitManager.checkConnected().subscribeBy(
             onSuccess = {
-                updateConnectedStatus(connectedStatus = it)
+                updateConnectedStatus(value = it)
             }
         ).addTo(disposable)
     }
@@ -86,7 +86,7 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
         val oneDayAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
         googleFitManager.loadWorkoutsIdsAfter(oneDayAgo).subscribe(
             {
-                updateConnectedStatus(connectedStatus = AppsAndServicesState.CONNECTED)
+                updateConnectedStatus(value = AppsAndServicesState.CONNECTED)
                 legacyAnalyticsMgr.trackActionCommon(LegacyAnalyticsMgr.ActionType.FitnessPartnerGoogleFitStatusConnected,
                     LegacyAnalyticsMgr.Screen.ProfileAppsAndServicesGoogleFit)
                 // Once set, later unhandled failures report NOT_CONNECTED instead of
@@ -100,9 +100,9 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
                 if (!onError(activity, it)) {
                     Timber.d(it, "GoogleFit: check and connect error not handled, google fit is disabled")
                     if (!googleFitConfigRepository.hasUserEnabledGoogleFit()) {
-                        updateConnectedStatus(connectedStatus = AppsAndServicesState.NO_ACCOUNT_ACCESS)
+                        updateConnectedStatus(value = AppsAndServicesState.NO_ACCOUNT_ACCESS)
                     } else {
-                        updateConnectedStatus(connectedStatus = AppsAndServicesState.NOT_CONNECTED)
+                        updateConnectedStatus(value = AppsAndServicesState.NOT_CONNECTED)
                         legacyAnalyticsMgr.trackActionCommon(LegacyAnalyticsMgr.ActionType.FitnessPartnerGoogleFitStatusNotConnected,
                             LegacyAnalyticsMgr.Screen.ProfileAppsAndServicesGoogleFit)
                     }

@@ -154,7 +154,7 @@ constructor(
     private var scanHandler = Handler(Looper.getMainLooper())
 
     val isUsbBuild: Boolean
-        get() = buildUtils.isUsbConnectionTypeBuild()
+        get() = buildUtils.isUsbConnectionTypeBuild
 
     // This must match the name written in processSuccessUpdateFileDownload.
     private val updateFilePath: String
@@ -172,7 +172,7 @@ constructor(
     // USB builds skip the warning screen, and entering DOWNLOAD starts the file fetch at once.
     init {
         connectedDevice = connectionManager.getConnectedMachine()
-        statusResponse = connectionManager.getConsoleUpdateStatusResponse()
+        statusResponse = connectionManager.consoleUpdateStatusResponse
 
         // Handle particulars for Console USB Update flow
         if (isUsbBuild) {
@@ -436,7 +436,7 @@ constructor(
         }
     }
 
-    private fun isUserLoggedIn(): Boolean = sessionStore.isUserSignedIn()
+    private fun isUserLoggedIn(): Boolean = sessionStore.isUserSignedIn
 
     private fun resetDisconnectFlag() {
         connectionManager.setWaitingForDisconnectForUpdate(false)
@@ -545,7 +545,7 @@ constructor(
 
         // Without a status response the streams are not subscribed and error 0D is shown. Screen
         // dimming stays disabled either way.
-        if (connectionManager.getConsoleUpdateStatusResponse() == null) {
+        if (connectionManager.consoleUpdateStatusResponse == null) {
             val errorCode = ClientSideErrorCode.ZEROD.value
             saveGeneralErrorForSupport(errorCode)
             _updateError.postValue(errorCode)

@@ -63,7 +63,7 @@ class CreateProfileViewModel @Inject constructor(
     fun validateContext(context: OnboardingActivity.OnboardingContext) {
         // Only a set autoFailed flag emits navigation. Otherwise this method emits nothing.
         if (context.autoFailed) {
-            sendEvent(_navigation, Navigation.AUTH_ERROR)
+            _navigation.sendEvent(Navigation.AUTH_ERROR)
         }
     }
 
@@ -89,10 +89,10 @@ class CreateProfileViewModel @Inject constructor(
         completable
             .subscribeBy(
                 onError = {
-                    sendEvent(_navigation, Navigation.AUTH_ERROR)
+                    _navigation.sendEvent(Navigation.AUTH_ERROR)
                 },
                 onComplete = {
-                    sendEvent(_navigation, Navigation.TO_HOME)
+                    _navigation.sendEvent(Navigation.TO_HOME)
                 }
             )
             .addTo(compositeDisposable)

@@ -77,7 +77,7 @@ class DocWebViewModel @Inject constructor(
         }
 
         Timber.d("Exiting, no url passed!")
-        sendEvent(_showError, Unit)
+        _showError.sendEvent(Unit)
     }
 
     fun createWebViewClient(): WebViewClient {
@@ -111,7 +111,7 @@ class DocWebViewModel @Inject constructor(
                 // Only a failure of the main requested url shows the error. Failures of other
                 // resources are ignored.
                 if (request?.url?.toString() == url.value) {
-                    sendEvent(_showError, Unit)
+                    _showError.sendEvent(Unit)
                 }
             }
 
@@ -119,7 +119,7 @@ class DocWebViewModel @Inject constructor(
                 // The default implementation cancels the load, so the page never continues past a
                 // certificate error.
                 super.onReceivedSslError(view, handler, error)
-                sendEvent(_showError, Unit)
+                _showError.sendEvent(Unit)
             }
 
         }

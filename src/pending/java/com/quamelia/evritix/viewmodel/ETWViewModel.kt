@@ -59,9 +59,9 @@ class ETWViewModel @Inject constructor(
                         it.deviceName?.let { name ->
                             updateCurrentDeviceList(it)
                             HeadphoneDevice(
-                                address = address,
+                                id = address,
                                 name = name,
-                                connectionState = connectionMappedState
+                                state = connectionMappedState
                             )
                         }
                     }
@@ -281,7 +281,7 @@ class ETWViewModel @Inject constructor(
     /**
      * False when no machine is connecting or it reports no capabilities.
      */
-    fun getHideConnectionTab() = connectionManager.getCurrentConnectingMachine()?.capabilities?.disablesOtherConnections ?: false
+    fun getHideConnectionTab() = connectionManager.currentConnectingMachine?.capabilities?.disablesOtherConnections ?: false
 
     /**
     * Returns the app language as a tag in the format `[language ID]-[ISO 15924 script ID]`;

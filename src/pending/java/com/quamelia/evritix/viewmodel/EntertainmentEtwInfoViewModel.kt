@@ -49,8 +49,8 @@ class EntertainmentEtwInfoViewModel @Inject constructor(
     val imageSize: LiveData<Int?> = Transformations.map(program) {
         it?.let {
             when {
-                (it.contentType.isAdaptiveCategory || it.isStandard) &&
-                        !it.isIfa && !it.isAdaptiveWeights -> {
+                (it.contentType.isAdaptiveCategory() || it.isStandard()) &&
+                        !it.isIfa() && !it.isAdaptiveWeights() -> {
                     context.resources.getDimensionPixelSize(R.dimen.preview_image_height_small)
                 }
 
@@ -79,10 +79,10 @@ class EntertainmentEtwInfoViewModel @Inject constructor(
 
     private fun getPreviewDetails(displayContent: JrnyContentData): WorkoutPreviewDetails {
         return WorkoutPreviewDetails(
-            actionState = PreviewActionState.StartWorkout,
-            isNew = displayContent.isNew,
-            premiumContentIcon = false,
-            showTimeEstimate = displayContent.canPreviewContent(),
+            previewActionState = PreviewActionState.StartWorkout,
+            isNew = displayContent.isNew(),
+            isFavoritesAvailable = false,
+            isPreviewAvailable = displayContent.canPreviewContent(),
             details = previewDetailsFactory.createEtwEntertainmentDetails(displayContent)
         )
     }

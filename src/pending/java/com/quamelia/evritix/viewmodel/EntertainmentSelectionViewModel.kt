@@ -113,15 +113,15 @@ class EntertainmentSelectionViewModel @Inject constructor(
                 // Any read or parse failure yields a placeholder card with an error title, UNKNOWN
                 // type and the exception message, so callers still get a card instead of null.
                 return JrnyContentData(
-                    id = "",
-                    jrnyId = "",
+                    favoriteStatus = "",
+                    completionStatus = "",
                     content = JrnyContent(
-                        title = context.getString(R.string.error),
+                        contentName = context.getString(R.string.error),
                         contentType = ContentType.UNKNOWN.toString(),
                         description = ex.localizedMessage ?: ""
                     ),
-                    requiresMembership = false,
-                    assetSource = null
+                    hasAutoAdjustOption = false,
+                    recommendationCategoryId = null
                 )
             } finally {
                 reader?.close()
@@ -202,7 +202,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
             ExploreTheWorld(
                 etwContent = it.etwContent,
                 membershipLabel = it.membershipLabel,
-                isSelected = it.etwContent.jrnyId == etwSelection?.etwContent?.jrnyId
+                selected = it.etwContent.jrnyId == etwSelection?.etwContent?.jrnyId
             )
         }
     }
@@ -213,7 +213,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
                 ExploreTheWorld(
                     etwContent = etwItem.etwContent,
                     membershipLabel = etwItem.membershipLabel,
-                    isSelected = etwItem.etwContent.jrnyId == etwSelection?.etwContent?.jrnyId
+                    selected = etwItem.etwContent.jrnyId == etwSelection?.etwContent?.jrnyId
                 )
             }
         } ?: mapOf()
@@ -367,7 +367,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
     private fun shouldShowStreaming(displayContent: JrnyContentData?, hasFullAccess: Boolean): Boolean {
         // Streaming defaults to the build capability; content options can only switch it off,
         // never on.
-        val supportsStreaming = buildUtils.getBuildFeatureCapabilities().supportsThirdPartyEntertainment
+        val supportsStreaming = buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
         var showStreaming = supportsStreaming
 
         val content = displayContent
@@ -381,7 +381,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
     }
 
     private fun shouldShowMusic(displayContent: JrnyContentData?, hasFullAccess: Boolean): Boolean {
-        val supportsStreaming = buildUtils.getBuildFeatureCapabilities().supportsThirdPartyEntertainment
+        val supportsStreaming = buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
         // Music defaults to full access; content options can only switch it off.
         var showMusic = hasFullAccess
 
@@ -395,7 +395,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
     }
 
     private fun shouldShowETW(displayContent: JrnyContentData?, hasFullAccess: Boolean): Boolean {
-        val supportsStreaming = buildUtils.getBuildFeatureCapabilities().supportsThirdPartyEntertainment
+        val supportsStreaming = buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
 
         val content = displayContent
             ?.entertainmentOptions(hasFullAccess, supportsStreaming)
@@ -446,7 +446,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
             // Add ETW Buy now card
             val buyNowCard = loadSingleCardContent(context, R.raw.card_get_entertainment)?.apply {
                 // Force to local asset
-                if (!buildUtils.isUsbConnectionTypeBuild()) {
+                if (!buildUtils.isUsbConnectionTypeBuild) {
                     // On builds without a USB connection type, the thumbnail is replaced by a
                     // bundled asset, whatever the JSON holds.
                     content.previewThumbnailUrl = ENTERTAINMENT_BYOD_CARD_URL
@@ -461,7 +461,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
 
     private fun selectPlayingStation() {
         _baseMusicServicesList.value
-            ?.find { musicService -> musicService.musicService.isPlaying() }
+            ?.find { musicService -> musicService.musicService.isPlaying }
             ?.let { musicService ->
                 _musicServiceSelection.postValue(musicService)
             }
@@ -472,7 +472,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
      * differs from the previous one.
      */
     fun selectRout(displayData: JrnyContentData) {
-        val etwRout = ExploreTheWorld(displayData, isSelected = true)
+        val etwRout = ExploreTheWorld(displayData, selected = true)
         onUserSelectedEntertainmentOption(etwRout)
 
         // Save selection if user has chosen from all ETW routs
@@ -525,7 +525,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
         }
     }
 
-    private fun isAnyMusicPlaying() = musicManager.getPlayerState().isPlaying()
+    private fun isAnyMusicPlaying() = musicManager.playerState.isPlaying
 
     private fun selectMusicSource(selection: MusicSelection) {
         val connection = musicManager.getPlayerConnection(selection.musicService)
@@ -587,7 +587,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
                 }
                 is MusicSelection -> {
                     legacyAnalyticsMgr.trackWorkoutRadioStationAction(
-                        LegacyAnalyticsMgr.ActionType.RadioWorkoutPlay, musicManager.musicPlayer?.activeStationForAnalytic
+                        LegacyAnalyticsMgr.ActionType.RadioWorkoutPlay, musicManager.musicPlayer?.getActiveStationForAnalytic()
                     )
                 }
             }
@@ -628,7 +628,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
                     playSelection()
 
                     // resumeWorkout is called only when the workout is not reported paused.
-                    if (!workoutManager.isWorkoutPaused()) {
+                    if (!workoutManager.isWorkoutPaused) {
                         resumeWorkout()
                     }
                     activityContext?.closeFragmentModalContainer()

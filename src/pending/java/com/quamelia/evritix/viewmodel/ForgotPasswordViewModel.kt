@@ -146,12 +146,12 @@ class ForgotPasswordViewModel @Inject constructor(
         if (_uiState.value != UIState.PHONE) {
             goToPhoneState()
         } else {
-            sendEvent(_navigate, NavigationType.ToLogin)
+            _navigate.sendEvent(NavigationType.ToLogin)
         }
     }
 
     fun handleCancelButton() {
-        sendEvent(_navigate, NavigationType.ToLogin)
+        _navigate.sendEvent(NavigationType.ToLogin)
     }
 
     /**
@@ -209,7 +209,7 @@ class ForgotPasswordViewModel @Inject constructor(
         _topError.postValue(null)
         passwordField.rePutValue()
         confirmPasswordField.rePutValue()
-        val password = passwordField.getPassword()
+        val password = passwordField.password
         if (validateConfirmPassword() == PasswordError.NO_ERROR) {
             changePassword(password)
         } else {
@@ -301,7 +301,7 @@ class ForgotPasswordViewModel @Inject constructor(
                     _topError.postValue(R.string.incorrect_try_again)
                 },
                 onComplete = {
-                    sendEvent(_navigate, NavigationType.OnComplete)
+                    _navigate.sendEvent(NavigationType.OnComplete)
                 }
             ).addTo(compositeDisposable)
     }
@@ -333,7 +333,7 @@ class ForgotPasswordViewModel @Inject constructor(
     }
 
     fun validateNewPassword(): PasswordError {
-        return passwordValidator.checkPasswordError(passwordField.getPassword())
+        return passwordValidator.checkPasswordError(passwordField.password)
     }
 
     /**
@@ -342,8 +342,8 @@ class ForgotPasswordViewModel @Inject constructor(
      */
     fun validateConfirmPassword(): PasswordError {
         return passwordValidator.checkConfirmationPasswordError(
-            passwordField.getPassword(),
-            confirmPasswordField.getPassword()
+            passwordField.password,
+            confirmPasswordField.password
         )
     }
 

@@ -39,7 +39,7 @@ class FragmentGuestModeImperialUnitsViewModel @Inject constructor(
      * here.
      */
     private val _metricState: MutableLiveData<Boolean> =
-            MutableLiveData(settingsManager.deviceSettings.guestModeMetricsUnits)
+            MutableLiveData(settingsManager.deviceSettings.getGuestModeMetricsUnits())
 
     val metricState: LiveData<Boolean> get() = _metricState
 

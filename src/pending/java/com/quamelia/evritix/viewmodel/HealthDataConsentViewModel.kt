@@ -165,7 +165,7 @@ class HealthDataConsentViewModel @Inject constructor(
     }
 
     private fun saveEulaAcceptance(isNeedLogin: Boolean) {
-        val currentEulaVersion = eulaManager.localEulaVersion
+        val currentEulaVersion = eulaManager.getLocalEulaVersion()
         // With an empty local version nothing is saved, no loading is shown and no navigation
         // event is sent.
         if (currentEulaVersion.isNotEmpty()) {
@@ -212,7 +212,7 @@ class HealthDataConsentViewModel @Inject constructor(
         return ErrorDescriptor(
             title = appContext.getString(R.string.generic_error_title),
             message = genericErrorUtil.getGenericErrorDescription(appContext),
-            secondMessage = errorCode?.takeIf { it.isNotBlank() }
+            messageCode = errorCode?.takeIf { it.isNotBlank() }
                 ?.let { error -> appContext.getString(R.string.error_code_message, error) }
                 .orEmpty()
         )
@@ -274,6 +274,6 @@ class HealthDataConsentViewModel @Inject constructor(
     }
 
     private fun logout() {
-        userSessionService.logoutAdvanced(isIncludeOnboardingCompleted = false)
+        userSessionService.logoutAdvanced(triggerObservers = false)
     }
 }

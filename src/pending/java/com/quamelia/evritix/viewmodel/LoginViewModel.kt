@@ -124,7 +124,7 @@ class LoginViewModel
         val hasSecretMenu: LiveData<Boolean> = MutableLiveData(buildUtils.buildFeatureCapabilities.supportsSecretMenu)
         // Long click is offered only on USB connection builds that are also QA or development
         // builds.
-        val hasLongClick: LiveData<Boolean> = MutableLiveData(buildUtils.isUsbConnectionTypeBuild() && buildUtils.isQAorDevelopmentBuild())
+        val hasLongClick: LiveData<Boolean> = MutableLiveData(buildUtils.isUsbConnectionTypeBuild && buildUtils.isQAorDevelopmentBuild)
 
         private val _eula = MutableLiveData<Event<String>>()
         val eula: LiveData<Event<String>> = _eula
@@ -193,7 +193,7 @@ class LoginViewModel
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { Timber.e("error: ${it.message}") },
-                        onSuccess = { sendEvent(_showMachinesForUser, it) },
+                        onSuccess = { _showMachinesForUser.sendEvent(it) },
                     )
             disposable.addTo(compositeDisposable)
         }
@@ -204,7 +204,7 @@ class LoginViewModel
                     .flatMapCompletable {
                         // If no profile belongs to the active user, or there is no active user id,
                         // userIndex falls back to 0 and the link at index 0 is deleted.
-                        val profile = it.find { it.userId == sessionStore.getActiveUserId() }
+                        val profile = it.find { it.userId == sessionStore.activeUserId }
                         val userIndex = profile?.userIndex ?: 0
                         apiWrapper.deleteProfileLinkByMachineAndUserIndex(
                             machineProfileLink.consoleMacAddress,
@@ -226,15 +226,15 @@ class LoginViewModel
         }
 
         fun putEmail(email: String) {
-            postValueIfChanged(_email, email)
+            _email.postValueIfChanged(email)
         }
 
         fun putPhone(phone: String) {
-            postValueIfChanged(_phone, phone)
+            _phone.postValueIfChanged(phone)
         }
 
         fun putPassword(password: String) {
-            postValueIfChanged(_password, password)
+            _password.postValueIfChanged(password)
         }
 
         fun togglePassword() {
@@ -275,8 +275,7 @@ class LoginViewModel
             // Without the EULA accepted, the user is sent to the EULA screen and no sign-in
             // request is made.
             if (!isEulaChecked) {
-                sendEvent(
-                    _navigate,
+                _navigate.sendEvent(
                     NavigationType.ToEula,
                 )
                 return
@@ -303,7 +302,7 @@ class LoginViewModel
         // Same EULA gate as attemptLogin, but it routes to the WeChat variant of the EULA screen.
         fun attemptWeChatLogin() {
             if (!isEulaChecked) {
-                sendEvent(_navigate, NavigationType.ToEulaWechat)
+                _navigate.sendEvent(NavigationType.ToEulaWechat)
                 return
             }
 
@@ -319,9 +318,9 @@ class LoginViewModel
                             is ThirdPartyAccountAlreadyBoundException ->
                                 _showErrorModalType.postValue(ErrorModalType.WECHAT_ACCOUNT_BOUND)
                             is WeChatAuthException.AppNotInstalled ->
-                                sendEvent(_showCustomToast, R.string.wechat_not_installed)
+                                _showCustomToast.sendEvent(R.string.wechat_not_installed)
                             is WeChatAuthException.UserCancelled ->
-                                sendEvent(_showCustomToast, R.string.login_cancelled)
+                                _showCustomToast.sendEvent(R.string.login_cancelled)
                             else -> Unit
                         }
                     },
@@ -349,7 +348,7 @@ class LoginViewModel
         }
 
         private fun handleUnknownHostException() {
-            sendEvent(_showNoConnectionModal, Unit)
+            _showNoConnectionModal.sendEvent(Unit)
         }
 
         /**
@@ -422,10 +421,10 @@ class LoginViewModel
                             val skipPhoneBinding = settingsManager.deviceSettings.hasSkipPhoneBinding()
                             if (phoneBound || skipPhoneBinding) {
                                 validationUser()
-                                sendEvent(_navigate, NavigationType.ToHome)
+                                _navigate.sendEvent(NavigationType.ToHome)
                             } else {
                                 validationUser()
-                                sendEvent(_navigate, NavigationType.ToPhoneBinding)
+                                _navigate.sendEvent(NavigationType.ToPhoneBinding)
                             }
                         },
                     )
@@ -442,14 +441,14 @@ class LoginViewModel
         fun showTermsOfUse() {
             val eula = appConfigStorage.termsOfUse
             eula?.let {
-                sendEvent(_eula, it)
+                _eula.sendEvent(it)
             }
         }
 
         fun showPrivacyPolicy() {
             val privacyPolicy = appConfigStorage.privacyPolicy
             privacyPolicy?.let {
-                sendEvent(_eula, it)
+                _eula.sendEvent(it)
             }
         }
 

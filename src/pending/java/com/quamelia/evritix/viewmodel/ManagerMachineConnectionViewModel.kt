@@ -237,7 +237,7 @@ class ManagerMachineConnectionViewModel @Inject constructor(
                         }
                         .subscribeBy(
                             onError = {
-                                if (sessionStore.isGuestSession()) {
+                                if (sessionStore.isGuestSession) {
                                     // In a guest session a failed unpair closes the screen instead
                                     // of showing an error.
                                     mutableClose.call()

@@ -41,7 +41,7 @@ data class MetricVisibilityMapping(
      * Visible only for a lean bike during a video workout.
      */
     val lean =
-        if (productId != null && productId.isLeanBike() && isVideoWorkout) View.VISIBLE else View.GONE
+        if (productId != null && productId.isLeanBike && isVideoWorkout) View.VISIBLE else View.GONE
 
     /**
      * Declared after the fields above, so they are already initialized when setVisibility changes

@@ -55,7 +55,7 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
      */
     fun subscribe() {
         subscribeToHeartRates()
-        if (headphonesManager.isHeadphonesAvailable) {
+        if (headphonesManager.isHeadphonesAvailable()) {
             subscribeToHeadphones()
         }
     }
@@ -114,7 +114,7 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
     }
 
     fun isHeadphonesAvailable(): Boolean {
-        return headphonesManager.isHeadphonesAvailable
+        return headphonesManager.isHeadphonesAvailable()
     }
 
     /**
@@ -213,7 +213,7 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
      */
     private fun refreshHeartRateDevicesList(deviceList: List<ConnectDeviceInterface>): List<ConnectDeviceInterface> {
         val list = mutableListOf<ConnectDeviceInterface>()
-        if (heartRateHeader.isVisible()) {
+        if (heartRateHeader.isVisible) {
             list.add(heartRateHeader)
             list.addAll(deviceList)
         }
@@ -222,7 +222,7 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
 
     private fun refreshHeadphonesDevicesList(deviceList: List<ConnectDeviceInterface>): List<ConnectDeviceInterface> {
         val list = mutableListOf<ConnectDeviceInterface>()
-        if (headphonesHeader.isVisible()) {
+        if (headphonesHeader.isVisible) {
             list.add(headphonesHeader)
             list.addAll(deviceList)
         }

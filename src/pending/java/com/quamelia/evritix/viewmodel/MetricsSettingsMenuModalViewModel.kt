@@ -25,7 +25,7 @@ class MetricsSettingsMenuModalViewModel @Inject constructor(
      * maxMetrics is read each time the bar list changes. For example, 3 bar metrics with a max of
      * 5 gives MetricsSelection(3, 5).
      */
-    val barMetricsCount = Transformations.map(metricsManager.getBarMetrics()) {
+    val barMetricsCount = Transformations.map(metricsManager.barMetrics) {
         MetricsSelection(
             it.size,
             metricsManager.maxMetrics
@@ -50,7 +50,7 @@ class MetricsSettingsMenuModalViewModel @Inject constructor(
     fun getHideConnectionTab(): Boolean {
         // With no machine connecting, or no capabilities, this returns false, so the connection
         // tab stays shown.
-        return connectionManager.getCurrentConnectingMachine()?.capabilities?.disablesOtherConnections ?: false
+        return connectionManager.currentConnectingMachine?.capabilities?.disablesOtherConnections ?: false
     }
 
     fun trackTabSelected(tab: TabsEventTracker.Tab, activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?){

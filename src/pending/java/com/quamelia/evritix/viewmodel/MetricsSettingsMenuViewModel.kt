@@ -52,7 +52,7 @@ class MetricsSettingsMenuViewModel @Inject constructor(
         var mergedMetricsList = currentMetrics.toMutableList()
         // A possible metric is appended only if no current entry has its metricType. On a match
         // the current entry wins and keeps its state.
-        metricsManager.getCurrentPossibleMetrics().forEach { metricItem ->
+        metricsManager.currentPossibleMetrics.forEach { metricItem ->
             if(!mergedMetricsList.any{it.metricType == metricItem.metricType}){
                 mergedMetricsList.add(metricItem.copy(required = metricItem.required))
             }

@@ -216,7 +216,7 @@ class MusicPlayerViewModel @Inject constructor(
         // the UI is left as is.
         val connection = musicManager.getPlayerConnection(service)
         // If the connection is good, play the service
-        if (connection.isConnected) {
+        if (connection.isConnected()) {
             playService(service, changeState)
         } else if (connection is RadioConnection) {
             Timber.v("RadioManager FeedFM is stale on checkConnection()")
@@ -309,12 +309,12 @@ class MusicPlayerViewModel @Inject constructor(
         if (isWorkout) {
             analyticsMgr.trackWorkoutRadioStationAction(
                 LegacyAnalyticsMgr.ActionType.RadioWorkoutPlay,
-                musicManager.musicPlayer?.activeStationForAnalytic
+                musicManager.musicPlayer?.getActiveStationForAnalytic()
             )
         } else {
             analyticsMgr.trackWorkoutRadioStationAction(
                 LegacyAnalyticsMgr.ActionType.RadioPlaylistPlay,
-                musicManager.musicPlayer?.activeStationForAnalytic
+                musicManager.musicPlayer?.getActiveStationForAnalytic()
             )
         }
     }
@@ -323,12 +323,12 @@ class MusicPlayerViewModel @Inject constructor(
         if (isWorkout) {
             analyticsMgr.trackWorkoutRadioStationAction(
                 LegacyAnalyticsMgr.ActionType.RadioWorkoutPause,
-                musicManager.musicPlayer?.activeStationForAnalytic
+                musicManager.musicPlayer?.getActiveStationForAnalytic()
             )
         } else {
             analyticsMgr.trackWorkoutRadioStationAction(
                 LegacyAnalyticsMgr.ActionType.RadioPlaylistPause,
-                musicManager.musicPlayer?.activeStationForAnalytic
+                musicManager.musicPlayer?.getActiveStationForAnalytic()
             )
         }
     }
@@ -336,42 +336,42 @@ class MusicPlayerViewModel @Inject constructor(
     private fun trackWorkoutLikeAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutLike,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     private fun trackWorkoutDislikeAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutDislike,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     private fun trackWorkoutNextSongAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutNextSong,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     private fun trackShuffleAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutNextSong,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     private fun trackChangeServiceAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutNextSong,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     private fun trackBrowsePlaylistsAction() {
         analyticsMgr.trackWorkoutRadioStationAction(
             LegacyAnalyticsMgr.ActionType.RadioWorkoutNextSong,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
@@ -396,14 +396,14 @@ class MusicPlayerViewModel @Inject constructor(
     fun trackPreviewStationAction() {
         analyticsMgr.trackRadioPlaylistStationAction(
             LegacyAnalyticsMgr.ActionType.RadioPlaylistPlay,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 
     fun trackStopPreviewStationAction() {
         analyticsMgr.trackRadioPlaylistStationAction(
             LegacyAnalyticsMgr.ActionType.RadioPlaylistPause,
-            musicManager.musicPlayer?.activeStationForAnalytic
+            musicManager.musicPlayer?.getActiveStationForAnalytic()
         )
     }
 

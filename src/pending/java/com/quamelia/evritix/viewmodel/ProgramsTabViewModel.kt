@@ -114,7 +114,7 @@ class ProgramsTabViewModel @Inject constructor(
      * while the state is Loading.
      */
     val isLoading: LiveData<Boolean> = viewState.map { it == ProgramsTabViewState.Loading }
-    val isGuestMode: Boolean get() = sessionStore.isGuestSession()
+    val isGuestMode: Boolean get() = sessionStore.isGuestSession
 
     private val _error = MutableLiveData<Event<ProgramsTabErrorType>>()
     val error: LiveData<Event<ProgramsTabErrorType>> = _error
@@ -440,7 +440,7 @@ class ProgramsTabViewModel @Inject constructor(
         val contentMap = tabContent?.contentMap.orEmpty()
         return contentMap.entries.map { entry ->
             WorkoutsSection(
-                title = entry.key,
+                sectionLabel = entry.key,
                 content = entry.value.map { workoutMapper.map(it) }
             )
         }
@@ -451,9 +451,9 @@ class ProgramsTabViewModel @Inject constructor(
         // selected filter titles joined with ", ".
         return if (getAppliedFilters().isAnySelected) {
             ItemDisplayCategory.Filtered(
-                filterContentDescriptor = getAppliedFilters().selectedFiltersTitles.joinToString(),
+                categoryName = getAppliedFilters().selectedFiltersTitles.joinToString(),
                 itemIds = getFilteredUiContent().map { it.jrnyId },
-                columnCount = context.getCardColumns()
+                columns = context.getCardColumns()
             )
         } else {
             // Without filters, the item is located by its section. If it is in none, the
@@ -462,9 +462,9 @@ class ProgramsTabViewModel @Inject constructor(
             val categoryTitle = contentMap.entries.find { item in it.value }?.key
 
             ItemDisplayCategory.Categorized(
-                categoryDescriptor = categoryTitle ?: "",
-                categoryIndex = contentMap.entries.indexOf(contentMap.entries.find { item in it.value }),
-                itemIds = contentMap.entries.find { categoryTitle == it.key }?.value.orEmpty().map { it.jrnyId }
+                categoryName = categoryTitle ?: "",
+                categoryRowIndex = contentMap.entries.indexOf(contentMap.entries.find { item in it.value }),
+                itemsIds = contentMap.entries.find { categoryTitle == it.key }?.value.orEmpty().map { it.jrnyId }
             )
         }
     }

@@ -44,14 +44,14 @@ class RightDrawerSubtitleViewModel @Inject constructor(
     private fun updateAllStates() {
         viewModelScope.launch {
             _subtitleState.emit(videoSubtitleManager.getSubtitleStateFromTracks())
-            _availableTracks.emit(videoSubtitleManager.getAvailableTracks())
+            _availableTracks.emit(videoSubtitleManager.availableTracks)
             _selectedSubtitle.emit(getSelectedSubtitleTrack())
             _subtitleItems.emit(buildSubtitleItems())
         }
     }
 
     private fun getSelectedSubtitleTrack(): SubtitleTrack? {
-        val tracks = videoSubtitleManager.getAvailableTracks()
+        val tracks = videoSubtitleManager.availableTracks
         val storedLabel = videoSubtitleManager.getStoredSubtitle()
         // Null when no available track's label equals the stored label, so the Off entry is the
         // active one.
@@ -60,7 +60,7 @@ class RightDrawerSubtitleViewModel @Inject constructor(
 
     private fun buildSubtitleItems(): List<SubtitleItem> {
         val items = mutableListOf<SubtitleItem>()
-        val tracks = videoSubtitleManager.getAvailableTracks()
+        val tracks = videoSubtitleManager.availableTracks
         val storedSubtitle = videoSubtitleManager.getStoredSubtitle()
 
         // With no tracks the list is empty, including no Off entry.

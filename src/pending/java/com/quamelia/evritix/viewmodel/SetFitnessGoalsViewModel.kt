@@ -71,7 +71,7 @@ class SetFitnessGoalsViewModel @Inject constructor(
      * The spinner stays visible while goals are loading or being saved; a value not yet set counts
      * as false.
      */
-    val spinnerVisibility: LiveData<Boolean> = CombineLiveData(_isLoading, fitnessGoalsSaver.isSaving()) { checkVisibility, checkVisibility2 ->
+    val spinnerVisibility: LiveData<Boolean> = CombineLiveData(_isLoading, fitnessGoalsSaver.isSaving) { checkVisibility, checkVisibility2 ->
         checkVisibility == true || checkVisibility2 == true
     }
 
@@ -114,7 +114,7 @@ class SetFitnessGoalsViewModel @Inject constructor(
 
     init {
         // Once the goals are saved, report completion to the view
-        fitnessGoalsSaver.getFitnessGoalsUpdateSubject()
+        fitnessGoalsSaver.fitnessGoalsUpdateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnNext {

@@ -99,7 +99,7 @@ class SplashViewModel @Inject constructor(
         if (hasSavedDevice()) {
             _navigationDestination.postValue(destination)
         } else if (launcherControlsWifi) {
-            if (networkStateManager.isConnected()) {
+            if (networkStateManager.isConnected) {
                 _navigationDestination.postValue(destination)
             } else if (settingsManager.deviceSettings.hasNotViewedWelcomeOrCompatibilityScreen()) {
                 _navigationDestination.postValue(NavigationDestination.STARTUP_NO_WIFI);
@@ -133,7 +133,7 @@ class SplashViewModel @Inject constructor(
                         handleSignedInStateWorkflow()
                         // SDKs are initialised only after the initial agreement, here or in
                         // saveAgreeInitial.
-                        initSdksWithAgreement(AppApplication.getApplicationContext())
+                        initSdksWithAgreement(AppApplication.applicationContext)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class SplashViewModel @Inject constructor(
         trackFreshInstall()
         setEntryState(EntryPresenter.EntryState.IDLE)
         if (launcherControlsWifi) {
-            if (networkStateManager.isConnected()) {
+            if (networkStateManager.isConnected) {
                 if (settingsManager.deviceSettings.hasAlreadyRequestedInitialRedbendUpdate()) {
                     Timber.d("OOBE- hasAlreadyRequestedInitialRedbendUpdate")
                     _navigationDestination.postValue(NavigationDestination.WELCOME)
@@ -273,18 +273,18 @@ class SplashViewModel @Inject constructor(
             ValidationUserManager.StateValidation.EULA -> NavigationDestination.EULA
             else -> NavigationDestination.HOME
         }
-        postValueIfChanged(_navigationDestination, destination)
+        _navigationDestination.postValueIfChanged(destination)
     }
 
     private fun hasSavedDevice(): Boolean {
         // An empty MAC address means no machine has been saved.
-        return settingsManager.deviceSettings.lastConnectedMachineMacAddress.length > 0
+        return settingsManager.deviceSettings.getLastConnectedMachineMacAddress().length > 0
     }
 
     fun saveAgreeInitial(agree: Boolean) {
         if (agree) {
             settingsManager.deviceSettings.saveAgreeInitial(true)
-            initSdksWithAgreement(AppApplication.getApplicationContext())
+            initSdksWithAgreement(AppApplication.applicationContext)
         } else {
             // Declining ends the process with exit status 0.
             exitProcess(0)

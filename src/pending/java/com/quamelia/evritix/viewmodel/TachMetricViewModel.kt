@@ -60,7 +60,7 @@ class TachMetricViewModel(
         MetricVisibilityMapping(programConfig = programConfig ?: WorkoutProgramConfig(),
             productId = productId,
             isVideoWorkout = isVideoWorkout,
-            jrnyContent = jrnyContentData
+            jrnyContentData = jrnyContentData
         )
     }
 
@@ -118,7 +118,7 @@ class TachMetricViewModel(
         heartRateUnitVisibility = View.GONE
 
         // Under unit tests the tilt colors stay null and no color resources are read.
-        if (!AppApplication.isRunningUnitTest() && isLeanBike) {
+        if (!AppApplication.isRunningUnitTest && isLeanBike) {
             leftTiltColor = ColorStateList.valueOf(appContext.resources.getColor(R.color.medium_blue, appContext.theme))
             rightTiltColor = ColorStateList.valueOf(appContext.resources.getColor(R.color.medium_blue, appContext.theme))
         }

@@ -19,7 +19,7 @@ class TopBarViewModel @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
-    val isConnected: LiveData<Boolean> = bluetoothIconManager.isMachineConnected()
+    val isConnected: LiveData<Boolean> = bluetoothIconManager.isMachineConnected
 
     private val _currentUserProfile = MutableLiveData<Profile?>()
     val currentUserProfile : LiveData<Profile?> = _currentUserProfile

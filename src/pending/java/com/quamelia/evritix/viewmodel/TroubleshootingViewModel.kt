@@ -67,18 +67,18 @@ class TroubleshootingViewModel @Inject constructor(
                 TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_heart_rate_tip2)) +
                 TroubleshootingBulletPoint(
                     resources.getString(R.string.troubleshooting_heart_rate_tip2a),
-                    isNumberList = true
+                    indent = true
                 ) +
                 TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_heart_rate_tip3)) +
                 TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_heart_rate_tip4_sbc)) +
                 TroubleshootingSection(resources.getString(R.string.troubleshooting_bluetooth_connection_sbc)) +
                 TroubleshootingDescription(resources.getString(R.string.troubleshooting_bluetooth_sbc_desc)) +
                 TroubleshootingDescription("") +
-                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip1), numberImage = R.string.troubleshooting_tips_1) +
-                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip2), numberImage = R.string.troubleshooting_tips_2) +
-                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip3), numberImage = R.string.troubleshooting_tips_3) +
-                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip4), numberImage = R.string.troubleshooting_tips_4) +
-                TroubleshootingSectionWithImage(resources.getString(R.string.troubleshooting_support_sbc), icon = R.drawable.ic_qr_code_support)
+                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip1), bulletStrId = R.string.troubleshooting_tips_1) +
+                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip2), bulletStrId = R.string.troubleshooting_tips_2) +
+                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip3), bulletStrId = R.string.troubleshooting_tips_3) +
+                TroubleshootingBulletPoint(resources.getString(R.string.troubleshooting_bluetooth_sbc_tip4), bulletStrId = R.string.troubleshooting_tips_4) +
+                TroubleshootingSectionWithImage(resources.getString(R.string.troubleshooting_support_sbc), leadingImageId = R.drawable.ic_qr_code_support)
             else
                 listOf(TroubleshootingTitle(resources.getString(R.string.troubleshooting_tips))) +
                 TroubleshootingSection(resources.getString(R.string.troubleshooting_bluetooth_connection)) +

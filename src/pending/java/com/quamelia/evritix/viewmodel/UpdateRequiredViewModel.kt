@@ -44,7 +44,7 @@ class UpdateRequiredViewModel @Inject constructor(
         UiOtaModal(
                 title(status),
                 message(status),
-                connectionManager.isWiredConnection && status == FIRMWARE_UPDATE_REQUIRED
+                connectionManager.isWiredConnection() && status == FIRMWARE_UPDATE_REQUIRED
         )
     }
 
@@ -174,7 +174,7 @@ class UpdateRequiredViewModel @Inject constructor(
     private fun clearWhatsNewSlidesSeenStatus(updateStatus: UpdateStatus) {
         // Nothing is cleared unless this is a USB connection build and the firmware update is
         // required.
-        if (!buildUtils.isUsbConnectionTypeBuild() ||
+        if (!buildUtils.isUsbConnectionTypeBuild ||
                 updateStatus != FIRMWARE_UPDATE_REQUIRED) {
             return
         }

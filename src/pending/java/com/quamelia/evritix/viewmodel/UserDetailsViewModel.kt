@@ -16,8 +16,8 @@ class UserDetailsViewModel (
         private val context: Context
 ) {
     val userId get() = userDetails.id
-    val nickname get() = userDetails.getFullName(context.isPhoneLayout())
-    val fullName get() = userDetails.getFullName(context.isPhoneLayout())
+    val nickname get() = userDetails.getFullName(context.isPhoneLayout)
+    val fullName get() = userDetails.getFullName(context.isPhoneLayout)
     val age get() = userDetails.age
     /**
      * A null metricUnits falls back to the locale default. Height and weight use the same rule.

@@ -61,7 +61,7 @@ class UserSelectionViewModel @Inject constructor(
     private val _userSelectionEvent = MutableLiveData<Event<UserSelectionEvent>>()
     val userSelectionEvent: LiveData<Event<UserSelectionEvent>> = _userSelectionEvent
 
-    private val _hasNetwork = MutableLiveData(networkStateManager.isConnected())
+    private val _hasNetwork = MutableLiveData(networkStateManager.isConnected)
     val hasNetwork: LiveData<Boolean> = _hasNetwork
 
     /** Ghost-click guard: timestamp of the last accepted option tap. */
@@ -127,8 +127,8 @@ class UserSelectionViewModel @Inject constructor(
      */
     private fun switchUser(userId: String, machineSlot: Int?) {
         // Choosing the already active user goes home with no teardown and no machine slot.
-        if(userId == sessionStore.getActiveUserId()) {
-            sendEvent(_userSelectionEvent, UserSelectionEvent.GoToHome(null))
+        if(userId == sessionStore.activeUserId) {
+            _userSelectionEvent.sendEvent(UserSelectionEvent.GoToHome(null))
             return
         }
         ifaStore.clearValue()
@@ -170,9 +170,9 @@ class UserSelectionViewModel @Inject constructor(
     fun goAsGuest() {
         // Guest mode keeps the current login and only resets the local session state.
         clearCurrentSession(false)
-        sendEvent(_userSelectionEvent, UserSelectionEvent.GoAsGuest)
+        _userSelectionEvent.sendEvent(UserSelectionEvent.GoAsGuest)
     }
-    private fun isGuestMode(): Boolean = sessionStore.isGuestSession()
+    private fun isGuestMode(): Boolean = sessionStore.isGuestSession
 
     /**
      * Switches to the login Fragment.
@@ -183,16 +183,16 @@ class UserSelectionViewModel @Inject constructor(
         // The session is logged out before local machine and music state are torn down.
         logout()
         clearCurrentSession(triggerObservers)
-        sendEvent(_userSelectionEvent, UserSelectionEvent.GoToLogin(email))
+        _userSelectionEvent.sendEvent(UserSelectionEvent.GoToLogin(email))
     }
 
     private fun isScreenDim(): Boolean {
         // A dim state with no value yet counts as not dimmed.
-        return screenDimmingManager.isScreenDimOn().value ?: false
+        return screenDimmingManager.isScreenDimOn.value ?: false
     }
     private fun clearCurrentSession(triggerObservers: Boolean) {
         cacheManager.clearUserCache()
-        musicManager.getMusicPlayer()?.stop(false)//stop the music player
+        musicManager.musicPlayer?.stop(false)//stop the music player
         musicManager.clearCache()//remove the caches from the music player
         connectionManager.disconnectMachine(triggerObservers)
         halManager.changeUserCleanup()
@@ -203,7 +203,7 @@ class UserSelectionViewModel @Inject constructor(
      */
     private fun logout() {
         cacheManager.clearUserCache()
-        musicManager.getMusicPlayer()?.stop(false)//stop the music player
+        musicManager.musicPlayer?.stop(false)//stop the music player
         musicManager.clearCache()//remove the caches from the music player
         sessionService.logout()
         jrnyContentManager.clearAllData()
@@ -214,7 +214,7 @@ class UserSelectionViewModel @Inject constructor(
         cacheManager.clearUserCache()
         // The connection is told about the new user only when a slot is known.
         if(machineSlot != null) connectionManager.onActiveUserSwitched(machineSlot)
-        sendEvent(_userSelectionEvent, UserSelectionEvent.GoToHome(machineSlot))
+        _userSelectionEvent.sendEvent(UserSelectionEvent.GoToHome(machineSlot))
     }
 
 
@@ -224,7 +224,7 @@ class UserSelectionViewModel @Inject constructor(
         compositeDisposable.clear()
         // A wired connection is kept across the user change, and only other connections are
         // dropped.
-        if (!connectionManager.isWiredConnection) {
+        if (!connectionManager.isWiredConnection()) {
             connectionManager.disconnectMachine(false)
         }
         heartRateConnectionWrapper.disconnect()

@@ -58,7 +58,7 @@ class VideoViewModel(
     var alertTitle =  video?.metaData?.genericCardData?.alertTitle ?: ""
     var alertMessage =  video?.metaData?.genericCardData?.alertMessage ?: ""
 
-    fun isThirdParty() = convertToJrnyContentData()?.isThirdParty ?: false
+    fun isThirdParty() = convertToJrnyContentData()?.isThirdParty() ?: false
 
     /**
      * Missing statuses default to NOT_FAVORITED and NOT_COMPLETED.

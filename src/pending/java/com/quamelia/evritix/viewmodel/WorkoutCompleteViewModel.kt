@@ -129,7 +129,7 @@ class WorkoutCompleteViewModel @Inject constructor(
         // Registered here so HalManager can call playCelebrationChime back. playCelebrationChime
         // unregisters again, so one registration yields at most one chime.
         halManager.workoutCompleteCelebrationListener = this
-        if (halManager.getNeedLongerFirstRunSnippet() != null) {
+        if (halManager.needLongerFirstRunSnippet != null) {
             halManager.playNeedLongerFirstRunSnippet()
             Timber.d("WorkoutComplete playing NeedLongerFirstRunSnippet")
         }

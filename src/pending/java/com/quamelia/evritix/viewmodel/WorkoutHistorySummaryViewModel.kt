@@ -113,7 +113,7 @@ class WorkoutHistorySummaryViewModel(private val workoutHistorySummary: WorkoutH
 
     val isVideoWorkout: Boolean
         get() {
-            return workoutHistorySummary.isVideoWorkout
+            return workoutHistorySummary.isVideoWorkout()
         }
 
     private val durationInMinutesString: String

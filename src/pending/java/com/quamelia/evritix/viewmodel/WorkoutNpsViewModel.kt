@@ -51,7 +51,7 @@ class WorkoutNpsViewModel @Inject constructor(
         get() = _selectedRating
 
     val workoutDetails: WorkoutDetailViewModel?
-        get() = workoutDataService.getWorkoutDetailViewModel()
+        get() = workoutDataService.workoutDetailViewModel
 
     sealed class NavigationEvent {
         object OpenWeightsWorkoutSummaryEvent : NavigationEvent()
@@ -87,7 +87,7 @@ class WorkoutNpsViewModel @Inject constructor(
     }
 
     fun onRatingSelected() {
-        val workoutId = workoutDetails?.getWorkoutId()
+        val workoutId = workoutDetails?.workoutId
         // No rating counts as skipped. Any value other than -1 counts as a response.
         val npsResponseStatus = when (_selectedRating.value) {
             null -> {

@@ -38,7 +38,7 @@ interface DeviceConnectionContract {
      */
     interface Presenter : BasePresenter<View> {
 
-        var viewModel: AvailableDevicesViewModel
+        var viewModel: AvailableDevicesViewModel?
         /**
          * Read-only here; callers can observe connection progress but can't set it through this
          * interface.
@@ -48,7 +48,7 @@ interface DeviceConnectionContract {
         val selectDeviceForConsoleUpdate: ConsoleData?
         var screenState: DeviceConnectionState
         var connectedDeviceAfterConsoleUpdate: ConsoleData?
-        var availableMachines: List<ConsoleData?>
+        var availableMachines: List<ConsoleData>
 
         fun setHasAskedPermissionToFalse()
 
@@ -67,10 +67,7 @@ interface DeviceConnectionContract {
          */
         fun consoleUpdateCanceled(updateStatus: UpdateStatus?)
 
-        /**
-         * The tag is nullable, so implementations receive null as a valid argument.
-         */
-        fun connectDevice(selectedDeviceTag: String?)
+        fun connectDevice(selectedDeviceTag: String)
 
         var selectedModality: MipModality?
 

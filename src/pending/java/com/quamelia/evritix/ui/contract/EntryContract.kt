@@ -20,15 +20,15 @@ interface EntryContract {
 
         fun setLocalFirebaseConfig(extras: Bundle?)
 
-        fun updateEntryState(entryState: EntryPresenter.EntryState)
+        fun updateEntryState(entryState: EntryPresenter.EntryState?)
 
         /**
-         * The default calls AppApplication.isRunningUITest() each time the argument is omitted;
+         * The default reads AppApplication.isRunningUITest each time the argument is omitted;
          * overrides can't change this default.
          */
-        fun startApp(isTesting: Boolean = AppApplication.isRunningUITest())
+        fun startApp(isTesting: Boolean = AppApplication.isRunningUITest)
 
-        val connectedProductId: String?
+        fun getConnectedProductId(): String?
 
         fun saveWiredProductId(wiredProductId: String?)
 
@@ -57,6 +57,6 @@ interface EntryContract {
 
         fun showErrorMessageGuestMode()
 
-        fun showNoNetworkState(mipNetworkStatus: MipNetworkStatus?, extraMsg: String)
+        fun showNoNetworkState(mipNetworkStatus: MipNetworkStatus, extraMsg: String?)
     }
 }

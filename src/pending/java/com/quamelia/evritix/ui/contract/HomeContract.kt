@@ -172,7 +172,7 @@ interface HomeContract {
          * Callers that omit isScreenRefresh pass false.
          */
         fun checkForPairingNeeded(isScreenRefresh: Boolean = false)
-        fun isCardioModalitySelected(): Boolean
+        var isCardioModalitySelected: Boolean
         /**
          * The outcome arrives through nextAction rather than as a return value, so callers
          * continue inside the callback.
@@ -201,7 +201,7 @@ interface HomeContract {
         val workoutInProgress: Boolean
         val workoutPreparing: Boolean
         fun configureUserInteractionListener()
-        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin, halPosition: HalPosition)
+        fun configureHal(container: RelativeLayout, permissionsHandlerMixin: PermissionsHandlerMixin?, halPosition: HalPosition)
         /**
          * The result is nullable, so callers must handle a null result.
          */
@@ -209,7 +209,7 @@ interface HomeContract {
         fun introduceLockScreenFeatureIfNeeded()
         fun detachHal()
         fun connectedMachineNeedsUserToPair(): Boolean
-        fun getHeadphoneBroadcastReceiver(): HeadphoneBroadcastReceiver?
+        val headphoneBroadcastReceiver: HeadphoneBroadcastReceiver?
         fun processNavigationEvent(event: DeepLinkNavigationEvent, isVideoPlaying: Boolean)
         fun syncLocalWorkouts(context: Context)
         fun checkConnectedMachineSlotCountType(): MachineConnectionManager.MachineSlotCountType
@@ -224,14 +224,14 @@ interface HomeContract {
         fun clearAnalyticsLastState()
 
         // LiveData objects
-        fun getShowUserSelection(): LiveData<Event<AnimationType>>
-        fun getTrackPopup(): LiveData<Event<Song>>
+        val showUserSelection: LiveData<Event<AnimationType>>
+        val trackPopup: LiveData<Event<Song>>
 
-        fun getVolumeMixManager(): VolumeMixManager
-        fun getQualtricsScreenManager(): QualtricsScreenManager
-        fun getMachineConnectionResult(): MachineConnectionResult
+        val volumeMixManager: VolumeMixManager
+        val qualtricsScreenManager: QualtricsScreenManager
+        fun getMachineConnectionResult(): MachineConnectionResult?
 
-        fun getFullProductName(): String
+        val fullProductName: String
         fun isMusicAuthorized(): Boolean
         fun isMusicBlocked(): Boolean
 
@@ -248,7 +248,7 @@ interface HomeContract {
          */
         fun getGuestPreviewContent(jrnyContentCategory: JrnyContentCategory): JrnyContentData?
 
-        var modality: MipModality
+        var modality: MipModality?
         val hasConnectedMachine: Boolean
     }
 }

@@ -30,8 +30,8 @@ interface WorkoutSummaryContract {
          * errorCode is empty when the caller supplies none.
          */
         fun showErrorMessage(errorCode: String = "" ) = Unit
-        fun showRateWorkoutModal(workoutId: String, workoutRating: UiRating, intensityRating : UiRating)
-        fun updateRatingButton(rating: UiRating)
+        fun showRateWorkoutModal(workoutId: String, workoutRating: UiRating?, intensityRating : UiRating?)
+        fun updateRatingButton(rating: UiRating?)
     }
 
     interface Presenter: GenericErrorUtil,
@@ -53,18 +53,18 @@ interface WorkoutSummaryContract {
         val shouldShowAppReviewPrompt: Boolean
         val shouldShowSharingButton: Boolean
         /**
-         * Both product ids are non-null, so implementations must return some ProductId even with
-         * no machine connected; check hasConnectedMachine before relying on connectedProductId.
+         * connectedProductId is null with no machine connected; lastConnectedProductId is then the
+         * fallback.
          */
         val lastConnectedProductId: ProductId
-        val connectedProductId: ProductId
+        val connectedProductId: ProductId?
         val hasConnectedMachine : Boolean
-        val volumeViewModel: VolumeViewModel
-        val workoutCompleteViewModel: CompletedWorkout
-        val workoutDetailViewModel: WorkoutDetailViewModel
+        val volumeViewModel: VolumeViewModel?
+        val workoutCompleteViewModel: CompletedWorkout?
+        val workoutDetailViewModel: WorkoutDetailViewModel?
 
         fun clearOldWorkoutId()
-        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin)
+        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?)
         fun deleteWorkout(workoutId: String)
         /**
          * May return null; callers must handle that as well as an empty list.
@@ -81,7 +81,7 @@ interface WorkoutSummaryContract {
         fun setWorkoutRating(rating: UiRating)
         fun stopMusic()
         fun submitRatings()
-        fun trackStateWorkoutComplete(streamingEntertainmentAnalyticsName: String)
+        fun trackStateWorkoutComplete(streamingEntertainmentAnalyticsName: String?)
         fun useMetricDisplayUnits(): Boolean
     }
 }

@@ -343,7 +343,7 @@ class JustForYouFragment : BaseFragment(), StartWorkoutView, FavoriteButtonAnima
                 contentIds,
                 LegacyAnalyticsMgr.Screen.WorkoutsJustForYou
             )
-            fragment.setReshowPreviewListener(viewModel)
+            fragment.reshowPreviewListener = viewModel
             it.displayModalView(fragment, it.rootTag, AnimationType.FADE_IN, true)
         }
     }

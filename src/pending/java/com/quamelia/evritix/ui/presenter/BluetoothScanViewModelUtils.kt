@@ -194,7 +194,7 @@ class BluetoothScanViewModelUtils(
 
     fun showJustConnectedMachine() {
         clearMachines()
-        if (connectionManager.isMachineConnected) {
+        if (connectionManager.isMachineConnected()) {
             connectionManager.connectedMachine?.let { availableMachinesData = listOf(it) }
         }
     }

@@ -4,7 +4,7 @@ import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.data.enums.BottomNavigationTabs
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 
-private class ContentTabNavigator(
+internal class ContentTabNavigator(
     private val contentTab : WorkoutSubnavigationMenu,
     private val presenter: HomePresenter
 ) : (List<MipModality>) -> Unit {

@@ -86,9 +86,9 @@ class DeviceConnectionPresenter(
 
     override var selectedModality: MipModality? = null
 
-    override fun isConnected(): Boolean = connectionManager.isMachineConnected
+    override val isConnected: Boolean get() = connectionManager.isMachineConnected()
 
-    override fun isConnecting(): Boolean = connectionManager.isMachineTryingToConnect
+    override val isConnecting: Boolean get() = connectionManager.isMachineTryingToConnect()
 
     override fun detachView(view: DeviceConnectionContract.View) {
         this.view = null
@@ -122,7 +122,7 @@ class DeviceConnectionPresenter(
         configureUserInteractionListener(view as BaseView, interactionListenerManager)
     }
 
-    override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
+    override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin) {
         halManager.attachContainer(container, HalPosition.APPBAR)
         halManager.setPermissionsHandler(permissionsHandler)
     }
@@ -187,20 +187,20 @@ class DeviceConnectionPresenter(
         hasAskedPermission = false
     }
 
-    override fun userPromptedLocationPermissionRetry(permissionsHandler: PermissionsHandlerMixin?) {
+    override fun userPromptedLocationPermissionRetry(permissionsHandler: PermissionsHandlerMixin) {
         // Resetting to INACTIVE makes startBluetoothMachineScan take its scanning branch instead
         // of showing the denied state again.
         screenState = DeviceConnectionState.INACTIVE
         startBluetoothMachineScan(permissionsHandler)
     }
 
-    override fun goToAppSettings(permissionsHandler: PermissionsHandlerMixin?) {
+    override fun goToAppSettings(permissionsHandler: PermissionsHandlerMixin) {
         // Set to INACTIVE so a return from settings is not treated as a repeated denial.
         screenState = DeviceConnectionState.INACTIVE
         permissionsHandler?.goToSettingsForApp()
     }
 
-    override fun goToLocationSettings(permissionsHandler: PermissionsHandlerMixin?) {
+    override fun goToLocationSettings(permissionsHandler: PermissionsHandlerMixin) {
         screenState = DeviceConnectionState.INACTIVE
         permissionsHandler?.goToLocationSettings()
     }
@@ -304,7 +304,7 @@ class DeviceConnectionPresenter(
         }
     }
 
-    override fun consoleUpdateCanceled(updateStatus: UpdateStatus) {
+    override fun consoleUpdateCanceled(updateStatus: UpdateStatus?) {
         if (updateStatus == UpdateStatus.OPTIONAL_UPDATE) {
             // Cancelling an optional update still counts as connected; any other cancel abandons
             // the connection and resets every label to its product name.
@@ -324,9 +324,8 @@ class DeviceConnectionPresenter(
         }
     }
 
-    override fun getSelectDeviceForConsoleUpdate(): ConsoleData? {
-        return deviceToConnect
-    }
+    override val selectDeviceForConsoleUpdate: ConsoleData?
+        get() = deviceToConnect
 
     override fun selectModalitySavingProductId(modality: MipModality) {
         this.selectedModality = modality
@@ -462,7 +461,7 @@ class DeviceConnectionPresenter(
      */
     private fun updateViewModel(device: ConsoleData? = null) {
         viewModel = AvailableDevicesViewModel(availableMachinesCopy)
-        viewModel?.mirrorData = device
+        viewModel?.setMirrorData(device)
         view?.refreshDeviceCircles()
     }
 

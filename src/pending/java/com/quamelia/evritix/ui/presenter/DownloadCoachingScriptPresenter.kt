@@ -57,7 +57,7 @@ class DownloadCoachingScriptPresenter(
     }
 
     override fun downloadCoachingScript(scriptId: String, workoutName: String) {
-        if (!networkStateManager.isInternetAvailable()) {
+        if (!networkStateManager.isInternetAvailable) {
             view?.showNoNetworkState()
             return
         }

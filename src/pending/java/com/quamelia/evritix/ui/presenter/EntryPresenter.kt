@@ -99,7 +99,7 @@ class EntryPresenter(
 
         machineConnectionWrapper.initialize()
 
-        if (machineConnectionWrapper.isWiredConnection) {
+        if (machineConnectionWrapper.isWiredConnection()) {
             startAppForWiredConnection(isTesting)
         } else {
             setConfig(isTesting)
@@ -112,12 +112,12 @@ class EntryPresenter(
             assetManagerBroadcastManager.initializeMachineConnectionState()
         }
         when {
-            machineConnectionWrapper.isMachineConnected -> {
+            machineConnectionWrapper.isMachineConnected() -> {
                 Timber.d("serial service already initialized & machine is connected")
             }
             // Real consoles of these two models skip the USB connection entirely, so no connect
             // request is sent and no USB error can be shown.
-            !settingsManager.deviceSettings.isConsoleSimulated && (Build.MODEL == "DISP43-RK99-KIT" || Build.MODEL == "rk3566_rkg185_rgo") -> {
+            !settingsManager.deviceSettings.isConsoleSimulated() && (Build.MODEL == "DISP43-RK99-KIT" || Build.MODEL == "rk3566_rkg185_rgo") -> {
                 Timber.e("Detected Build.MODEL is DISP43-RK99-KIT, no connection and USB permission not granted. bypassing connection.")
             }
             else -> {
@@ -126,7 +126,7 @@ class EntryPresenter(
                 val includeSerialNumbers = buildUtils.buildFeatureCapabilities.supportsSerialNumbers
                 // The elvis applies only to the non-simulated branch: an unset wiredProductId
                 // falls back to UNKNOWN, while the simulator id is used as is.
-                val productId = if (settingsManager.deviceSettings.isConsoleSimulated) settingsManager.deviceSettings.usbSimulator else settingsManager.deviceSettings.wiredProductId ?: ProductId.UNKNOWN
+                val productId = if (settingsManager.deviceSettings.isConsoleSimulated()) settingsManager.deviceSettings.getUsbSimulator() else settingsManager.deviceSettings.wiredProductId ?: ProductId.UNKNOWN
                 observeConnectionStateChanges()
                 // This chain runs asynchronously; the serial requests and the guest-mode or config
                 // step below run at once, without waiting for its result.
@@ -136,7 +136,7 @@ class EntryPresenter(
                         when {
                             // Simulated consoles skip the serial numbers, so consoleSn and baseSn
                             // stay null in that result.
-                            settingsManager.deviceSettings.isConsoleSimulated -> map { connectionResult -> WiredMachineData(connectionResult) }
+                            settingsManager.deviceSettings.isConsoleSimulated() -> map { connectionResult -> WiredMachineData(connectionResult) }
                             else -> Single.zip(
                                 this,
                                 if (includeSerialNumbers) launcherBroadcastManager.serialNumberObservable.firstOrError() else Single.just(""),
@@ -189,7 +189,7 @@ class EntryPresenter(
         LauncherBroadcastManager.requestSerialNumber(context)
         LauncherBroadcastManager.requestBaseSerialNumber(context)
 
-        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             initializeGuestMode()
         } else {
             setConfig(isTesting)
@@ -223,7 +223,7 @@ class EntryPresenter(
 
     private fun observeConnectionStateChanges() {
         // The subscription only logs state changes and is cleared in detachView.
-        machineConnectionWrapper.getSerialConnectionStateSubject()
+        machineConnectionWrapper.serialConnectionStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -297,7 +297,7 @@ class EntryPresenter(
         settingsManager.deviceSettings.setIsGuestMode(false)
     }
 
-    override fun saveWiredProductId(wiredProductId: String) {
+    override fun saveWiredProductId(wiredProductId: String?) {
         settingsManager.deviceSettings.saveWiredProductId(wiredProductId)
     }
 

@@ -168,7 +168,7 @@ class HomePresenter(
     GenericErrorUtil by genericErrorUtil,
     TabTitleProvider by tabTitleProvider {
 
-    private var view: HomeContract.View? = null
+    internal var view: HomeContract.View? = null
 
     // Reset on attach and on serial CONNECTED, so the USB error modal appears at most once per
     // outage.
@@ -205,25 +205,23 @@ class HomePresenter(
     override val showUserSelection: LiveData<Event<AnimationType>> = userSelectionManager.showUserSelection
 
     override val workoutInProgress: Boolean
-        get() = workoutService.isWorkoutActive()
+        get() = workoutService.isWorkoutActive
 
     override val workoutEnded: Boolean
-        get() = workoutService.isWorkoutStopped()
+        get() = workoutService.isWorkoutStopped
 
     override val workoutCompleting: Boolean
-        get() = workoutService.isWorkoutCompleting()
+        get() = workoutService.isWorkoutCompleting
 
     override val workoutPreparing: Boolean
-        get() = workoutService.isWorkoutPreparing()
+        get() = workoutService.isWorkoutPreparing
 
     override val hasConnectedMachine: Boolean
         get() = connectionManager.connectedMachine != null
 
-    override val guestMode: Boolean
-        get() = sessionStore.isGuestSession
+    override fun getGuestMode(): Boolean = sessionStore.isGuestSession
 
-    override val machineConnectionResult: MachineConnectionResult?
-        get() = connectionResult
+    override fun getMachineConnectionResult(): MachineConnectionResult? = connectionResult
 
     override fun getLoggedInUser(): UserDetails? {
         return sessionStore.getCurrentUserDetails()
@@ -261,7 +259,7 @@ class HomePresenter(
                 // The event is queued before any attempt to show it. With the screen off it waits
                 // until checkForPendingWorkoutCancelledNotification is called again.
                 pendingNotificationRegister.addEvent(modalType)
-                if (launcherBroadcastManager.isScreenOn) {
+                if (launcherBroadcastManager.isScreenOn()) {
                     checkForPendingWorkoutCancelledNotification(modalType)
                 }
             }
@@ -451,7 +449,7 @@ class HomePresenter(
 
     // Without internet no check is made; only required or optional updates show a message.
     override fun checkWiredOtaUpdates() {
-        if (networkStateManager.isInternetAvailable()) {
+        if (networkStateManager.isInternetAvailable) {
             connectionManager.wiredCheckForOtaUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -623,14 +621,7 @@ class HomePresenter(
                         showSlotlessPairingError(errorType)
                     }
                 },
-                onSuccess = {
-                    Timber.d("slotless pair success")
-                    userSelectionManager.showUserSelectionAnimation()
-                    connectionManager.slotlessUserPairedSuccessfully()
-                    if (hadNoMembership && view?.isOnLogin != true) {
-                        refreshAccessStatus()
-                    }
-                }
+                onSuccess = SlotlessPairingResultHandler(hadNoMembership, this)
             )
         disposable.addTo(compositeDisposable)
     }
@@ -657,7 +648,7 @@ class HomePresenter(
             BottomNavigationTabs.WORKOUTS -> {
                 val connectedMachine = connectionManager.connectedMachine
                 if (connectedMachine != null && pickerBarDataStore.getActiveProductId() != connectedMachine.productId) {
-                    if (!workoutService.isWorkoutActive()) {
+                    if (!workoutService.isWorkoutActive) {
                         saveLastConnectionProduct(productId)
 
                         // Refresh content
@@ -681,7 +672,7 @@ class HomePresenter(
     // isRefreshSubscriptionStatusCalled is set instead, so
     // checkIfUserHasSubAndAcknowledgePromoCode can repeat the refresh with UI later. With
     // isScreenRefresh and a membership, both the prompt and nextAction are skipped.
-    private fun refreshAccessStatus(nextAction: () -> Unit = {}, isScreenRefresh: Boolean = false) {
+    internal fun refreshAccessStatus(nextAction: () -> Unit = {}, isScreenRefresh: Boolean = false) {
         val disposable = accessManager.refreshMembership()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -882,7 +873,7 @@ class HomePresenter(
     private fun handleMachineConnectionInBackground() {
         connectionAttempted = false
         // Allow reconnecting to the previous machine unless this is a USB connection build
-        connectToPreviousMachine = !buildUtils.isUsbConnectionTypeBuild()
+        connectToPreviousMachine = !buildUtils.isUsbConnectionTypeBuild
     }
 
     override fun setDeepLinkModalityChange(isDeepLinkModality: Boolean) {
@@ -923,7 +914,7 @@ class HomePresenter(
         heartRateConnectionWrapper.disconnect().subscribe()
     }
 
-    internal fun isGuestMode(): Boolean = settingsManager.deviceSettings.isGuestMode
+    internal fun isGuestMode(): Boolean = settingsManager.deviceSettings.isGuestMode()
 
     // In guest mode the guest session is logged out before the cached user is signed in. While a
     // workout is running, no login is attempted.
@@ -987,7 +978,7 @@ class HomePresenter(
             }
             .subscribeBy(onError = {
                 disconnectMachine()
-                view?.redirectToLogin(userIsLoggedIn = true)
+                view?.redirectToLogin(isUserLogout = true)
             }, onSuccess = {
                 validationUser(it, machineProfile)
             }
@@ -1179,8 +1170,8 @@ class HomePresenter(
         rxMachineConnectionUserInteractionDisposable = null
     }
 
-    override val isDemoMode: Boolean
-        get() = guestMode && settingsManager.deviceSettings.isGuestFromDemoMode
+    override fun isDemoMode(): Boolean =
+        getGuestMode() && settingsManager.deviceSettings.isGuestFromDemoMode()
 
     /**
      * Loads the last connected product and starts the home fragment for its modality.
@@ -1209,8 +1200,8 @@ class HomePresenter(
                     modality = productId?.modality
                     saveLastConnectionProduct(productId)
                     view?.startHomeFragmentForModality(
-                        shouldCheckRunningAbilityPrerequisites = false,
-                        isTransitionAllowed = false
+                        overrideTabSelection = false,
+                        reuseExistingFragment = false
                     )
                     setAdaptiveWeightsModalityForWhatsNewModal()
                 },
@@ -1220,8 +1211,8 @@ class HomePresenter(
                     saveLastConnectionProduct(productId)
                     // Show the home fragment for the modality
                     view?.startHomeFragmentForModality(
-                        shouldCheckRunningAbilityPrerequisites = false,
-                        isTransitionAllowed = reuseExistingFragment
+                        overrideTabSelection = false,
+                        reuseExistingFragment = reuseExistingFragment
                     )
                     setAdaptiveWeightsModalityForWhatsNewModal()
                 }
@@ -1280,7 +1271,7 @@ class HomePresenter(
 
     // Returns true when START or STOP was consumed, false for any other button.
     override fun handleHardwareButtonPress(withButton: ConsoleUserInteraction): Boolean {
-        val currentFragment = view?.getCurrentFragment(withCoachmarks = true)
+        val currentFragment = view?.getCurrentFragment(okIfUnderDrawer = true)
         // While user selection is showing, every hardware button is swallowed.
         if (currentFragment is UserSelectionFragment) return true
 
@@ -1288,13 +1279,13 @@ class HomePresenter(
             ConsoleUserInteraction.START_BUTTON -> {
                 when {
                     // A START press during an active workout is ignored.
-                    workoutService.isWorkoutActive() -> {
+                    workoutService.isWorkoutActive -> {
                         if (workoutService.isWorkoutRunning) {
                             Timber.v("Ignoring hardware START button, already in workout.")
                         }
                     }
                     currentFragment is PreviewFragment -> {
-                        currentFragment.onStartOrGo(isTappedFromHardwareStart = true)
+                        currentFragment.onStartOrGo(isHardwareStart = true)
                     }
                     currentFragment is EntertainmentSelectionFragment -> {
                         currentFragment.onStartClicked()
@@ -1306,10 +1297,10 @@ class HomePresenter(
                     else -> {
                         val startAutoStart = currentFragment is JustForYouFragment ||
                                 currentFragment is ProgramsTabFragment ||
-                                (currentFragment as? ChannelFragment)?.selectedCategory != VideoCategoryType.LEARN &&
+                                (currentFragment as? ChannelFragment)?.getSelectedCategory() != VideoCategoryType.LEARN &&
                                 (currentFragment as? ChannelFragment)?.anyProgramsAvailable() == true
 
-                        view?.showChooseWorkoutModal(autoStartProgram = startAutoStart)
+                        view?.showChooseWorkoutModal(alreadyInWorkoutsTab = startAutoStart)
                     }
                 }
                 return true
@@ -1326,7 +1317,7 @@ class HomePresenter(
 
                 when {
                     // During an active workout, STOP only pauses the video.
-                    workoutService.isWorkoutActive() -> {
+                    workoutService.isWorkoutActive -> {
                         Timber.v("isWorkoutActive")
                         (currentFragment as? WorkoutVideoFragment)?.let {
                             it.getChildVideoPlayerFragment()?.pauseVideo()
@@ -1353,7 +1344,7 @@ class HomePresenter(
     }
 
     override fun isButtonStuck(): FirmwareStuckButtonInfo {
-        return workoutService.isButtonStuck
+        return workoutService.isButtonStuck()
     }
 
     // Fitness goals are asked before running ability. syncRunningAbility runs only when neither is
@@ -1408,7 +1399,7 @@ class HomePresenter(
     // A 404 is read as "no accepted EULA yet" and shows the EULA. Any other error skips the EULA
     // and goes to the lock screen check. A null accepted version also shows the EULA.
     override fun requestEulaOrLockScreen() {
-        val disposable = apiWrapper.acceptedHealthDataEulaVersion
+        val disposable = apiWrapper.getAcceptedHealthDataEulaVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -1445,7 +1436,7 @@ class HomePresenter(
     // The dialog is offered only when a lock screen exists and has not yet been introduced to the
     // user.
     override fun introduceLockScreenFeatureIfNeeded() {
-        if (screenLockManager.hasLockScreen() && !screenLockManager.isLockScreenIntroducedToUser) {
+        if (screenLockManager.hasLockScreen() && !screenLockManager.isLockScreenIntroducedToUser()) {
             view?.showScreenLockOptInOptOutFeatureDialog()
         }
     }
@@ -1462,12 +1453,7 @@ class HomePresenter(
                     when (it) {
                         PurchaseFinishedStatus.SUCCESS -> {
                             if (isRefreshSubscriptionStatusCalled) {
-                                refreshAccessStatus(
-                                    nextAction = {
-                                        view?.showPromoCodeConfirmationSuccess()
-                                        requestEulaOrLockScreen()
-                                    }
-                                )
+                                refreshAccessStatus(nextAction = PromoCodeEulaAction(this))
                             } else {
                                 // refresh membership in the background
                                 accessManager.refreshMembership().subscribe()
@@ -1488,10 +1474,7 @@ class HomePresenter(
                 }.doOnError {
                     Timber.e(it, it.localizedMessage)
                     if (isRefreshSubscriptionStatusCalled) {
-                        refreshAccessStatus(nextAction = {
-                            view?.showPromoCodeConfirmationError()
-                            requestEulaOrLockScreen()
-                        })
+                        refreshAccessStatus(nextAction = PromoCodeEulaAlternateAction(this))
                     }
                 }
                 .doFinally {
@@ -1547,7 +1530,7 @@ class HomePresenter(
         isVideoPlaying: Boolean
     ) {
         // Ignore deep link navigation while a workout or a video is playing
-        if (workoutService.isWorkoutActive() || isVideoPlaying) {
+        if (workoutService.isWorkoutActive || isVideoPlaying) {
             return
         }
         when (event) {
@@ -1634,7 +1617,7 @@ class HomePresenter(
 
     // Waits for the first content update emission, whatever its value.
     private fun doWhenContentAvailable(doAfter: () -> Unit) {
-        if (jrnyContentManager.isContentAvailable()) {
+        if (jrnyContentManager.isContentAvailable) {
             doAfter.invoke()
         } else {
             contentUpdateNotifier.contentUpdateStateObservable
@@ -1652,33 +1635,23 @@ class HomePresenter(
         doAfter: (List<TimeRangeRecommendations>) -> Unit
     ) {
         // find recommendations emitted with given modality - recommendations.modality == newModality
-        jrnyContentManager.recommendedStateObservable
+        jrnyContentManager.getRecommendedStateObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it.second == newModality }
+            .filter(ModalityReadyPredicate(newModality))
             .firstOrError()
             .subscribeBy(
                 onError = { error ->
                     Timber.e(error)
                 },
-                onSuccess = { doAfter.invoke(it.first) }
+                onSuccess = RecommendationsDeliverer(doAfter)
             )
             .addTo(recommendedStateDisposable)
     }
 
-    // An unknown workout id does nothing. Weights takes precedence over cardio.
+    // An unknown workout id does nothing.
     private fun processSpecificWorkoutEvent(workoutId: String) {
         jrnyContentManager.getContentById(workoutId, true)?.let {
-            getSelectedModalities { modalities ->
-                when {
-                    modalities.contains(MipModality.WEIGHTS) -> {
-                        view?.showMusicSelectionForStrengthWorkout(it)
-                    }
-                    modalities.any { MipModality.isCardio(it) } -> view?.showMusicSelectionForBikeTreadmill(
-                        it
-                    )
-                    else -> view?.startVideoFragment(it)
-                }
-            }
+            getSelectedModalities(ContentPreviewNavigator(it, this))
         }
     }
 
@@ -1687,32 +1660,13 @@ class HomePresenter(
     }
 
     private fun processContentTabEvent(contentTab: WorkoutSubnavigationMenu) {
-        getSelectedModalities { modalities ->
-            val fallbackTitle = when {
-                modalities.contains(MipModality.WEIGHTS) -> {
-                    TabLabel.forStrength().labelResId
-                }
-                modalities.any { MipModality.isCardio(it) } -> {
-                    TabLabel.forCardio(contentTab == WorkoutSubnavigationMenu.EARN_THE_WORKOUT).labelResId
-                }
-                else -> {
-                    TabLabel.forProgram().labelResId
-                }
-            }
-            view?.selectContentTabFilters(contentTab, fallbackTitle)
-        }
+        getSelectedModalities(ContentTabNavigator(contentTab, this))
     }
 
-    // The modality changes only if it is not already selected.
+    // The modality becomes active only if it is among the selected ones.
     private fun processModalityEvent(modalityName: MipModality?) {
         modalityName?.let { modality ->
-            // check saved modality
-            getSelectedModalities { modalities ->
-                if (!modalities.contains(modality)) {
-                    // change modality
-                    view?.selectModality(modality)
-                }
-            }
+            getSelectedModalities(ModalityActivator(modality, this))
         }
     }
 
@@ -1737,7 +1691,7 @@ class HomePresenter(
 
     private fun processDeepLinkFilters(
         contentTab: WorkoutSubnavigationMenu,
-        filters: Map<FilterKey, String>,
+        filters: Map<FilterKey, String?>,
         modality: MipModality?,
         recommendations: List<TimeRangeRecommendations>?
     ): JrnyFiltersContainer {
@@ -1853,12 +1807,12 @@ class HomePresenter(
     // shouldShowReminder again.
     override fun isMaintenanceModalRequired(): Boolean {
         sessionStore.activeUserId?.let {
-            if (buildUtils.isUsbConnectionTypeBuild() &&
+            if (buildUtils.isUsbConnectionTypeBuild &&
                 pickerBarDataStore.getActiveModality() == MipModality.BIKE
             ) {
                 Timber.d("showMaintenanceReminder() for Bike")
                 val lastReminderDatesForUsers =
-                    settingsManager.deviceSettings.lastMaintenanceReminderDatesForUsers.toMutableMap()
+                    settingsManager.deviceSettings.getLastMaintenanceReminderDatesForUsers().toMutableMap()
                 if (MaintenanceReminderUtil.shouldShowReminder(it, lastReminderDatesForUsers)) {
                     Timber.d("showMaintenanceReminder() should show")
                     lastReminderDatesForUsers[it] =

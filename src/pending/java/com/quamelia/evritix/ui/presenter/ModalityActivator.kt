@@ -2,7 +2,7 @@ package com.quamelia.evritix.ui.presenter
 
 import com.quamelia.evritix.data.MipModality
 
-private class ModalityActivator(
+internal class ModalityActivator(
     private val modality : MipModality,
     private val presenter: HomePresenter
 ) : (List<MipModality>) -> Unit {

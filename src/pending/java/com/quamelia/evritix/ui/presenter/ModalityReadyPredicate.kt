@@ -3,7 +3,7 @@ package com.quamelia.evritix.ui.presenter
 import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.managers.content.recommendations.state.RecommendationsState
 
-private class ModalityReadyPredicate(
+internal class ModalityReadyPredicate(
     private val modality: MipModality
 ) : (RecommendationsState) -> Boolean {
 

@@ -3,7 +3,7 @@ package com.quamelia.evritix.ui.presenter
 /**
  * Runs the same presenter call as PromoCodeEulaAlternateAction: requestEulaOrLockScreen.
  */
-private class PromoCodeEulaAction(
+internal class PromoCodeEulaAction(
     private val presenter: HomePresenter
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.quamelia.evritix.ui.presenter
 /**
  * Runs the same presenter call as PromoCodeEulaAction: requestEulaOrLockScreen.
  */
-private class PromoCodeEulaAlternateAction(
+internal class PromoCodeEulaAlternateAction(
     private val presenter: HomePresenter
 ) : () -> Unit {
 

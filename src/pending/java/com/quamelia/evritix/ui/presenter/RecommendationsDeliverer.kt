@@ -3,7 +3,7 @@ package com.quamelia.evritix.ui.presenter
 import com.quamelia.evritix.data.TimeRangeRecommendations
 import com.quamelia.evritix.managers.content.recommendations.state.RecommendationsState
 
-private class RecommendationsDeliverer(
+internal class RecommendationsDeliverer(
     private val doAfter: (List<TimeRangeRecommendations>)-> Unit
 ) : (RecommendationsState) -> Unit {
 

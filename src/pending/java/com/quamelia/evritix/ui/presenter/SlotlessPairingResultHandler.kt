@@ -2,7 +2,7 @@ package com.quamelia.evritix.ui.presenter
 
 import com.quamelia.evritix.data.enums.MachineConnectionResult
 
-private class SlotlessPairingResultHandler(
+internal class SlotlessPairingResultHandler(
     private val hasNotFullAccessBeforePairing: Boolean,
     private val presenter: HomePresenter
 ) : (MachineConnectionResult) -> Unit {

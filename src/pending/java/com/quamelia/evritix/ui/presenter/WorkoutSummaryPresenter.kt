@@ -130,28 +130,23 @@ class WorkoutSummaryPresenter(
         halManager.permissionsHandler = permissionsHandler
     }
 
-    override fun getLastConnectedProductId(): ProductId {
-        return connectionManager.lastConnectedProductIdForCurrentDevice().let { ProductId.productIdStringToType(it) }
-    }
+    override val lastConnectedProductId: ProductId
+        get() = connectionManager.lastConnectedProductIdForCurrentDevice().let { ProductId.productIdStringToType(it) }
 
-    override fun getLoggedInUser(): UserDetails? {
-        return sessionStore.currentUserDetails
-    }
+    override val loggedInUser: UserDetails?
+        get() = sessionStore.currentUserDetails
 
     // Music controls are shown only when the workout content doesn't bring its own music
-    override fun isMusicVisible(): Boolean {
-        // A null hasMusic counts as no built-in music, so controls stay visible when content data
-        // is missing.
-        return isMusicAuthorized() && !isMusicBlocked() && workoutDetailViewModel?.primaryContentData?.hasMusic != true
-    }
+    // A null hasMusic counts as no built-in music, so controls stay visible when content data
+    // is missing.
+    override val isMusicVisible: Boolean
+        get() = isMusicAuthorized && !isMusicBlocked && workoutDetailViewModel?.primaryContentData?.hasMusic != true
 
-    override fun isMusicAuthorized(): Boolean {
-        return accessManager.hasMusicAccess
-    }
+    override val isMusicAuthorized: Boolean
+        get() = accessManager.hasMusicAccess
 
-    override fun isMusicBlocked(): Boolean {
-        return musicManager.isBlocked
-    }
+    override val isMusicBlocked: Boolean
+        get() = musicManager.isBlocked()
 
     override fun stopMusic() {
         // Passing stopMusic = true both lifts the block and stops playback.
@@ -194,12 +189,11 @@ class WorkoutSummaryPresenter(
         }
     }
 
-    override fun getConnectedProductId(): ProductId? {
-        return connectionManager.connectedMachine?.productId
-    }
+    override val connectedProductId: ProductId?
+        get() = connectionManager.connectedMachine?.productId
 
     override fun useMetricDisplayUnits(): Boolean {
-        return sessionStore.isUsingMetricsUnits()
+        return sessionStore.isUsingMetricsUnits
     }
 
     /**
@@ -212,10 +206,10 @@ class WorkoutSummaryPresenter(
         workoutDetailViewModel?.workoutDetails?.etwRoute = null
     }
 
-    override fun getShareBottomText() : Int? {
-        // Returns null when no machine is connected or its modality has no message. Upright and
-        // recumbent bikes share one message.
-        return when(connectionManager.connectedMachine?.productId?.modality) {
+    // Null when no machine is connected or its modality has no message. Upright and
+    // recumbent bikes share one message.
+    override val shareBottomText: Int?
+        get() = when(connectionManager.connectedMachine?.productId?.modality) {
             MipModality.TREADMILL -> R.string.share_treadmill_workout_message
             MipModality.MAX_TRAINER -> R.string.share_maxtrainer_workout_message
             MipModality.BIKE -> R.string.share_bike_workout_message
@@ -224,7 +218,6 @@ class WorkoutSummaryPresenter(
             MipModality.ELLIPTICAL -> R.string.share_elliptical_workout_message
             else -> null
         }
-    }
 
     override fun deleteWorkout(workoutId: String) {
         // The spinner is hidden in doFinally, which runs on success, error and disposal.
@@ -264,7 +257,7 @@ class WorkoutSummaryPresenter(
             val etwRoute = workoutDetailViewModel.workoutDetails.etwRoute
             // A title is sent only when the primary content isn't ETW but an ETW route is present.
             // Otherwise it stays null.
-            val titleForAnalytics = if(primaryContentData?.isEtw != true && etwRoute != null) {
+            val titleForAnalytics = if(primaryContentData?.isEtw() != true && etwRoute != null) {
                 etwRoute.title
             } else {
                 null
@@ -276,10 +269,10 @@ class WorkoutSummaryPresenter(
             primaryContentData?.let {
                 legacyAnalyticsMgr.trackStateWorkoutComplete(
                     contentData = it,
-                    userWorkoutId = userWorkoutId,
+                    workoutId = userWorkoutId,
                     workoutElapsedTimeInSec = workoutDetailViewModel.workoutElapsedTimeInSec,
-                    titleForAnalytics = titleForAnalytics,
-                    streamingCardAnalyticsName = streamingEntertainmentAnalyticsName
+                    etwEntertainmentName = titleForAnalytics,
+                    streamingProviderName = streamingEntertainmentAnalyticsName
                 )
             }
         }
@@ -340,7 +333,7 @@ class WorkoutSummaryPresenter(
             .addTo(compositeDisposable)
     }
 
-    override fun setWorkoutRating(rating: UiRating?) {
+    override fun setWorkoutRating(rating: UiRating) {
         // The rating is stored on the shared view model, but the button updates even when there is
         // no view model.
         workoutDataService.workoutDetailViewModel?.let { workoutDetailViewModel ->
@@ -352,7 +345,7 @@ class WorkoutSummaryPresenter(
         view?.updateRatingButton(rating)
     }
 
-    override fun setIntensityRating(rating: UiRating?) {
+    override fun setIntensityRating(rating: UiRating) {
         workoutDataService.workoutDetailViewModel?.let { workoutDetailViewModel ->
             workoutDetailViewModel.intensityRating = rating?.let {
                 Rating.WorkoutContentRating.fromUiRating(it)
@@ -365,7 +358,7 @@ class WorkoutSummaryPresenter(
         // passed to the repository.
         val workoutRatingContext = RateWorkoutContext(
             workoutId = workoutDataService.workoutDetailViewModel?.workoutId,
-            contentData = workoutDataService.workoutDetailViewModel?.primaryContentData,
+            content = workoutDataService.workoutDetailViewModel?.primaryContentData,
             rating = workoutDataService.workoutDetailViewModel?.rating
         )
         ratingsRepository.saveWorkoutRating(workoutRatingContext)
@@ -388,12 +381,11 @@ class WorkoutSummaryPresenter(
         }
     }
 
-    override fun isFavorited(): Boolean {
-        // A null or blank jrnyId, or content that isn't found, counts as not favorited.
-        return workoutDetailViewModel?.primaryContentData?.jrnyId?.takeIf { !it.isNullOrBlank() }?.let { jrnyId ->
-            jrnyContentManager.getContentById(jrnyId, false)?.isFavorited ?: false
+    // A null or blank jrnyId, or content that isn't found, counts as not favorited.
+    override val isFavorited: Boolean
+        get() = workoutDetailViewModel?.primaryContentData?.jrnyId?.takeIf { !it.isNullOrBlank() }?.let { jrnyId ->
+            jrnyContentManager.getContentById(jrnyId, false)?.isFavorited() ?: false
         } ?: false
-    }
 
     override fun onContinueClicked() {
         // Music stops and ratings are saved before navigating away.

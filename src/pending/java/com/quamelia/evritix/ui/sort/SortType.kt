@@ -81,7 +81,7 @@ sealed class SortType(@StringRes val title: Int, val secondarySortType: Secondar
             )
 
             // difficulty sort is offered only while no intensity filter is selected
-            if (!(filters.find { it is IntensityFilter }?.isSelected() == true)) {
+            if (!(filters.find { it is IntensityFilter }?.isSelected == true)) {
                 sorts += DifficultyLevel
             }
 

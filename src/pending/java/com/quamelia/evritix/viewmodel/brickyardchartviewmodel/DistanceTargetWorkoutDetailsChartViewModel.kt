@@ -26,14 +26,14 @@ class DistanceTargetWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDeta
     override var expectedLineColor: Int = R.color.antiwhite_90
 
     override val xAxisMaximum: Float
-        get() = programConfig.calculatedDistanceInMiles(isDistanceResistanceWorkout)
+        get() = programConfig.calculatedDistanceInMiles(isDistanceResistanceWorkout())
     override val expectedEntries: List<Entry>
         get() = createExpectedEntriesFromConfig()
     override val brickyardOptions: List<WorkoutChartView.BrickyardOptions>
         get() = listOf(SHOW_LEFT_Y_AXIS_LABELS, SHOW_RIGHT_Y_AXIS_LABELS)
 
     override fun getTargetValueFromYPosition(yPosition: Float): Float {
-        return if (isDistanceTargetWorkout) {
+        return if (isDistanceTargetWorkout()) {
             val weightedDisplayValues = listOf(
                 WeightedDisplayRange(0, 25, 1f)
             )
@@ -52,7 +52,7 @@ class DistanceTargetWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDeta
         val entriesList: MutableList<Entry> = mutableListOf()
         var leftPosition = 0f
         programConfig.intervals.forEach { interval ->
-            val rightPosition = leftPosition + if (isDistanceResistanceWorkout) {
+            val rightPosition = leftPosition + if (isDistanceResistanceWorkout()) {
                 interval.target?.toFloat() ?: 0f
             } else {
                 interval.distanceInMiles?.toFloat() ?: 0f

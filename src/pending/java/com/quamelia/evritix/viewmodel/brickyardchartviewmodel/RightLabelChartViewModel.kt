@@ -44,7 +44,7 @@ data class RightLabelChartViewModel(
     override val brickyardOptions =
         if (isVideoWorkout) {
             listOf(WorkoutChartView.BrickyardOptions.SHOW_LEFT_Y_AXIS_LABELS)
-        } else if (isTargetWorkout) {
+        } else if (isTargetWorkout()) {
             listOf(
                 WorkoutChartView.BrickyardOptions.SHOW_LEFT_Y_AXIS_LABELS,
                 WorkoutChartView.BrickyardOptions.SHOW_RIGHT_Y_AXIS_LABELS,
@@ -71,11 +71,11 @@ data class RightLabelChartViewModel(
     override var currentTime = 0f
     override val xAxisMaximum: Float
         get() = when {
-            isDistanceTargetWorkout -> programConfig.calculatedDistanceInMiles(
-                isDistanceResistanceWorkout
+            isDistanceTargetWorkout() -> programConfig.calculatedDistanceInMiles(
+                isDistanceResistanceWorkout()
             )
 
-            isManualWorkout -> manualWorkoutTotalTime
+            isManualWorkout() -> manualWorkoutTotalTime
 
             else -> programConfig.getTotalIntervalTimeInSeconds().toFloat()
         }
@@ -88,7 +88,7 @@ data class RightLabelChartViewModel(
     override var workoutTotalTime: Float = manualWorkoutTotalTime
 
     override var workoutTargetDistance = programConfig.calculatedDistanceInMiles(
-        isDistanceResistanceWorkout
+        isDistanceResistanceWorkout()
     )
 
 
@@ -97,18 +97,18 @@ data class RightLabelChartViewModel(
      * getYPositionFromTarget multiplies by 100 to match.
      */
     override fun getTargetValueFromYPosition(yPosition: Float): Float = when {
-        isInclineTargetWorkout || isDistanceInclineWorkout -> TachometerUtil.displayValueToActualValue(
+        isInclineTargetWorkout() || isDistanceInclineWorkout() -> TachometerUtil.displayValueToActualValue(
             yPosition / 100,
             TreadmillInclineRange.rangeForProductId(productId)?.brickyardDisplayRanges
                 ?: TreadmillInclineRange.BXT118.brickyardDisplayRanges
         )
 
-        isDistanceResistanceWorkout -> TachometerUtil.displayValueToActualValue(
+        isDistanceResistanceWorkout() -> TachometerUtil.displayValueToActualValue(
             yPosition / 100,
             listOf(WeightedDisplayRange(0, productId?.resistanceMax ?: 25, 1f))
         )
 
-        isSpeedTargetWorkout -> TachometerUtil.displayValueToActualValue(
+        isSpeedTargetWorkout() -> TachometerUtil.displayValueToActualValue(
             yPosition / 100,
             listOf(WeightedDisplayRange(3, 12, 1f))
         )
@@ -116,12 +116,12 @@ data class RightLabelChartViewModel(
     }
 
     override fun getYPositionFromTarget(target: Float, padForChartTopBoundary: Boolean): Float = when {
-        isInclineTargetWorkout || isDistanceInclineWorkout -> TachometerUtil.realValueToRelativeDisplayValue(
+        isInclineTargetWorkout() || isDistanceInclineWorkout() -> TachometerUtil.realValueToRelativeDisplayValue(
             target,
             TreadmillInclineRange.rangeForProductId(productId)?.brickyardDisplayRanges
                 ?: TreadmillInclineRange.BXT118.brickyardDisplayRanges
         ) * 100
-        isSpeedTargetWorkout -> TachometerUtil.realValueToRelativeDisplayValue(
+        isSpeedTargetWorkout() -> TachometerUtil.realValueToRelativeDisplayValue(
             target,
             listOf(WeightedDisplayRange(3, 12, 1f))
         ) * 100
@@ -156,7 +156,7 @@ data class RightLabelChartViewModel(
     }
 
     fun updateEntriesWithPassageOfTimeOrDistance() {
-        if (isDistanceTargetWorkout) {
+        if (isDistanceTargetWorkout()) {
             updateEntriesWithPassageOfDistance()
         } else {
             updateEntriesWithPassageOfTime()
@@ -220,15 +220,15 @@ data class RightLabelChartViewModel(
         var accumulateValue = 0f
         config.intervals.forEach { it: WorkoutInterval ->
             val distanceOrTimeOrTarget = when {
-                isDistanceInclineWorkout -> it.distanceInMiles?.toFloat() ?: 0f
-                isDistanceResistanceWorkout -> it.target?.toFloat() ?: 0f
+                isDistanceInclineWorkout() -> it.distanceInMiles?.toFloat() ?: 0f
+                isDistanceResistanceWorkout() -> it.target?.toFloat() ?: 0f
                 else -> it.timeInSeconds?.toFloat() ?: 0f
             }
 
             val localVal = it.getTargetForInterval()
             val endVal = distanceOrTimeOrTarget + accumulateValue
             when {
-                !isDistanceTargetWorkout -> { // time
+                !isDistanceTargetWorkout() -> { // time
                     when {
                         // Example: intervals of 60 s and 60 s with currentTime 90. The first
                         // (0–60) matches no branch and is skipped. The second (60–120) gives

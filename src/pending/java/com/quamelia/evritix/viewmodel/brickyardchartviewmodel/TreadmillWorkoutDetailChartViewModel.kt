@@ -120,7 +120,7 @@ class TreadmillWorkoutDetailChartViewModel(
                     WeightedDisplayRange(
                         start = 3,
                         end = 12,
-                        multiplier = 1.0f
+                        weight = 1.0f
                     )
                 )
                 TachometerUtil.displayValueToActualValue(yPosition / 100, speedRanges)

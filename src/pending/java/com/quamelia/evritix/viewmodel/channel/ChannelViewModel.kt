@@ -198,7 +198,7 @@ class ChannelViewModel @Inject constructor(
     }
 
     private fun subscribeRecommendationsUpdateState() {
-        jrnyContentManager.recommendedStateObservable
+        jrnyContentManager.getRecommendedStateObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose { _spinnerVisibility.value = false }
             .subscribeBy(
@@ -263,9 +263,9 @@ class ChannelViewModel @Inject constructor(
 
     private fun buildContentViewModel(tabContent: TabContentConfiguration): ContentUIData =
         ContentUIData(
-            tabContentConfig = tabContent,
-            workoutMapper = workoutMapper,
-            sorterFactory = jrnyContentSorterFactory
+            tabContent = tabContent,
+            workoutsMapper = workoutMapper,
+            sortersFactory = jrnyContentSorterFactory
         )
 
     private fun getContentForCategory(videoCategory: VideoCategoryType): TabContentConfiguration {
@@ -401,9 +401,9 @@ class ChannelViewModel @Inject constructor(
         }
         contentUIData.applyFiltersAndSorting(appliedFilters, appropriateSortType)
         val tabContentState = UITabContent(
-            tabMenu = selectedChannelMenuTab,
-            contentUIData = contentUIData,
-            filtersApplied = appliedFilters.isAnySelected()
+            tab = selectedChannelMenuTab,
+            content = contentUIData,
+            isFiltered = appliedFilters.isAnySelected()
         )
 
         // Favorites is checked first. ETW with WEIGHTS or WHOLE_BODY gets a modality-specific
@@ -433,22 +433,22 @@ class ChannelViewModel @Inject constructor(
     fun trackSelectedTabAnalytics() {
         when (selectedChannelMenuTab) {
             WorkoutSubnavigationMenu.ETW -> legacyAnalyticsMgr.trackStateCommon(
-                stateType = LegacyAnalyticsMgr.StateType.ChannelEtw,
+                state = LegacyAnalyticsMgr.StateType.ChannelEtw,
                 screen = LegacyAnalyticsMgr.Screen.WorkoutsExploreTheWorld
             )
 
             WorkoutSubnavigationMenu.VIDEOS -> legacyAnalyticsMgr.trackStateCommon(
-                stateType = LegacyAnalyticsMgr.StateType.ChannelLibrary,
+                state = LegacyAnalyticsMgr.StateType.ChannelLibrary,
                 screen = LegacyAnalyticsMgr.Screen.WorkoutsVideos
             )
 
             WorkoutSubnavigationMenu.FAVORITES -> legacyAnalyticsMgr.trackStateCommon(
-                stateType = LegacyAnalyticsMgr.StateType.ChannelFavorites,
+                state = LegacyAnalyticsMgr.StateType.ChannelFavorites,
                 screen = LegacyAnalyticsMgr.Screen.WorkoutsFavorites
             )
 
             WorkoutSubnavigationMenu.LEARN -> legacyAnalyticsMgr.trackStateCommon(
-                stateType = LegacyAnalyticsMgr.StateType.ChannelLearn,
+                state = LegacyAnalyticsMgr.StateType.ChannelLearn,
                 screen = LegacyAnalyticsMgr.Screen.WorkoutsLearn
             )
 
@@ -602,9 +602,9 @@ class ChannelViewModel @Inject constructor(
 
         _previewModalEvent.postValue(
             PreviewModalInfo.VideoModal(
-                currentScrollPosition = programIndex,
-                programsToSending = programsForPreview,
-                screenForAnalytics = screenForAnalytics
+                index = programIndex,
+                programsIds = programsForPreview,
+                screen = screenForAnalytics
             )
         )
 
@@ -619,14 +619,14 @@ class ChannelViewModel @Inject constructor(
         // Modality is read from the store at tracking time, not from activeModality.
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
-                workoutTitle = jrnyDetail.title,
-                modality = pickerBarDataStore.getActiveModality().name,
-                contentType = jrnyDetail.contentType.name,
-                content = jrnyDetail.toWorkoutContent(),
-                tabName = JrnyAnalyticsConstant.SelectedTab.from(screenForAnalytics),
-                itemDisplayCategory = getItemDisplayCategory(currentItemContent),
-                sbcQuickLinkInteractions = null,
-                shouldTrackContentViewed = true
+                workoutName = jrnyDetail.title,
+                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                contentTypeName = jrnyDetail.contentType.name,
+                workoutContent = jrnyDetail.toWorkoutContent(),
+                tab = JrnyAnalyticsConstant.SelectedTab.from(screenForAnalytics),
+                itemCategory = getItemDisplayCategory(currentItemContent),
+                recommendationCategoryId = null,
+                shouldTrackItemPosition = true
             )
         )
     }
@@ -638,17 +638,17 @@ class ChannelViewModel @Inject constructor(
             val filters = appliedFilters.selectedFiltersTitles.joinToString()
             val filteredContentIds = contentUIData?.filteredContent?.map { it.jrnyId } ?: emptyList()
             return ItemDisplayCategory.Filtered(
-                filters = filters,
-                filteredContentIds = filteredContentIds,
-                columnsPerRow = context.getCardColumns()
+                categoryName = filters,
+                itemIds = filteredContentIds,
+                columns = context.getCardColumns()
             )
         }
 
         val (index, category) = getChannelCategory(item) ?: return ItemDisplayCategory.Undefined
         return ItemDisplayCategory.Categorized(
             categoryName = category.sectionLabel,
-            categoryIndex = index,
-            categoryContentIds = category.content.map { it.jrnyId }
+            categoryRowIndex = index,
+            itemsIds = category.content.map { it.jrnyId }
         )
     }
 
@@ -741,9 +741,9 @@ class ChannelViewModel @Inject constructor(
     private fun trackActionFavorite(contentData: JrnyContentData, favorited: Boolean) {
         val screenAnalytic = screenForAnalytics
         legacyAnalyticsMgr.trackActionFavorite(
-            contentData = contentData,
-            favorite = favorited,
-            category = screenAnalytic
+            content = contentData,
+            isFavorited = favorited,
+            screen = screenAnalytic
         )
     }
 

@@ -260,7 +260,7 @@ class CreateProfileStepOneViewModel @Inject constructor(
 
     fun onCancelProfileCreation() {
         // A signed-in user goes back home; otherwise to the landing screen.
-        if (sessionStore.isUserSignedIn()) {
+        if (sessionStore.isUserSignedIn) {
             _navigation.sendEvent(Navigation.ToHome)
         } else {
             _navigation.sendEvent(Navigation.ToLanding)

@@ -87,7 +87,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
     val weightField: WeightField = WeightFieldImpl(
         context = context,
         isUseMetric = isUseMetric,
-        validator = weightValidator,
+        weightValidator = weightValidator,
     )
 
     val birthdayField: BirthdayField = BirthdayFieldImpl()
@@ -139,9 +139,9 @@ class CreateProfileStepTwoViewModel @Inject constructor(
         appbar: HalPosition,
     ) {
         halPresenter.addHal(
-            containerToAdd = halContainer,
-            permissionsHandlerMixin = permissionsHandlerMixin,
-            appbar = appbar,
+            container = halContainer,
+            permissionsHandler = permissionsHandlerMixin,
+            position = appbar
         )
     }
 
@@ -214,8 +214,8 @@ class CreateProfileStepTwoViewModel @Inject constructor(
         _navigationEvent.postValue(
             NavigationEvent.OpenHeightPicker(
                 isMetricUnits = _isUseMetric.value ?: true,
-                heightInInches = heightField.getInches(),
-                heightInCentimeters = heightField.getCentimeters()
+                heightInInches = heightField.inches,
+                heightInCentimeters = heightField.centimeters
             )
         )
     }
@@ -234,7 +234,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
 
     private fun updateProfile(registrationUser: RegistrationUser?) {
         registrationUser?.run {
-            val id = sessionStore.getActiveUserId() ?: ""
+            val id = sessionStore.activeUserId ?: ""
 
             // The patch result is only logged. Navigation below depends on the updateUserDetails
             // chain, not on this call.
@@ -293,7 +293,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
     private fun completeRegistrationUser(user: RegistrationUser, eulaVersion: String) {
         // The EULA version is saved only after registration completes, so a failed registration
         // leaves it unrecorded.
-        settingsManager.getUserSettings().saveVersionEulaAccepted(eulaVersion)
+        settingsManager.userSettings.saveVersionEulaAccepted(eulaVersion)
         _navigationEvent.postValue(NavigationEvent.ToCodeConfirmation(user))
     }
 
@@ -353,7 +353,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
             weight = if (userDetails.weightInPounds != 0.0) userDetails.weightInPounds else null,
             metricUnits = userDetails.metricUnits.toString(),
             gender = userDetails.gender.takeIf { it != "" },
-            dob = FormattingUtil.serviceBirthdateFormat.format(userDetails.birthdate),
+            dob = FormattingUtil.getServiceBirthdateFormat().format(userDetails.birthdate),
         )
 
     private fun showErrorAboutProfile() {
@@ -365,7 +365,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
         // The birthdate arrives in the service format and is shown in the display format. For
         // example, a parsed date is re-formatted at the birthday step below before it is put in
         // the field.
-        val birthday = user?.dob?.let { FormattingUtil.serviceBirthdateFormat.parse(it) }
+        val birthday = user?.dob?.let { FormattingUtil.getServiceBirthdateFormat().parse(it) }
 
         // When there is no user or no metricUnits value, the unit choice comes from the locale
         // default.
@@ -389,8 +389,8 @@ class CreateProfileStepTwoViewModel @Inject constructor(
         }
 
         birthday?.let {
-            val formatBirthday = FormattingUtil.displayBirthdateFormat.format(it)
-            birthdayField.putBirthday(value = formatBirthday)
+            val formatBirthday = FormattingUtil.getDisplayBirthdateFormat().format(it)
+            birthdayField.putBirthday(birthday = formatBirthday)
         }
     }
 
@@ -412,10 +412,10 @@ class CreateProfileStepTwoViewModel @Inject constructor(
      * inches and pounds, whatever unit is on screen.
      */
     private fun createRegistrationUser() = user?.apply {
-        dob = birthdayField.getServiceValue()
+        dob = birthdayField.serviceValue
         gender = genderField.getText().value
         metricUnits = isUseMetric.value.toString()
-        height = heightField.getInches() // in both, we store the value in inches.
-        weight = weightField.getPounds() // in both, we store the value in pounds.
+        height = heightField.inches // in both, we store the value in inches.
+        weight = weightField.pounds // in both, we store the value in pounds.
     }
 }

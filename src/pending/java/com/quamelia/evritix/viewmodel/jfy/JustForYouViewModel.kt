@@ -219,12 +219,12 @@ class JustForYouViewModel @Inject constructor(
         analyticsContent.value?.map { it.jrnyContentData }?.forEachIndexed { index, jrnyContentData ->
             jrnyEventTracker.trackEvent(
                 CardInteraction.CardDisplayed(
-                    title = jrnyContentData.title,
-                    modality = pickerBarDataStore.getActiveModality().name,
-                    contentType = jrnyContentData.contentType.name,
-                    activityType = jrnyContentData.toWorkoutContent(),
-                    itemDisplayCategory = getItemDisplayCategory(index),
-                    CategoryId = jrnyContentData.recommendationCategoryId
+                    workoutName = jrnyContentData.title,
+                    workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                    contentTypeName = jrnyContentData.contentType.name,
+                    workoutContent = jrnyContentData.toWorkoutContent(),
+                    itemCategory = getItemDisplayCategory(index),
+                    recommendationCategoryId = jrnyContentData.recommendationCategoryId
                 )
             )
         }
@@ -247,7 +247,7 @@ class JustForYouViewModel @Inject constructor(
         // State handling runs in doOnNext on the emitting thread, which is why
         // handleRecommendationState only uses postValue. Each DataReady adds a subscription to
         // content updates, while every other state completes at once.
-        val disposable = jrnyContentManager.recommendedStateObservable
+        val disposable = jrnyContentManager.getRecommendedStateObservable()
             .doOnNext { recommendationsState ->
                 handleRecommendationState(recommendationsState)
             }.observeOn(Schedulers.io())
@@ -261,7 +261,7 @@ class JustForYouViewModel @Inject constructor(
     }
 
     private fun observeContentChange(): Completable {
-        return contentUpdateNotifier.getContentUpdateStateObservable()
+        return contentUpdateNotifier.contentUpdateStateObservable
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 refreshItem(it.id)
@@ -327,7 +327,7 @@ class JustForYouViewModel @Inject constructor(
         jrnyContentData?.let {
             refreshStatusProperty(
                 jrnyId = jrnyContentData.jrnyId,
-                isFavorited = jrnyContentData.isFavorited
+                isFavorited = jrnyContentData.isFavorited()
             )?.let { updatedList ->
                     _allRecommendations.postValue(updatedList)
             }
@@ -346,7 +346,7 @@ class JustForYouViewModel @Inject constructor(
             timeRange.recommendations.forEach { recommendationSet ->
                 recommendationSet.contents.forEach { recommendationsItem ->
                     if (recommendationsItem.jrnyId == jrnyId) {
-                        recommendationsItem.isFavorited = isFavorited
+                        recommendationsItem.isFavorited() = isFavorited
                     }
                 }
             }
@@ -360,7 +360,7 @@ class JustForYouViewModel @Inject constructor(
 
     private fun skipStartWorkoutClick(content: JrnyContentData): Boolean {
         // Treadmill content cannot be started while the safety key is removed.
-        return content.isTreadmill && isSafetyKeyRemoved
+        return content.isTreadmill() && isSafetyKeyRemoved()
     }
 
     fun startWorkout(content: JrnyContentData) {
@@ -472,14 +472,14 @@ class JustForYouViewModel @Inject constructor(
         val index = uiRecommendation.index
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
-                title = jrnyContentData.title,
-                modality = pickerBarDataStore.getActiveModality().name,
-                contentType = jrnyContentData.contentType.name,
-                activityType = jrnyContentData.toWorkoutContent(),
-                currentTab = JrnyAnalyticsConstant.SelectedTab.from(LegacyAnalyticsMgr.Screen.WorkoutsJustForYou),
-                itemDisplayCategory = getItemDisplayCategory(index),
-                CategoryId = jrnyContentData.recommendationCategoryId,
-                isPreviewOpened = true
+                workoutName = jrnyContentData.title,
+                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                contentTypeName = jrnyContentData.contentType.name,
+                workoutContent = jrnyContentData.toWorkoutContent(),
+                tab = JrnyAnalyticsConstant.SelectedTab.from(LegacyAnalyticsMgr.Screen.WorkoutsJustForYou),
+                itemCategory = getItemDisplayCategory(index),
+                recommendationCategoryId = jrnyContentData.recommendationCategoryId,
+                shouldTrackItemPosition = true
             )
         )
     }
@@ -496,10 +496,10 @@ class JustForYouViewModel @Inject constructor(
         val contentIds = recommendationsList.value.orEmpty().map { it.jrnyContentData.jrnyId }
         // Reports the ids of all current cards in display order, with tab always 0.
         return ItemDisplayCategory.Categorized(
-            category = categorySelection,
-            tab = 0,
-            contentIds = contentIds,
-            index = index
+            categoryName = categorySelection,
+            categoryRowIndex = 0,
+            itemsIds = contentIds,
+            itemIndex = index
         )
     }
 

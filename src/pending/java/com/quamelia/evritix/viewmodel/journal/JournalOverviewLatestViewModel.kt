@@ -89,14 +89,14 @@ class JournalOverviewLatestViewModel @Inject constructor(
     fun loadLatestWorkout() {
         // Offline, loading is turned off but latestWorkoutState is left as it was, so the last
         // shown workout or error stays visible.
-        if (!networkStateManager.isInternetAvailable()) {
+        if (!networkStateManager.isInternetAvailable) {
             _isLatestLoading.postValue(false)
             return
         }
         // Disposes any load still in flight, so a sync-triggered reload and a direct call never
         // both post results; only the newest request reaches the LiveData.
         compositeDisposable.clear()
-        apiWrapper.getWorkoutHistory(limit = 1, accumulatedLocalDeleted = 0)
+        apiWrapper.getWorkoutHistory(limit = 1, offset = 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _isLatestLoading.postValue(true) }
@@ -147,7 +147,7 @@ class JournalOverviewLatestViewModel @Inject constructor(
         _latestWorkoutState.postValue(LatestWorkoutState.WORKOUT)
     }
 
-    private fun useMetricDisplayUnits() = sessionStore.isUsingMetricsUnits()
+    private fun useMetricDisplayUnits() = sessionStore.isUsingMetricsUnits
 
     private fun logError(exception: Throwable, message: String? = null) {
         Timber.e(exception, message)

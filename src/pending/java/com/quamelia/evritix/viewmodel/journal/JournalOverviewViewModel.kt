@@ -67,12 +67,12 @@ class JournalOverviewViewModel @Inject constructor(
         pickerBarDataStore.activeModality == MipModality.WEIGHTS
 
     private fun checkJournalHalAction() {
-        halManager.journalHalActions
+        halManager.getJournalHalActions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { response ->
                 if (response.showBiometricConsent) {
-                    sendEvent(_showBiometricModal, Unit)
+                    _showBiometricModal.sendEvent(Unit)
                 }
             }
             .subscribe()

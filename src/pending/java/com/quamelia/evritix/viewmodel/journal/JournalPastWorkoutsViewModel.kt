@@ -228,7 +228,7 @@ class JournalPastWorkoutsViewModel @Inject constructor(
     /**
      * Read on every call rather than cached, so it follows the current layout configuration.
      */
-    private fun isMultiPanel() = application.applicationContext.isMultiPaneLayout()
+    private fun isMultiPanel() = application.applicationContext.isMultiPaneLayout
 
     private fun checkAndUpdateSelection() {
         val searchList: List<BaseWorkoutHistoryUiItem> = pagedListData.orEmpty()
@@ -498,9 +498,9 @@ class JournalPastWorkoutsViewModel @Inject constructor(
 
             ratingsRepository.saveWorkoutRating(
                 RateWorkoutContext(
-                    id = it.workoutId,
-                    contentData = it.jrnyContentData,
-                    workoutRating = it.rating
+                    workoutId = it.workoutId,
+                    content = it.jrnyContentData,
+                    rating = it.rating
                 )
             )
         }

@@ -146,7 +146,7 @@ class PreviewViewModel @Inject constructor(
             // IFA or adaptive weights. A null item gives a null size, which headerAlpha treats as
             // 0.
             data == null -> null
-            (data.contentType.isAdaptiveCategory() || data.isStandard) && !data.isIfa && !data.isAdaptiveWeights -> context.resources.getDimensionPixelSize(
+            (data.contentType.isAdaptiveCategory() || data.isStandard()) && !data.isIfa() && !data.isAdaptiveWeights() -> context.resources.getDimensionPixelSize(
                 R.dimen.preview_image_height_small
             )
             else -> context.resources.getDimensionPixelSize(R.dimen.preview_image_height)
@@ -207,7 +207,7 @@ class PreviewViewModel @Inject constructor(
         // without prompting for permission. This includes the first index posted by setPrograms.
         _currentProgramIndex.observeForever {
             _difficulty.postValueIfChanged(DEFAULT_DIFFICULTY)
-            cardioTargetsManager.requestTargets(requestPermission = false)
+            cardioTargetsManager.requestTargets(force = false)
         }
     }
 
@@ -221,7 +221,7 @@ class PreviewViewModel @Inject constructor(
         super.onCleared()
     }
 
-    private fun isGuestMode() = sessionStore.isGuestSession()
+    private fun isGuestMode() = sessionStore.isGuestSession
 
     private fun getCurrentItem() = programItem.value
 
@@ -267,9 +267,9 @@ class PreviewViewModel @Inject constructor(
             previewDetailsFactory.createPreviewDetails(displayContent, difficulty)
         return WorkoutPreviewDetails(
             previewActionState = getPreviewActionState(displayContent, previewState),
-            canShowEarnings = !displayContent.isMembershipFreeTrialPromo && !isGuestMode(),
-            canPreviewContent = displayContent.canPreviewContent(),
-            isNew = displayContent.isNew,
+            isFavoritesAvailable = !displayContent.isMembershipFreeTrialPromo() && !isGuestMode(),
+            isPreviewAvailable = displayContent.canPreviewContent(),
+            isNew = displayContent.isNew(),
             details = previewDetails
         )
     }
@@ -283,7 +283,7 @@ class PreviewViewModel @Inject constructor(
         // computed. startOrGo passes the real listener instead.
         val canProceed =
             allowedToProceedUtils.allowedToProceed(
-                previewState.isStateRequiresConnection(),
+                previewState.isStateRequiresConnection,
                 displayContent,
                 null
             )
@@ -294,13 +294,13 @@ class PreviewViewModel @Inject constructor(
         return when {
             previewState == WorkoutPreviewState.SUBSCRIPTION_REQUIRED -> PreviewActionState.UnlockMembership(
                 accessManager.accessState,
-                ctaSource = JrnyAnalyticsConstant.CtaSource.WORKOUT_CARD
+                source = JrnyAnalyticsConstant.CtaSource.WORKOUT_CARD
             )
             // SUBSCRIBE always reports AccessState.NONE rather than the user's current access
             // state.
             previewState == WorkoutPreviewState.SUBSCRIBE -> PreviewActionState.UnlockMembership(
                 AccessState.NONE,
-                ctaSource = JrnyAnalyticsConstant.CtaSource.JFY
+                source = JrnyAnalyticsConstant.CtaSource.JFY
             )
             !canProceed && shouldShowConnectButton -> PreviewActionState.BleConnection
             previewState == WorkoutPreviewState.DISABLED_GUEST_WORKOUT -> PreviewActionState.DisabledGuest
@@ -398,10 +398,10 @@ class PreviewViewModel @Inject constructor(
 
             // Prevent hardware start when treadmill safety key is out
             val isTreadmillSafe =
-                displayContent.isTreadmill && startWorkoutUtils.isSafetyKeyRemoved()
+                displayContent.isTreadmill() && startWorkoutUtils.isSafetyKeyRemoved()
             // Returns without any event when treadmill content has its safety key removed and
             // either the content is IFA or the start came from hardware.
-            if ((displayContent.isIfa || isHardwareStart) && isTreadmillSafe) {
+            if ((displayContent.isIfa() || isHardwareStart) && isTreadmillSafe) {
                 return
             }
 
@@ -417,7 +417,7 @@ class PreviewViewModel @Inject constructor(
             }
 
             val isAllowedToProceed = allowedToProceedUtils.allowedToProceed(
-                coercedState.isStateRequiresConnection(),
+                coercedState.isStateRequiresConnection,
                 displayContent,
                 showWarningsListener
             )
@@ -439,15 +439,15 @@ class PreviewViewModel @Inject constructor(
 
             // Adaptive-weights content uses its own start flow only for START or GO. Its other
             // states fall through to the generic dispatch.
-            if (displayContent.isAdaptiveWeights &&
+            if (displayContent.isAdaptiveWeights() &&
                 (coercedState == WorkoutPreviewState.START || coercedState == WorkoutPreviewState.GO)
             ) {
                 startWorkoutUtils.prepareWeightsContentOrOnboarding(
                     contentData = displayContent,
-                    activity = null,
-                    focusStart = false,
+                    entertainmentSelectionList = null,
+                    workoutInProgress = false,
                     analyticsFromScreen,
-                    previewState = coercedState
+                    workoutPreviewState = coercedState
                 )
             } else {
                 when (coercedState) {
@@ -466,9 +466,9 @@ class PreviewViewModel @Inject constructor(
                         blockRadioIfContentHasMusic(displayContent)
                         startWorkoutUtils.preparedGettingStartedVideos(
                             displayContent,
-                            focusNextButton = false,
+                            workoutInProgress = false,
                             analyticsFromScreen,
-                            launchStep = StartWorkoutUtils.StartWorkoutStep.WORKOUT
+                            nextStep = StartWorkoutUtils.StartWorkoutStep.WORKOUT
                         )
                     }
                     WorkoutPreviewState.GO -> {
@@ -478,9 +478,9 @@ class PreviewViewModel @Inject constructor(
                         }
                         startWorkoutUtils.preparedGettingStartedVideos(
                             displayContent,
-                            focusNextButton = false,
+                            workoutInProgress = false,
                             analyticsFromScreen,
-                            launchStep = StartWorkoutUtils.StartWorkoutStep.ENTERTAINMENT_SELECTION
+                            nextStep = StartWorkoutUtils.StartWorkoutStep.ENTERTAINMENT_SELECTION
                         )
                     }
 
@@ -489,7 +489,7 @@ class PreviewViewModel @Inject constructor(
                     WorkoutPreviewState.GUEST_PREVIEW -> {
                         startWorkoutUtils.preparedGettingStartedVideos(
                             displayContent,
-                            focusNextButton = false,
+                            workoutInProgress = false,
                             analyticsFromScreen
                         )
                     }
@@ -547,14 +547,14 @@ class PreviewViewModel @Inject constructor(
         getCurrentItem()?.let {
             eventTracker.trackEvent(
                 CardInteraction.CardSelected(
-                    programId = it.title,
-                    modality = pickerBarDataStore.getActiveModality().name,
-                    contentType = it.contentType.name,
-                    workout = toWorkoutContent(it),
+                    workoutName = it.title,
+                    workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                    contentTypeName = it.contentType.name,
+                    workoutContent = toWorkoutContent(it),
                     tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                     itemCategory = categoryProvider(it),
                     recommendationCategoryId = it.recommendationCategoryId,
-                    buttonName = buttonName
+                    previewPressedButtonName = buttonName
                 )
             )
         }
@@ -564,10 +564,10 @@ class PreviewViewModel @Inject constructor(
         val contentData = getCurrentItem() ?: return
         eventTracker.trackEvent(
             CardInteraction.CardClosed(
-                programId = contentData.title,
-                modality = pickerBarDataStore.getActiveModality().name,
-                contentType = contentData.contentType.name,
-                workout = toWorkoutContent(contentData),
+                workoutName = contentData.title,
+                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                contentTypeName = contentData.contentType.name,
+                workoutContent = toWorkoutContent(contentData),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                 itemCategory = categoryProvider(contentData),
                 recommendationCategoryId = contentData.recommendationCategoryId,
@@ -598,10 +598,10 @@ class PreviewViewModel @Inject constructor(
     ) {
         eventTracker.trackEvent(
             CardInteraction.CardPreviewVideoStarted(
-                programId = contentData.title,
-                modality = pickerBarDataStore.getActiveModality().name,
-                contentType = contentData.contentType.name,
-                workout = toWorkoutContent(contentData),
+                workoutName = contentData.title,
+                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                contentTypeName = contentData.contentType.name,
+                workoutContent = toWorkoutContent(contentData),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                 itemCategory = itemCategory,
                 recommendationCategoryId = contentData.recommendationCategoryId,

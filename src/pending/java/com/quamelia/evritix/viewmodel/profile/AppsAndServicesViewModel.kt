@@ -69,7 +69,7 @@ class AppsAndServicesViewModel @Inject constructor(
         var items = buildDefaultOptions()
         // postValue is used because the status stream may deliver off the main thread.
         _isLoading.postValue(true)
-        appsAndServicesManager.serviceStatuses
+        appsAndServicesManager.getServiceStatuses()
             .map {
                 it.map {
                     when (it.status) {

@@ -73,7 +73,7 @@ class BindSmsViewModel @Inject constructor(private val userSessionService: UserS
 
   fun bindSmsCode() {
     // Without processArgs the request goes out with an empty phone number.
-    userSessionService.bindSmsCode(phoneNumber = phoneNumber ?: "")
+    userSessionService.bindSmsCode(phone = phoneNumber ?: "")
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { _isLoading.postValue(true) }
@@ -92,7 +92,7 @@ class BindSmsViewModel @Inject constructor(private val userSessionService: UserS
       return
     }
 
-    userSessionService.bindSms(phoneNumber = phoneNumber ?: "", smsCode = smsCode)
+    userSessionService.bindSms(phone = phoneNumber ?: "", code = smsCode)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { _isLoading.postValue(true) }

@@ -103,7 +103,7 @@ class ChangeSmsCodeViewModel @Inject constructor(
                 .subscribeBy(
                     onError = { error -> handleChangeSmsCodeError(error) },
                     onSuccess = {
-                        sendEvent(_showChangeSmsCodeSuccess, Unit)
+                        _showChangeSmsCodeSuccess.sendEvent(Unit)
                     }
                 )
                 .addTo(compositeDisposable)
@@ -113,7 +113,7 @@ class ChangeSmsCodeViewModel @Inject constructor(
     }
 
     fun putPhoneNumber(phoneNumber: String) {
-        postValueIfChanged(_phoneNumber, phoneNumber)
+        _phoneNumber.postValueIfChanged(phoneNumber)
     }
 
     fun setPhoneNumberFocus(hasFocus: Boolean) {
@@ -127,9 +127,9 @@ class ChangeSmsCodeViewModel @Inject constructor(
         // limit event, and any other failure raises an input error built from the exception.
         _showChangeSmsCodeErrorBar.postValue(R.string.incorrect_try_again)
         if (error is PhoneBindLimitException) {
-            sendEvent(_showPhoneNumberLimitError, Unit)
+            _showPhoneNumberLimitError.sendEvent(Unit)
         } else {
-            sendEvent(_showChangeSmsCodeErrorInput, KeycloakExceptionFactory.toStringRes(error))
+            _showChangeSmsCodeErrorInput.sendEvent(KeycloakExceptionFactory.toStringRes(error))
         }
     }
 

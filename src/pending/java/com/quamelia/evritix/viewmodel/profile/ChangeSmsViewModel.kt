@@ -94,7 +94,7 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
         // and the one-shot input error are raised.
         if (!smsCode.isSmsCode()) {
             _showChangeSmsErrorBar.postValue(R.string.incorrect_try_again)
-            sendEvent(_showChangeSmsErrorInput, R.string.verification_code_length_limit)
+            _showChangeSmsErrorInput.sendEvent(R.string.verification_code_length_limit)
             return
         }
 
@@ -105,13 +105,13 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
             .doFinally { _isLoading.postValue(false) }
             .subscribeBy(
                 onError = this::handleError,
-                onComplete = { sendEvent(_showChangeSmsSuccess, Unit) }
+                onComplete = { _showChangeSmsSuccess.sendEvent(Unit) }
             )
             .addTo(compositeDisposable)
     }
 
     fun putSmsCode(code: String) {
-        postValueIfChanged(_smsCode, code)
+        _smsCode.postValueIfChanged(code)
     }
 
     fun setSmsCodeFocus(hasFocus: Boolean) {
@@ -124,8 +124,7 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
      */
     private fun handleError(error: Throwable) {
         _showChangeSmsErrorBar.postValue(R.string.incorrect_try_again)
-        sendEvent(
-            _showChangeSmsErrorInput,
+        _showChangeSmsErrorInput.sendEvent(
             KeycloakExceptionFactory.toStringRes(error)
         )
     }

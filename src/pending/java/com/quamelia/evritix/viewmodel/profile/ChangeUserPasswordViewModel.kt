@@ -92,7 +92,7 @@ class ChangeUserPasswordViewModel @Inject constructor(
                 .doFinally { _isLoading.postValue(false) }
                 .subscribeBy(
                     onError = ::handleError,
-                    onComplete = { sendEvent(_showSuccess, Unit) }
+                    onComplete = { _showSuccess.sendEvent(Unit) }
                 )
                 .addTo(compositeDisposable)
         } else {

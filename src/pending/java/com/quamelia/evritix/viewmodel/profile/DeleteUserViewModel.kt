@@ -31,7 +31,7 @@ class DeleteUserViewModel @Inject constructor(
     private val _deleteUserEvent = MutableLiveData<Event<Result<Unit>>>(null)
     val deleteUserEvent: LiveData<Event<Result<Unit>>> = _deleteUserEvent
 
-    fun isGuestSession() = sessionStore.isGuestSession()
+    fun isGuestSession() = sessionStore.isGuestSession
 
     fun logOut() {
         musicManager.musicPlayer?.stop(true)
@@ -50,11 +50,11 @@ class DeleteUserViewModel @Inject constructor(
         // Launched in viewModelScope, so the call is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             try {
-                sendEvent(_deleteUserEvent, userSessionService.deleteUser())
+                _deleteUserEvent.sendEvent(userSessionService.deleteUser())
             } catch (e: Exception) {
                 // A thrown exception is wrapped as Result.failure, so observers get the same
                 // Result type on success or error.
-                sendEvent(_deleteUserEvent, Result.failure(e))
+                _deleteUserEvent.sendEvent(Result.failure(e))
             }
         }
     }

@@ -18,7 +18,7 @@ class LogOutModalViewModel @Inject constructor(
     private val sessionStore: SessionStore
 ) : ViewModel() {
 
-    fun isGuestSession() = sessionStore.isGuestSession()
+    fun isGuestSession() = sessionStore.isGuestSession
 
     suspend fun logOut() {
         // Sign-out runs first; if it throws, the exception propagates and none of the local

@@ -44,7 +44,7 @@ class ManageGoalModalViewModel @Inject constructor(
     /**
      * Read on each access, so a change to the unit setting is picked up on the next rebuild.
      */
-    private val shouldUseMetricUnits: Boolean get() = sessionStore.isUsingMetricsUnits()
+    private val shouldUseMetricUnits: Boolean get() = sessionStore.isUsingMetricsUnits
 
     /**
      * Rebuilt by setValues whenever a distance goal is initialised.
@@ -109,7 +109,7 @@ class ManageGoalModalViewModel @Inject constructor(
 
     fun incrementGoalValue() {
         // Time and consistency change by 1 per tap. Distance moves to the next option in the list.
-        if (goalData.isLessThanMax) {
+        if (goalData.isLessThanMax()) {
             goalData = when (goalType) {
                 WorkoutGoalType.TIME, WorkoutGoalType.CONSISTENCY -> goalData.copy(++goalData.goalValue)
                 WorkoutGoalType.DISTANCE -> goalData.copy(moveToNextDistancesOption())
@@ -119,7 +119,7 @@ class ManageGoalModalViewModel @Inject constructor(
     }
 
     fun decrementGoalValue() {
-        if (goalData.isGreaterThanMin) {
+        if (goalData.isGreaterThanMin()) {
             goalData = when (goalType) {
                 WorkoutGoalType.TIME, WorkoutGoalType.CONSISTENCY -> goalData.copy(--goalData.goalValue)
                 WorkoutGoalType.DISTANCE -> goalData.copy(
@@ -139,7 +139,7 @@ class ManageGoalModalViewModel @Inject constructor(
             WorkoutGoalType.DISTANCE -> {
                 // Each pass goes through incrementGoalValue, so one "more tapped" event is tracked
                 // per step.
-                while (goalData.isLessThanMax) {
+                while (goalData.isLessThanMax()) {
                     incrementGoalValue()
                 }
             }
@@ -159,7 +159,7 @@ class ManageGoalModalViewModel @Inject constructor(
             WorkoutGoalType.DISTANCE -> {
                 // Each pass goes through decrementGoalValue, so one "less tapped" event is tracked
                 // per step.
-                while (goalData.isGreaterThanMin) {
+                while (goalData.isGreaterThanMin()) {
                     decrementGoalValue()
                 }
             }

@@ -145,10 +145,9 @@ class ManageYourGoalsViewModel @Inject constructor(
             WorkoutGoalType.DISTANCE -> distanceGoal.value
             WorkoutGoalType.CONSISTENCY -> consistencyGoal.value
         } ?: return
-        sendEvent(
-            _openDirection,
+        _openDirection.sendEvent(
             ManageYourGoalsFragmentDirections.manageGoalsToGoalDialog(
-                currentGoalValue = selectedGoalData.goalValue.toFloat(),
+                initGoalValue = selectedGoalData.goalValue.toFloat(),
                 goalType = goalType
             )
         )
@@ -159,7 +158,7 @@ class ManageYourGoalsViewModel @Inject constructor(
             GoalType.TIME -> onWorkoutGoalClick(WorkoutGoalType.TIME)
             GoalType.CONSISTENCY -> onWorkoutGoalClick(WorkoutGoalType.CONSISTENCY)
             GoalType.DISTANCE -> onWorkoutGoalClick(WorkoutGoalType.DISTANCE)
-            GoalType.FITNESS -> sendEvent(_openFitnessGoals, Unit)
+            GoalType.FITNESS -> _openFitnessGoals.sendEvent(Unit)
         }
     }
 
@@ -226,7 +225,7 @@ class ManageYourGoalsViewModel @Inject constructor(
     private fun showErrorMessage(throwable: Throwable) {
         // Only an HttpException carries an API error code. Any other throwable still sends an
         // error event.
-        sendEvent(_showError, (throwable as? HttpException)?.jrnyApiErrorCode ?: "")
+        _showError.sendEvent((throwable as? HttpException)?.jrnyApiErrorCode ?: "")
     }
 
     private fun processFitnessGoals(fitnessGoals: List<FitnessGoal>) {

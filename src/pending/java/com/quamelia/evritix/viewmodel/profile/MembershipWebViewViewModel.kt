@@ -114,11 +114,11 @@ class MembershipWebViewViewModel @Inject constructor(
 			"theme" to "",
 			"os" to "aos",
 			"productId" to pickerBarDataStore.getActiveProductId()?.name.orDefault("UNDEFINED"),
-			"userId" to sessionStore.getActiveUserId().orEmpty(),
-			"email" to sessionStore.getLoggedInUserEmailOrEmpty(),
+			"userId" to sessionStore.activeUserId.orEmpty(),
+			"email" to sessionStore.loggedInUserEmailOrEmpty,
 			"locale" to getLocaleString(context),
 			"platform" to getPlatformString(),
-			"jwt" to sessionStore.getAccessToken()
+			"jwt" to sessionStore.accessToken
 		)
 
 		// Construct the URL with query parameters
@@ -167,7 +167,7 @@ class MembershipWebViewViewModel @Inject constructor(
 	}
 
 	fun refreshTokens() {
-		if(accessManager.getAccessState().getHasNotFullAccess()){
+		if(accessManager.accessState.getHasNotFullAccess()){
 			accessManager.refreshMembership().subscribe()
 		}
 	}

@@ -116,7 +116,7 @@ class PrivacyCenterViewModel @Inject constructor(
     }
 
     private fun showDoNotSellMyInfoDeclaration() {
-        appConfigStorage.doNotSellMyInfoDeclaration?.let {
+        appConfigStorage.getDoNotSellMyInfoDeclaration()?.let {
             _url.sendEvent(it)
         }
     }

@@ -78,7 +78,7 @@ class ProfileAboutViewModel @Inject constructor(
         var supportDetails = supportService.getSupportDetailsBy(sessionStore.activeUserId)
 
         if (supportDetails == null) {
-            supportDetails = SupportDetails.newInstance(isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild)
+            supportDetails = SupportDetails.newInstance(isUsbBuild = buildUtils.isUsbConnectionTypeBuild)
         }
 
         supportDetails.email = if (supportDetails.email.isNullOrBlank()) {
@@ -118,7 +118,7 @@ class ProfileAboutViewModel @Inject constructor(
         }
 
         // Screen metric rows appear only in QA or development builds, and never under unit tests.
-        if (!isQAorDevelopmentBuild() || AppApplication.isRunningUnitTest()) {
+        if (!isQAorDevelopmentBuild() || AppApplication.isRunningUnitTest) {
             options.remove(ProfileAboutOption.SCREEN_SIZE)
             options.remove(ProfileAboutOption.AVAILABLE_SCREEN_SIZE)
             options.remove(ProfileAboutOption.DP_SIZE)
@@ -144,8 +144,8 @@ class ProfileAboutViewModel @Inject constructor(
             ProfileAboutOption.PAIRED_WITH -> getPairedMachine(supportData)
             ProfileAboutOption.MANUFACTURER -> getDisplayString(checkNameDisplay(supportData))
             // The pair holds the console serial first and the base serial second.
-            ProfileAboutOption.CONSOLE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.first)
-            ProfileAboutOption.BASE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.second)
+            ProfileAboutOption.CONSOLE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers().first)
+            ProfileAboutOption.BASE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers().second)
             ProfileAboutOption.PRODUCT_MODEL -> getProductModelString(supportData.productName)
             ProfileAboutOption.FIRMWARE_MODEL -> getDisplayString(supportData.firmwareVersion)
             ProfileAboutOption.CONSOLE_API_VERSION -> getDisplayString(supportData.consoleVersion)
@@ -212,7 +212,7 @@ class ProfileAboutViewModel @Inject constructor(
         // A stored pairing is shown as "not paired to" when the last status equals the localized
         // failed text or no machine is connected now. The match is on that exact resource string,
         // so lastConnectionStatus must hold the same text.
-        return if (isPaired && (supportDetails.lastConnectionStatus == failedStatus || !connectionManager.isMachineConnected)) {
+        return if (isPaired && (supportDetails.lastConnectionStatus == failedStatus || !connectionManager.isMachineConnected())) {
             context.getString(R.string.last_machine_not_paired_to, supportDetails.pairedWith)
         } else {
             getDisplayString(supportDetails.pairedWith)

@@ -135,7 +135,7 @@ class ProfileDetailsViewModel @Inject constructor(
         CombineFourLiveData(
             _settingsData,
             accessManager.accessStateData,
-            screenLockManager.isScreenLockEnabledData(),
+            screenLockManager.isScreenLockEnabledData,
             userDetails,
         ) { settingsData, accessState, isScreenLockEnabled, userDetailsModel ->
             settingsData?.let { settings ->
@@ -386,8 +386,8 @@ class ProfileDetailsViewModel @Inject constructor(
      * hard-exits.
      */
     private fun onClickToggleSimulationOption() {
-        val isConsoleSimulated = settingsManager.deviceSettings.isConsoleSimulated
-        if (!isConsoleSimulated && buildUtils.isUsbConnectionTypeBuild()) {
+        val isConsoleSimulated = settingsManager.deviceSettings.isConsoleSimulated()
+        if (!isConsoleSimulated && buildUtils.isUsbConnectionTypeBuild) {
             _directionEvent.postValue(ProfileDirection.UsbSimulation)
         } else {
             connectionManager.disconnectMachine()
@@ -409,7 +409,7 @@ class ProfileDetailsViewModel @Inject constructor(
         _settingsData.postValue(
             ProfileSettingsData(
                 timeFormat = timeSettingsService.getTimeFormat(),
-                isConsoleSimulated = settingsManager.deviceSettings.isConsoleSimulated,
+                isConsoleSimulated = settingsManager.deviceSettings.isConsoleSimulated(),
                 hasLockScreen = screenLockManager.hasLockScreen(),
             ),
         )
@@ -423,7 +423,7 @@ class ProfileDetailsViewModel @Inject constructor(
     private fun onClickSubscription() {
         // Membership opens with full access, a ready billing client, or a USB build. Any other
         // case shows the billing error.
-        if (accessState.hasFullAccess || isBillingServiceAvailable() || buildUtils.isUsbConnectionTypeBuild()) {
+        if (accessState.hasFullAccess || isBillingServiceAvailable() || buildUtils.isUsbConnectionTypeBuild) {
             _directionEvent.postValue(ProfileDirection.Membership)
         } else {
             _directionEvent.postValue(ProfileDirection.BillingError)
@@ -483,7 +483,7 @@ class ProfileDetailsViewModel @Inject constructor(
 
         // The screen-lock entry shows only when a lock screen exists and the remote flag
         // isSBCLockScreenEnabled is off.
-        if (!settingsData.hasLockScreen || firebaseConfigRepository.isSBCLockScreenEnabled) {
+        if (!settingsData.hasLockScreen || firebaseConfigRepository.isSBCLockScreenEnabled()) {
             optionsList.remove(ProfileOptionType.TREADMILL_SCREEN_LOCK)
         }
 
@@ -708,7 +708,7 @@ class ProfileDetailsViewModel @Inject constructor(
             LegacyAnalyticsMgr.Screen.FeedbackAndSupport,
         )
         // supportDetails may be null, so the success branch below uses safe calls.
-        val userId = sessionStore.getActiveUserId()
+        val userId = sessionStore.activeUserId
         val supportDetails = supportService.getSupportDetailsBy(userId)
 
         if (!connectionManager.isMachineConnected()) {
@@ -830,7 +830,7 @@ class ProfileDetailsViewModel @Inject constructor(
                         else -> {
                             // Other errors are only logged. The connectivity check just picks the
                             // log level and message.
-                            if (networkStateManager.isConnected()) {
+                            if (networkStateManager.isConnected) {
                                 Timber.e("Non-auth error in fetchUserDetails: $throwable")
                             } else {
                                 Timber.v("getUserDetails but no network")

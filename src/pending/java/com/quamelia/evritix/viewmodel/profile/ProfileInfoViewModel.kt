@@ -55,15 +55,15 @@ class ProfileInfoViewModel @Inject constructor(
         when (profileInfo) {
             ProfileInfoType.NICK_NAME -> {
                 SettingsTableEntry(
-                    title = context.getString(profileInfo.titleId),
-                    option = userDetail.nickname,
+                    option = context.getString(profileInfo.titleId),
+                    value = userDetail.nickname,
                 )
             }
 
             ProfileInfoType.BIRTHDAY -> {
                 SettingsTableEntry(
-                    title = context.getString(profileInfo.titleId),
-                    option = FormattingUtil.getDisplayBirthdateFormat()
+                    option = context.getString(profileInfo.titleId),
+                    value = FormattingUtil.getDisplayBirthdateFormat()
                         .format(userDetail.userDetails.birthdate),
                 )
             }
@@ -73,22 +73,22 @@ class ProfileInfoViewModel @Inject constructor(
                 val gender = userDetail.gender.takeIf { it != gendersList.firstOrNull() }
 
                 SettingsTableEntry(
-                    title = context.getString(profileInfo.titleId),
-                    option = gender ?: "",
+                    option = context.getString(profileInfo.titleId),
+                    value = gender ?: "",
                 )
             }
 
             ProfileInfoType.HEIGHT -> {
                 SettingsTableEntry(
-                    title = context.getString(profileInfo.titleId),
-                    option = userDetail.height,
+                    option = context.getString(profileInfo.titleId),
+                    value = userDetail.height,
                 )
             }
 
             ProfileInfoType.WEIGHT -> {
                 SettingsTableEntry(
-                    title = context.getString(profileInfo.titleId),
-                    option = userDetail.weight,
+                    option = context.getString(profileInfo.titleId),
+                    value = userDetail.weight,
                 )
             }
         }

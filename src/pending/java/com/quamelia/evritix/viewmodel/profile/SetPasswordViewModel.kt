@@ -61,29 +61,29 @@ class SetPasswordViewModel @Inject constructor(
             // isLoading goes true on subscribe and back to false in doFinally. That reset runs
             // after success, error or disposal alike.
             userSessionService
-                .setPassword(newPasswordField.getPassword())
+                .setPassword(newPasswordField.password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _isLoading.postValue(true) }
                 .doFinally { _isLoading.postValue(false) }
                 .subscribeBy(
                     onError = { handleError() },
-                    onComplete = { sendEvent(_showSuccess, Unit) },
+                    onComplete = { _showSuccess.sendEvent(Unit) },
                 ).addTo(compositeDisposable)
         } else {
             handleError()
         }
     }
 
-    fun validateNewPassword() = passwordValidator.checkPasswordError(newPasswordField.getPassword())
+    fun validateNewPassword() = passwordValidator.checkPasswordError(newPasswordField.password)
     /**
      * Checks the confirmation against the current value of the new password field. A change to the
      * new password therefore affects this result too.
      */
     fun validateConfirmPassword() =
         passwordValidator.checkConfirmationPasswordError(
-            password = newPasswordField.getPassword(),
-            passwordConfirmation = confirmPasswordField.getPassword(),
+            value = newPasswordField.password,
+            confirm = confirmPasswordField.password,
         )
 
     /**

@@ -149,7 +149,7 @@ class UpdateUserProfileViewModel
         // A missing birthdate is passed as an empty string.
         birthdayField.putBirthday(
             userDetails.birthdate
-                ?.let { FormattingUtil.displayBirthdateFormat.format(it) } ?: ""
+                ?.let { FormattingUtil.getDisplayBirthdateFormat().format(it) } ?: ""
         )
 
 
@@ -250,7 +250,7 @@ class UpdateUserProfileViewModel
         user.firstName = firstName.value
         user.lastName = lastName.value
         user.email = email.value
-        user.dob = birthdayField.getServiceValue()
+        user.dob = birthdayField.serviceValue
         user.gender = genderField.text.value
         // isUseMetric starts as true and only Boolean values are posted, so this is "true" or
         // "false".

@@ -172,27 +172,27 @@ class RightDrawerMachineViewModel @Inject constructor(
      * Wi-Fi views are hidden unless the launcher controls Wi-Fi and no workout is active.
      */
     val launcherControlsWifi: Boolean
-        get() = buildUtils.getBuildFeatureCapabilities().usesJrnyLauncher
+        get() = buildUtils.buildFeatureCapabilities.usesJrnyLauncher
 
     val hideWiFiViews: Boolean
         get() = !launcherControlsWifi || isWorkoutActive()
 
     private val supportsUserProductConnectionControl: Boolean
-        get() = buildUtils.getBuildFeatureCapabilities().supportsUserProductConnectionControl
+        get() = buildUtils.buildFeatureCapabilities.supportsUserProductConnectionControl
 
     val isICSEEnabled: Boolean
-        get() = firebaseConfigRepository.isICSEEnabled
+        get() = firebaseConfigRepository.isICSEEnabled()
 
     val isIT9Enabled: Boolean
-        get() = firebaseConfigRepository.isT9Enabled
+        get() = firebaseConfigRepository.isT9Enabled()
 
     val isIT101Enabled: Boolean
-        get() = firebaseConfigRepository.isT101Enabled
+        get() = firebaseConfigRepository.isT101Enabled()
 
     val isQMSEEnabled: Boolean
-        get() = firebaseConfigRepository.isQMSEEnabled
+        get() = firebaseConfigRepository.isQMSEEnabled()
 
-    fun isUsbBuild(): Boolean = buildUtils.isUsbConnectionTypeBuild()
+    fun isUsbBuild(): Boolean = buildUtils.isUsbConnectionTypeBuild
 
     fun initView(hideMachines: Boolean, inWorkout: Boolean) {
         // Machines are always hidden on builds without user product connection control, whatever
@@ -212,7 +212,7 @@ class RightDrawerMachineViewModel @Inject constructor(
      */
     fun initBtc() {
         startMachineScanOrUpdateMessages(true)
-        if (buildUtils.getBuildFeatureCapabilities().supportsBtc) enableBtc()
+        if (buildUtils.buildFeatureCapabilities.supportsBtc) enableBtc()
         ensureBluetoothPermissionsAreGranted()
     }
 
@@ -307,7 +307,7 @@ class RightDrawerMachineViewModel @Inject constructor(
             devices.addAll(bluetoothScanViewModelUtils.availableMachinesData.map {
                 BleMachine.fromConsoleData(
                     it,
-                    buildUtils.isQAorDevelopmentBuild()
+                    buildUtils.isQAorDevelopmentBuild
                 )
             })
             if (bluetoothScanViewModelUtils.availableMachinesData.isEmpty()) {
@@ -346,7 +346,7 @@ class RightDrawerMachineViewModel @Inject constructor(
 
     /* The connected machine among the available machines, if any */
     private val _connectedMachine =
-        Transformations.map(bluetoothScanViewModelUtils.availableMachines) { list -> list.firstOrNull { it.isConnected } }
+        Transformations.map(bluetoothScanViewModelUtils.availableMachines) { list -> list.firstOrNull { it.isConnected() } }
 
     /**
      * Shown only when a machine is connected, the build lets users control product connection, and
@@ -399,7 +399,7 @@ class RightDrawerMachineViewModel @Inject constructor(
 
         // Builds without permission management skip the permission and adapter checks. They never
         // start a machine scan and never register the disconnect listener.
-        if (!buildUtils.getBuildFeatureCapabilities().requiresPermissionManagement) {
+        if (!buildUtils.buildFeatureCapabilities.requiresPermissionManagement) {
             startSbcHeartRateScan()
             startScanningForHeadphones()
         } else {
@@ -648,7 +648,7 @@ class RightDrawerMachineViewModel @Inject constructor(
             connectMachine(selectedMachine)
             bluetoothScanViewModelUtils.refreshMachines()
         } else {
-            when (selectedMachine?.getConnectableState()) {
+            when (selectedMachine?.connectableState) {
                 ConnectableState.NLS_CON_NOT_READY_IN_WORKOUT -> {
                     showDeviceAlreadyConnectedErrorMessage(ConnectableState.NLS_CON_NOT_READY_IN_WORKOUT)
                 }
@@ -848,7 +848,7 @@ class RightDrawerMachineViewModel @Inject constructor(
         legacyAnalyticsMgr.trackActionCommon(action, screen)
     }
 
-    fun isWorkoutActive(): Boolean = workoutService.isWorkoutActive()
+    fun isWorkoutActive(): Boolean = workoutService.isWorkoutActive
 
     private fun startScanningHeadphones() {
         // Update UI
@@ -1083,7 +1083,7 @@ class RightDrawerMachineViewModel @Inject constructor(
     /**
      * Read once at construction. Later changes in headphonesManager are not seen.
      */
-    private val isHeadphonesAvailable = headphonesManager.isHeadphonesAvailable
+    private val isHeadphonesAvailable = headphonesManager.isHeadphonesAvailable()
 
     private fun handleConnectMachineClicked(bleMachine: BleMachine) {
         trackAction(LegacyAnalyticsMgr.ActionType.MachineConnectSelect, LegacyAnalyticsMgr.Screen.ControlDrawerMachines)
@@ -1192,7 +1192,7 @@ class RightDrawerMachineViewModel @Inject constructor(
         _listState.postValue(
             ListState.Error(
                 R.string.bluetooth_is_off_title,
-                if (buildUtils.isUsbConnectionTypeBuild()) R.string.enable_bluetooth_message_wired else R.string.open_settings_to_enable_bluetooth_message,
+                if (buildUtils.isUsbConnectionTypeBuild) R.string.enable_bluetooth_message_wired else R.string.open_settings_to_enable_bluetooth_message,
                 R.string.open_android_settings,
                 ListErrorActionType.GO_TO_BLUETOOTH_SETTINGS
             )
@@ -1240,7 +1240,7 @@ class RightDrawerMachineViewModel @Inject constructor(
         }
         deviceConnectionStatusDisposable.clear()
         bluetoothScanViewModelUtils.clear()
-        if (buildUtils.getBuildFeatureCapabilities().supportsBtc) disableBtc()
+        if (buildUtils.buildFeatureCapabilities.supportsBtc) disableBtc()
 
         super.onCleared()
     }

@@ -7,7 +7,7 @@ internal val RightDrawerMachineViewModelConnectedMachine1: (List<ConsoleData>) -
     list@{ machines ->
         for (data in machines) {
             // Both checks must hold; the first match in list order wins, otherwise null.
-            if (data.connectableState == ConnectableState.NLS_CON_READY && data.isConnected) {
+            if (data.connectableState == ConnectableState.NLS_CON_READY && data.isConnected()) {
                 return@list data
             }
         }

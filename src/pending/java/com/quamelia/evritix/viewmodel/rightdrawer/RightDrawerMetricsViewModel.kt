@@ -50,7 +50,7 @@ class RightDrawerMetricsViewModel @Inject constructor(
      */
     val barMetricsCount: StateFlow<MetricsSelection> = callbackFlow {
         val observer = Observer<List<MetricItemInfo>> { metrics ->
-            trySend(MetricsSelection(metrics.size, metricsManager.getMaxMetrics()))
+            trySend(MetricsSelection(metrics.size, metricsManager.maxMetrics))
         }
         // observeForever must be called on the main thread. viewModelScope runs the producer
         // there. A value the LiveData already holds is delivered to the new observer straight
@@ -62,7 +62,7 @@ class RightDrawerMetricsViewModel @Inject constructor(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        MetricsSelection(0, metricsManager.getMaxMetrics())
+        MetricsSelection(0, metricsManager.maxMetrics)
     )
 
     // Events other than IMPOSSIBLE_TO_ENABLE are emitted as null
@@ -105,7 +105,7 @@ class RightDrawerMetricsViewModel @Inject constructor(
      * This is false when no machine is connecting or the machine has no capabilities.
      */
     fun getHideConnectionTab(): Boolean =
-        connectionManager.getCurrentConnectingMachine()?.capabilities?.disablesOtherConnections ?: false
+        connectionManager.currentConnectingMachine?.capabilities?.disablesOtherConnections ?: false
 
     private fun filterByState(event: MetricStateChangeEvent): MetricStateChangeEvent? =
         if (event.state == MetricStateChangeEventType.IMPOSSIBLE_TO_ENABLE) event else null

@@ -62,7 +62,7 @@ class CameraPreviewViewModel @Inject constructor(
      */
     fun observeAnalyzer() {
         // observe pose subject
-        analyzerUseCases.getPoseSubject()
+        analyzerUseCases.poseSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
@@ -72,7 +72,7 @@ class CameraPreviewViewModel @Inject constructor(
             .addTo(compositeDisposable)
 
         // observe analyzer state subject
-        analyzerUseCases.getAnalyzerStateChangeSubject()
+        analyzerUseCases.analyzerStateChangeSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
@@ -83,7 +83,7 @@ class CameraPreviewViewModel @Inject constructor(
             .addTo(compositeDisposable)
 
         // observe error subject
-        analyzerUseCases.getErrorSubject()
+        analyzerUseCases.errorSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {

@@ -99,7 +99,7 @@ class WeightsWorkoutViewModel
     val isAnalyzerEnabled: Boolean
         get() = workoutManager.isAnalyzerEnabled
     val isMusicAllowed: Boolean
-        get() = weightsWorkoutAudioUseCases.isMusicAllowed
+        get() = weightsWorkoutAudioUseCases.isMusicAllowed()
     val isWorkoutActive: Boolean
         get() = workoutManager.isWorkoutActive
 
@@ -388,9 +388,9 @@ class WeightsWorkoutViewModel
         // posted either way.
         workoutManager.workoutSummaryDetailsViewModel?.let {
             workoutDataService.supplyWorkoutData(
-                summaryDetailsViewModel = it,
-                completedWorkoutResponse = CompletedWorkout(halEndWorkoutResponse),
-                audiosToPlay = audiosToPlay
+                workoutDetails = it,
+                workoutComplete = CompletedWorkout(halEndWorkoutResponse),
+                volume = audiosToPlay
             )
         }
 
@@ -406,14 +406,14 @@ class WeightsWorkoutViewModel
     }
 
     private fun showPauseOverlay() {
-        postValueIfChanged(_showPauseOverlay, true)
+        _showPauseOverlay.postValueIfChanged(true)
     }
 
     private fun hidePauseOverlay() {
         // Hiding the overlay also drops pending auto-hides and the auto-complete timer.
         touchTimeHandler.removeCallbacksAndMessages(null)
         stopAutoCompleteTimer()
-        postValueIfChanged(_showPauseOverlay, false)
+        _showPauseOverlay.postValueIfChanged(false)
     }
 
     fun togglePauseOverlayWithTimeout() {
@@ -441,10 +441,10 @@ class WeightsWorkoutViewModel
     }
 
     private fun configurePauseOverlayView() {
-        val isCurrentIntervalAnActiveInterval = workoutManager.getCurrentInterval()?.isActiveInterval ?: false
-        val isCurrentIntervalACoolDownInterval = workoutManager.getCurrentInterval()?.isCooldownInterval ?: false
-        val isCurrentIntervalAPositioningInterval = workoutManager.getCurrentInterval()?.isPositioningInterval ?: false
-        val isCurrentIntervalARecoverInterval = workoutManager.getCurrentInterval()?.isRecoverInterval ?: false
+        val isCurrentIntervalAnActiveInterval = workoutManager.currentInterval?.isActiveInterval ?: false
+        val isCurrentIntervalACoolDownInterval = workoutManager.currentInterval?.isCooldownInterval ?: false
+        val isCurrentIntervalAPositioningInterval = workoutManager.currentInterval?.isPositioningInterval ?: false
+        val isCurrentIntervalARecoverInterval = workoutManager.currentInterval?.isRecoverInterval ?: false
 
         // On the last set, the skip button leads to cool-down instead.
         val skipText = if (workoutManager.isLastSet) {
@@ -457,8 +457,8 @@ class WeightsWorkoutViewModel
         // Skip is hidden during cool-down, and restart is offered only in active intervals.
         _showPauseOverlaySkipButton.postValue(!isCurrentIntervalACoolDownInterval)
         _showPauseOverlayRestartButton.postValue(isCurrentIntervalAnActiveInterval)
-        val currentRound = workoutManager.getCurrentInterval()?.round
-        val numberOfRounds = workoutManager.getNumberOfRounds()
+        val currentRound = workoutManager.currentInterval?.round
+        val numberOfRounds = workoutManager.numberOfRounds
         val isRepWorkout = isCurrentIntervalAnActiveInterval || isCurrentIntervalAPositioningInterval || isCurrentIntervalARecoverInterval
         // Round text appears only for active, positioning or recover intervals, and only when both
         // numbers are known. For example, round 2 of 4 reads "2/4".
@@ -579,8 +579,8 @@ class WeightsWorkoutViewModel
             showResumeCountdown()
         } else {
             // The voice assistant stays silent while the end-of-round view is shown.
-            workoutManager.resumeWorkout(shouldPlayVoiceAssistant = !isEndOfRoundViewShown)
-            weightsWorkoutPositioningUseCases.startTrainerAlertFeedbackTimer(rearmActionRequired = true)
+            workoutManager.resumeWorkout(isAnalyticsTrackingEnabled = !isEndOfRoundViewShown)
+            weightsWorkoutPositioningUseCases.startTrainerAlertFeedbackTimer(resumed = true)
         }
     }
 
@@ -623,7 +623,7 @@ class WeightsWorkoutViewModel
     }
 
     private fun getEndOfWorkoutHalActions() {
-        halManager.endOfWorkoutHalActions
+        halManager.getEndOfWorkoutHalActions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .timeout(20, TimeUnit.SECONDS, Single.just(HalEndWorkoutResponse(emptyList(), null, HalPostWorkoutScreen.WORKOUT_SUMMARY, false, null, null)))
@@ -734,7 +734,7 @@ class WeightsWorkoutViewModel
     }
 
     private fun configureRoundsHeaderText(round: Long?) {
-        val numberOfRounds = workoutManager.getNumberOfRounds()
+        val numberOfRounds = workoutManager.numberOfRounds
         _logExerciseLastRoundText.value = "$round/$numberOfRounds"
     }
 
@@ -754,7 +754,7 @@ class WeightsWorkoutViewModel
     }
 
     private fun observeAnalyzer() {
-        analyzerUseCases.getRepetitionSubject()
+        analyzerUseCases.repetitionSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 weightsWorkoutAudioUseCases.onAnalyzerRepetition(it)
@@ -763,7 +763,7 @@ class WeightsWorkoutViewModel
             })
             .addTo(compositeDisposable)
 
-        analyzerUseCases.getSessionQualityChangeSubject()
+        analyzerUseCases.sessionQualityChangeSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { qualityEvent ->
                 val quality = qualityEvent.getSessionQuality()
@@ -771,20 +771,20 @@ class WeightsWorkoutViewModel
             })
             .addTo(compositeDisposable)
 
-        analyzerUseCases.getSessionStateChangeSubject()
+        analyzerUseCases.sessionStateChangeSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 handleSessionStateChange(it.getSessionState())
             })
             .addTo(compositeDisposable)
 
-        analyzerUseCases.getAnalyzerStateChangeSubject()
+        analyzerUseCases.analyzerStateChangeSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 handleAnalyzerStateChange(it)
             }).addTo(compositeDisposable)
 
-        analyzerUseCases.getErrorSubject()
+        analyzerUseCases.errorSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 handleAnalyzerError(it)
@@ -792,29 +792,29 @@ class WeightsWorkoutViewModel
     }
 
     private fun observeWorkoutManager() {
-        workoutManager.getMipWorkoutEventObservable()
+        workoutManager.mipWorkoutEventObservable
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { event -> handleWorkoutEvent(event) })
             .addTo(compositeDisposable)
 
-        workoutManager.getMipWorkoutStateObservable()
+        workoutManager.mipWorkoutStateObservable
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { state -> handleWorkoutState(state) })
             .addTo(compositeDisposable)
     }
 
     private fun observePositioningUseCases() {
-        weightsWorkoutPositioningUseCases.getPositioningSubject()
+        weightsWorkoutPositioningUseCases.positioningSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
-                    if (networkStateManager.isConnected()) {
+                    if (networkStateManager.isConnected) {
                         handlePositioningEvent(it)
                     }
                 }
             ).addTo(compositeDisposable)
 
-        weightsWorkoutPositioningUseCases.getRepFeedbackSubject()
+        weightsWorkoutPositioningUseCases.repFeedbackSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
@@ -824,7 +824,7 @@ class WeightsWorkoutViewModel
     }
 
     private fun observeVoiceAssistantState() {
-        weightsWorkoutAudioUseCases.getTtsStateSubject()
+        weightsWorkoutAudioUseCases.ttsStateSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 _ttsState.postValue(it)
@@ -868,7 +868,7 @@ class WeightsWorkoutViewModel
 
         val showWarningForError = error != null
         val showWarning = (showWarningForError || showWarningForSessionQuality) &&
-                networkStateManager.isConnected()
+                networkStateManager.isConnected
 
         _showAnalyzerConnectivityWarning.postValue(showWarning)
     }
@@ -877,7 +877,7 @@ class WeightsWorkoutViewModel
         when (event) {
             is MipWorkoutEvent.IntervalChanged -> {
                 configurePauseOverlayView()
-                workoutManager.getCurrentInterval()?.let { currentInterval ->
+                workoutManager.currentInterval?.let { currentInterval ->
 
                     _currentExerciseMaxLines.postValue(
                         if (currentInterval.isRecoverInterval) MAX_LINES_RECOVER_INTERVAL
@@ -891,13 +891,13 @@ class WeightsWorkoutViewModel
                         val shouldShowPipBorder = (
                                 currentInterval.isActiveInterval ||
                                         currentInterval.isPositioningInterval
-                                ) && networkStateManager.isConnected()
+                                ) && networkStateManager.isConnected
                         _showPipBorder.postValue(shouldShowPipBorder)
 
                         val isEndOfRound = endOfRoundIntervals != null
                         // Analysis stops while the app is in the background or an end of round is
                         // pending. Otherwise it follows the new interval.
-                        if (!workoutManager.isAppOnForeground || isEndOfRound) {
+                        if (!workoutManager.isAppOnForeground() || isEndOfRound) {
                             analyzerUseCases.stopExerciseAnalysis()
                         } else {
                             analyzerUseCases.onIntervalChanged(currentInterval)
@@ -910,7 +910,7 @@ class WeightsWorkoutViewModel
                     updateDebugIconDrawable()
                 }
             }
-            is MipWorkoutEvent.EndOfRound -> handleEndOfRound(event.getIntervalsInRound())
+            is MipWorkoutEvent.EndOfRound -> handleEndOfRound(event.intervalsInRound)
             is MipWorkoutEvent.WorkoutCanceled -> handleWorkoutCanceled()
             is MipWorkoutEvent.SummaryPosted -> handleSummaryPosted(event)
             else -> Timber.d("MipWorkoutEvent $event")
@@ -926,8 +926,8 @@ class WeightsWorkoutViewModel
     private fun handlePositioningEvent(event: WeightsWorkoutPositioningUseCases.PositioningEvent) {
         _positioningDebugData.postValue(PositioningDebugData(event.previousState, event.currentState))
         // The pip border only reacts during active or positioning intervals
-        if (workoutManager.getCurrentInterval()?.isActiveInterval != true &&
-            workoutManager.getCurrentInterval()?.isPositioningInterval != true) {
+        if (workoutManager.currentInterval?.isActiveInterval != true &&
+            workoutManager.currentInterval?.isPositioningInterval != true) {
             return
         }
         // The animation is requested only on the transition into Looking. A repeated Looking event
@@ -949,7 +949,7 @@ class WeightsWorkoutViewModel
         endOfRoundIntervals = intervalsInRound
         _isEndOfRound.postValue(true)
         // End-of-round audio plays only while the app is in the foreground.
-        if (workoutManager.isAppOnForeground) {
+        if (workoutManager.isAppOnForeground()) {
             weightsWorkoutAudioUseCases.onEndOfRound()
         }
     }
@@ -1031,7 +1031,7 @@ class WeightsWorkoutViewModel
         val workoutIntroductionData = jrnyContentData ?: return
         jrnyEventTracker.trackEvent(
             JrnyAnalyticEvent.InWorkout.WorkoutInitialUserPositioning(
-                contentName = workoutIntroductionData.content.getContentName(),
+                contentName = workoutIntroductionData.content.contentName,
                 modality = (weightsWorkoutConfigurationData?.programConfig?.programId?.modality).orDefault(MipModality.WEIGHTS).name,
                 durationInSeconds = workoutIntroductionData.getRealDurationInSeconds(),
                 contentType = workoutIntroductionData.contentType.name,

@@ -498,7 +498,7 @@ class VideoPlayerViewModel @Inject constructor(
             summaryId = workoutSummaryId,
             userId = userId,
             workoutData = workoutData,
-            stream = streamArray,
+            streamData = streamArray,
             contents = contents
         ).also { addAdditionalSummaryData(it) }
     }
@@ -1145,7 +1145,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun receiveHRData() {
         heartRatePeripheral.subscribeToBleHeartRateReadings(
-                timeOutInSeconds = 60
+                scanDurationSeconds = 60
         ).subscribeBy(
                 onNext = {
                     lastHeartRateReading = it
@@ -1188,7 +1188,7 @@ class VideoPlayerViewModel @Inject constructor(
                     || shouldUseModularMetricsBar()
                     || context.isPhoneInLandscapeMode && !supportsAdaptive)
         val state = configureStateViews()
-        val config = MetricBarConfiguration(showTach = showTach, videoState = state)
+        val config = MetricBarConfiguration(isVisibleVideoTachContainer = showTach, workoutState = state)
         _metricBarConfiguration.postValue(config)
     }
 
@@ -1459,12 +1459,12 @@ class VideoPlayerViewModel @Inject constructor(
             null
         } else {
             ActiveWorkoutAnalyticSnapshot(
-                workoutId = workoutSummaryId,
-                workoutModality = workoutMipModality.name,
-                workoutDuration = workoutVideoDurationInSec,
-                content = jrnyContentData!!.toWorkoutContent(),
+                workoutSummaryId = workoutSummaryId,
+                workoutProductCategoryName = workoutMipModality.name,
+                workoutDurationInSec = workoutVideoDurationInSec,
+                workoutContent = jrnyContentData!!.toWorkoutContent(),
                 null,
-                elapsedTime = elapsedTime
+                workoutTotalElapsedTime = elapsedTime
             )
         }
     }

@@ -14,7 +14,7 @@ internal class VideoProgressErrorLogger(
     override fun invoke(it: Throwable) {
         val message = StringBuilder().apply {
             append("videoId: $videoId")
-            append(", userId: ${viewModel.sessionStore.getActiveUserId()}")
+            append(", userId: ${viewModel.sessionStore.activeUserId}")
             if (it is HttpException) {
                 append(", ${it.response()}")
             }

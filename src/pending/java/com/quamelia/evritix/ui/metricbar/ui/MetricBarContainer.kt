@@ -111,7 +111,7 @@ class MetricBarContainer @JvmOverloads constructor(
         // In portrait the requested index is ignored and the view takes the first empty slot. In
         // landscape the index is clamped to the child count, because ViewGroup.addView throws for
         // a larger index. For example, index 7 with 4 children becomes 4, which appends.
-        if (context.isPortraitLayout()) placementViewBYOD(view)
+        if (context.isPortraitLayout) placementViewBYOD(view)
         else {
             val maxViewIndex = min(index, metricContainer.childCount)
             metricContainer.addView(view, maxViewIndex)
@@ -204,14 +204,14 @@ class MetricBarContainer @JvmOverloads constructor(
 
     private fun onMetricsEventReceived(metricStateChangeEvent: MetricStateChangeEvent) {
         // Metrics that are not bar metrics never affect this bar.
-        if (metricStateChangeEvent.metricType.isNonBarMetric()) return
+        if (metricStateChangeEvent.metricType.isNonBarMetric) return
         when (metricStateChangeEvent.state) {
             MetricStateChangeEventType.DISABLED -> {
                 removeView(metricStateChangeEvent.metricType)
             }
             MetricStateChangeEventType.ENABLED -> {
                 //Portrait use BYOD
-                if (context.isPortraitLayout()) return
+                if (context.isPortraitLayout) return
                 addView(metricStateChangeEvent.metricType, metricStateChangeEvent.index)
             }
             else -> {}
@@ -221,7 +221,7 @@ class MetricBarContainer @JvmOverloads constructor(
     private fun onMetricsListChanged(metrics: List<MetricItemInfo>) {
         // Landscape ignores list changes and applies only the incremental enable and disable
         // events.
-        if (!context.isPortraitLayout()) return
+        if (!context.isPortraitLayout) return
         // Slots are filled in sequence, so sorting by order decides which slot each metric lands
         // in.
         updateMetrics(metrics.sortedBy { it.order })
@@ -259,7 +259,7 @@ class MetricBarContainer @JvmOverloads constructor(
     fun setMetricManager(metricsManager: ActiveWorkoutMetricsManager) {
         activeWorkoutMetricsManager = metricsManager
 
-        if (context.isPortraitLayout()) {
+        if (context.isPortraitLayout) {
             activeWorkoutMetricsManager?.barMetrics?.observeForever(metricsListObserver)
         } else {
             // Landscape rebuilds from the manager's current list first, and later events then

@@ -74,8 +74,8 @@ class WorkoutHistoryDataSourceFactoryImpl(
         return WorkoutHistoryDataSource(
             firebaseConfigRepository = firebaseConfigRepository,
             apiWrapper = apiWrapper,
-            historyCache = historyCache,
-            loadingCallback = createLoadingStateCallback()
+            cache = historyCache,
+            stateCallback = createLoadingStateCallback()
         )
     }
 

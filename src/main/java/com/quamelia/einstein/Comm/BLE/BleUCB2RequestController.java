@@ -1,0 +1,75 @@
+package com.quamelia.einstein.Comm.BLE;
+
+import android.util.Log;
+
+import com.quamelia.einstein.Comm.MessageIds;
+import com.quamelia.einstein.Comm.RequestController;
+import com.quamelia.einstein.Comm.iRequestController;
+import com.quamelia.einstein.Util.BytesUtil;
+
+class BleUCB2RequestController extends RequestController implements iRequestController {
+    private final boolean DEBUG = false;
+    private final String TAG = "BleRequestController";
+
+    BleUCB2RequestController(Observable observable, int maxTries,int minTimeoutMs){
+        super(observable, maxTries,minTimeoutMs);
+    }
+
+    @Override
+    public iRequestController createController(Observable observable, int maxTries,int minTimeoutMs) {
+        return new BleUCB2RequestController(observable,maxTries,minTimeoutMs);
+    }
+
+    @Override
+    protected int calculateTimeoutMS(byte[] requestBytes) {
+        return mMinTimeoutMs + requestBytes.length;
+
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+    }
+
+    @Override
+    protected void sleepPerMessageType(byte[] requestBytes) {
+        try {
+            if (mPendingRequest.cmdOrMsgId == MessageIds.getByte(MessageIds.MSG_GET_WORKOUT_RECORD)) {
+                Thread.sleep(500);
+            } else {
+                Thread.sleep(25);
+            }
+        } catch (Exception e) {
+            Log.e(TAG,e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected int getSeqIdOfRequest(byte[] requestBytes) {
+        int seqId  = (int) BytesUtil.decodeUint8(requestBytes, 1);
+        return seqId;
+    }
+
+    @Override
+    protected int getCmdOrMsgIdOfRequest(byte[] requestBytes) {
+        return (int) BytesUtil.decodeUint8(requestBytes, 0);
+    }
+
+    @Override
+    protected String getCmdOrMsgIdName(int cmdOrMsgId) {
+        return MessageIds.fromInt(cmdOrMsgId).name();
+    }
+
+    @Override
+    protected int getAckedCmdOrMsgId(byte[] requestBytes) {
+        return  (int) requestBytes[1] & 0xFF;
+    }
+
+    @Override
+    protected int getAckedSeqId(byte[] requestBytes) {
+        return  (int) requestBytes[2] & 0xFF;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.quamelia.einstein.Util;
+
+public interface BiConsumer<F, S> {
+    void consume(F first, S second);
+}

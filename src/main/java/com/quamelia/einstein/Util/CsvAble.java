@@ -1,0 +1,11 @@
+package com.quamelia.einstein.Util;
+
+public interface CsvAble {
+
+    String getXlsxHeader();
+
+    String getCsvData();
+
+    String getAssetManagerHeader();
+    String getAssetManagerData();
+}

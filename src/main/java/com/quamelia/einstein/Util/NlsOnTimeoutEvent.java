@@ -1,0 +1,5 @@
+package com.quamelia.einstein.Util;
+
+public interface NlsOnTimeoutEvent {
+    void execute();
+}

@@ -1,0 +1,6 @@
+package com.quamelia.runsocial
+
+enum class ByodTreadmillInstructionsOverlay {
+    Default,
+    Bxt8j
+}
