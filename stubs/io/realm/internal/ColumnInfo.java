@@ -1,0 +1,21 @@
+// Part of the in-memory stand-in for Realm Java (see io/realm/Realm.java): a member that Realm's
+// generated proxies call. The proxies need Realm's bytecode transformer and native core to run,
+// which a desktop JVM does not have, so the members that would reach the database throw.
+package io.realm.internal;
+
+public abstract class ColumnInfo {
+
+    protected ColumnInfo(int columnCount) {
+    }
+
+    protected ColumnInfo(ColumnInfo src, boolean mutable) {
+    }
+
+    protected final long addColumnDetails(String javaName, String internalName, OsObjectSchemaInfo objectSchema) {
+        throw new UnsupportedOperationException("Realm's native core is not available");
+    }
+
+    protected abstract ColumnInfo copy(boolean mutable);
+
+    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+}
