@@ -123,11 +123,11 @@ interface BaseActiveWorkoutContract {
 
         var parentScreen: LegacyAnalyticsMgr.Screen
 
-        var workoutDifficulty: WorkoutIntensityType
+        var workoutDifficulty: WorkoutIntensityType?
 
         var baseActiveWorkoutView: View?
 
-        val workoutSummaryDetailsViewModel: WorkoutDetailViewModel
+        val workoutSummaryDetailsViewModel: WorkoutDetailViewModel?
 
         val activeWorkoutDataViewModel: ActiveWorkoutDataViewModel
 
@@ -247,13 +247,13 @@ interface BaseActiveWorkoutContract {
 
         val halManager: HalManager
 
-        var streamingEntertainmentAnalyticsName: String
+        var streamingEntertainmentAnalyticsName: String?
 
         val sessionStore: SessionStore
 
         override val context: Context
 
-        var workoutActivityType: WorkoutActivityType
+        var workoutActivityType: WorkoutActivityType?
 
         val canJrnyControlWorkoutStartStop: Boolean
             get() {

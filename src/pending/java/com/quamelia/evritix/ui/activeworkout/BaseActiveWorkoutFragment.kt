@@ -75,7 +75,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         baseActivity?.setBackEnabled(false)
     }
 
-    override val isMusicAllowed: Boolean get() = presenter.isMusicAllowed
+    override fun isMusicAllowed(): Boolean = presenter.isMusicAllowed
 
     /**
      * Closes the active workout fragment
@@ -141,7 +141,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         workoutControlsOverlay?.fadeIn(SHOW_CONTROLS_ANIMATION_DURATION)
         workoutOverlay?.show()
         workoutOverlay
-            ?.animateAlpha( fadeOutFrom = null, fadeInTo = 1f, duration = SHOW_CONTROLS_ANIMATION_DURATION ) {
+            ?.animateAlpha(from = null, to = 1f, durationMs = SHOW_CONTROLS_ANIMATION_DURATION) {
                 // The overlay counts as visible only when a gesture view exists. Without one, the
                 // gesture view is not hidden and no auto-hide is scheduled.
                 workoutInnerGestureView?.let {
@@ -159,7 +159,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
 
         workoutOverlay?.let { topView ->
             topView
-                .animateAlpha(fadeOutFrom = null, fadeInTo = 0f, duration = duration) {
+                .animateAlpha(from = null, to = 0f, durationMs = duration) {
                     // Cleared even without a gesture view, unlike in showOverlay.
                     isOverlayVisible = false
                     workoutInnerGestureView?.let {
@@ -190,7 +190,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         listOfNotNull(startIFASprintButton, stopIFASprintButton).forEach { iFAButton ->
             iFAButton.disable()
             iFAButton
-                .animateAlpha(fadeOutFrom = 0f, duration = SHOW_CONTROLS_ANIMATION_DURATION)
+                .animateAlpha(from = null, to = 0f, durationMs = SHOW_CONTROLS_ANIMATION_DURATION)
                 .handleIn( animationRegistry )
         }
     }
@@ -199,7 +199,7 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         listOfNotNull(startIFASprintButton, stopIFASprintButton).forEach { iFAButton ->
             iFAButton.enable()
             iFAButton
-                .animateAlpha(fadeOutFrom = 1f, duration = SHOW_CONTROLS_ANIMATION_DURATION)
+                .animateAlpha(from = null, to = 1f, durationMs = SHOW_CONTROLS_ANIMATION_DURATION)
                 .handleIn( animationRegistry )
         }
     }
@@ -215,9 +215,8 @@ abstract class BaseActiveWorkoutFragment: BaseWorkoutFragment(),
         // Subclasses clear their own Handler queues
     }
 
-    override fun getActiveWorkoutSnapshot(): ActiveWorkoutAnalyticSnapshot {
-        return presenter.workoutManager.getActiveWorkoutSnapshot()
-    }
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?
+        get() = presenter.workoutManager.activeWorkoutSnapshot
 
     override fun openMetricsSettingsMenu() {
         (activity as? HomeActivity)?.openMetricBarSettingsMenu(MetricsSettingsMenuPageAdapter.TabType.METRICS, childFragmentManager)

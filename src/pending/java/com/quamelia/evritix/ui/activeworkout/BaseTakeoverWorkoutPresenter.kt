@@ -47,11 +47,11 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
     var view: T?
     var parentScreen: LegacyAnalyticsMgr.Screen
 
-    fun attachView(view: T) {
+    override fun attachView(view: T) {
         this.view = view
     }
 
-    fun detachView(view: T) {
+    override fun detachView(view: T) {
         this.view = null
     }
 
@@ -106,10 +106,10 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
                 config.programId.isInclineTargetWorkout ||
                 config.programId.isDistanceTargetWorkout) {
             val machine = connectionManager.connectedMachine
-            RightLabelChartViewModel(config, tachometerVersionOrDefault,
+            RightLabelChartViewModel(config, getTachometerVersionOrDefault(),
                     machine?.productId, !videoId.isNullOrEmpty(), jrnyContentData?.isStandard ?: false)
         } else {
-            BurnRateChartViewModel(config, tachometerVersionOrDefault)
+            BurnRateChartViewModel(config, getTachometerVersionOrDefault())
         }
     }
 

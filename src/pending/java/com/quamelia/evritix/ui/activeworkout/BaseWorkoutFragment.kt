@@ -141,7 +141,7 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
 
         // The pop up is not shown on phone layout, nor while the
         // music control pop up is showing
-        if (!isPhoneLayout && !isRadioControlsShowing()) {
+        if (!isPhoneLayout() && !isRadioControlsShowing()) {
             newSongPopup.showPopUp(buildUtils.buildFeatureCapabilities.expectsFullScreenAvailability)
         }
 
@@ -262,7 +262,7 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
             volumeIcon.onClick {
                 volumeMixManager.updateWorkoutListVolumeData()
                 homeActivity.onRightDrawerClicked(RightDrawerPageAdapter.TabType.VOLUME,
-                        animate = true, lock = true, fromWorkout = withSubtitle)
+                        hideMachinesSection = true, inWorkout = true, withSubtitle = withSubtitle)
             }
         }
     }
@@ -276,9 +276,9 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
             } else {
                 bluetoothIconView.onClick {
                     volumeMixManager.updateWorkoutListVolumeData()
-                    homeActivity.onRightDrawerClicked(RightDrawerPageAdapter.TabType.CONNECT, animate = true,
-                            lock = true,
-                            fromWorkout = withSubtitle)
+                    homeActivity.onRightDrawerClicked(RightDrawerPageAdapter.TabType.CONNECT, hideMachinesSection = true,
+                            inWorkout = true,
+                            withSubtitle = withSubtitle)
                 }
             }
         }
@@ -301,7 +301,7 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
                     // Unlike the volume and bluetooth buttons, this always passes fromWorkout =
                     // true.
                     homeActivity.onRightDrawerClicked(RightDrawerPageAdapter.TabType.SUBTITLE,
-                            animate = true, lock = true, fromWorkout = true)
+                            hideMachinesSection = true, inWorkout = true, withSubtitle = true)
                 }
             } else {
                 subtitleIconView.setOnClickListener(null)

@@ -43,7 +43,7 @@ interface ContentHolderMixin {
     }
 
     interface View {
-        fun setContentType(newContentTypeForCurrentWorkout: Pair<String, ContentType>)
+        fun setContentType(newContentTypeForCurrentWorkout: Pair<String, ContentType>?)
     }
 
 }

@@ -74,8 +74,8 @@ interface ETWWorkoutMixin {
         fun attachEtWView(view: View, afterRotation: Boolean) {
             // While the ETW view is attached, music and console notifications open the player
             // activity. Detach points them back to HomeActivity.
-            musicManager.musicNotificationIntent = RunSocialPlayerMIPActivity::class.java
-            connectionManager.jrnyConsoleNotificationIntent = RunSocialPlayerMIPActivity::class.java
+            musicManager.setMusicNotificationIntent(RunSocialPlayerMIPActivity::class.java)
+            connectionManager.setJrnyConsoleNotificationIntent(RunSocialPlayerMIPActivity::class.java)
 
             super.attachActiveWorkoutView(view, afterRotation)
 
@@ -93,8 +93,8 @@ interface ETWWorkoutMixin {
 
             etwWorkoutView = null
 
-            musicManager.musicNotificationIntent = HomeActivity::class.java
-            connectionManager.jrnyConsoleNotificationIntent = HomeActivity::class.java
+            musicManager.setMusicNotificationIntent(HomeActivity::class.java)
+            connectionManager.setJrnyConsoleNotificationIntent(HomeActivity::class.java)
 
             // Across a rotation the volume observer and subscriptions stay alive. The next attach
             // cleans them up and recreates them.
@@ -105,7 +105,7 @@ interface ETWWorkoutMixin {
 
         private fun configureCoachingStateChangeObserver() {
             workoutManager.coachingEngine
-                ?.audioEvents
+                ?.getAudioEvents()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.doFinally {
@@ -227,7 +227,7 @@ interface ETWWorkoutMixin {
             volumeDataList.map { data ->
                 com.quamelia.runsocial.VolumeChannel(
                     data.audioChannel.mixerIndex,
-                    context.resources.getString(data.name).toUpperCase(Locale.ROOT),
+                    context.resources.getString(data.name).uppercase(Locale.ROOT),
                     data.isMaster,
                     audioPlaybackManager.getVolume(data.audioChannel),
                     data.audioChannel == AudioChannel.EVRITIX_RADIO

@@ -17,10 +17,8 @@ interface WorkoutVideoTachometerContract {
     interface Presenter : TachometerVersionContract.Presenter, ETWWorkoutMixin.Presenter,
         BaseActiveWorkoutContract.Presenter, TakeoverWorkoutMixin {
 
-        fun getTachometerViewModel(): TachometerViewModel
-        fun setTachometerViewModel(tachometerViewModel: TachometerViewModel)
-        fun getMetricViewModel(): TachMetricViewModel
-        fun setMetricViewModel(metricViewModel: TachMetricViewModel)
+        var tachometerViewModel: TachometerViewModel
+        var metricViewModel: TachMetricViewModel
         fun updateVideo(video: VideoViewModel)
         /**
          * Updates the current video id being worked out.

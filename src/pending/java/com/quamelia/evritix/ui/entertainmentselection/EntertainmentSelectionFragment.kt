@@ -95,7 +95,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
     /**
      * The view model also serves as this screen's error helper.
      */
-    override fun getGenericErrorUtil(): GenericErrorUtil = viewModel
+    override val genericErrorUtil: GenericErrorUtil get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = binding.root
 
@@ -228,7 +228,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
         viewModel.trackEntertainmentScreenClosed()
     }
 
-    private fun onScreenStateChanged(state: ScreenState) {
+    internal fun onScreenStateChanged(state: ScreenState) {
         // isVisible toggles GONE, while isInvisible keeps layout space. In the default state the
         // filters button and divider hold their place but are hidden.
         binding.entertainmentSelectionConstraintLayout.isVisible = state == ScreenState.Default
@@ -246,7 +246,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
     }
 
 
-    private fun onScreenContentChanged(screenContent: FilterEtwViewModel.ScreenContent) {
+    internal fun onScreenContentChanged(screenContent: FilterEtwViewModel.ScreenContent) {
         when(screenContent) {
             is FilterEtwViewModel.ScreenContent.Filtered -> {
                 binding.etwEntertainmentSectionContainer.setFilteredMode(
@@ -471,7 +471,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
         }
     }
 
-    override fun getFromActivity(): BaseActivity? = baseActivity
+    override val fromActivity: BaseActivity? get() = baseActivity
 
     override fun reEnableStartButton() {
         binding.entertainmentSelectionBackButton.enable()

@@ -47,7 +47,7 @@ interface CBikeWorkoutContract {
 
         fun resetWorkoutData()
 
-        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin)
+        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?)
 
         fun handleInnerTouch(overlayIsVisible: Boolean)
 
@@ -61,13 +61,11 @@ interface CBikeWorkoutContract {
          * Declared with a non-null Context type, so implementations must return a Context and
          * callers need no null check.
          */
-        override fun getContext(): Context
+        override val context: Context
 
         fun configureAutoResistance(needToShowInstruction: Boolean)
 
-        fun getRecommendedProgrammingConfig(): WorkoutProgramConfig
-
-        fun setRecommendedProgrammingConfig(config: WorkoutProgramConfig)
+        var recommendedProgrammingConfig: WorkoutProgramConfig?
 
         fun playStartWorkoutSound()
 
@@ -83,13 +81,8 @@ interface CBikeWorkoutContract {
 
         fun onToggleAutoResistance()
 
-        fun getAutoResistanceEnabled(): Boolean
+        var autoResistanceEnabled: Boolean
 
-        /**
-         * Read and written through the setter below.
-         */
-        fun getHasStartUpAnimationStarted(): Boolean
-
-        fun setHasStartUpAnimationStarted(hasStartUpAnimationStarted: Boolean)
+        var hasStartUpAnimationStarted: Boolean
     }
 }

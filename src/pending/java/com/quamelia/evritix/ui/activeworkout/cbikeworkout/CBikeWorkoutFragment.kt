@@ -793,7 +793,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     }
 
     override fun showBluetoothServiceLostDialog(showInWorkoutMsg: Boolean) {
-        (baseActivity as? HomeActivity)?.onConnectionStateDisconnected(showOfflineMessage = showInWorkoutMsg)
+        (baseActivity as? HomeActivity)?.onConnectionStateDisconnected(showInWorkoutMsg = showInWorkoutMsg)
     }
 
     override fun clearHandlerQueues() {
@@ -848,7 +848,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         radioButtonModel = RadioButtonViewModel(
             false,
             false,
-            isPhoneLayout
+            isPhoneLayout()
         )
         binding.radioButtonViewModel = radioButtonModel
         updateRadioIcon()
@@ -856,9 +856,9 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
 
     private fun updateRadioIcon() {
         radioButtonModel?.let {
-            it.isAuthorized = presenter.isMusicAuthorized
-            it.isBlocked = presenter.isMusicBlocked
-            it.isVisible() = presenter.isMusicAllowed
+            it.authorized = presenter.isMusicAuthorized
+            it.blocked = presenter.isMusicBlocked
+            it.visible = presenter.isMusicAllowed
         }
         // The music icon is enabled only when the radio model exists and reports isEnabled. A null
         // model leaves it disabled.

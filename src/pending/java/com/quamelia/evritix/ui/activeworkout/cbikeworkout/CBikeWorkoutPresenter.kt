@@ -111,7 +111,7 @@ class CBikeWorkoutPresenter(
     override var workoutActivityType: WorkoutActivityType? = null
     override var waitingForUserToStartFitnessAssessmentSprint = false
 
-    override var tachometerVersion = TachometerVersion.BIKE_TACH
+    override var tachometerVersion: TachometerVersion? = TachometerVersion.BIKE_TACH
 
     /**
      * Set by any speed factor other than 1 and read when the workout reports done.
@@ -134,9 +134,9 @@ class CBikeWorkoutPresenter(
     override var metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig,
             context,
-            useMetricsUnits = sessionStore.isUsingMetricsUnits,
+            isMetric = sessionStore.isUsingMetricsUnits,
             productId = connectionManager.connectedMachine?.productId,
-            hasVideo = !workoutManager.videoId.isNullOrEmpty(),
+            isVideoWorkout = !workoutManager.videoId.isNullOrEmpty(),
             useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
     )
 
@@ -237,11 +237,11 @@ class CBikeWorkoutPresenter(
         metricViewModel = TachMetricViewModel(
             workoutManager.selectedProgramConfig,
             context,
-            useMetricsUnits = sessionStore.isUsingMetricsUnits,
+            isMetric = sessionStore.isUsingMetricsUnits,
             productId = connectionManager.connectedMachine?.productId,
-            hasVideo = !workoutManager.videoId.isNullOrEmpty(),
+            isVideoWorkout = !workoutManager.videoId.isNullOrEmpty(),
             useCaloriesBurnRate = workoutManager.useCaloriesBurnRate,
-            contentData = jrnyContentData
+            jrnyContentData = jrnyContentData
         )
 
         if (metricViewModel.layoutType == WorkoutLayoutType.UPPER_BODY_LEAN_BIKE) {
@@ -368,7 +368,7 @@ class CBikeWorkoutPresenter(
 
     override fun checkIfMusicShouldStop() {
         if (!this.isMusicAllowed) {
-            musicManager.getMusicPlayer()?.pause()
+            musicManager.musicPlayer?.pause()
         }
     }
 
@@ -425,9 +425,9 @@ class CBikeWorkoutPresenter(
                 metricViewModel = TachMetricViewModel(
                         event.updatedConfig,
                         context,
-                        useMetricsUnits = sessionStore.isUsingMetricsUnits,
+                        isMetric = sessionStore.isUsingMetricsUnits,
                         productId = connectionManager.connectedMachine?.productId,
-                        hasVideo = !workoutManager.videoId.isNullOrEmpty(),
+                        isVideoWorkout = !workoutManager.videoId.isNullOrEmpty(),
                         useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
 
                 )
@@ -667,7 +667,7 @@ class CBikeWorkoutPresenter(
         navigateToNextScreen(true)
     }
 
-    override fun getDisposable(): CompositeDisposable = compositeDisposable
+    override val disposable: CompositeDisposable get() = compositeDisposable
 
     override fun onAudioStarted() { }
 

@@ -78,7 +78,7 @@ interface MaxTrainerTachometerContract {
         var hasStartUpAnimationStarted: Boolean
         fun playStartWorkoutSound()
         fun resetWorkoutData()
-        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin)
+        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?)
         fun checkIfMusicShouldStop()
         fun handleOuterTouch(overlayIsVisible: Boolean)
 

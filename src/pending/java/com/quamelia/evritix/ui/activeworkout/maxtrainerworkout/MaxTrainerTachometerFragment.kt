@@ -117,8 +117,8 @@ class MaxTrainerTachometerFragment :
     }
 
     override fun onEntertainmentRequested(
-        content: JrnyContentData,
-        host: BaseActivity,
+        content: JrnyContentData?,
+        host: BaseActivity?,
         parentScreen: LegacyAnalyticsMgr.Screen,
         useTimeOffset: Boolean,
         auto: Boolean,
@@ -146,25 +146,20 @@ class MaxTrainerTachometerFragment :
         )
     }
 
-    override fun getStartIFASprintButton(): View {
-        return binding.fitnessAssessmentSprintStartButton
-    }
+    override val startIFASprintButton: View
+        get() = binding.fitnessAssessmentSprintStartButton
 
-    override fun getStopIFASprintButton(): View {
-        return binding.fitnessAssessmentStopButton
-    }
+    override val stopIFASprintButton: View
+        get() = binding.fitnessAssessmentStopButton
 
-    override fun getWorkoutInnerGestureView(): View {
-        return binding.workoutInnerGestureView
-    }
+    override val workoutInnerGestureView: View
+        get() = binding.workoutInnerGestureView
 
-    override fun getWorkoutOverlay(): View {
-        return binding.workoutOverlay
-    }
+    override val workoutOverlay: View
+        get() = binding.workoutOverlay
 
-    override fun getWorkoutControlsOverlay(): WorkoutControlsOverlayView {
-        return binding.workoutControlsOverlay
-    }
+    override val workoutControlsOverlay: WorkoutControlsOverlayView
+        get() = binding.workoutControlsOverlay
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -207,7 +202,7 @@ class MaxTrainerTachometerFragment :
             }
         }
 
-        presenter.setRecommendedProgrammingConfig(recommendedProgrammingConfig)
+        presenter.recommendedProgrammingConfig = recommendedProgrammingConfig
         presenter.parentScreen = parentScreen
         presenter.clearVideo()
 
@@ -238,7 +233,7 @@ class MaxTrainerTachometerFragment :
         // redraws until onActivityCreated restores shouldUpdateMap.
         isOrientationChanging = baseActivity?.isChangingConfigurations ?: false
         if (!isOrientationChanging) {
-            presenter.setHasStartUpAnimationStarted(false)
+            presenter.hasStartUpAnimationStarted = false
         } else {
             shouldUpdateMap = false
         }
@@ -335,7 +330,7 @@ class MaxTrainerTachometerFragment :
     }
 
     override fun setupWorkout(vm: TachometerViewModel) {
-        presenter.getMetricViewModel()
+        presenter.metricViewModel
 
         binding.sprintTimerContainer.show()
         if (vm.layoutType == WorkoutLayoutType.FITNESS_ASSESSMENT) {
@@ -350,7 +345,7 @@ class MaxTrainerTachometerFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(TACH_VIEWMODEL, presenter.getTachometerViewModel())
+        outState.putParcelable(TACH_VIEWMODEL, presenter.tachometerViewModel)
 
         // The binding is only readable while a view exists, so the stop-button flag is stored only
         // then.
@@ -506,9 +501,9 @@ class MaxTrainerTachometerFragment :
                     if (animationCanceled) return@AnimationCompleteListener
                     // The flag keeps the needle and startup sweep from replaying. onPause clears
                     // it only when the pause is not a configuration change.
-                    if (presenter.getHasStartUpAnimationStarted() == false) {
+                    if (presenter.hasStartUpAnimationStarted == false) {
                         animationHandler.postDelayed({
-                            presenter.setHasStartUpAnimationStarted(true)
+                            presenter.hasStartUpAnimationStarted = true
                             if (shouldRunNeedleAnimation) {
                                 needleView.runStartAnimation()
                                 tachStartupView.runStartupAnimation()
@@ -641,7 +636,7 @@ class MaxTrainerTachometerFragment :
     override fun updateUpperBodyPosition(humanFormImageResId: Int, positionsLabelResId: Int) {
         activity?.runOnUiThread {
             humanFormAnimation(humanFormImageResId)
-            updatePositionLabel(presenter.getTachometerViewModel().positionLabel)
+            updatePositionLabel(presenter.tachometerViewModel.positionLabel)
         }
     }
 
@@ -798,7 +793,7 @@ class MaxTrainerTachometerFragment :
     }
 
     override fun showBluetoothServiceLostDialog(showInWorkoutMsg: Boolean) {
-        (baseActivity as? HomeActivity)?.onConnectionStateDisconnected(showErrorModal = showInWorkoutMsg)
+        (baseActivity as? HomeActivity)?.onConnectionStateDisconnected(showInWorkoutMsg = showInWorkoutMsg)
     }
 
     override fun clearHandlerQueues() {
@@ -834,11 +829,7 @@ class MaxTrainerTachometerFragment :
     }
 
     private fun configureRadioIcon() {
-        radioButtonModel = RadioButtonViewModel(
-            radioButtonVisible = false,
-            radioButtonEnabled = false,
-            isPhone = isPhoneLayout,
-        )
+        radioButtonModel = RadioButtonViewModel(false, false, isPhoneLayout())
 
         binding.setRadioButtonViewModel(radioButtonModel)
         updateRadioIcon()
@@ -846,9 +837,9 @@ class MaxTrainerTachometerFragment :
 
     override fun updateRadioIcon() {
         radioButtonModel?.apply {
-            isAuthorized = (presenter.isMusicAuthorized)
-            isBlocked = (presenter.isMusicBlocked)
-            isVisible = (presenter.isMusicAllowed)
+            authorized = (presenter.isMusicAuthorized)
+            blocked = (presenter.isMusicBlocked)
+            visible = (presenter.isMusicAllowed)
         }
         // The icon is disabled when there is no radio button model.
         binding.appBarTachometer.appBarMusicIconContainer.isEnabled =
@@ -913,7 +904,7 @@ class MaxTrainerTachometerFragment :
     }
 
     private fun configureBurnRateChart() = context?.let {
-        binding.brickyardRightYAxisLabel.visibility = if (presenter.getMetricViewModel().isResistanceTargetWorkout) {
+        binding.brickyardRightYAxisLabel.visibility = if (presenter.metricViewModel.isResistanceTargetWorkout) {
             View.VISIBLE
         } else {
             View.GONE

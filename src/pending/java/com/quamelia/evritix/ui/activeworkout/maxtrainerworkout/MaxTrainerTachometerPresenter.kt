@@ -107,7 +107,7 @@ class MaxTrainerTachometerPresenter(
 
     override lateinit var metricViewModel: TachMetricViewModel
 
-    override var tachometerVersion: TachometerVersion = TachometerVersion.INTERMEDIATE
+    override var tachometerVersion: TachometerVersion? = TachometerVersion.INTERMEDIATE
 
     /**
      * Reads and writes go through activeWorkoutDataViewModel, so the chart lives in that shared
@@ -458,7 +458,7 @@ class MaxTrainerTachometerPresenter(
     }
 
     override fun workoutStarted(): Boolean = workoutManager.isWorkoutActive
-    override fun isWorkoutFitnessAssessment() = workoutManager.isFitnessAssessmentRunning()
+    override val isWorkoutFitnessAssessment: Boolean get() = workoutManager.isFitnessAssessmentRunning()
 
     override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
         halManager.attachContainer(container, HalPosition.TACH, false)
@@ -467,7 +467,7 @@ class MaxTrainerTachometerPresenter(
         // Audio is ducked while the coach audio plays and unducked when it stops. doFinally also
         // unducks when the stream completes, fails or is disposed. Nothing is subscribed when
         // there is no coaching engine or it has no audio events.
-        workoutManager.coachingEngine?.audioEvents?.apply {
+        workoutManager.coachingEngine?.getAudioEvents()?.apply {
             subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -638,7 +638,7 @@ class MaxTrainerTachometerPresenter(
     }
 
     override fun checkIfMusicShouldStop() {
-        if (!isMusicAllowed()) {
+        if (!isMusicAllowed) {
             musicManager.musicPlayer?.stop(false)
         }
     }

@@ -101,8 +101,8 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
     }
 
     override fun onEntertainmentRequested(
-        data: JrnyContentData,
-        activity: BaseActivity,
+        data: JrnyContentData?,
+        activity: BaseActivity?,
         screen: LegacyAnalyticsMgr.Screen,
         isSafeToCommit: Boolean,
         isWorkoutActive: Boolean,

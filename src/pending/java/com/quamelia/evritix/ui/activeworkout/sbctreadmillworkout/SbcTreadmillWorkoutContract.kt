@@ -54,7 +54,7 @@ interface SbcTreadmillWorkoutContract {
          */
         var hasStartUpAnimationStarted: Boolean
 
-        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin)
+        fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?)
         /**
          * Callers that omit the argument pause without forcing the countdown.
          */
@@ -99,8 +99,8 @@ interface SbcTreadmillWorkoutContract {
          */
         fun setupWorkout(vm: TachometerViewModel) {}
         fun updateWorkoutDataFromStreamData(workoutData: WorkoutData)
-        fun handleTreadmillButtonStuckError(firmwareStuckButtonInfo: FirmwareStuckButtonInfo)
-        val isWorkoutStarting: Boolean
+        fun handleTreadmillButtonStuckError(firmwareStuckButtonInfo: FirmwareStuckButtonInfo?)
+        fun isWorkoutStarting(): Boolean
         fun stopWorkoutBeforeStarted()
         fun showAutoInclineTooltip(needToShowInstruction: Boolean)
         fun showByodInstructions()

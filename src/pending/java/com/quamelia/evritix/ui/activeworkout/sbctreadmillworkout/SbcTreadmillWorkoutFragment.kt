@@ -215,6 +215,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                     is CountdownState.Complete -> {
                         countdownView.hide()
                     }
+                    CountdownState.Prepared -> Unit
                 }
             }
         }
@@ -414,7 +415,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     }
 
     override fun setupWorkout(vm: TachometerViewModel) {
-        presenter.getMetricViewModel()
+        presenter.metricViewModel
         binding.sprintTimerContainer.show()
 
         configureWorkoutOverlay()
@@ -427,7 +428,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("tach_viewmodel", presenter.getTachometerViewModel())
+        outState.putParcelable("tach_viewmodel", presenter.tachometerViewModel)
         outState.putBoolean(
             "is_spinner_visible",
             baseActivity?.findViewById<RelativeLayout>(R.id.spinner) != null
@@ -951,7 +952,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         val chart = binding.burnRateChart
         context?.let {
             // A right axis label is shown only for incline-target or distance-target workouts.
-            val requiresRightAxis = presenter.getMetricViewModel().isInclineTargetWorkout || presenter.getMetricViewModel().isDistanceTargetWorkout
+            val requiresRightAxis = presenter.metricViewModel.isInclineTargetWorkout || presenter.metricViewModel.isDistanceTargetWorkout
             val rightAxisLabel = binding.brickyardRightYAxisLabel
             if (requiresRightAxis) {
                 rightAxisLabel.visibility = View.VISIBLE

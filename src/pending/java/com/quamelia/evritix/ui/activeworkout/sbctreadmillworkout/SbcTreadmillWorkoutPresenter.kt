@@ -111,16 +111,16 @@ class SbcTreadmillWorkoutPresenter(
     TachMetricViewModel(
       workoutManager.selectedProgramConfig,
       context,
-      isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
+      isMetric = sessionStore.isUsingMetricsUnits,
       productId = connectionManager.connectedMachine?.productId,
-      isVoiceDisabled = workoutManager.videoId.isNullOrEmpty().not(),
-      workoutManager.useCaloriesBurnRate
+      isVideoWorkout = workoutManager.videoId.isNullOrEmpty().not(),
+      useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
     )
 
   override var parentView: EntertainmentSelectionContract.ParentView? = null
   override var parentScreen: LegacyAnalyticsMgr.Screen = LegacyAnalyticsMgr.Screen.Home
   override var streamingEntertainmentAnalyticsName: String? = null
-  override var tachometerVersion: TachometerVersion = TachometerVersion.TREADMILL_TACH
+  override var tachometerVersion: TachometerVersion? = TachometerVersion.TREADMILL_TACH
   override var tachometerViewModel: TachometerViewModel =
     TachometerViewModel(workoutManager.selectedProgramConfig, connectionManager.connectedMachine?.productId)
   override var videoId: String? = null
@@ -132,7 +132,7 @@ class SbcTreadmillWorkoutPresenter(
    */
   override var jrnyContentData: JrnyContentData? by activeWorkoutDataViewModel::content
   override var chartViewModel: DynamicChartViewModel by activeWorkoutDataViewModel::chartViewModel
-  override val workoutSummaryDetailsViewModel: WorkoutDetailViewModel
+  override val workoutSummaryDetailsViewModel: WorkoutDetailViewModel?
     get() = workoutManager.workoutSummaryDetailsViewModel
   override var view: SbcTreadmillWorkoutContract.View? = null
   override var systemVolumeObserver: SettingsContentObserver? = null
@@ -144,7 +144,7 @@ class SbcTreadmillWorkoutPresenter(
   override val bluetoothErrorState: LiveData<BluetoothErrorMessage>
     get() = bluetoothConnectionErrorManager.bluetoothErrorState
 
-  override fun getDisposable(): CompositeDisposable = compositeDisposable
+  override val disposable: CompositeDisposable get() = compositeDisposable
 
   /**
    * This starts true and changes only on IFAIntervalChanged; it is false while the upcoming
@@ -157,15 +157,15 @@ class SbcTreadmillWorkoutPresenter(
   private val _countdown: MutableLiveData<CountdownState> = MutableLiveData()
   override val countdown: LiveData<CountdownState> = _countdown
 
-  override fun isEtwWorkout(): Boolean = etwWorkoutView != null
+  override val isEtwWorkout: Boolean get() = etwWorkoutView != null
 
   /**
    * This uses the presenter's videoId, while isVoiceDisabled in the metric view model uses
    * workoutManager.videoId.
    */
-  override fun isVideoWorkout(): Boolean = !videoId.isNullOrEmpty()
+  override val isVideoWorkout: Boolean get() = !videoId.isNullOrEmpty()
 
-  override fun isUpperBodyWorkout(): Boolean =
+  override val isUpperBodyWorkout: Boolean get() =
     workoutManager.selectedProgramConfig?.programId == WorkoutProgramId.NLS_UPPER_BODY
 
   override fun isBXT8Device(): Boolean =
@@ -216,11 +216,11 @@ class SbcTreadmillWorkoutPresenter(
       TachMetricViewModel(
         workoutManager.selectedProgramConfig,
         context,
-        isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
+        isMetric = sessionStore.isUsingMetricsUnits,
         productId = connectionManager.connectedMachine?.productId,
-        isVoiceDisabled = workoutManager.videoId.isNullOrEmpty().not(),
-        workoutManager.useCaloriesBurnRate,
-        jrnyContentData
+        isVideoWorkout = workoutManager.videoId.isNullOrEmpty().not(),
+        useCaloriesBurnRate = workoutManager.useCaloriesBurnRate,
+        jrnyContentData = jrnyContentData
       )
     tachometerViewModel = createTachometerViewModel(workoutManager.selectedProgramConfig, jrnyContentData)
     metricViewModel.setSpeedLabel()
@@ -330,10 +330,10 @@ class SbcTreadmillWorkoutPresenter(
         metricViewModel = TachMetricViewModel(
           event.updatedConfig,
           context,
-          isUsingMetricsUnits = sessionStore.isUsingMetricsUnits,
+          isMetric = sessionStore.isUsingMetricsUnits,
           productId = connectionManager.connectedMachine?.productId,
-          isVoiceDisabled = !workoutManager.videoId.isNullOrEmpty(),
-          workoutManager.useCaloriesBurnRate
+          isVideoWorkout = !workoutManager.videoId.isNullOrEmpty(),
+          useCaloriesBurnRate = workoutManager.useCaloriesBurnRate
         )
         tachometerViewModel = createTachometerViewModel(event.updatedConfig)
       }
@@ -414,7 +414,7 @@ class SbcTreadmillWorkoutPresenter(
     halManager.allowResumeAudio(true)
   }
 
-  override fun isWorkoutFitnessAssessment(): Boolean = jrnyContentData?.isIfa() ?: false
+  override val isWorkoutFitnessAssessment: Boolean get() = jrnyContentData?.isIfa() ?: false
 
   /**
    * A factor of 0 or less is not sent to the coaching engine. Any factor other than 1, for example
@@ -497,7 +497,7 @@ class SbcTreadmillWorkoutPresenter(
     workoutManager.cancelWorkoutThatHasntStartedYet()
   }
 
-  override fun isMockControlsVisible(): Boolean = settingsManager.deviceSettings.isConsoleSimulated()
+  override val isMockControlsVisible: Boolean get() = settingsManager.deviceSettings.isConsoleSimulated()
 
   /**
    * With the overlay visible, it is hidden after 100 ms only while running. With it hidden, it is
@@ -532,13 +532,13 @@ class SbcTreadmillWorkoutPresenter(
    * not stack Hal views.
    */
   override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin?) {
-    halManager.detachContainer(removeAllViews = true)
-    halManager.attachContainer(container, position = HalPosition.TACH, animateAudio = false)
+    halManager.detachContainer(true)
+    halManager.attachContainer(container, HalPosition.TACH, false)
     halManager.permissionsHandler = permissionsHandler
 
     // doFinally stops the animation and unducks audio when the coaching stream ends or is
     // disposed, so a duck is never left in place.
-    workoutManager.coachingEngine?.audioEvents?.subscribeOn(Schedulers.io())
+    workoutManager.coachingEngine?.getAudioEvents()?.subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.doFinally {
         halManager.stopAnimatingCoachingAudio()
@@ -546,7 +546,7 @@ class SbcTreadmillWorkoutPresenter(
       }
       ?.subscribeBy(
         onNext = { event ->
-          if (event.isPlaying()) {
+          if (event.isPlaying) {
             halManager.animateCoachingAudio()
             audioPlaybackManager.artificiallyDuckAudio()
           } else {

@@ -48,11 +48,11 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
     fun reEnableStartButton()
     fun blockPauseMusic()
     fun onMachineConnectionChanged()
-    fun getFromActivity(): BaseActivity?
-    fun getGenericErrorUtil(): GenericErrorUtil
+    val fromActivity: BaseActivity?
+    val genericErrorUtil: GenericErrorUtil
 
     fun closeView() {
-        getFromActivity()?.closeRootFragmentModalContainer()
+        fromActivity?.closeRootFragmentModalContainer()
     }
 
     fun onVideoStopped(
@@ -145,7 +145,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                 ContentType.VIDEO_TRAINER_WEIGHTS -> {
                     // Closes whatever is already under the in-workout tag before the weights
                     // container is pushed under the same tag.
-                    getFromActivity()?.closeRootFragmentModalContainer(TAG_IN_WORKOUT_FRAGMENT)
+                    fromActivity?.closeRootFragmentModalContainer(TAG_IN_WORKOUT_FRAGMENT)
                     showContentFragment(
                         WeightsWorkoutContainerFragment.newInstance(
                             cookie,
@@ -224,7 +224,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                 else -> {
                     Timber.e("Sorry, content type ${jrnyContentData.contentType} not handled yet ")
                     Toast.makeText(
-                        getFromActivity(),
+                        fromActivity,
                         "Sorry, ${jrnyContentData.contentType} content type not handled yet",
                         Toast.LENGTH_LONG
                     ).show()
@@ -232,7 +232,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
             }
         } else {
             // The coaching script has to be downloaded first; the workout starts once the download completes
-            getFromActivity()?.let {
+            fromActivity?.let {
                 // Must be assigned before standardWorkoutFragmentForProgramAdaptiveContent runs,
                 // because that function reads this property to fill in musicService.
                 pendingStreamingEntertainmentSelection = streamingEntertainmentSelection
@@ -273,7 +273,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
     }
 
     private fun showDownloadCoachingScriptFragment(jrnyContentData: JrnyContentData) {
-        getFromActivity()?.let {
+        fromActivity?.let {
             val dialog = DownloadCoachingScriptFragment.newInstance(
                 jrnyContentData.jrnyId,
                 jrnyContentData.isIfa,
@@ -359,10 +359,10 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         pendingStreamingEntertainmentSelection = null
         reEnableStartButton()
 
-        getFromActivity()?.let {
+        fromActivity?.let {
             it.showErrorModal(
                 it.getString(R.string.error),
-                getGenericErrorUtil().getOptionalDescriptionOrGenericError(it, optionalMessageResId),
+                genericErrorUtil.getOptionalDescriptionOrGenericError(it, optionalMessageResId),
                 it.getString(R.string.error_generic_ok)
             )
         }
@@ -373,10 +373,10 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         pendingStreamingEntertainmentSelection = null
         reEnableStartButton()
 
-        getFromActivity()?.let {
+        fromActivity?.let {
             it.showErrorModal(
                 title = it.getString(R.string.generic_error_title),
-                description = getGenericErrorUtil().getGenericErrorDescription(it),
+                description = genericErrorUtil.getGenericErrorDescription(it),
                 buttonTitle = it.getString(R.string.error_generic_ok),
                 errorCode = errorCode
             )
@@ -389,13 +389,13 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         reEnableStartButton()
 
         // Same pending-state reset as the other error paths, then the no-connection modal.
-        getFromActivity()?.showNoConnection2Modal(null)
+        fromActivity?.showNoConnection2Modal(null)
     }
 
     private fun launch3rdPartyAppIfNotNull(streamingEntertainmentSelection: StreamingEntertainment?) {
         streamingEntertainmentSelection?.let {
             blockPauseMusic()
-            getFromActivity()?.let { baseActivity ->
+            fromActivity?.let { baseActivity ->
                 if (baseActivity.startOverlayService(
                         streamingEntertainmentSelection,
                         streamingEntertainmentSelection.streamingService?.packageId ?: return
@@ -474,9 +474,9 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                             nextStep = nextStep
                         )
                     )
-                    getFromActivity()?.displayModalView(
+                    fromActivity?.displayModalView(
                         modalView = it,
-                        tag = getFromActivity()?.rootTag,
+                        tag = fromActivity?.rootTag,
                         animationType = AnimationType.FADE_IN
                     )
                 }
@@ -532,7 +532,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                     )
                 } else {
                     if (nextStep == StartWorkoutUtils.StartWorkoutStep.ENTERTAINMENT_SELECTION) {
-                        getFromActivity()?.let {
+                        fromActivity?.let {
                             it.displayModalView(
                                 EntertainmentSelectionFragment.newInstance(jrnyContentData),
                                 "EntertainmentSelectionFragmentTag"
@@ -563,11 +563,11 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
 
     fun showTargetExplanation(startWorkoutData: StartWorkoutData, nextStep: StartWorkoutUtils.StartWorkoutStep) {
         val fragment = TargetsExplanationFragment.newInstance(startWorkoutData, nextStep)
-        getFromActivity()?.displayModalView(fragment, TargetsExplanationFragment::class.java.name)
+        fromActivity?.displayModalView(fragment, TargetsExplanationFragment::class.java.name)
     }
 
     fun showEntertainmentSelection(jrnyContentData: JrnyContentData) {
-        getFromActivity()?.let {
+        fromActivity?.let {
             // The root modal container is closed before entertainment selection is pushed, and
             // only when an activity is present.
             closeView()
@@ -579,7 +579,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
     }
 
     fun showContentFragment(fragment: ModalView, closeModalContainer: Boolean = true) {
-        getFromActivity()?.let {
+        fromActivity?.let {
             it.displayModalViewWithProgressOnTransition(
                 modalView = fragment,
                 tag = TAG_IN_WORKOUT_FRAGMENT

@@ -259,11 +259,11 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
 
     private fun originalOrientationIfNeeded() {
         // Only phone layouts change orientation, matching lockLandscapeIfNeeded.
-        if (isPhoneLayout) baseActivity?.setOrientation()
+        if (isPhoneLayout()) baseActivity?.setOrientation()
     }
 
     private fun lockLandscapeIfNeeded() {
-        if (isPhoneLayout) {
+        if (isPhoneLayout()) {
             val activeOrientation = baseActivity?.requestedOrientation
             // The orientation is written only when it differs from landscape, so repeat calls
             // leave it untouched.

@@ -166,7 +166,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot
-        get() = weightsWorkoutViewModel.workoutManager.getActiveWorkoutSnapshot()
+        get() = weightsWorkoutViewModel.workoutManager.activeWorkoutSnapshot
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -83,7 +83,7 @@ class WeightsWorkoutReminderFragment : BaseFragment(), ModalView {
         // layout is a phone layout.
         val buttonType = when {
             showCloseIcon -> TopNavBarView.ButtonType.CANCEL
-            isPhoneLayout -> TopNavBarView.ButtonType.BACK_ICON
+            isPhoneLayout() -> TopNavBarView.ButtonType.BACK_ICON
             else -> TopNavBarView.ButtonType.BACK_TEXT
         }
         // The nav-bar back button reports Cancel, just like the system back press.

@@ -18,11 +18,10 @@ class AccountLoginFragmentDirections private constructor() {
     private data class OpenEulaFromLogin(
         val source: LoginFlowTrigger = LoginFlowTrigger.UNDEFINED
     ) : NavDirections {
-        override val actionId: Int = R.id.openEulaFromLogin
+        override fun getActionId(): Int = R.id.openEulaFromLogin
 
-        override val arguments: Bundle
-            @Suppress("CanBeVal", "LocalVariableName")
-            get() {
+        @Suppress("CanBeVal", "LocalVariableName")
+            override fun getArguments(): Bundle {
                 val __result = Bundle()
                 // The type test runs on each read. If LoginFlowTrigger implemented neither
                 // interface, "source" would be left out of the bundle with no error.
@@ -42,11 +41,10 @@ class AccountLoginFragmentDirections private constructor() {
         val phone: String? = null,
         val launchSelectUser: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.openRegisterFromLogin
+        override fun getActionId(): Int = R.id.openRegisterFromLogin
 
-        override val arguments: Bundle
-            @Suppress("CanBeVal", "LocalVariableName")
-            get() {
+        @Suppress("CanBeVal", "LocalVariableName")
+            override fun getArguments(): Bundle {
                 val __result = Bundle()
                 // Every key is written, defaults included, so the destination always receives
                 // explicit values for all five.
@@ -63,11 +61,10 @@ class AccountLoginFragmentDirections private constructor() {
         val source: LoginFlowTrigger = LoginFlowTrigger.UNDEFINED,
         val registrationUser: RegistrationUser? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.openCodeConfirmationFromLogin
+        override fun getActionId(): Int = R.id.openCodeConfirmationFromLogin
 
-        override val arguments: Bundle
-            @Suppress("CanBeVal", "LocalVariableName")
-            get() {
+        @Suppress("CanBeVal", "LocalVariableName")
+            override fun getArguments(): Bundle {
                 val __result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(LoginFlowTrigger::class.java)) {
                     __result.putParcelable("source", this.source as Parcelable)
@@ -88,11 +85,10 @@ class AccountLoginFragmentDirections private constructor() {
     }
 
     private data class OpenErrorFromLogin(val errorModalType: ErrorModalType) : NavDirections {
-        override val actionId: Int = R.id.openErrorFromLogin
+        override fun getActionId(): Int = R.id.openErrorFromLogin
 
-        override val arguments: Bundle
-            @Suppress("CanBeVal", "LocalVariableName")
-            get() {
+        @Suppress("CanBeVal", "LocalVariableName")
+            override fun getArguments(): Bundle {
                 val __result = Bundle()
                 // Unlike the source handling above, an unsupported type here throws. It throws
                 // only when arguments is read, not when the direction is created.
@@ -110,11 +106,10 @@ class AccountLoginFragmentDirections private constructor() {
     }
 
     private data class OpenPhoneBindingFromLogin(val phone: String? = null) : NavDirections {
-        override val actionId: Int = R.id.openPhoneBindingFromLogin
+        override fun getActionId(): Int = R.id.openPhoneBindingFromLogin
 
-        override val arguments: Bundle
-            @Suppress("CanBeVal", "LocalVariableName")
-            get() {
+        @Suppress("CanBeVal", "LocalVariableName")
+            override fun getArguments(): Bundle {
                 val __result = Bundle()
                 // A null phone is stored under the key as null.
                 __result.putString("phone", this.phone)

@@ -68,8 +68,8 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
         get() = baseActivity?.jrnyEventTracker
 
     protected val isMultiPaneLayout: Boolean get() = baseActivity.isMultiPaneLayout
-    protected val isPhoneLayout: Boolean get() = baseActivity.isPhoneLayout
-    protected val isPortraitLayout: Boolean get() = baseActivity.isPortraitLayout
+    protected fun isPhoneLayout(): Boolean = baseActivity.isPhoneLayout
+    protected fun isPortraitLayout(): Boolean = baseActivity.isPortraitLayout
     protected val is600: Boolean get() = baseActivity.is600
     protected val is720: Boolean get() = baseActivity.is720
     protected val is940: Boolean get() = baseActivity.is940

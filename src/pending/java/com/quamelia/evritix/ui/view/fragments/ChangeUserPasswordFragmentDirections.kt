@@ -10,10 +10,9 @@ import com.quamelia.evritix.R
  */
 class ChangeUserPasswordFragmentDirections private constructor() {
     private data class ChangePasswordToSuccessModal(val title: String, val message:String, val button:String) : NavDirections {
-        override val actionId = R.id.changePasswordToSuccessModal
+        override fun getActionId(): Int = R.id.changePasswordToSuccessModal
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 result.putString("message", this.message)
@@ -23,10 +22,9 @@ class ChangeUserPasswordFragmentDirections private constructor() {
     }
 
     private data class ChangePasswordToErrorModal(val title: String, val message:String, val primaryButton:String, val needInternationEmailMessage:Boolean) : NavDirections {
-        override val actionId = R.id.changePasswordToErrorModal
+        override fun getActionId(): Int = R.id.changePasswordToErrorModal
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 result.putString("message", this.message)

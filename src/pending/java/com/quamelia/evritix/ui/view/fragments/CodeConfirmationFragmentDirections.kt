@@ -16,11 +16,10 @@ class CodeConfirmationFragmentDirections private constructor() {
   private data class OpenEula(
     val source: LoginFlowTrigger = LoginFlowTrigger.LOGIN
   ) : NavDirections {
-    override val actionId: Int = R.id.openEula
+    override fun getActionId(): Int = R.id.openEula
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable. If the type implements neither, the bundle
         // stays empty and the destination sees no source.

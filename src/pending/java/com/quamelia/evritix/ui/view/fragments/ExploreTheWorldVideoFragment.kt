@@ -1027,7 +1027,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     override fun showBluetoothServiceLostDialog(showBluetoothLostMessageInWorkout: Boolean) {
         Timber.d("Debug: -=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=showBluetoothServiceLostDialog=$showBluetoothLostMessageInWorkout")
         (baseActivity as? HomeActivity)?.onConnectionStateDisconnected(
-            showBluetoothLostMessageInWorkoutSummary = showBluetoothLostMessageInWorkout
+            showInWorkoutMsg = showBluetoothLostMessageInWorkout
         )
     }
 

@@ -12,10 +12,9 @@ class ManageYourGoalsFragmentDirections private constructor() {
     val initGoalValue: Float,
     val goalType: WorkoutGoalType
   ) : NavDirections {
-    override val actionId: Int = R.id.manageGoalsToGoalDialog
+    override fun getActionId(): Int = R.id.manageGoalsToGoalDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The keys must match the argument names the destination reads from its arguments Bundle.
         result.putFloat("initGoalValue", this.initGoalValue)

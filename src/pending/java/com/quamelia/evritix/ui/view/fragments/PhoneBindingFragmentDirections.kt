@@ -16,10 +16,9 @@ class PhoneBindingFragmentDirections private constructor() {
   private data class OpenDocWebFromBinding(
     val source: LoginFlowTrigger = LoginFlowTrigger.UNDEFINED
   ) : NavDirections {
-    override val actionId: Int = R.id.openDocWebFromBinding
+    override fun getActionId(): Int = R.id.openDocWebFromBinding
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The storage type is chosen at runtime. If LoginFlowTrigger is neither Parcelable nor
         // Serializable, "source" is left out of the arguments without any error.
@@ -36,10 +35,9 @@ class PhoneBindingFragmentDirections private constructor() {
     val source: LoginFlowTrigger = LoginFlowTrigger.UNDEFINED,
     val registrationUser: RegistrationUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.openConfirmationScreen
+    override fun getActionId(): Int = R.id.openConfirmationScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LoginFlowTrigger::class.java)) {
           result.putParcelable("source", this.source as Parcelable)

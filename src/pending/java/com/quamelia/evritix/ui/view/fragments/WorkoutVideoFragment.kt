@@ -708,8 +708,8 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         }
     }
 
-    override fun getActiveWorkoutSnapshot(): ActiveWorkoutAnalyticSnapshot? =
-        workoutVideoTachometerFragment?.get()?.getActiveWorkoutSnapshot()
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?
+        get() = workoutVideoTachometerFragment?.get()?.activeWorkoutSnapshot
 
     fun stopWorkoutInBackground() {
         // CLOSING_WORKOUT hides the player and tachometer and shows the spinner. The actual close

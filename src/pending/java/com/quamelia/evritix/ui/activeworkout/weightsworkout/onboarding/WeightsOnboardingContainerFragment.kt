@@ -54,13 +54,11 @@ class WeightsOnboardingContainerFragment : BaseFragment(), ModalView, StartWorko
         }
     }
 
-    override fun getGenericErrorUtil(): GenericErrorUtil {
-        return viewModel
-    }
+    override val genericErrorUtil: GenericErrorUtil
+        get() = viewModel
 
-    override fun getFromActivity(): BaseActivity? {
-        return baseActivity
-    }
+    override val fromActivity: BaseActivity?
+        get() = baseActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

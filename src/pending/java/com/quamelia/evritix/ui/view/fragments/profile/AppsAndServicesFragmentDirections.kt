@@ -13,14 +13,13 @@ class AppsAndServicesFragmentDirections private constructor() {
         val titleId: Int,
         val textId: Int
     ) : NavDirections {
-        override val actionId = R.id.appsAndServicesToServiceInstruction
+        override fun getActionId(): Int = R.id.appsAndServicesToServiceInstruction
 
         /**
          * A fresh Bundle is built on every read, so changing a returned bundle never alters this
          * action. The keys must match the argument names the target destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("titleId", this.titleId)
                 result.putInt("textId", this.textId)

@@ -8,14 +8,13 @@ class BindSmsCodeFragmentDirections private constructor() {
     private data class BindSmsCodeToConfirm(
         val phoneNumber: String
     ) : NavDirections {
-        override val actionId = R.id.bindSmsCodeToConfirm
+        override fun getActionId(): Int = R.id.bindSmsCodeToConfirm
 
         /**
          * Built fresh on each read. The "phoneNumber" key must match the argument name the confirm
          * destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("phoneNumber", this.phoneNumber)
                 return result

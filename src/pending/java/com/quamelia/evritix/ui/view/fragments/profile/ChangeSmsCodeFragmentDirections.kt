@@ -8,14 +8,13 @@ class ChangeSmsCodeFragmentDirections private constructor() {
     private data class ChangeSmsCodeToConfirm(
         val phoneNumber: String
     ) : NavDirections {
-        override val actionId = R.id.changeSmsCodeToConfirm
+        override fun getActionId(): Int = R.id.changeSmsCodeToConfirm
 
         /**
          * A new Bundle is built per read. Its "phoneNumber" key must match the argument the
          * confirm destination expects.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("phoneNumber", this.phoneNumber)
                 return result

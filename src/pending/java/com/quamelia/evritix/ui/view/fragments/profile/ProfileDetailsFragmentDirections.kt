@@ -15,7 +15,7 @@ class ProfileDetailsFragmentDirections private constructor() {
   private data class ProfileDetailsToAppsAndServices(
     val item: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.profileDetailsToAppsAndServices
+    override fun getActionId(): Int = R.id.profileDetailsToAppsAndServices
 
     /**
      * Bundle keys must match the argument names the destination reads.
@@ -31,7 +31,7 @@ class ProfileDetailsFragmentDirections private constructor() {
   private data class ProfileDetailsToScreenLock(
     val isProfile: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.profileDetailsToScreenLock
+    override fun getActionId(): Int = R.id.profileDetailsToScreenLock
 
     override fun getArguments(): Bundle {
       val result = Bundle()
@@ -44,7 +44,7 @@ class ProfileDetailsFragmentDirections private constructor() {
   private data class ProfileDetailsToConsoleUpdate(
     val updateStatus: UpdateStatus = UpdateStatus.FIRMWARE_UPDATE_REQUIRED
   ) : NavDirections {
-    override val actionId: Int = R.id.profileDetailsToConsoleUpdate
+    override fun getActionId(): Int = R.id.profileDetailsToConsoleUpdate
 
     override fun getArguments(): Bundle {
       val result = Bundle()

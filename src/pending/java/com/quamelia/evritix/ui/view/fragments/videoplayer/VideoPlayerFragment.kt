@@ -1393,11 +1393,10 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         videoPlayerViewModel.onWorkoutEnd()
     }
 
-    override fun getActiveWorkoutSnapshot(): ActiveWorkoutAnalyticSnapshot? {
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?
         // Prefers the workout view's snapshot, then the view model's.
-        return workoutVideoView?.get()?.getActiveWorkoutSnapshot()
-            ?: videoPlayerViewModel.getActiveWorkoutSnapshot()
-    }
+        get() = workoutVideoView?.get()?.activeWorkoutSnapshot
+            ?: videoPlayerViewModel.activeWorkoutSnapshot
 
     override fun seekToPosition(position: Int) {
         videoPlayerViewModel.seekVideo(position, true)
