@@ -655,7 +655,7 @@ constructor(
         }
     }
 
-    fun handleErrorClicked(errorModalType: ErrorModalType) {
+    fun handleErrorClicked(errorModalType: ErrorModalType?) {
         // Every modal type other than these two retries the update.
         if (errorModalType == ErrorModalType.OTA_NOT_ENOUGH_CHARGE_ERROR) {
             // User acknowledged not enough charge error.  Redetermine battery status

@@ -133,7 +133,7 @@ abstract class BasePairUserActivity : BaseActivity() {
         displayAlertView(fragment)
     }
 
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         super.errorModalPrimaryClicked(errorModalType)
         // Any primary click on an error modal cancels pairing and closes this screen.
         viewModel.cancelPairing()

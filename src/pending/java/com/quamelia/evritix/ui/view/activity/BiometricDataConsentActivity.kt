@@ -180,7 +180,7 @@ class BiometricDataConsentActivity : BaseActivity() {
     /**
      * Every error modal type closes this screen from its primary button.
      */
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         onBackClicked()
     }
 

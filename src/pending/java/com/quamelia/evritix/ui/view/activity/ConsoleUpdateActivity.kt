@@ -299,7 +299,7 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         viewModel.onUpdateFinished()
     }
 
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         viewModel.handleErrorClicked(errorModalType)
     }
 

@@ -118,7 +118,7 @@ class DocWebActivity : BaseActivity() {
      * The error modal's listener is this activity, so confirming any error closes the page rather
      * than leaving an empty web view.
      */
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         finish()
     }
 }

@@ -112,7 +112,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         finish()
     }
 }

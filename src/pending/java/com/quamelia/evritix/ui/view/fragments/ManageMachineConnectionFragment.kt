@@ -53,7 +53,7 @@ class ManageMachineConnectionFragment : BaseFragment(), ErrorModalClickListener 
         managerViewModel.setSelectedStateForProfile(position, isSelected)
     }
 
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         closeFragment()
     }
 

@@ -259,11 +259,11 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
         modalError = ErrorModalFragment.newInstance(getString(errorTitle), getString(errorMessage),
             primaryButtonText = getString(R.string.error_generic_ok))
         modalError?.setClickListener(object : ErrorModalClickListener {
-            override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+            override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                 // nothing happens
             }
 
-            override fun errorModalDismissed(errorModalType: ErrorModalType) {
+            override fun errorModalDismissed(errorModalType: ErrorModalType?) {
                 viewModel.trackSubscriptionWebViewClosed(CloseSource.ERROR)
                 closeWebView()
             }

@@ -116,7 +116,7 @@ class BindSmsCodeFragment : BaseFragment() {
             setListener(object : ErrorModalClickListener {
                 // Both the primary button and close return to the previous screen, so the modal
                 // never leaves the user on this form.
-                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                     returnToProfileSecurity()
                 }
 

@@ -114,7 +114,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
         modal.setListener(object : ErrorModalClickListener {
             // Both the primary action and close leave this screen, so the user cannot keep editing
             // once the limit is hit.
-            override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+            override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                 returnToProfileSecurity()
             }
 

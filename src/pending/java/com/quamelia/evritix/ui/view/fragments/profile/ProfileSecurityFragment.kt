@@ -132,7 +132,7 @@ class ProfileSecurityFragment : BaseFragment() {
         // modal leaves the binding unchanged.
         errorModal.setListener(
             object : ErrorModalClickListener {
-                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                     viewModel.attemptWeChatUnlink()
                 }
             },
@@ -159,7 +159,7 @@ class ProfileSecurityFragment : BaseFragment() {
 
         errorModal.setListener(
             object : ErrorModalClickListener {
-                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+                override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                 }
             },
         )

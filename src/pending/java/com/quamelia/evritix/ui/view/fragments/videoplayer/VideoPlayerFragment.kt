@@ -265,7 +265,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         }
     }
 
-    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType) {
+    override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
         // Once the modal's primary button is pressed, this applies the orientation rules that were
         // skipped while the modal was on top.
         setOrientationOnCreate(false)
