@@ -99,7 +99,7 @@ class ConnectionsAdapter(
         val id = id(actualDevice)
         val type: ViewType = actualDevice.listViewType
         val hasProgress: Boolean = actualDevice.showSpinner()
-        val isActive: Boolean = actualDevice.isClickable
+        val isActive: Boolean = actualDevice.isClickable()
     }
 
     fun setClickListener(connectionsClickListener: ConnectionsClickListener) {
@@ -189,7 +189,7 @@ class ConnectionsAdapter(
             deviceItem.icon?.let { binding.machineIcon.setImageResource(it) }
             binding.machineIcon.visibility = if (deviceItem.icon == null) View.GONE else View.VISIBLE
 
-            itemView.isActivated = deviceItem.actualDevice.isConnected
+            itemView.isActivated = deviceItem.actualDevice.isConnected()
 
             binding.machineName.text = deviceItem.title
 

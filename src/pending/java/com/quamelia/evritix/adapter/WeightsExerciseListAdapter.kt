@@ -58,7 +58,7 @@ class WeightsExerciseListAdapter(
 
             // Duration-based intervals show time under tension instead of reps. A null time leaves
             // the value text empty.
-            if (interval.isDurationBasedInterval) {
+            if (interval.isDurationBasedInterval()) {
                 binding.exerciseRepsLabel.text =
                     itemView.context.getString(R.string.time)
                 binding.exerciseRepsActual.text =

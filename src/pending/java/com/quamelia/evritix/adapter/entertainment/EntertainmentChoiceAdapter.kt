@@ -154,9 +154,9 @@ open class EntertainmentChoiceAdapter(
 
             with(binding) {
                 (entertainmentChoiceImage as? FallbackImageView)?.loadImageFromURL(
-                    thumbNailString = entertainment.etwContent.content.previewThumbnailUrl,
+                    url = entertainment.etwContent.content.previewThumbnailUrl,
                     context = itemView.context,
-                    placeholderName = ""
+                    cacheKey = ""
                 )
                 entertainmentChoiceText.text = entertainment.etwContent.content.contentName
                 entertainmentChoiceSecondaryText.text = entertainment.etwContent.subRegion
@@ -180,7 +180,7 @@ open class EntertainmentChoiceAdapter(
                 } else {
                     entertainmentInfoButton.show()
                     setSelectionColor(itemView, entertainment.selected)
-                    setStateEntertainmentChoiceNewFlag(entertainment.etwContent.isNew)
+                    setStateEntertainmentChoiceNewFlag(entertainment.etwContent.isNew())
                 }
 
                 // The listener is set again on every bind, so the info callback gets this row's

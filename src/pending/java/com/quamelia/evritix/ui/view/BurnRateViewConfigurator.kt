@@ -51,7 +51,7 @@ class BurnRateViewConfigurator(
                 intervalData.targetBurnRateMin,
                 intervalData.prevBurnRateTargetMax,
                 intervalData.targetBurnRateMax,
-                data.getDefaultTachVersion()
+                data.defaultTachVersion
             )
         }
     }

@@ -43,7 +43,7 @@ class FilterAdapter(
         // Toggles the chip extracted from the item at this position and reports the new selection.
         protected inline fun <reified T : FilterUiItem> setupChipListener(
             chipView: View,
-            chipExtractor: T.() -> FilterSubUiChip?
+            crossinline chipExtractor: T.() -> FilterSubUiChip?
         ) {
             // The item is captured when bind runs, so a click reports the state from the last
             // bind. The list must be rebound for later clicks to see a new selection.

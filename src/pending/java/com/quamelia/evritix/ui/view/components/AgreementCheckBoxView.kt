@@ -51,9 +51,9 @@ class AgreementCheckBoxView @JvmOverloads constructor(
         val agreementAndPrivacyMessage =
             CustomSpannableTextBuilder(resources.getString(R.string.agree_terms_privacy))
                 .setAgreementAndPrivacyStyle(
-                    context, foregroundColorResId = R.color.white,
-                    termsAction = { termsOfUseListener?.showTermsOfUse() },
-                    privacyAction = { privacyPolicyListener?.showPrivacyPolicy() })
+                    context, targetColorRes = R.color.white,
+                    onUserAgreementClick = { termsOfUseListener?.showTermsOfUse() },
+                    onPrivacyPolicyClick = { privacyPolicyListener?.showPrivacyPolicy() })
                 .build()
 
         binding.message.setTextWithClickableSpan(agreementAndPrivacyMessage)

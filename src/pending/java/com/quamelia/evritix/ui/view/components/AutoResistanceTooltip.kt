@@ -175,7 +175,7 @@ class AutoResistanceTooltip(private val fragment: Fragment) : View(fragment.cont
             // Puts the tooltip's bottom edge offset above rect.top. Example: height 2000, rect.top
             // 1500, offset 16 gives y = 516.
             val top = availableScreenArea.first - rect.top + offset
-            val right = if (context.isPhoneLayout()) {
+            val right = if (context.isPhoneLayout) {
                 // Centres the tooltip over a metric metricWidth wide that ends at rect.right.
                 // Example: width 1080, rect.right 600, tooltip 300, metric 200 gives 430, so the
                 // tooltip spans 350–650 over a metric at 400–600.

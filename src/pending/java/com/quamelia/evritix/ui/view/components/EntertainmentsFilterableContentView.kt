@@ -85,8 +85,8 @@ class EntertainmentsFilterableContentView @JvmOverloads constructor(
 
     private fun createFilteredViewAdapter(): EntertainmentChoiceAdapter {
         return object : EntertainmentChoiceAdapter(
-            this.subscriptionListener,
-            this.selectListener
+            subscriptionListener,
+            selectListener
         ) {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
                 // A single column uses the phone filtered row layout. Any other count uses the
@@ -118,20 +118,20 @@ class EntertainmentsFilterableContentView @JvmOverloads constructor(
         // The field and both adapters are updated so the listener reaches whichever adapter is
         // showing.
         this.subscriptionListener = listener
-        this.categoriesAdapter.setSubscriptionListener(this.subscriptionListener)
-        this.filteredAdapter.setSubscriptionListener(this.subscriptionListener)
+        this.categoriesAdapter.subscriptionListener = this.subscriptionListener
+        this.filteredAdapter.subscriptionListener = this.subscriptionListener
     }
 
     fun setSelectListener(listener: EntertainmentSelectListener?) {
         this.selectListener = listener
-        this.categoriesAdapter.setSelectListener(this.selectListener)
-        this.filteredAdapter.setSelectListener(this.selectListener)
+        this.categoriesAdapter.selectListener = this.selectListener
+        this.filteredAdapter.selectListener = this.selectListener
     }
 
     fun setFilteredMode(data: FilteredContent) {
         val mode = when {
-            binding.contentData.context.isPhoneLayout() -> WorkoutsFilterModeListView.Mode.FILTERED_PHONE
-            binding.contentData.context.is600() -> WorkoutsFilterModeListView.Mode.FILTERED_TABLET_7
+            binding.contentData.context.isPhoneLayout -> WorkoutsFilterModeListView.Mode.FILTERED_PHONE
+            binding.contentData.context.is600 -> WorkoutsFilterModeListView.Mode.FILTERED_TABLET_7
             else -> WorkoutsFilterModeListView.Mode.FILTERED_TABLET_OTHER
         }
         // Reconfigure and scroll to top only when switching from the other adapter. Resubmitting
@@ -196,13 +196,13 @@ class EntertainmentsFilterableContentView @JvmOverloads constructor(
          */
         fun createHolder(binding: ListItemEntertainmentPhoneFilteredBinding): EntertainmentChoiceAdapter.EtwViewHolderItem {
             return EntertainmentChoiceAdapter.EtwViewHolderItem(
-                itemView = binding.root,
-                image = binding.entertainmentChoiceImageFromUrl,
-                text = binding.entertainmentChoiceText,
-                secondaryText = binding.entertainmentChoiceSecondaryText,
-                memberBanner = binding.membersBanner,
-                newFlag = binding.entertainmentChoiceNewFlag,
-                infoButton = binding.entertainmentInfoButton
+                root = binding.root,
+                entertainmentChoiceImage = binding.entertainmentChoiceImageFromUrl,
+                entertainmentChoiceText = binding.entertainmentChoiceText,
+                entertainmentChoiceSecondaryText = binding.entertainmentChoiceSecondaryText,
+                membersBanner = binding.membersBanner,
+                entertainmentChoiceNewFlag = binding.entertainmentChoiceNewFlag,
+                entertainmentInfoButton = binding.entertainmentInfoButton
             )
         }
     }

@@ -54,7 +54,7 @@ class FallbackImageView(context: Context, attributeSet: AttributeSet) : AppCompa
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         listener?.onResourceReady()
                         return false
                     }
@@ -92,7 +92,7 @@ class FallbackImageView(context: Context, attributeSet: AttributeSet) : AppCompa
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         listener?.onResourceReady()
                         return false
                     }

@@ -82,7 +82,7 @@ class FavoriteButtonAnimationView(
     ): Disposable {
         // Seeding from the content means an emitted value equal to the stored state never reaches
         // the delegate.
-        currentValue = contentData.isFavorited
+        currentValue = contentData.isFavorited()
         // Only the last value after DEBOUNCE_TIMEOUT ms of quiet is delivered. For example, three
         // taps 200 ms apart give one call 750 ms after the last tap. The delegate runs off the
         // main thread.

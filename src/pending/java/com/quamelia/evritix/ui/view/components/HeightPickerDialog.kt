@@ -104,7 +104,7 @@ class HeightPickerDialog : DialogFragment() {
     private fun setHeight(heightFeet: Int, heightInch: Int, heightCentimeter: Int) {
         // Reports a single inch total built from the feet and inch pickers.
         val heightInInch = FormattingUtil.convertFeetToInches(heightFeet) + heightInch
-        listener.onHeightPickerClickOk(heightInInch, heightCentimeter)
+        listener.onHeightPickerClickOk(heightInInch.toDouble(), heightCentimeter.toDouble())
     }
 
     companion object {

@@ -43,7 +43,7 @@ class JrnySeekBar @JvmOverloads constructor(
     init {
         binding.seekbar.run {
             setOnSeekBarChangeListener(labelSeekBarUpdater)
-            setInterceptedTouchListener(this@JrnySeekBar)
+            interceptedTouchListener = this@JrnySeekBar
         }
     }
 

@@ -4,5 +4,5 @@ interface ProfileIconView {
     /**
      * Callers that omit shouldSwitchProfile pass false.
      */
-    fun setProfileIconData(profile: Profile, shouldSwitchProfile: Boolean = false)
+    fun setProfileIconData(profile: Profile?, shouldSwitchProfile: Boolean = false)
 }

@@ -29,7 +29,7 @@ class VolumeIndicator(
         VolumeViewModel(VolumeViewModel.normalizedVolumeToProgress(configureAudioStateChangedObserver()))
 
     init {
-        volumeIcon?.get()?.setImageResource(volumeViewModel.getVolumeIcon())
+        volumeIcon?.get()?.setImageResource(volumeViewModel.volumeIcon)
     }
 
     /**
@@ -94,6 +94,6 @@ class VolumeIndicator(
         volumeViewModel.updateVolume(
             observer?.convertVolumeToNormalizedVolume(volumeLevel) ?: 0f
         )
-        volumeIcon?.get()?.setImageResource(volumeViewModel.getVolumeIcon())
+        volumeIcon?.get()?.setImageResource(volumeViewModel.volumeIcon)
     }
 }

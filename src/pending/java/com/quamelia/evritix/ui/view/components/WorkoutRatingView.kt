@@ -25,7 +25,7 @@ constructor(
     // Construction fails if any rating button is not an ImageView.
     protected val iconViews: List<ImageView> = buttons.map { it as ImageView }
 
-    override fun toSelectedState(button: View) {
+    override fun toSelectedState(button: View?) {
         iconViews.forEach {
             // Only the icon matching the given button stays activated, and only that icon's label
             // is shown.

@@ -29,7 +29,7 @@ class DaggerActivityInjectionHelper : BaseDaggerInjectionHelper() {
             activity.application,
             savedInstanceState
         )
-        val component = configPersistDelegate.getComponent().plus(
+        val component = configPersistDelegate.component.plus(
             ActivityModule(activity)
         )
         // This is set before injecting, so isInjected is true even when no inject method matched

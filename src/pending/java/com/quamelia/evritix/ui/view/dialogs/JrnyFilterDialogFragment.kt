@@ -84,7 +84,7 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
         // once.
         if (callback != null && !filterViewModel.noData()) {
             filterViewModel.subscribeModalitySelection()
-            binding.filtersTitle.setText(filterViewModel.getFilterTitle())
+            binding.filtersTitle.setText(filterViewModel.filterTitle)
             binding.closeBtn.setOnClickListener {
                 dismiss()
             }
@@ -95,13 +95,13 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
             }
 
             binding.resetBtn.setOnClickListener {
-                filterViewModel.getFilterConfig()?.reset()
+                filterViewModel.filterConfig?.reset()
                 filterViewModel.trackFilterResetButtonTapped()
                 updateUI()
             }
 
             binding.saveBtn.setOnClickListener {
-                val filterConfig = filterViewModel.getFilterConfig()
+                val filterConfig = filterViewModel.filterConfig
                 if (filterConfig != null) {
                     // The callback runs only when a config exists. Tracking and dismissal happen
                     // either way.
@@ -142,8 +142,11 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
         // The whole config is checked against the current result. The expanded filter is then
         // checked against a result that ignores its own selection, so its other values can still
         // be chosen in its place.
-        filterViewModel.getFilterConfig()?.invalidatePossibility(filterViewModel.getFilteredList())
-        selectedFilter?.invalidatePossibility(filterViewModel.getFilteredListExclude(selectedFilter))
+        filterViewModel.filterConfig?.invalidatePossibility(filterViewModel.getFilteredList())
+        @Suppress("UNCHECKED_CAST")
+        (selectedFilter as? Filter<String, JrnyContentData>)?.let { filter ->
+            filter.invalidatePossibility(filterViewModel.getFilteredListExclude(filter))
+        }
     }
 
     private fun updateAdapter() {
@@ -155,7 +158,7 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
 
     private fun generateAdapterList(): List<FilterUiItem> {
         val list = mutableListOf<FilterUiItem>()
-        filterViewModel.getFilterConfig()?.getVisibleFilters()?.forEach { filter ->
+        filterViewModel.filterConfig?.visibleFilters?.forEach { filter ->
             list.add(
                 FilterUiTitle(
                     filter.getTitle(requireContext()),
@@ -170,11 +173,11 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
             if (filter == selectedFilter) {
                 when (filter) {
                     is FilterPhotoCells -> {
-                        val size = filter.getVisibleValues().size
+                        val size = filter.visibleValues.size
                         list.addAll(
-                            filter.getVisibleValues().mapIndexed { i, item ->
+                            filter.visibleValues.mapIndexed { i, item ->
                                 FilterPhotoCell(
-                                    filter, item, item.isEnable, item.id == filter.getSelectedValue()?.id,
+                                    filter, item, item.isEnable, item.id == filter.selectedValue?.id,
                                     i + 1 == size
                                 )
                             }
@@ -248,7 +251,7 @@ class JrnyFilterDialogFragment : DaggerModalFragment() {
      */
     private val adapter = FilterAdapter(emptyList(), { expandFilter(it) }, { f, v -> selectFilterItem(f, v) })
 
-    fun expandFilter(filter: Filter<*, *>) {
+    fun expandFilter(filter: Filter<*, *>?) {
         // Only one filter is expanded at a time. Expanding another one replaces the previous one.
         selectedFilter = filter
         updateAdapter()

@@ -90,7 +90,7 @@ class WorkoutMetricView @JvmOverloads constructor(context: Context,
                 // A duration of 0 falls back to the view model's own axis maximum.
                 setXAxisMaximum(if (chartDuration == 0) this@WorkoutMetricView.chartViewModel.xAxisMaximum else chartDuration.toFloat())
 
-                setExpectedLineColor(ContextCompat.getColor(context, R.color.black_0))
+                expectedLineColor = ContextCompat.getColor(context, R.color.black_0)
             }
         }
 

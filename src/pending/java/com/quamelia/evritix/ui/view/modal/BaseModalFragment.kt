@@ -52,7 +52,7 @@ abstract class BaseModalFragment : DaggerModalFragment() {
     override fun onDetach() {
         // Clears the activity's showing-alert flag whenever this modal detaches, however it was
         // closed.
-        baseActivity?.setShowingAlertFragment(false)
+        baseActivity?.showingAlertFragment = false
         super.onDetach()
     }
 

@@ -51,26 +51,26 @@ class DeleteUserModalFragment : BaseModalFragment() {
                 // Taken before dismiss, since requireActivity throws once the fragment is no
                 // longer attached.
                 val activity = requireActivity()
-                OnboardingActivity.startAccountLanding(activity, isGuestSession = isGuestSession)
+                OnboardingActivity.startAccountLanding(activity, launchGuest = isGuestSession)
                 dismiss()
-                getBaseActivity()?.finish()
+                baseActivity?.finish()
             }
 
             // Only a KeycloakException supplies an error code; any other failure shows the fixed
             // fallback code.
             it.exceptionOrNull()?.let { exception ->
                 val fragment = ErrorModalFragment.newInstance(
-                    message = getString(R.string.error_message),
-                    description = "",
-                    button = getString(
+                    title = getString(R.string.error_message),
+                    message = "",
+                    errorCodeMessage = getString(
                         R.string.error_code_message,
                         if (exception is KeycloakException) exception.error else "UK"
                     ),
-                    buttonText = getString(R.string.confirm)
+                    primaryButton = getString(R.string.confirm)
                 )
                 // The error modal is shown by the host activity, so it stays up after this dialog
                 // is dismissed.
-                getBaseActivity()?.displayAlertView(fragment)
+                baseActivity?.displayAlertView(fragment)
                 dismiss()
             }
         }

@@ -35,19 +35,19 @@ class DeleteWorkoutModalFragment : BaseModalFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding.modalTitle.text = getBaseActivity()?.getString(R.string.are_you_sure)
+        binding.modalTitle.text = baseActivity?.getString(R.string.are_you_sure)
         binding.modalDescription.text = getString(R.string.cannot_be_undone)
-        binding.modalPrimary.text = getBaseActivity()?.getString(R.string.delete)
+        binding.modalPrimary.text = baseActivity?.getString(R.string.delete)
 
         // Text colour and delete background are set only when a base activity is present.
         // Otherwise the button keeps its layout styling.
-        getBaseActivity()?.run {
+        baseActivity?.run {
             binding.modalPrimary.setTextColor(ContextCompat.getColor(this, R.color.white))
             binding.modalPrimary.background = ContextCompat.getDrawable(this, R.drawable.delete_button)
         }
 
         binding.modalPrimary.setTypeface(null, Typeface.BOLD)
-        binding.modalSecondary.text = getBaseActivity()?.getString(R.string.cancel)
+        binding.modalSecondary.text = baseActivity?.getString(R.string.cancel)
 
         // The listener runs before dismiss(), so it fires while the dialog is still attached.
         binding.modalPrimary.setOnClickListener {

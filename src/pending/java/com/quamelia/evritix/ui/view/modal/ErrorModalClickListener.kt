@@ -5,7 +5,7 @@ interface ErrorModalClickListener {
     /**
      * Only the primary click must be implemented. Every other callback is an optional no-op.
      */
-    fun errorModalPrimaryClicked(errorModalType: ErrorModalType)
+    fun errorModalPrimaryClicked(errorModalType: ErrorModalType?)
 
     fun errorModalCloseClicked() {}
 
@@ -13,7 +13,7 @@ interface ErrorModalClickListener {
 
     fun errorModalSecondaryClicked() {}
 
-    fun errorModalDismissed(errorModalType: ErrorModalType) {}
+    fun errorModalDismissed(errorModalType: ErrorModalType?) {}
 
     fun broadcastToAssetManager() {}
 }

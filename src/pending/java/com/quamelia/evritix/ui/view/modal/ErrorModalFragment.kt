@@ -195,7 +195,7 @@ class ErrorModalFragment : BaseModalFragment() {
                 message = getString(
                     R.string.user_slots_full_description,
                     customerSupportEmail,
-                    machineConfigurationProvider.getConnectingConsoleMacAddress(),
+                    machineConfigurationProvider.connectingConsoleMacAddress,
                 )
                 title = getString(R.string.user_slots_full_title)
             }

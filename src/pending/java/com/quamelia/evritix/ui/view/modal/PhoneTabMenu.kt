@@ -118,7 +118,7 @@ class PhoneTabMenu<T>(
         selectedOption?.let {
             selectedTabButton?.text = selectedOption.label
         }
-        tabMenuAdapter.setSelectedTabItem(item)
+        tabMenuAdapter.selectedTabItem = item
         tabMenuAdapter.notifyDataSetChanged()
         tabMenuWindow.dismiss()
     }

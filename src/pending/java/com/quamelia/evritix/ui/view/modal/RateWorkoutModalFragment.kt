@@ -70,7 +70,7 @@ class RateWorkoutModalFragment : BaseModalFragment() {
         val viewHeight = getRequiredHeight()
         // True when the modal plus system padding reaches the screen height, e.g. screen 800px,
         // padding 40px, view 760px gives true.
-        val notEnoughSpace = requireContext().getScreenHeight() <=
+        val notEnoughSpace = getScreenHeight(requireContext()) <=
                 resources.getDimensionPixelSize(R.dimen.system_alert_dialog_padding) + viewHeight
         contentPanel?.setMinHeight(viewHeight)
         dialog?.window?.setLayout(

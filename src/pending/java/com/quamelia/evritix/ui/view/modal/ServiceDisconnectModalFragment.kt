@@ -53,13 +53,13 @@ class ServiceDisconnectModalFragment: BaseModalFragment() {
         modalPrimary.text = getString(disconnectButton)
       }
 
-      // Destructive styling applies only while getBaseActivity() returns non-null.
-      getBaseActivity()?.apply {
+      // Destructive styling applies only while baseActivity returns non-null.
+      baseActivity?.apply {
         modalPrimary.setTextColor(ContextCompat.getColor(this, R.color.white))
         modalPrimary.background = ContextCompat.getDrawable(this, R.drawable.delete_button)
       }
 
-      modalSecondary.text = getBaseActivity()?.getString(R.string.cancel)
+      modalSecondary.text = baseActivity?.getString(R.string.cancel)
 
       binding.modalPrimary.setOnClickListener {
         disconnectListener()

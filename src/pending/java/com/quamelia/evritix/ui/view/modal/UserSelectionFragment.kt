@@ -79,7 +79,7 @@ class UserSelectionFragment : BaseFragment(), ModalView {
         viewModel.halManager.attachContainer(binding.halContainer, HalPosition.APPBAR)
         // The host must implement PermissionsHandlerMixin or this cast throws; a null baseActivity
         // passes null.
-        viewModel.halManager.setPermissionsHandler(baseActivity as PermissionsHandlerMixin?)
+        viewModel.halManager.permissionsHandler = baseActivity as PermissionsHandlerMixin?
     }
 
     private fun observe() {

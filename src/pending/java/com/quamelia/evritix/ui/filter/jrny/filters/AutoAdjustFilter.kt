@@ -25,7 +25,7 @@ class AutoAdjustFilter(
   override fun isValidContent(contentData: JrnyContentData, cell: BaseFilterItem): Boolean {
     // The chip id is read with toBoolean, so "true" in any case means the yes chip and any other
     // id means the no chip. Bundled content always counts as having no auto-adjust.
-    return (contentData.hasAutoAdjustOption(lastModality) && !contentData.isBundledContent) == cell.id.toBoolean()
+    return (contentData.hasAutoAdjustOption(lastModality) && !contentData.isBundledContent()) == cell.id.toBoolean()
   }
 
   /**

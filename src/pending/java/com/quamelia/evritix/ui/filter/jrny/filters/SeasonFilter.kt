@@ -42,7 +42,7 @@ class SeasonFilter(
             context: Context,
             icons: Map<String, String>?,
             translationMap: Map<String, String>,
-        ) = EtwSeason.getSupportedSeasonOptions().map { season ->
+        ) = EtwSeason.supportedSeasonOptions.map { season ->
             buildPhotoCellItem(context, season, icons, translationMap)
         }
 

@@ -23,7 +23,7 @@ class VirtualCoachingFilter(
         val type = ContentType.safeValueOf(contentData.content.contentType)
         // Content counts as coached if it has a virtual coach or its type reports isIfa. An
         // unknown content type gives null here, which counts as not isIfa.
-        val isLiveApp = contentData.hasVirtualCoach || (type?.isIfa ?: false)
+        val isLiveApp = contentData.hasVirtualCoach || (type?.isIfa() ?: false)
         // Cell ids are "true" or "false". toBoolean reads any other id as false.
         return isLiveApp == cell.id.toBoolean()
     }

@@ -51,7 +51,7 @@ class WorkoutMusicPopup(
         set(value) {
             field = value
             updateVisibilities(value)
-            if (value.isPlayer()) {
+            if (value.isPlayer) {
                 lastSelectedPlayer = value
             }
         }
@@ -98,7 +98,7 @@ class WorkoutMusicPopup(
         val title = context.getString(R.string.feedfm_playlist_skip_limited_dialog_title)
         val message = context.getString(R.string.feedfm_playlist_skip_limited_dialog_message)
         val buttonText = context.getString(R.string.no_connection_error_modal_okay)
-        val dialog = ErrorModalFragment.newInstance(title, message, buttonText = buttonText)
+        val dialog = ErrorModalFragment.newInstance(title, message, primaryButton = buttonText)
         dialog.show(fragmentManager, null)
     }
 
@@ -106,7 +106,7 @@ class WorkoutMusicPopup(
         val title = context.getString(R.string.generic_error_title)
         val message = context.getString(R.string.feedfm_error_unavailable)
         val buttonText = context.getString(R.string.error_generic_ok)
-        val dialog = ErrorModalFragment.newInstance(title, message, buttonText = buttonText)
+        val dialog = ErrorModalFragment.newInstance(title, message, primaryButton = buttonText)
         dialog.show(fragmentManager, null)
     }
 

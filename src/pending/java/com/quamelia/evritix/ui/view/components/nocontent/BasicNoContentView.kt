@@ -82,17 +82,17 @@ abstract class BasicNoContentView(context: Context, attrs: AttributeSet) : Const
     private fun getClickableSpan(mipModality: MipModality?) =
         if (mipModality == MipModality.WEIGHTS) {
             NoUnderlineClickableSpan(
-                onClick = {
+                onClickSpannable = {
                     (context as? HomeActivity)?.openProgramsTab()
                 },
-                color = context.getColor(R.color.light_blue_two)
+                linkColor = context.getColor(R.color.light_blue_two)
             )
         } else {
             NoUnderlineClickableSpan(
-                onClick = {
+                onClickSpannable = {
                     (context as? HomeActivity)?.openVideoTab()
                 },
-                color = context.getColor(R.color.light_blue_two)
+                linkColor = context.getColor(R.color.light_blue_two)
             )
         }
 }

@@ -65,7 +65,7 @@ class SwitchUserPopup(context: Context, private val viewModel: SwitchUserViewMod
             layoutManager = LinearLayoutManager(context)
             adapter = profileMenuAdapter
         }
-        viewModel.getAvailableMachineProfiles().observe(viewLifecycleOwner) { list ->
+        viewModel.availableMachineProfiles.observe(viewLifecycleOwner) { list ->
             popupBinding.bottomDivider2.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             profileMenuAdapter.updateListProfiles(list)
         }
@@ -90,7 +90,7 @@ class SwitchUserPopup(context: Context, private val viewModel: SwitchUserViewMod
             dismiss()
         }
 
-        viewModel.getHasLogOut().observe(lifecycleOwner) {
+        viewModel.hasLogOut.observe(lifecycleOwner) {
             popupBinding.popupLogOut.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -102,7 +102,7 @@ class SwitchUserPopup(context: Context, private val viewModel: SwitchUserViewMod
     }
 
     private fun onNetworkConnectionChanged(lifecycleOwner: LifecycleOwner) {
-        viewModel.isNetworkAvailable().observe(lifecycleOwner) {
+        viewModel.isNetworkAvailable.observe(lifecycleOwner) {
             if (it)
                 popupBinding.popupManageProfiles.show()
             else

@@ -136,15 +136,15 @@ class SwitchUserViewModel @Inject constructor(
     private fun createGuestProfile(): MachineProfileUI {
         val guestName = context.getString(R.string.guest_mode_user_first_name)
         val machineProfile = MachineProfile(
-            name = guestName
+            givenName = guestName
         )
         val profile = Profile(
-            firstLetter = guestName.first().toString(),
-            colorRes = R.color.medium_blue,
-            firstName = context.getString(R.string.guest_mode_user_first_name),
+            initials = guestName.first().toString(),
+            gradientId = R.color.medium_blue,
+            userName = context.getString(R.string.guest_mode_user_first_name),
         )
         return MachineProfileUI(
-            active = true,
+            isActive = true,
             machineProfile = machineProfile,
             isGuest = true,
             profile = profile
@@ -162,5 +162,5 @@ class SwitchUserViewModel @Inject constructor(
     }
 
     val appSupportsUserSlots: Boolean
-        get() = buildUtils.getBuildFeatureCapabilities().supportsUserSlots
+        get() = buildUtils.buildFeatureCapabilities.supportsUserSlots
 }

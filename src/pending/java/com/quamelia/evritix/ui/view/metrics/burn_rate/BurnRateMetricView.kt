@@ -45,7 +45,7 @@ class BurnRateMetricView @JvmOverloads constructor(
         // The tach version is read again on every update, so a changed default applies to the next
         // needle move.
         burnRate.observe(this) { newBurnRate ->
-            updateNeedleView(newBurnRate, metricParametersProvider.getDefaultTachVersion())
+            updateNeedleView(newBurnRate, metricParametersProvider.defaultTachVersion)
         }
 
         // Setup target view

@@ -137,7 +137,7 @@ class ScreenLockCodeFragment : BaseModalFragment() {
     }
 
     private fun handleKeyboardAfterDim() {
-        viewModel.isScreenDim.observe(viewLifecycleOwner) { isDim ->
+        viewModel.isScreenDim().observe(viewLifecycleOwner) { isDim ->
             if (isDim) {
                 screenWasDim = true
                 binding.inputCode.hideKeyboard()

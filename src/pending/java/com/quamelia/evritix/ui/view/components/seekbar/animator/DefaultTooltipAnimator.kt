@@ -51,7 +51,7 @@ class DefaultTooltipAnimator(
     }
 
     override fun move(tooltip: VideoTimestamp, timeBar: VideoTimebar) {
-        if (timeBar.duration == 0L) {
+        if (timeBar.getDuration() == 0L) {
             // No duration to display
             return
         }
@@ -59,7 +59,7 @@ class DefaultTooltipAnimator(
         val marginLayoutParams = tooltip.layoutParams as ViewGroup.MarginLayoutParams
         val minX = tooltip.left
         val maxX = parent.width - parent.paddingRight - marginLayoutParams.rightMargin
-        val absoluteX = timeBar.currentProgressXOffset - tooltip.width / 2f
+        val absoluteX = timeBar.getCurrentProgressXOffset() - tooltip.width / 2f
         val absoluteXEnd = absoluteX + tooltip.width
         // Keeps the tooltip centred on the progress point but inside [minX, maxX]. With width 80,
         // minX 16 and maxX 384, an offset of 20 gives x = 16, and an offset of 380 gives x = 384 -
