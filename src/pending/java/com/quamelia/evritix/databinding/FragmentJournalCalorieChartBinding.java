@@ -1,0 +1,98 @@
+package com.quamelia.evritix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quamelia.evritix.R;
+
+public abstract class FragmentJournalCalorieChartBinding extends ViewDataBinding {
+  @NonNull
+  public final View caloriesChart;
+
+  @NonNull
+  public final View chartAxis;
+
+  @NonNull
+  public final View gridChart;
+
+  @NonNull
+  public final View journalNoCaloriesError;
+
+  @NonNull
+  public final TextView journalNoWorkoutsText;
+
+  @NonNull
+  public final FrameLayout xAxisContainer;
+
+  @NonNull
+  public final View xAxisLabels;
+
+  protected FragmentJournalCalorieChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View caloriesChart,
+      View chartAxis,
+      View gridChart,
+      View journalNoCaloriesError,
+      TextView journalNoWorkoutsText,
+      FrameLayout xAxisContainer,
+      View xAxisLabels) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.caloriesChart = caloriesChart;
+    this.chartAxis = chartAxis;
+    this.gridChart = gridChart;
+    this.journalNoCaloriesError = journalNoCaloriesError;
+    this.journalNoWorkoutsText = journalNoWorkoutsText;
+    this.xAxisContainer = xAxisContainer;
+    this.xAxisLabels = xAxisLabels;
+  }
+
+  @NonNull
+  public static FragmentJournalCalorieChartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_journal_calorie_chart, root, attachToRoot, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentJournalCalorieChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentJournalCalorieChartBinding>inflateInternal(inflater, R.layout.fragment_journal_calorie_chart, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentJournalCalorieChartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_journal_calorie_chart, null, false, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentJournalCalorieChartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentJournalCalorieChartBinding>inflateInternal(inflater, R.layout.fragment_journal_calorie_chart, null, false, component);
+  }
+
+  public static FragmentJournalCalorieChartBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, bindingComponent)
+   */
+  @Deprecated
+  public static FragmentJournalCalorieChartBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentJournalCalorieChartBinding)bind(component, view, R.layout.fragment_journal_calorie_chart);
+  }
+}

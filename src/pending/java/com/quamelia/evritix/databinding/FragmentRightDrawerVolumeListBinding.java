@@ -1,0 +1,67 @@
+package com.quamelia.evritix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamelia.evritix.R;
+
+public abstract class FragmentRightDrawerVolumeListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rightDrawerVolumeRecyclerView;
+
+  protected FragmentRightDrawerVolumeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rightDrawerVolumeRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rightDrawerVolumeRecyclerView = rightDrawerVolumeRecyclerView;
+  }
+
+  @NonNull
+  public static FragmentRightDrawerVolumeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_right_drawer_volume_list, root, attachToRoot, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRightDrawerVolumeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRightDrawerVolumeListBinding>inflateInternal(inflater, R.layout.fragment_right_drawer_volume_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRightDrawerVolumeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_right_drawer_volume_list, null, false, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRightDrawerVolumeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRightDrawerVolumeListBinding>inflateInternal(inflater, R.layout.fragment_right_drawer_volume_list, null, false, component);
+  }
+
+  public static FragmentRightDrawerVolumeListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, bindingComponent)
+   */
+  @Deprecated
+  public static FragmentRightDrawerVolumeListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRightDrawerVolumeListBinding)bind(component, view, R.layout.fragment_right_drawer_volume_list);
+  }
+}

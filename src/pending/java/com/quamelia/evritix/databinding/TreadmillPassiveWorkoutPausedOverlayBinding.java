@@ -1,0 +1,66 @@
+package com.quamelia.evritix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quamelia.evritix.R;
+
+public abstract class TreadmillPassiveWorkoutPausedOverlayBinding extends ViewDataBinding {
+  @NonNull
+  public final ByodTreadInstructionsLayoutBinding passiveWorkoutInstructionsLayout;
+
+  protected TreadmillPassiveWorkoutPausedOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ByodTreadInstructionsLayoutBinding passiveWorkoutInstructionsLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.passiveWorkoutInstructionsLayout = passiveWorkoutInstructionsLayout;
+  }
+
+  @NonNull
+  public static TreadmillPassiveWorkoutPausedOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.treadmill_passive_workout_paused_overlay, root, attachToRoot, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static TreadmillPassiveWorkoutPausedOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TreadmillPassiveWorkoutPausedOverlayBinding>inflateInternal(inflater, R.layout.treadmill_passive_workout_paused_overlay, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TreadmillPassiveWorkoutPausedOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.treadmill_passive_workout_paused_overlay, null, false, bindingComponent)
+   */
+  @NonNull
+  @Deprecated
+  public static TreadmillPassiveWorkoutPausedOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TreadmillPassiveWorkoutPausedOverlayBinding>inflateInternal(inflater, R.layout.treadmill_passive_workout_paused_overlay, null, false, component);
+  }
+
+  public static TreadmillPassiveWorkoutPausedOverlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, bindingComponent)
+   */
+  @Deprecated
+  public static TreadmillPassiveWorkoutPausedOverlayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TreadmillPassiveWorkoutPausedOverlayBinding)bind(component, view, R.layout.treadmill_passive_workout_paused_overlay);
+  }
+}
