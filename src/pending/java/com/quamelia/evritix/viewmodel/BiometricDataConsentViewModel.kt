@@ -184,7 +184,7 @@ constructor(
     }
 
     fun configureUserInteractionListener(baseView: BaseView) {
-        baseView.configureUserInteractionListener(interactionListenerManager)
+        configureUserInteractionListener(baseView, interactionListenerManager)
     }
 
     private fun getVideoBiometricConsentVersion() =

@@ -126,7 +126,7 @@ class CodeConfirmationViewModel @Inject constructor(
 
 
     override fun configureUserInteractionListener(
-        view: BaseView,
+        view: BaseView?,
         manager: InteractionListenerManager
     ) {
         super.configureUserInteractionListener(view, manager)

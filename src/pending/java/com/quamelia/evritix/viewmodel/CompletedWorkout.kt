@@ -8,7 +8,7 @@ import com.quamelia.evritix.managers.HalEndWorkoutResponse
  */
 class CompletedWorkout(halEndWorkoutResponse: HalEndWorkoutResponse) {
     val halEndWorkoutResponse: HalEndWorkoutResponse
-    val endOfWorkoutChime: HalAction
+    val endOfWorkoutChime: HalAction?
     var showAppReviewPrompt: Boolean
 
     init {

@@ -37,7 +37,7 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
             }
         }
 
-        fun onAccessDeviceFitnessPermissionsChanged(requestCode: Int, permissions: Array<String>, grantCodes: IntArray): Boolean {
+        fun onAccessDeviceFitnessPermissionsChanged(requestCode: Int, permissions: Array<out String>, grantCodes: IntArray): Boolean {
             return checkAndRetry {
                 Timber.d("GoogleFit: Device permissions received, grant codes = $grantCodes")
                 googleFitManager.onPermissionsChanged(requestCode, permissions, grantCodes)
@@ -75,8 +75,8 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
         ).addTo(disposable)
     }
 
-    override fun checkPermissionsAndConnect(activity: Activity) {
-        checkAndConnectInternally(activity)
+    override fun checkPermissionsAndConnect(activity: Activity?) {
+        checkAndConnectInternally(activity ?: return)
     }
 
     private fun checkAndConnectInternally(activity: Activity) {
@@ -145,7 +145,7 @@ class ConnectGoogleFitViewModel @Inject constructor(private val googleFitManager
         }
     }
 
-    override fun onPermissionsChanged(requestCode: Int, permissions: Array<String>, grantCodes: IntArray): Boolean {
+    override fun onPermissionsChanged(requestCode: Int, permissions: Array<out String>, grantCodes: IntArray): Boolean {
         return permissionsListener?.onAccessDeviceFitnessPermissionsChanged(requestCode, permissions, grantCodes) ?: false
     }
 

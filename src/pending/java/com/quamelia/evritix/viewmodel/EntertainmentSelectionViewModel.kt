@@ -590,6 +590,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
                         LegacyAnalyticsMgr.ActionType.RadioWorkoutPlay, musicManager.musicPlayer?.getActiveStationForAnalytic()
                     )
                 }
+                is ExploreTheWorld -> Unit
             }
         }
     }

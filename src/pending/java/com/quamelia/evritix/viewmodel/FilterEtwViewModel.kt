@@ -84,7 +84,7 @@ class FilterEtwViewModel @Inject constructor(
     }
 
     fun setFilteredMode(filters: JrnyFiltersContainer) {
-        if (filters.isAnySelected()) {
+        if (filters.isAnySelected) {
             filterSelectionHolder.saveFilter(FILTER_CATEGORY, filters)
             val descriptions =filters.selectedFilters.mapNotNull { it.getSelectedValueTitle(false) }
             // Items with no lookup entry are dropped, and the final order is by content name; the

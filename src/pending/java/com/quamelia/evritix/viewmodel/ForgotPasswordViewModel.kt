@@ -162,6 +162,7 @@ class ForgotPasswordViewModel @Inject constructor(
             UIState.CONFIRMATION -> handleConfirm()
             UIState.PASSWORD -> handleSubmit()
             UIState.PHONE -> handlePhoneEntered()
+            null -> Unit
         }
     }
 

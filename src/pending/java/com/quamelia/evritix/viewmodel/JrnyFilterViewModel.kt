@@ -35,7 +35,7 @@ class JrnyFilterViewModel @Inject constructor(
     /**
      * True when there is no filter config or none of its filters is selected.
      */
-    fun isNoFiltersSelected() = filterConfig?.isAnySelected() != true
+    fun isNoFiltersSelected() = filterConfig?.isAnySelected != true
 
     fun getFilteredList(): List<JrnyContentData> {
         // Without a filter config the full list is returned unchanged.

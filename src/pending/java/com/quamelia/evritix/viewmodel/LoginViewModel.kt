@@ -400,7 +400,7 @@ class LoginViewModel
 
                             setEulaVersion()
 
-                            sessionStore.getActiveUserId()?.let {
+                            sessionStore.activeUserId?.let {
                                 deviceUsersStorage.insertDeviceUser(
                                     it,
                                     user.email,

@@ -74,7 +74,7 @@ class MusicPlayerViewModel @Inject constructor(
         get() = _invalidateImage
 
     private val networkListener = object : NetworkStateManager.OnNetworkConnectionChangedListener {
-        override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+        override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
             // Reads the manager's current status rather than the callback argument; true shows the
             // error for any status other than ONLINE.
             _showNetworkError.postValue(networkStateManager.networkStatus != MipNetworkStatus.ONLINE)
@@ -91,7 +91,7 @@ class MusicPlayerViewModel @Inject constructor(
     /**
      * Services arrive as a plain list and are wrapped so the same paged adapter can show them.
      */
-    private val servicesObserver = Observer<List<MusicService>> { _sourceListData.postValue(it.pagedListOf()) }
+    private val servicesObserver = Observer<List<MusicService>> { _sourceListData.postValue(pagedListOf(it)) }
 
     /**
      * Chooses the workout or playlist action type for play, pause and the radio state event.

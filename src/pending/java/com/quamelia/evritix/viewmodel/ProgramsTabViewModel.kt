@@ -229,7 +229,7 @@ class ProgramsTabViewModel @Inject constructor(
             Timber.e(e, "Trying to load content in Programs Tab!")
         }
 
-        val selectedTabContent = tabContent?.content
+        val selectedTabContent = tabContent?.getContent()
         if (selectedTabContent.isNullOrEmpty()) {
             with(modality) {
                 // An empty result counts as expected for WEIGHTS and WHOLE_BODY. For any other
@@ -286,7 +286,7 @@ class ProgramsTabViewModel @Inject constructor(
      * list, and then no preview is shown.
      */
     private fun getProgramsListForPreview(): List<JrnyContentData> =
-        if (getAppliedFilters().isAnySelected) getFilteredContent() else tabContent?.content ?: emptyList()
+        if (getAppliedFilters().isAnySelected) getFilteredContent() else tabContent?.getContent() ?: emptyList()
 
     private fun trackCardOpened(currentItemContent: JrnyContentData) {
         val itemDisplayCategory = findItemCategory(currentItemContent)
@@ -346,7 +346,7 @@ class ProgramsTabViewModel @Inject constructor(
     private fun getFilteredContent(): List<JrnyContentData> =
         jrnyContentSorterFactory.createFilteredContentSorter(getAppliedSorting())
             .sort(
-                getAppliedFilters().filterData(tabContent?.content ?: emptyList())
+                getAppliedFilters().filterData(tabContent?.getContent() ?: emptyList())
             )
 
     fun getFilteredUiContent(): List<UiWorkoutCard> =
@@ -376,9 +376,9 @@ class ProgramsTabViewModel @Inject constructor(
         activeModality.value?.run(::loadContent)
     }
 
-    override fun refreshItem(id: String) {
+    override fun refreshItem(id: String?) {
         // Ids the manager cannot resolve are ignored, and no update event is sent.
-        jrnyContentManager.getContentById(id, false)?.let { itemContent ->
+        jrnyContentManager.getContentById(id ?: return, false)?.let { itemContent ->
             executeAsync(action = {
                 when (_contentStyle.value) {
                     // The filtered list is flat, so the section index is always 0. If the item is
@@ -437,7 +437,7 @@ class ProgramsTabViewModel @Inject constructor(
      * gives no sections.
      */
     private fun mapContentToSections(): List<WorkoutsSection> {
-        val contentMap = tabContent?.contentMap.orEmpty()
+        val contentMap = tabContent?.getContentMap().orEmpty()
         return contentMap.entries.map { entry ->
             WorkoutsSection(
                 sectionLabel = entry.key,
@@ -458,7 +458,7 @@ class ProgramsTabViewModel @Inject constructor(
         } else {
             // Without filters, the item is located by its section. If it is in none, the
             // descriptor is "", categoryIndex is -1 (indexOf(null)) and itemIds is empty.
-            val contentMap = tabContent?.contentMap.orEmpty()
+            val contentMap = tabContent?.getContentMap().orEmpty()
             val categoryTitle = contentMap.entries.find { item in it.value }?.key
 
             ItemDisplayCategory.Categorized(
@@ -471,12 +471,12 @@ class ProgramsTabViewModel @Inject constructor(
 
     val isEmptyContent: Boolean
         get() {
-            val content = tabContent?.content
+            val content = tabContent?.getContent()
             // A missing tabContent counts as empty.
             return content?.isEmpty() ?: true
         }
 
-    fun getAllContent() = tabContent?.content ?: emptyList()
+    fun getAllContent() = tabContent?.getContent() ?: emptyList()
 
     override fun selectCard(item: UiWorkoutCard) {
         showPreview(item.jrnyContentData)

@@ -43,7 +43,7 @@ class TargetsExplanationViewModel @Inject constructor(
     fun startIFA() {
         // If no program is flagged as IFA, nothing happens and music stays as it was.
         jrnyContentManager.getTabContent(JrnyContentCategory.PROGRAMS)
-            .content.find { it.isIfa }
+            .getContent().find { it.isIfa() }
             ?.let { ifa ->
                 if (ifa.hasVirtualCoach) {
                     downloadCoachingScriptForContent(ifa)

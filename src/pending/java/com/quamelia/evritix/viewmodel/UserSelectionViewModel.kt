@@ -91,7 +91,7 @@ class UserSelectionViewModel @Inject constructor(
         hasNetwork.removeObserver(networkObserver)
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         // postValue is used because this listener may be called off the main thread, and the
         // observer still runs on the main thread.
         _hasNetwork.postValue(mipNetworkStatus == MipNetworkStatus.ONLINE)

@@ -17,8 +17,8 @@ class WxEntryViewModel @Inject constructor(
     private val _finishEvent = MutableLiveData<Event<Unit>>()
     val finishEvent: LiveData<Event<Unit>> = _finishEvent
 
-    val registeredAppId: String get() = weChatAuthProvider.registeredAppId
-    val wxApi: IWXAPI get() = weChatAuthProvider.wxApi
+    val registeredAppId: String? get() = weChatAuthProvider.registeredAppId
+    val wxApi: IWXAPI? get() = weChatAuthProvider.wxApi
 
     /**
      * The provider handles the response before the finish event is sent, so the screen closes only

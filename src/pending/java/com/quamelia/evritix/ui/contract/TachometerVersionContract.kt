@@ -13,7 +13,7 @@ interface TachometerVersionContract {
     interface Presenter {
         val compositeDisposable: CompositeDisposable
         val halManager: HalManager
-        var tachometerVersion: TachometerVersion?
-        fun getTachometerVersionOrDefault(): TachometerVersion? = tachometerVersion
+        var tachometerVersion: TachometerVersion
+        fun getTachometerVersionOrDefault(): TachometerVersion = tachometerVersion
     }
 }

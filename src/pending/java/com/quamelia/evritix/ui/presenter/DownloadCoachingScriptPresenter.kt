@@ -98,6 +98,7 @@ class DownloadCoachingScriptPresenter(
                             saveFailedDownloadsErrorForSupport(DOWNLOAD_ERROR_CODE)
                             Timber.e("DownloadCoachingScript downloading error: " + it.error)
                         }
+                        else -> Unit
                     }
 
                     statusSubject.onNext(it)
@@ -141,6 +142,7 @@ class DownloadCoachingScriptPresenter(
             is CoachingScriptDownloadState.Error -> {
                 view?.downloadsFailed(status.error, DOWNLOAD_ERROR_CODE)
             }
+            else -> Unit
         }
     }
 
@@ -173,7 +175,7 @@ class DownloadCoachingScriptPresenter(
 
     private fun saveFailedDownloadsErrorForSupport(errorCode: String) {
         val supportError = SupportErrorData(errorCode)
-        settingsManager.getDeviceSettings().saveMostRecentSupportError(supportError)
+        settingsManager.deviceSettings.saveMostRecentSupportError(supportError)
     }
 
     /**

@@ -1343,7 +1343,7 @@ class HomePresenter(
         }
     }
 
-    override fun isButtonStuck(): FirmwareStuckButtonInfo {
+    override fun isButtonStuck(): FirmwareStuckButtonInfo? {
         return workoutService.isButtonStuck()
     }
 
@@ -1632,7 +1632,7 @@ class HomePresenter(
     // Only the first recommendation set for the requested modality is used.
     private fun doWhenRecommendationsAvailable(
         newModality: MipModality,
-        doAfter: (List<TimeRangeRecommendations>) -> Unit
+        doAfter: (List<TimeRangeRecommendations>?) -> Unit
     ) {
         // find recommendations emitted with given modality - recommendations.modality == newModality
         jrnyContentManager.getRecommendedStateObservable()
@@ -1702,7 +1702,7 @@ class HomePresenter(
         var contentCollection = if (recommendations != null) {
             recommendations.map { it.recommendations.map { rec -> rec.contents }.flatten() }.flatten()
         } else {
-            jrnyContentManager.getTabContent(JrnyContentCategory.from(contentTab)).content
+            jrnyContentManager.getTabContent(JrnyContentCategory.from(contentTab)).getContent()
         }
         recommendations?.let {
             (filterContainer as? JFYFilters)?.invalidateFiltersByRecommendations(

@@ -4,7 +4,7 @@ import com.quamelia.evritix.data.TimeRangeRecommendations
 import com.quamelia.evritix.managers.content.recommendations.state.RecommendationsState
 
 internal class RecommendationsDeliverer(
-    private val doAfter: (List<TimeRangeRecommendations>)-> Unit
+    private val doAfter: (List<TimeRangeRecommendations>?)-> Unit
 ) : (RecommendationsState) -> Unit {
 
     /**

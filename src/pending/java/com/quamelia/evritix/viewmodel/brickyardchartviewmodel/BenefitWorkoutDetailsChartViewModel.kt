@@ -22,14 +22,14 @@ class BenefitWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDetails,
     override val labelTextSize: Float = 14f
     override var expectedLineColor: Int = R.color.antiwhite_90
     override var jrnyContentData: JrnyContentData? = null
-    private var storedActualEntries: List<Entry> = mutableListOf()
-    override var actualEntries: List<Entry>
+    private var storedActualEntries: List<Entry>? = mutableListOf()
+    override var actualEntries: MutableList<Entry>?
         get() = getActualListOfEntries()
         set(value) {
             storedActualEntries = value
         }
 
-    private fun getActualListOfEntries(): List<Entry> {
+    private fun getActualListOfEntries(): MutableList<Entry> {
         val listOfEntries = mutableListOf<Entry>()
         // Every actual line starts at the origin, even when there is no burn-rate data.
         listOfEntries.add(Entry(0f, 0f))
@@ -71,7 +71,7 @@ class BenefitWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDetails,
             return if (workoutDetails.programConfig?.programId?.isVariableLength == true) {
                 // Only variable-length programs set the x maximum from the recorded elapsed time;
                 // others return 0f.
-                workoutDetails.workoutData?.elapsedTimeInSeconds ?: 0f
+                workoutDetails.workoutData?.elapsedTimeInSeconds?.toFloat() ?: 0f
             } else {
                 0f
             }

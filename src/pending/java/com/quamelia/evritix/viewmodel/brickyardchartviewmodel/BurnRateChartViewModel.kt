@@ -49,7 +49,7 @@ class BurnRateChartViewModel(
 
     override val labelTextSize = BURN_RATE_DEFAULT_TEXT_SIZE_IN_DP
 
-    override var actualEntries: List<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
 
     private val isWorkoutFitnessAssessment = programConfig.programId.isFitnessAssessment()
 
@@ -68,7 +68,7 @@ class BurnRateChartViewModel(
      * The axis is in miles for distance targets and in seconds otherwise.
      */
     override val xAxisMaximum: Float
-        get() = if (isDistanceTargetWorkout()) workoutTargetDistance else if (isWorkoutFitnessAssessment) workoutTotalTime else programConfig.totalIntervalTimeInSeconds
+        get() = if (isDistanceTargetWorkout()) workoutTargetDistance else if (isWorkoutFitnessAssessment) workoutTotalTime else programConfig.totalIntervalTimeInSeconds.toFloat()
 
     override var currentPoint: Entry? = null
 

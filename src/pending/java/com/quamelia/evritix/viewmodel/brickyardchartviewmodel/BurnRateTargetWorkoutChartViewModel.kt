@@ -54,7 +54,7 @@ class BurnRateTargetWorkoutChartViewModel(val workoutDetails: WorkoutDetails, ov
     /**
      * The getter rebuilds the list on every read, so an assigned value is never returned.
      */
-    override var actualEntries: List<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
         get() = getActualListOfEntries()
 
     override val expectedEntries
@@ -77,7 +77,7 @@ class BurnRateTargetWorkoutChartViewModel(val workoutDetails: WorkoutDetails, ov
         }
 
     override val xAxisMaximum
-        get() = if (workoutDetails.programConfig?.programId?.isVariableLength() == true) workoutDetails.workoutData?.elapsedTimeInSeconds ?: 0f else 0f
+        get() = if (workoutDetails.programConfig?.programId?.isVariableLength() == true) workoutDetails.workoutData?.elapsedTimeInSeconds?.toFloat() ?: 0f else 0f
 
     private fun getActualListOfEntries(): List<Entry> {
         // The actual line always starts at the origin.

@@ -14,7 +14,7 @@ import com.quamelia.evritix.util.TachometerUtil
 class DistanceTargetWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDetails, override val programConfig: WorkoutProgramConfig) : WorkoutChartViewModel {
     override var jrnyContentData: JrnyContentData? = null
     override val labelTextSize: Float = 10f
-    override var actualEntries: List<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
         get() = getActualListOfEntries()
     override val axisColor: Int
         get() = R.color.charcoal_gray

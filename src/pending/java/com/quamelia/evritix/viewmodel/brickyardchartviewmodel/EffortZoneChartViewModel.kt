@@ -34,7 +34,7 @@ class EffortZoneChartViewModel(
     override val targetMax: Float = determineTargetMax() + 1F
 
     // Built last: depends on targetType and targetMax being initialized
-    override val expectedEntries: List<Entry>? = effortZoneIntervalsToEntries()
+    override val expectedEntries: List<Entry> = effortZoneIntervalsToEntries()
 
     private fun determineTargetMax(): Float {
         // An empty list gives 0, so targetMax becomes 1.

@@ -24,7 +24,7 @@ class EmptyInWorkoutChartViewModel : DynamicChartViewModel {
     /**
      * Each update still appends points to this list, even though no expected entries exist.
      */
-    override var actualEntries: MutableList<Entry> = ArrayList()
+    override var actualEntries: MutableList<Entry>? = ArrayList()
     override val expectedEntries: List<Entry> = listOf()
     override val programConfig: WorkoutProgramConfig = WorkoutProgramConfig()
     /**

@@ -29,10 +29,11 @@ class IntervalWorkoutDetailsChartViewModel(
      * The getter rebuilds the list from burnRateData on every read, so anything assigned here is
      * never returned.
      */
-    override var actualEntries: List<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
         get() = getActualListOfEntries()
 
-    override fun getExpectedEntries(): List<Entry> {
+    override val expectedEntries: List<Entry>
+        get() {
         val totalTimeElapsedInSeconds = 0f
         val entries: MutableList<Entry> = mutableListOf()
 
@@ -68,7 +69,7 @@ class IntervalWorkoutDetailsChartViewModel(
             // Only variable-length programs size the x-axis from elapsed time. Every other program
             // gets 0.
             return if (workoutDetails.programConfig?.programId?.isVariableLength() == true) {
-                workoutDetails.workoutData?.elapsedTimeInSeconds ?: 0f
+                workoutDetails.workoutData?.elapsedTimeInSeconds?.toFloat() ?: 0f
             } else {
                 0f
             }

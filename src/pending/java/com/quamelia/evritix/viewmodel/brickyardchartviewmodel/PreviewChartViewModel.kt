@@ -16,7 +16,7 @@ class PreviewChartViewModel(
     /**
      * A preview has no recorded samples, so this stays empty.
      */
-    override var actualEntries: List<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
     /**
      * The x-axis spans the summed interval times, which matches the last x reached by the expected
      * steps.
@@ -28,7 +28,7 @@ class PreviewChartViewModel(
     override var expectedLineColor: Int = R.color.antiwhite_90
     override val brickyardOptions: List<WorkoutChartView.BrickyardOptions> = listOf()
 
-    override fun getExpectedEntries(): List<Entry> = createExpectedEntriesFromConfig()
+    override val expectedEntries: List<Entry> get() = createExpectedEntriesFromConfig()
 
     private fun createExpectedEntriesFromConfig(): MutableList<Entry> {
         val listOfEntries: MutableList<Entry> = mutableListOf()

@@ -22,7 +22,7 @@ data class RightLabelChartViewModel(
     var isStandardWorkout: Boolean
 ) : DynamicChartViewModel {
 
-    override var actualEntries: MutableList<Entry> = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
 
     override var jrnyContentData: JrnyContentData? = null
 

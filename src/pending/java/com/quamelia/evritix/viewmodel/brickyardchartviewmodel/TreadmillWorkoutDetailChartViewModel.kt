@@ -31,21 +31,21 @@ class TreadmillWorkoutDetailChartViewModel(
      * X is miles for distance-incline workouts and seconds otherwise. Expected and actual entries
      * make the same unit choice.
      */
-    override val xAxisMaximum: Float get() = if (isDistanceInclineWorkout()) programConfig.calculatedDistanceInMiles() else programConfig.totalIntervalTimeInSeconds
+    override val xAxisMaximum: Float get() = if (isDistanceInclineWorkout()) programConfig.calculatedDistanceInMiles() else programConfig.totalIntervalTimeInSeconds.toFloat()
     override val expectedEntries: List<Entry> get() = createExpectedEntriesFromConfig()
 
     /**
      * Each read rebuilds the list from workoutDetails.
      */
-    override var actualEntries: List<Entry>? = mutableListOf()
+    override var actualEntries: MutableList<Entry>? = mutableListOf()
         get() = getActualListOfEntries()
         set(value) { field = value }
 
     /**
      * Right axis labels appear only for incline, speed and distance-incline targets.
      */
-    override fun getBrickyardOptions(): List<WorkoutChartView.BrickyardOptions> {
-        return if (programConfig.programId.isInclineTargetWorkout() ||
+    override val brickyardOptions: List<WorkoutChartView.BrickyardOptions>
+        get() = if (programConfig.programId.isInclineTargetWorkout() ||
                 programConfig.programId.isSpeedTargetWorkout() ||
                 isDistanceInclineWorkout()) {
             listOf(
@@ -58,7 +58,6 @@ class TreadmillWorkoutDetailChartViewModel(
                 SHOW_LEFT_Y_AXIS_LABELS,
             )
         }
-    }
 
     /**
      * Two points per interval at one height draw a step. Intervals of 60 s at 2 and 120 s at 4
@@ -92,10 +91,10 @@ class TreadmillWorkoutDetailChartViewModel(
             if (this.isDistanceInclineWorkout()) {
                 val xPosition = it.distance.toFloat()
                 // The actual height comes from burn rate, not from the interval target.
-                entries.add(Entry(xPosition, this.getYPosition(it.burnRate.toFloat(), this.getTachometerVersion())))
+                entries.add(Entry(xPosition, this.getYPosition(it.burnRate.toFloat(), this.tachometerVersion)))
             } else {
                 val xPosition = it.elapsedTime.toFloat()
-                entries.add(Entry(xPosition, this.getYPosition(it.burnRate.toFloat(), this.getTachometerVersion())))
+                entries.add(Entry(xPosition, this.getYPosition(it.burnRate.toFloat(), this.tachometerVersion)))
             }
         }
 

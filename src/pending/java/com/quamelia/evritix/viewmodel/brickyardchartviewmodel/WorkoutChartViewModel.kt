@@ -12,13 +12,12 @@ import java.util.concurrent.TimeUnit
 
 interface WorkoutChartViewModel : ChartBaseViewModel {
     val programConfig: WorkoutProgramConfig
-    var actualEntries: List<Entry>?
+    var actualEntries: MutableList<Entry>?
     val manualWorkoutTotalTime: Float
         get() = MANUAL_WORKOUT_TOTAL_TIME_10_MINUTES
 
-    override fun getTachometerVersion(): TachometerVersion? {
-        return programConfig.programId.modality.defaultTachometerVersion
-    }
+    override val tachometerVersion: TachometerVersion?
+        get() = programConfig.programId.modality?.defaultTachometerVersion
 
     fun getTargetAxisNameString(context: Context): String {
         // Effort workouts get an empty axis name.
@@ -48,10 +47,9 @@ interface WorkoutChartViewModel : ChartBaseViewModel {
         return interval.displayTarget?.toFloat() ?: 0f
     }
 
-    override fun getTargetMax(): Float {
-        // Without a product, the incline max falls back to BXT318 and the resistance max to 25.
-        return getTargetMax(null)
-    }
+    // Without a product, the incline max falls back to BXT318 and the resistance max to 25.
+    override val targetMax: Float
+        get() = getTargetMax(null)
 
     fun getTargetMax(productId: ProductId? = null): Float {
         if (isInclineTargetWorkout() || isDistanceInclineWorkout()) {
@@ -64,13 +62,13 @@ interface WorkoutChartViewModel : ChartBaseViewModel {
 
         // Effort workouts use the end of the tachometer's last weighted range, or 0 when there is
         // no tachometer version.
-        return this.getTachometerVersion()?.weightedRanges?.last()?.end?.toFloat() ?: 0f
+        return this.tachometerVersion?.weightedRanges?.last()?.end?.toFloat() ?: 0f
     }
 
     fun getYPositionFromTarget(target: Float, padForChartTopBoundary: Boolean) : Float {
         // The padding keeps the top target just under 100. With max 15, 15 * 100 / 15.1 ≈ 99.3.
         val padding = if (padForChartTopBoundary) { 0.1f } else { 0f }
-        return target * 100 / (this.getTargetMax() + padding)
+        return target * 100 / (this.targetMax + padding)
     }
 
     fun isInclineTargetWorkout(): Boolean {

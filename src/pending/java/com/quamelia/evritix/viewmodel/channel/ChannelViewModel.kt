@@ -19,6 +19,7 @@ import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.data.WorkoutsSection
 import com.quamelia.evritix.data.enums.VideoCategoryType
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu.Companion.toVideoCategoryType
 import com.quamelia.evritix.data.mapper.UiWorkoutMapper
 import com.quamelia.evritix.data.sort.JrnyContentSorterFactory
 import com.quamelia.evritix.managers.FilterSelectionHolder
@@ -141,7 +142,7 @@ class ChannelViewModel @Inject constructor(
     private val _filtersSectionState = SingleLiveEvent<FilterSectionState>()
     val filtersSectionState: LiveData<FilterSectionState> get() = _filtersSectionState
 
-    val selectedVideoCategory get() = WorkoutSubnavigationMenu.toVideoCategoryType(selectedChannelMenuTab)
+    val selectedVideoCategory get() = selectedChannelMenuTab.toVideoCategoryType()
 
     /**
      * Captured at construction and compared against each modality emission to detect a real
@@ -306,7 +307,7 @@ class ChannelViewModel @Inject constructor(
         // The data is captured before executeAsync, so the async block works on this snapshot even
         // if a later fetch replaces contentUIData.
         val data = contentUIData ?: return
-        val anyFilterActive = appliedFilters.isAnySelected()
+        val anyFilterActive = appliedFilters.isAnySelected
 
         // On the Favorites tab the whole tab is reposted from a refreshed copy instead of a
         // single-item payload.
@@ -403,7 +404,7 @@ class ChannelViewModel @Inject constructor(
         val tabContentState = UITabContent(
             tab = selectedChannelMenuTab,
             content = contentUIData,
-            isFiltered = appliedFilters.isAnySelected()
+            isFiltered = appliedFilters.isAnySelected
         )
 
         // Favorites is checked first. ETW with WEIGHTS or WHOLE_BODY gets a modality-specific
@@ -565,7 +566,7 @@ class ChannelViewModel @Inject constructor(
     private fun getProgramsListForPreview(): List<JrnyContentData>? {
         // This must be the same list the user sees, because the index found in it becomes the
         // preview's scroll position.
-        val anyFilterActive = appliedFilters.isAnySelected()
+        val anyFilterActive = appliedFilters.isAnySelected
         return if (anyFilterActive) {
             contentUIData?.filteredContent?.map { uiWorkoutCard -> uiWorkoutCard.jrnyContentData }
         } else {
@@ -634,7 +635,7 @@ class ChannelViewModel @Inject constructor(
     override fun getItemDisplayCategory(item: JrnyContentData): ItemDisplayCategory {
         // With filters, the whole filtered list is reported. Otherwise it is the item's section,
         // or Undefined when no non-empty section holds it.
-        if (appliedFilters.isAnySelected()) {
+        if (appliedFilters.isAnySelected) {
             val filters = appliedFilters.selectedFiltersTitles.joinToString()
             val filteredContentIds = contentUIData?.filteredContent?.map { it.jrnyId } ?: emptyList()
             return ItemDisplayCategory.Filtered(
@@ -699,7 +700,7 @@ class ChannelViewModel @Inject constructor(
         executeAsync {
             data.applyFiltersAndSorting(filters, sorting)
             _contentState.postValue(
-                ContentState.Ready(UITabContent(selectedChannelMenuTab, data, filters.isAnySelected()))
+                ContentState.Ready(UITabContent(selectedChannelMenuTab, data, filters.isAnySelected))
             )
         }
     }
@@ -758,7 +759,7 @@ class ChannelViewModel @Inject constructor(
      * Uses postValue because this also runs from io-thread callbacks.
      */
     private fun setChipsContainerVisibility() =
-        _filterVisibility.postValue(isVisibleModalFilterSection() && appliedFilters.isAnySelected())
+        _filterVisibility.postValue(isVisibleModalFilterSection() && appliedFilters.isAnySelected)
 
     private fun isVisibleModalFilterSection(): Boolean = isSelectedCategoryHasFilters()
 

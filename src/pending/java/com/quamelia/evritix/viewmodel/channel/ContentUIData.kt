@@ -29,7 +29,7 @@ class ContentUIData(
     }
 
     private fun configure() {
-        val categories = tabContent.contentMap.map {
+        val categories = tabContent.getContentMap().map {
             val mappedWorkouts = it.value.map(workoutsMapper::map)
             return@map WorkoutsSection(
                 it.key,
@@ -44,7 +44,7 @@ class ContentUIData(
         // Filters run on the raw content first, sorting next, card mapping last; the result
         // replaces any earlier filtered list.
         _filteredContent = sorter.sort(
-            filters.filterData(list = tabContent.content)
+            filters.filterData(list = tabContent.getContent())
         ).map { workoutsMapper.map(it) }
     }
 
@@ -61,7 +61,7 @@ class ContentUIData(
     }
 
     val content: List<JrnyContentData>
-        get() = tabContent.content
+        get() = tabContent.getContent()
 
     val sections: List<WorkoutsSection>
         get() = categories

@@ -148,11 +148,11 @@ class JustForYouViewModel @Inject constructor(
                 val data = categoryModel.contents.firstOrNull()
                 data?.let {
                     uiWorkoutMapper.map(
-                        data = data,
+                        input = data,
                         index = index,
-                        categoryTitle = categoryModel.description,
-                        isAllTitlesEmpty = isAllTitlesEmpty,
-                        shouldShowHint = index == 0 && showHint
+                        title = categoryModel.description,
+                        noDescription = isAllTitlesEmpty,
+                        hasTooltip = index == 0 && showHint
                     )
                 }
             }
@@ -304,7 +304,7 @@ class JustForYouViewModel @Inject constructor(
                     recommendationsState.error !is UnknownHostException
                 ) {
                     settingsManager
-                        .getDeviceSettings()
+                        .deviceSettings
                         .saveMostRecentSupportError(
                             SupportErrorData(JrnyAnalyticsConstant.ClientSideErrorCode.ZEROM.value)
                         )
@@ -313,17 +313,17 @@ class JustForYouViewModel @Inject constructor(
         }
     }
 
-    override fun toggledFavoriteStatus(jrnyId: String, isFavorited: Boolean) {
+    override fun toggledFavoriteStatus(jrnyId: String?, isFavorited: Boolean) {
         // Items are changed in place before the superclass handles the toggle. The returned list
         // is not reposted here.
-        refreshStatusProperty(jrnyId, isFavorited)
+        refreshStatusProperty(jrnyId ?: return, isFavorited)
         super.toggledFavoriteStatus(jrnyId, isFavorited)
     }
 
 
-    override fun refreshItem(jrnyId: String) {
+    override fun refreshItem(jrnyId: String?) {
         // If no content is found for the id, nothing changes.
-        val jrnyContentData = jrnyContentManager.getContentById(jrnyId, true)
+        val jrnyContentData = jrnyContentManager.getContentById(jrnyId ?: return, true)
         jrnyContentData?.let {
             refreshStatusProperty(
                 jrnyId = jrnyContentData.jrnyId,
@@ -378,7 +378,7 @@ class JustForYouViewModel @Inject constructor(
         )
     }
 
-    override fun showButtonStuckErrorModalIfNeeded(info: FirmwareStuckButtonInfo?) {
+    override fun showButtonStuckErrorModalIfNeeded(info: FirmwareStuckButtonInfo) {
         _navigate.sendEvent(JfyNavigationEvents.ButtonStuckErrorModal(info))
     }
 

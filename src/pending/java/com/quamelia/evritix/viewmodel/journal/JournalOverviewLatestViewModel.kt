@@ -64,7 +64,7 @@ class JournalOverviewLatestViewModel @Inject constructor(
         workoutDetailsTableConfigurator.generateListForLatestOverview(it)
     }
 
-    val latestWorkoutBrickyard: LiveData<WorkoutChartViewModel> =
+    val latestWorkoutBrickyard: LiveData<WorkoutChartViewModel?> =
         latestWorkout.map { viewModel -> JournalPastWorkoutsViewModel.getBrickyard(viewModel.workoutDetails) }
 
     /**

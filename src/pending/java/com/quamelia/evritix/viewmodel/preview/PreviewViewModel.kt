@@ -175,7 +175,7 @@ class PreviewViewModel @Inject constructor(
     val closePreview: LiveData<Event<Unit>> = _closePreview
 
     private val showWarningsListener = object : ShowWarningsListener {
-        override fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo?) {
+        override fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo) {
             _navigate.sendEvent(
                 PreviewNavigationEvent.ButtonStuckErrorModal(
                     firmwareStuckButtonInfo
@@ -342,11 +342,11 @@ class PreviewViewModel @Inject constructor(
     }
 
     // Generic, updates list with new item if there is a match in the cache
-    override fun refreshItem(id: String) {
+    override fun refreshItem(id: String?) {
         // Does nothing when the id is not cached or no list has been set. Every entry with a
         // matching jrnyId is replaced, duplicates included. A new list is posted only if at least
         // one entry matched.
-        val newItem = jrnyContentManager.getContentById(id, forceRecommendations)
+        val newItem = jrnyContentManager.getContentById(id ?: return, forceRecommendations)
         if (newItem != null) {
             val newList = programsList.value?.toMutableList()
             if(newList != null) {

@@ -211,7 +211,7 @@ class WeightsWorkoutViewModel
      */
     val showDiagnostics = isQABuild() || isDevelopmentBuild()
     // The initial state comes from the saved device setting.
-    private val _showVayDebugMenu = MutableLiveData(settingsManager.getDeviceSettings().getVayDebugToggledState())
+    private val _showVayDebugMenu = MutableLiveData(settingsManager.deviceSettings.getVayDebugToggledState())
     val showVayDebugMenu: LiveData<Boolean> get() = _showVayDebugMenu
 
     enum class VaySessionState {
@@ -441,10 +441,10 @@ class WeightsWorkoutViewModel
     }
 
     private fun configurePauseOverlayView() {
-        val isCurrentIntervalAnActiveInterval = workoutManager.currentInterval?.isActiveInterval ?: false
-        val isCurrentIntervalACoolDownInterval = workoutManager.currentInterval?.isCooldownInterval ?: false
-        val isCurrentIntervalAPositioningInterval = workoutManager.currentInterval?.isPositioningInterval ?: false
-        val isCurrentIntervalARecoverInterval = workoutManager.currentInterval?.isRecoverInterval ?: false
+        val isCurrentIntervalAnActiveInterval = workoutManager.currentInterval?.isActiveInterval() ?: false
+        val isCurrentIntervalACoolDownInterval = workoutManager.currentInterval?.isCooldownInterval() ?: false
+        val isCurrentIntervalAPositioningInterval = workoutManager.currentInterval?.isPositioningInterval() ?: false
+        val isCurrentIntervalARecoverInterval = workoutManager.currentInterval?.isRecoverInterval() ?: false
 
         // On the last set, the skip button leads to cool-down instead.
         val skipText = if (workoutManager.isLastSet) {
@@ -880,7 +880,7 @@ class WeightsWorkoutViewModel
                 workoutManager.currentInterval?.let { currentInterval ->
 
                     _currentExerciseMaxLines.postValue(
-                        if (currentInterval.isRecoverInterval) MAX_LINES_RECOVER_INTERVAL
+                        if (currentInterval.isRecoverInterval()) MAX_LINES_RECOVER_INTERVAL
                         else MAX_LINES_OTHER_INTERVALS
                     )
                     val nextInterval = workoutManager.getNextInterval()
@@ -889,8 +889,8 @@ class WeightsWorkoutViewModel
                     _currentExerciseName.postValue(currentInterval.getDisplayName(appContext, nextInterval?.getDisplayName(appContext, null)))
                     if (isAnalyzerEnabled) {
                         val shouldShowPipBorder = (
-                                currentInterval.isActiveInterval ||
-                                        currentInterval.isPositioningInterval
+                                currentInterval.isActiveInterval() ||
+                                        currentInterval.isPositioningInterval()
                                 ) && networkStateManager.isConnected
                         _showPipBorder.postValue(shouldShowPipBorder)
 
@@ -926,8 +926,8 @@ class WeightsWorkoutViewModel
     private fun handlePositioningEvent(event: WeightsWorkoutPositioningUseCases.PositioningEvent) {
         _positioningDebugData.postValue(PositioningDebugData(event.previousState, event.currentState))
         // The pip border only reacts during active or positioning intervals
-        if (workoutManager.currentInterval?.isActiveInterval != true &&
-            workoutManager.currentInterval?.isPositioningInterval != true) {
+        if (workoutManager.currentInterval?.isActiveInterval() != true &&
+            workoutManager.currentInterval?.isPositioningInterval() != true) {
             return
         }
         // The animation is requested only on the transition into Looking. A repeated Looking event
@@ -1010,7 +1010,7 @@ class WeightsWorkoutViewModel
         // With no value this does nothing. The new state is also saved to device settings.
         showVayDebugMenu.value?.let {
             _showVayDebugMenu.postValue(!it)
-            settingsManager.getDeviceSettings().setVayDebugToggledState(!it)
+            settingsManager.deviceSettings.setVayDebugToggledState(!it)
         }
     }
 

@@ -312,7 +312,7 @@ class VideoPlayerViewModel @Inject constructor(
         // disposables and this flag together.
         if (isWorkoutStateSubscribed.not()) {
             isWorkoutStateSubscribed = true
-            workoutService.getWorkoutStateSubject()
+            workoutService.workoutStateSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
@@ -474,7 +474,7 @@ class VideoPlayerViewModel @Inject constructor(
         workoutSummary.setVideoId(videoId)
         workoutSummary.setProgramConfig(programConfig)
         val modality: String =
-            getCorrectedModality(workoutMipModality, workoutSummary.programConfig?.getProgramType())
+            getCorrectedModality(workoutMipModality, workoutSummary.programConfig?.programType)
         workoutSummary.setModality(modality)
         workoutSummary.setManufacturer(ManufacturerId.NLS_MFG_WB_NAUTILUS)
         return workoutSummary

@@ -49,7 +49,7 @@ class JustForYouFiltersStorageImpl(
      * The full range runs from the first range's start to the last range's start, not the last
      * range's end. With the guest zones this gives 10 to 50. An empty or null list maps to null.
      */
-    override val timeFullRange: LiveData<RecommendationTimeRange> = _timeRangeValues.map {
+    override val timeFullRange: LiveData<RecommendationTimeRange?> = _timeRangeValues.map {
         if (it.isNullOrEmpty()) {
             null
         } else {
@@ -62,7 +62,7 @@ class JustForYouFiltersStorageImpl(
 
     init {
         sessionStore.addSessionDataChangeListener(object : SessionDataChangedListenerAdapter() {
-            override fun onUserEmailChanged(email: String) {
+            override fun onUserEmailChanged(email: String?) {
                 // Clearing on an email change keeps the previous user's choices from carrying
                 // over. A null index makes selectedTime null until the next update.
                 userSelectedIndexes.clear()
@@ -153,7 +153,7 @@ class JustForYouFiltersStorageImpl(
     private fun trackTimeFilterUsage(index: Int) {
         // Changes within 750 ms produce one event for the latest index. The range is looked up
         // when the event fires, so start 5 and end 9 are formatted as "05-09".
-        debounce(scope, ::timeAnalyticsJob, DEBOUNCE_TIME_FOR_ANALYTICS) {
+        scope.debounce(::timeAnalyticsJob, DEBOUNCE_TIME_FOR_ANALYTICS) {
             _timeRangeValues.value?.getOrNull(index)?.also {
                 legacyAnalyticsMgr.trackActionChangeTimeFilter(
                         LegacyAnalyticsMgr.Screen.WorkoutsJustForYou,

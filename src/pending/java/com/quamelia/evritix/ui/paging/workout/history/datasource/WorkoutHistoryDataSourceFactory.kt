@@ -21,9 +21,9 @@ abstract class WorkoutHistoryDataSourceFactory : DataSource.Factory<Int, BaseWor
     const val INITIAL_LOAD_SIZE = PAGE_SIZE * 3
   }
 
-  abstract fun getListObservable(): Observable<PagedList<BaseWorkoutHistoryUiItem>>
+  abstract val listObservable: Observable<PagedList<BaseWorkoutHistoryUiItem>>
 
-  abstract fun getLoadingStateObservable(): Observable<LoadingState>
+  abstract val loadingStateObservable: Observable<LoadingState>
 
   abstract fun invalidateAll()
 

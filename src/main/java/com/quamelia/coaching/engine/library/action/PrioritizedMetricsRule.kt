@@ -1,0 +1,3 @@
+package com.quamelia.coaching.engine.library.action
+
+class PrioritizedMetricsRule

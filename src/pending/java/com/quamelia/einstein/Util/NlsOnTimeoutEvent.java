@@ -1,5 +1,0 @@
-package com.quamelia.einstein.Util;
-
-public interface NlsOnTimeoutEvent {
-    void execute();
-}

@@ -1,6 +1,0 @@
-package com.quamelia.runsocial
-
-enum class ByodTreadmillInstructionsOverlay {
-    Default,
-    Bxt8j
-}
