@@ -1,0 +1,114 @@
+package com.quamelia.einstein
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import com.quamelia.einstein.Comm.BLE.NlsBleService
+import com.quamelia.einstein.Comm.UCB.UcbSerialService
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTStreamData
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTWorkoutData
+import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.M6Simulator
+import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
+import com.quamelia.einstein.Console.VeloCore.CBikes.C7
+import com.quamelia.einstein.MIP2.Callbacks.ConnectionCallback
+import com.quamelia.einstein.MIP2.Constants.BleConnectionState
+import com.quamelia.einstein.MIP2.Constants.NlsConnectableState
+import com.quamelia.einstein.MIP2.Constants.NlsFlags
+import com.quamelia.einstein.MIP2.Constants.NlsProductID
+import com.quamelia.einstein.MIP2.MIPConsoleFactory
+import com.quamelia.einstein.MIP2.Scanner.NlsScanCallback
+import com.quamelia.einstein.MIP2.Scanner.NlsScanner
+import com.quamelia.einstein.MIP2.Scanner.ScanData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// The app's own Application class stays out of these library tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConsoleJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until the condition holds (the library posts its results there). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun scanSimulator(product: NlsProductID): ScanData {
+        val found = mutableListOf<ScanData>()
+        val callback = object : NlsScanCallback() {
+            override fun onScanResult(data: ScanData) {
+                found += data
+            }
+        }
+        // A scan asked for while an earlier one still runs is ignored, so it is asked for again.
+        await {
+            if (found.isEmpty()) NlsScanner.scan(app, callback, true, product)
+            found.isNotEmpty()
+        }
+        NlsScanner.stopScan()
+        return found.first()
+    }
+
+    @Test
+    fun factoryCreatesTheProductsConsoleAndStartsItsService() {
+        val console = MIPConsoleFactory.create(app, NlsProductID.NLS_C7_CONSOLE)
+
+        assertTrue(console is C7)
+        assertEquals(NlsProductID.NLS_C7_CONSOLE, console.productId)
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertTrue(started.any {
+            it.component?.className == UcbSerialService::class.java.name &&
+                it.action == "com.quamelia.einstein.nlsconsole.START_FOREGROUND_ACTION"
+        })
+    }
+
+    @Test
+    fun simulatorScanFindsOnlyTheRequestedConsole() {
+        val data = scanSimulator(NlsProductID.NLS_M8_CONSOLE)
+
+        assertEquals(NlsProductID.NLS_M8_CONSOLE, data.productId)
+        assertEquals("Simulator", data.adName)
+        assertEquals("aa:bb:cc:dd:ee:02", data.macAddress)
+        assertEquals(NlsConnectableState.NLS_CON_READY, data.connectableState)
+        assertTrue(data.rssiStrength in -52..-43)
+    }
+
+    @Test
+    fun scannedSimulatorConnectsAndStreamsAWorkoutIntoWorkoutData() {
+        val scanData = scanSimulator(NlsProductID.NLS_M6_CONSOLE)
+        // The simulator stands for the console and its link: it needs no BLE service.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, NlsBleService::class.java))
+        val console = MIPConsoleFactory.create(app, scanData) as M6Simulator
+        val states = mutableListOf<BleConnectionState>()
+        val stream = mutableListOf<MTStreamData>()
+        var record: MTWorkoutData? = null
+
+        console.connectToConsole(scanData, ConnectionCallback<BleConnectionState> { states += it })
+        console.setStreamDataCallback { stream += it }
+        console.setWorkoutComplete { record = it }
+        console.setProgramConfig(ProgramConfigManual.get())
+        console.startWorkout()
+        await { stream.count { it.calories > 0 } >= 3 }
+        console.stopWorkout()
+        await { record != null }
+        console.deregister()
+
+        assertEquals(listOf(BleConnectionState.NLS_CONNECTED), states)
+        val workout = record!!
+        assertEquals(stream.last().calories, workout.calories, 1e-9)
+        assertTrue(workout.avgRpm >= 40)
+        assertTrue(workout.flags.contains(NlsFlags.WORKOUT_BYOD))
+        assertTrue(workout.uuid.startsWith(scanData.macAddress + "_"))
+    }
+}

@@ -1,0 +1,154 @@
+package com.quamelia.einstein
+
+import android.app.Application
+import com.quamelia.einstein.Comm.BLE.PIC
+import com.quamelia.einstein.Comm.BLE.Request
+import com.quamelia.einstein.Comm.Layers.CRC32
+import com.quamelia.einstein.Comm.Layers.Layer2
+import com.quamelia.einstein.Comm.Layers.LayerManager
+import com.quamelia.einstein.Comm.NlsByteStream
+import com.quamelia.einstein.Comm.NlsTransport
+import com.quamelia.einstein.Comm.Serial.SerialAccumulator
+import com.quamelia.einstein.Comm.UCB.Messages.Purpose
+import com.quamelia.einstein.Comm.UCB.UcbMessageIds
+import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
+import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
+import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTEngineData
+import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The CRC, the framings and the checksums that the console messages rest on. */
+// The app's own Application class stays out of these library tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FramingTest {
+
+    private fun ucbMessage(id: UcbMessageIds, objectBytes: ByteArray) =
+        NlsByteStream.createPayload(Purpose.POST, object : NlsTransport {
+            override fun getRawId() = UcbMessageIds.getByte(id)
+            override fun getSize() = objectBytes.size
+            override fun setObjectBytes(bytes: ByteArray, offset: Int) { objectBytes.copyInto(bytes, offset) }
+            override fun <T : Enum<*>?> getMessageId(): T? = null
+        })
+
+    private fun sumsToZero(bytes: ByteArray) = bytes.sumOf { it.toInt() and 0xFF } % 256 == 0
+
+    @Test
+    fun crc32IsTheUnreflectedCrcAndChainsThroughItsSeed() {
+        val check = "123456789".toByteArray()
+
+        assertEquals(0x0376E6E7, CRC32.calculate(-1, check, 0, check.size))
+        assertEquals(CRC32.calculate(-1, check, 0, 9), CRC32.calculate(CRC32.calculate(-1, check, 0, 4), check, 4, 5))
+    }
+
+    @Test
+    fun ucbPayloadCarriesHeaderObjectBytesAndACrcThatCatchesAFlippedBit() {
+        val payload = ucbMessage(UcbMessageIds.USER_INTERACTION, byteArrayOf(4, 0, 0, 0x40, 0x40))
+
+        assertEquals(Purpose.POST, NlsByteStream.ucbGetPurpose(payload))
+        assertEquals(UcbMessageIds.USER_INTERACTION, NlsByteStream.ucbGetMsgId(payload))
+        assertArrayEquals(byteArrayOf(4, 0, 0, 0x40, 0x40), NlsByteStream.ucbExtractObjectBytes(payload))
+        assertTrue(NlsByteStream.isCRCvalidated(payload))
+        payload[3] = (payload[3].toInt() xor 0x01).toByte()
+        assertFalse(NlsByteStream.isCRCvalidated(payload))
+    }
+
+    @Test
+    fun serialAccumulatorDecodesHexFramesBetweenStartAndEndBytes() {
+        val payload = ucbMessage(UcbMessageIds.SYSTEM_HEART_BEAT, byteArrayOf(1, 2, 3))
+        val accumulator = SerialAccumulator()
+        val received = mutableListOf<ByteArray?>()
+        val stream = byteArrayOf(0x41, 0x02, 0x31) + NlsByteStream.hexEncode(payload) + byteArrayOf(0x02, 0x41, 0x03)
+
+        for (b in stream) if (accumulator.append(b)) received += accumulator.extract()
+
+        assertEquals(2, received.size)
+        assertArrayEquals(payload, received[0])
+        assertNull(received[1])
+        assertTrue(accumulator.isEmpty)
+    }
+
+    @Test
+    fun bleLayersSplitAMessageIntoSubPacketsAndReassembleIt() {
+        val engineData = MTEngineData().apply {
+            elapsedTime = 61
+            intervalState = NlsIntervalState.NLS_INTERVAL_STATE_RECOVER
+            heartRate = 120.0
+        }
+        val sent = Layer2(engineData)
+        LayerManager.queueMessage(sent)
+        val subPackets = LayerManager.getNext()
+
+        assertEquals(2, subPackets.size)
+        subPackets.forEach { assertNull(LayerManager.packetHandler(it)) }
+        val received = LayerManager.getCompletedPacket()
+        assertEquals(sent.messageId, received.messageId)
+        assertArrayEquals(sent.objectBytes, received.objectBytes)
+
+        LayerManager.queueMessage(Layer2(engineData))
+        val damaged = LayerManager.getNext()
+        damaged[1][3] = (damaged[1][3] + 1).toByte()
+        assertNull(LayerManager.packetHandler(damaged[0]))
+        assertNotNull(LayerManager.packetHandler(damaged[1]))
+        assertNull(LayerManager.getCompletedPacket())
+    }
+
+    @Test
+    fun picCommandsAndRecordsShareAChecksummedHeaderWithTypedParameters() {
+        val command = Request.assemble(PIC.COMMAND_CODE.OBTAIN_WORKOUT_DATA,
+            PIC.CommandParameter(PIC.DATA_TYPE.USER_INDEX, 2.toByte()),
+            PIC.CommandParameter(PIC.DATA_TYPE.WORKOUT_RECORD_INDEX, 300.toShort()))
+
+        assertEquals(10, command.size)
+        assertEquals(10, command[0].toInt())
+        assertEquals(PIC.COMMAND_CODE.OBTAIN_WORKOUT_DATA, Request.getCommandCode(command))
+        assertTrue(sumsToZero(command))
+
+        val record = PIC.DataRecord(command)
+        assertEquals(PIC.ERROR_STATUS.NO_ERROR, record.error)
+        assertEquals(command[1], record.sequenceId)
+        assertEquals(2, record.get(PIC.DATA_TYPE.USER_INDEX))
+        assertEquals(300, record.get(PIC.DATA_TYPE.WORKOUT_RECORD_INDEX))
+        command[3] = 1
+        assertEquals(PIC.ERROR_STATUS.ERROR, PIC.DataRecord(command).error)
+    }
+
+    @Test
+    fun picStreamFragmentsAssembleIntoOneVerifiedSample() {
+        // phase, user, program, elapsed, active, calories, heart rate, speed, incline, burn rate
+        val fields = byteArrayOf(2, 1, 3, 0, 70, 0, 65, 0, 9, 98, 0x02, 0x58, -2, 0x03, 0x20)
+        val packet = byteArrayOf(7, (3 + fields.size).toByte(), 0) + fields
+        packet[2] = (256 - packet.sumOf { it.toInt() and 0xFF } % 256).toByte()
+        val first = packet.copyOfRange(0, 12)
+        val second = byteArrayOf(7, packet[1]) + packet.copyOfRange(12, packet.size)
+
+        assertFalse(PIC.StreamData.isPacketComplete(first))
+        assertTrue(PIC.StreamData.isPartOfSamePacket(first, second))
+        val whole = PIC.StreamData.accumulate(first, second)
+        assertArrayEquals(packet, whole)
+        assertTrue(PIC.StreamData.isPacketComplete(whole))
+        assertTrue(PIC.StreamData.isChecksumVerified(whole))
+        assertFalse(PIC.StreamData.isPartOfSamePacket(whole, byteArrayOf(8, 18, 0)))
+
+        val sample = T216T116StreamData(PIC.StreamData(whole))
+        assertEquals(CardioPhase.WORKOUT_ACTIVE, sample.phase)
+        assertEquals(T216T116ProgramId.EIGHT_MIN_INTERVAL, sample.programId)
+        assertEquals(65.0, sample.activeTime, 0.0)
+        assertEquals(98, sample.heartRate)
+        assertEquals(6.0, sample.speed, 1e-9)
+        assertEquals(-2, sample.incline)
+        assertEquals(8.0, sample.burnRate, 1e-9)
+        whole[5] = 0
+        assertFalse(PIC.StreamData.isChecksumVerified(whole))
+    }
+}
