@@ -6,15 +6,15 @@ import com.quamelia.einstein.MIP2.Callbacks.WorkoutCompleteCallback;
 import com.quamelia.einstein.MIP2.Callbacks.WorkoutRecordCallback;
 import com.quamelia.einstein.MIP2.Callbacks.WorkoutStateChangeCallback;
 import com.quamelia.einstein.MIP2.Constants.ConnectionState;
-import com.quamelia.einstein.MIP2.Constants.NlsProductID;
 import com.quamelia.einstein.MIP2.DataTypes.EngineData;
 import com.quamelia.einstein.MIP2.DataTypes.StreamData;
 import com.quamelia.einstein.MIP2.DataTypes.WorkoutData;
 
 /**
- * The workout data a console delivers: stream, engine, completed workout and state changes.
+ * A console that delivers workout data: stream, engine, completed workout and state changes.
  */
-public interface BasicWorkout<SD extends StreamData, ED extends EngineData, WD extends WorkoutData, T extends ConnectionState> {
+public interface BasicWorkout<SD extends StreamData, ED extends EngineData, WD extends WorkoutData, T extends ConnectionState>
+        extends BasicConsole<T> {
 
     void setStreamDataCallback(StreamDataCallback<SD> streamDataCallback);
 
@@ -25,6 +25,4 @@ public interface BasicWorkout<SD extends StreamData, ED extends EngineData, WD e
     void setWorkoutRecordCallback(WorkoutRecordCallback<WD> workoutRecordCallback);
 
     void setWorkoutStateChangeCallback(WorkoutStateChangeCallback stateChangeCallback);
-
-    NlsProductID getProductId();
 }

@@ -11,7 +11,7 @@ import com.quamelia.einstein.MIP2.DataTypes.WorkoutData;
  * A console reached over BLE.
  */
 public interface BleConnection<SD extends StreamData, ED extends EngineData, WD extends WorkoutData>
-        extends BasicConsole<BleConnectionState>, BasicWorkout<SD, ED, WD, BleConnectionState> {
+        extends BasicWorkout<SD, ED, WD, BleConnectionState> {
 
     void disconnect();
 

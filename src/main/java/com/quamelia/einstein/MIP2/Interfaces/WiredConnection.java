@@ -16,7 +16,7 @@ import com.quamelia.einstein.MIP2.Scanner.ScanData;
  * A console reached over USB serial; one callback can receive all of its events.
  */
 public interface WiredConnection<SD extends StreamData, ED extends EngineData, WD extends WorkoutData>
-        extends BasicConsole<WiredConnectionState>, BasicWorkout<SD, ED, WD, WiredConnectionState> {
+        extends BasicWorkout<SD, ED, WD, WiredConnectionState> {
 
     void connectToConsole(ScanData scanData, WiredConsoleCallback<SD, ED, WD, ProgramConfig<?>> callback,
                           boolean runCallbacksOnBackgroundThread);
