@@ -173,7 +173,7 @@ open class EntertainmentChoiceAdapter(
 
                 // Promo rows skip the selection colour, the new flag and the info button. Their
                 // clicks go to the upgrade flow instead.
-                if (entertainment.etwContent.content.contentType_2 == ContentType.ENTERTAINMENT_PROMO) {
+                if (entertainment.etwContent.content.contentTypeEnum == ContentType.ENTERTAINMENT_PROMO) {
                     itemView.isClickable = true
                     entertainmentChoiceNewFlag.hide()
                     entertainmentInfoButton.hide()
@@ -227,7 +227,7 @@ open class EntertainmentChoiceAdapter(
             // click toggles selection.
             itemView.setOnClickListener {
                 when {
-                    contentData?.content?.contentType_2 == ContentType.ENTERTAINMENT_PROMO -> {
+                    contentData?.content?.contentTypeEnum == ContentType.ENTERTAINMENT_PROMO -> {
                         subscriptionListener?.onShowUpgradeSubscription(contentData)
                     }
                     !entertainment.selected -> {

@@ -84,16 +84,16 @@ class WorkoutCategoriesAdapter constructor(
 
         fun bind(data: WorkoutsSection) = with(binding) {
             sectionTitle.text = data.sectionLabel
-            itemsAdapter.submitList(data.content)
+            itemsAdapter.submitList(data.workouts)
         }
 
         fun onItemChanged(payload: Payload<UiWorkoutCard>) {
             // Writes the card into copied lists so currentList matches what the row shows, and a
             // later full rebind keeps the change. Both indexes must be in range, or this throws.
             val copy = this@WorkoutCategoriesAdapter.currentList.toMutableList()
-            val workoutsList = copy[payload.sectionIndex].content.toMutableList()
+            val workoutsList = copy[payload.sectionIndex].workouts.toMutableList()
             workoutsList[payload.programsIndex] = payload.data
-            copy[payload.sectionIndex] = copy[payload.sectionIndex].copy(content = workoutsList)
+            copy[payload.sectionIndex] = copy[payload.sectionIndex].copy(workouts = workoutsList)
             this@WorkoutCategoriesAdapter.currentList = copy
 
             // Updates only the nested row. The section row itself is not rebound.

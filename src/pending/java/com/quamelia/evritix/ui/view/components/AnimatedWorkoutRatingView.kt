@@ -57,7 +57,7 @@ class AnimatedWorkoutRatingView @JvmOverloads constructor(
      * Only the icon equal to button is selected. Every other icon and label goes back to its plain
      * state.
      */
-    override fun toSelectedState(button: View) {
+    override fun toSelectedState(button: View?) {
         iconViews.forEach { view ->
             val selected = button == view
             view.isActivated = selected

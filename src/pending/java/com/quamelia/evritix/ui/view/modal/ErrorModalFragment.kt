@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.view.modal
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -54,7 +55,7 @@ class ErrorModalFragment : BaseModalFragment() {
 
     private var dismissOnResume: Boolean = false
 
-    private val bindingDelegate = DialogFragmentBindingDelegate({ GenericModalBinding.inflate(it.layoutInflater) }, attachToRoot = false)
+    private val bindingDelegate = DialogFragmentBindingDelegate({ dialogFragment: DialogFragment -> GenericModalBinding.inflate(dialogFragment.layoutInflater) }, isViewLifecycleAware = false)
     private val binding: GenericModalBinding by bindingDelegate
 
     private var title = ""

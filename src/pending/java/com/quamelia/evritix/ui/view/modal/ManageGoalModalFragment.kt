@@ -1,10 +1,11 @@
 package com.quamelia.evritix.ui.view.modal
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.data.enums.WorkoutGoalType
 import com.quamelia.evritix.databinding.ManageGoalModalBinding
 import com.quamelia.evritix.util.isQAorDevelopmentBuild
@@ -14,8 +15,8 @@ import javax.inject.Inject
 
 class ManageGoalModalFragment : BaseModalFragment() {
 
-    private val binding by DialogFragmentBindingDelegate<ManageGoalModalBinding>(
-        { dialogFragment -> ManageGoalModalBinding.inflate(dialogFragment.layoutInflater) },
+    private val binding by DialogFragmentBindingDelegate(
+        { dialogFragment: DialogFragment -> ManageGoalModalBinding.inflate(dialogFragment.layoutInflater) },
         false
     )
     private val viewModel: ManageGoalModalViewModel by viewModels { modelFactory }
@@ -75,7 +76,7 @@ class ManageGoalModalFragment : BaseModalFragment() {
     private
     fun observeGoalData() {
         binding.apply {
-            observe(viewModel.goal) { goal ->
+            viewModel.goal.observe { goal ->
                 goalLabel.setText(goal.goalType.labelId)
                 goalValue.text = goal.getFormattedValue(requireContext())
                 goalModalTitle.setText(goal.goalType.titleId)

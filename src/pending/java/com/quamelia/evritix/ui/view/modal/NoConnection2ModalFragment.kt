@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.view.modal
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,7 @@ import timber.log.Timber
 class NoConnection2ModalFragment : InternetStateDialogModalFragment() {
 
     private val binding: FragmentNoConnection2Binding by DialogFragmentBindingDelegate(
-        viewBindingFactory = { dialogFragment ->
+        bindingFactory = { dialogFragment: DialogFragment ->
             FragmentNoConnection2Binding.inflate(dialogFragment.layoutInflater)
         }
     )

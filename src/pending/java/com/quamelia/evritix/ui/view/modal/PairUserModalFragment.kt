@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.view.modal
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.os.Bundle
 
@@ -17,7 +18,7 @@ import com.quamelia.evritix.util.binding.DialogFragmentBindingDelegate
 class PairUserModalFragment : BaseModalFragment() {
 
     private val binding: GenericModalBinding by DialogFragmentBindingDelegate(
-        viewBindingFactory = { dialogFragment ->
+        bindingFactory = { dialogFragment: DialogFragment ->
             GenericModalBinding.inflate(dialogFragment.layoutInflater)
         }
     )

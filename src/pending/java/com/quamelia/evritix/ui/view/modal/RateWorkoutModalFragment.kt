@@ -26,8 +26,8 @@ class RateWorkoutModalFragment : BaseModalFragment() {
             // Seeds the pickers from the arguments only on first creation, so a recreated dialog
             // does not reset them to the initial ratings.
             if (savedInstanceState == null) {
-                rating.setSelectedRating(extractWorkoutRating(requireArguments()))
-                intensityRating.setSelectedRating(extractIntensityRating(requireArguments()))
+                rating.selectedRating = extractWorkoutRating(requireArguments())
+                intensityRating.selectedRating = extractIntensityRating(requireArguments())
             }
             modalPrimary.setOnClickListener {
                 // The result reuses the argument keys, so the receiver can read it with

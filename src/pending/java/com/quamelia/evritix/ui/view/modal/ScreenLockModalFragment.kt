@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.ScreenLockResult
 import com.quamelia.evritix.databinding.FragmentScreenLockDialogBinding
@@ -81,8 +81,8 @@ class ScreenLockModalFragment : BaseModalFragment() {
         with(binding) {
             // btnAccept always offers the opposite of the current lock state, and btnDismiss keeps
             // it as it is.
-            viewModel.isScreenLockEnabled().observe(viewLifecycleOwner) { isEnabled ->
-                if (isEnabled) {
+            viewModel.isScreenLockEnabled.observe(viewLifecycleOwner) { isEnabled ->
+                if (isEnabled == true) {
                     btnDismiss.setText(R.string.screen_lock_dialog_enable_screen_lock)
                     btnAccept.setText(R.string.screen_lock_dialog_disable_screen_lock)
                     // If the fragment is detached, styling is skipped but the labels still update.

@@ -21,7 +21,7 @@ internal class CompletedStateMetricsAction(
         val maxWidth = min(view.configMaxWidth, view.config.maxWidth - view.width + metricsCollapseWidth)
         // E.g. configMaxWidth 800, config.maxWidth 1000, bar 600, metrics 200: maxWidth = min(800,
         // 600) = 600, width = 400 plus the margin.
-        val width = maxWidth - metricsCollapseWidth + view.infoPanelWrapperHorizontalMargin
+        val width = maxWidth - metricsCollapseWidth + view.getInfoPanelWrapperHorizontalMargin()
         // The listener gets the target width before the info panel is shown or widened.
         view.onBarWidthChangedListener?.beforeExpanded(width)
         binding.infoPanel.visibility = View.VISIBLE

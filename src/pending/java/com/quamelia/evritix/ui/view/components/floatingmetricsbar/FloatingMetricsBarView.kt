@@ -418,7 +418,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
             binding.startBtn.post {
                 if (isLandscape()) {
                     // Collapse
-                    onBarWidthChangedListener?.startCollapse(startBtnWidth)
+                    onBarWidthChangedListener?.beforeCollapse(startBtnWidth)
                 }
             }
         })
@@ -429,7 +429,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     /**
      * @return the sum of the start and end margins of the info panel's wrapper.
      */
-    private fun getInfoPanelWrapperHorizontalMargin(): Int {
+    internal fun getInfoPanelWrapperHorizontalMargin(): Int {
         return ((binding.extraWrapper.layoutParams as? MarginLayoutParams)
             ?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) +
             ((binding.extraWrapper.layoutParams as? MarginLayoutParams)
@@ -495,7 +495,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
                     onEnd = {
                         binding.infoPanel.visibility = GONE
                         binding.metricsContainer.show()
-                        onBarWidthChangedListener?.startCollapse(collapseWidth)
+                        onBarWidthChangedListener?.beforeCollapse(collapseWidth)
                     }
                 ).handleIn(animationRegistry)
             })
@@ -564,7 +564,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
         fadeOut(binding.startBtn, onEnd = {
             binding.startBtn.post {
                 if (isLandscape()) {
-                    onBarWidthChangedListener?.startCollapse(startBtnWidth)
+                    onBarWidthChangedListener?.beforeCollapse(startBtnWidth)
                 }
             }
         })
@@ -746,7 +746,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
             onBarWidthChangedListener?.beforeCollapse(initialContainerViewWidth)
             metricsView?.animateAlpha(1f, 0f, ANIMATION_DURATION, onEnd = {
                 view.post {
-                    onBarWidthChangedListener?.startCollapse(initialContainerViewWidth)
+                    onBarWidthChangedListener?.beforeCollapse(initialContainerViewWidth)
                     binding.infoPanel.updateLayoutParams {
                         width = view.width
                     }

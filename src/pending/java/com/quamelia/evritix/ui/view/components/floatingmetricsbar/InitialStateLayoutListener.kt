@@ -22,7 +22,7 @@ class InitialStateLayoutListener(
         v.removeOnLayoutChangeListener(this)
         binding.infoPanel.visibility = View.VISIBLE
         binding.metricsContainer.visibility = View.INVISIBLE
-        view.updateWidth(binding.infoPanel, view.configMaxWidth + view.infoPanelWrapperHorizontalMargin)
+        view.updateWidth(binding.infoPanel, view.configMaxWidth + view.getInfoPanelWrapperHorizontalMargin())
         view.updateInfoPanelMessages()
         // The bar becomes visible only after its width and messages are set.
         view.visibility = View.VISIBLE

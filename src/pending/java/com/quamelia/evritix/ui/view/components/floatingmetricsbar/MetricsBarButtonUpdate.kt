@@ -32,6 +32,6 @@ private class MetricsBarButtonUpdate(
       barView.binding.startBtn.setText(textId)
     }
 
-    with(barView) { textView.fadeIn(duration) }
+    with(barView) { fadeIn(textView, duration) }
   }
 }
