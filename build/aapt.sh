@@ -67,6 +67,16 @@ aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$RAW" --extra-packages "$extra"
 
+# aapt v1 knows no "navigation" resource type: the app's navigation graphs stand in res/xml, and
+# R.navigation names each of them with its xml id
+app_r="$RAW/$(echo "$app_pkg" | tr . /)/R.java"
+if [ -f "$app_r" ] && ! grep -q "class navigation " "$app_r"; then
+  nav=$(awk '/static final class xml /{x=1} x && /^    }/{x=0} x && /int navigation_/' "$app_r")
+  if [ -n "$nav" ]; then
+    { sed '$d' "$app_r"; echo "    public static final class navigation {"; echo "$nav"; echo "    }"; echo "}"; } > "$app_r.tmp" && mv "$app_r.tmp" "$app_r"
+  fi
+fi
+
 # An R that stands hand-written in the sources goes to test sources: compiled into test-classes,
 # which precede classes on the test class path, so at test time it shadows the hand-written R
 # whose aapt2-layout ids aapt v1 cannot reproduce (aapt v1 aborts "First type is not attr!"
