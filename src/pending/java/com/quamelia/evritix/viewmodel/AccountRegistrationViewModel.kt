@@ -245,7 +245,7 @@ class AccountRegistrationViewModel @Inject constructor(
     fun validatePhoneField(): Boolean {
         val phoneNumber = _phoneNumber.value.orEmpty()
 
-        val isValid = isPhoneNumber(phoneNumber)
+        val isValid = phoneNumber.isPhoneNumber()
 
         // Besides setting the field error, this hides the top banner when the number is valid. A
         // null number is checked as an empty string.
@@ -260,7 +260,7 @@ class AccountRegistrationViewModel @Inject constructor(
     }
 
     fun showTermsOfUse() {
-        val termsOfUse = appConfigStorage.termsOfUse
+        val termsOfUse = appConfigStorage.getTermsOfUse()
 
         if (termsOfUse != null) {
             _eula.sendEvent(termsOfUse)
@@ -268,7 +268,7 @@ class AccountRegistrationViewModel @Inject constructor(
     }
 
     fun showPrivacyPolicy() {
-        val privacyPolicy = appConfigStorage.privacyPolicy
+        val privacyPolicy = appConfigStorage.getPrivacyPolicy()
 
         if (privacyPolicy != null) {
             _eula.sendEvent(privacyPolicy)

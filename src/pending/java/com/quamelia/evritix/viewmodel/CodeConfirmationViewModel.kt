@@ -197,7 +197,7 @@ class CodeConfirmationViewModel @Inject constructor(
     /** Submit for confirmation of code via SMS */
     fun submitConfirmationCode(code: String) {
         // A malformed code sets both the bar message and the field error and sends nothing.
-        if (!isSmsCode(code)) {
+        if (!code.isSmsCode()) {
             _showErrorBar.postValue(R.string.incorrect_try_again)
             _codeInputError.postValue(R.string.verification_code_length_limit)
             return
@@ -231,7 +231,7 @@ class CodeConfirmationViewModel @Inject constructor(
 
     /** Validate input for codeSMS */
     fun validateSmsCode(code: String) {
-        if (!isSmsCode(code)) {
+        if (!code.isSmsCode()) {
             _codeInputError.postValue(R.string.verification_code_length_limit)
         } else {
             _codeInputError.postValue(null)

@@ -164,14 +164,14 @@ constructor(
 
     // This is empty when no machine is connected.
     private val consoleMacAddress: String
-        get() = connectionManager.getConnectedMachine()?.macAddress ?: ""
+        get() = connectionManager.connectedMachine?.macAddress ?: ""
 
     private val isConsoleSimulated: Boolean
         get() = settingsManager.deviceSettings.isConsoleSimulated()
 
     // USB builds skip the warning screen, and entering DOWNLOAD starts the file fetch at once.
     init {
-        connectedDevice = connectionManager.getConnectedMachine()
+        connectedDevice = connectionManager.connectedMachine
         statusResponse = connectionManager.consoleUpdateStatusResponse
 
         // Handle particulars for Console USB Update flow
@@ -324,7 +324,7 @@ constructor(
             )
         }
         // This is reported for every step, with the update status possibly null.
-        connectionManager.otaCanceled(statusResponse?.updateStatus)
+        connectionManager.otaCanceled(statusResponse?.getUpdateStatus())
     }
 
     // ========================= Data Access Methods =========================

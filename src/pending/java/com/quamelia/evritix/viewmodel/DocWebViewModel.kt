@@ -132,6 +132,6 @@ class DocWebViewModel @Inject constructor(
         // The manager is detached from any previous container before it is attached to this one.
         halManager.detachContainer(true)
         halManager.attachContainer(container, HalPosition.APPBAR)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
     }
 }

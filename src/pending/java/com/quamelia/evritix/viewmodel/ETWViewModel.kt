@@ -276,7 +276,7 @@ class ETWViewModel @Inject constructor(
         return ""
     }
 
-    fun getWorkoutDurationThreshold(): Int = appConfigStorage.workoutDurationThreshold
+    fun getWorkoutDurationThreshold(): Int = appConfigStorage.getWorkoutDurationThreshold()
 
     /**
      * False when no machine is connecting or it reports no capabilities.

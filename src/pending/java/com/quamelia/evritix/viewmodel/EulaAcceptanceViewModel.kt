@@ -96,7 +96,7 @@ class EulaAcceptanceViewModel @Inject constructor(
     }
 
     private fun hasLoggedInUser(): Boolean =
-        sessionStore.getCurrentUserDetails() != null
+        sessionStore.currentUserDetails != null
 
     private fun getEulaDetails() = legalStorage.getEulaDetails()
 

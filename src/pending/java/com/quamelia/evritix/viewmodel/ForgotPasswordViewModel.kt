@@ -135,7 +135,7 @@ class ForgotPasswordViewModel @Inject constructor(
         // Any previous container is detached first so the HAL is attached to only this layout.
         halManager.detachContainer(true)
         halManager.attachContainer(container, HalPosition.APPBAR)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
     }
 
     /**

@@ -94,7 +94,7 @@ class HealthDataConsentViewModel @Inject constructor(
      * True when no machine is connected or it does not report the capability.
      */
     val supportsExternalLinks: Boolean
-        get() = connectionManager.getConnectedMachine()?.capabilities?.supportsExternalLinks ?: true
+        get() = connectionManager.connectedMachine?.capabilities?.supportsExternalLinks ?: true
 
     fun initialize(
         baseView: BaseView,
@@ -136,7 +136,7 @@ class HealthDataConsentViewModel @Inject constructor(
         halPresenter.addHal(container, permissionsHandler, position)
 
     private val eulaDetails: Eula?
-        get() = legalStorage.eulaDetails
+        get() = legalStorage.getEulaDetails()
 
     private val healthDataConsent: String?
         get() = eulaDetails?.healthDataConsentLink

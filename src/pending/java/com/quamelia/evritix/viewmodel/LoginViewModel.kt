@@ -261,7 +261,7 @@ class LoginViewModel
                     password = _password.value ?: "",
                 )
 
-            val isValidEmail = isPhoneNumber(_phone.value ?: "")
+            val isValidEmail = (_phone.value ?: "").isPhoneNumber()
             // isNullOrBlank rejects a whitespace-only password, not just an empty one.
             val isValidPassword = !_password.value.isNullOrBlank()
 
@@ -439,14 +439,14 @@ class LoginViewModel
         // Terms of use and the privacy policy share the _eula event. Nothing is sent when the
         // stored value is null.
         fun showTermsOfUse() {
-            val eula = appConfigStorage.termsOfUse
+            val eula = appConfigStorage.getTermsOfUse()
             eula?.let {
                 _eula.sendEvent(it)
             }
         }
 
         fun showPrivacyPolicy() {
-            val privacyPolicy = appConfigStorage.privacyPolicy
+            val privacyPolicy = appConfigStorage.getPrivacyPolicy()
             privacyPolicy?.let {
                 _eula.sendEvent(it)
             }

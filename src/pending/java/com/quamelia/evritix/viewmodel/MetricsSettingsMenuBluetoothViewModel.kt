@@ -61,8 +61,8 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
     }
 
     private fun subscribeToHeartRates() {
-        heartRateHeader.setVisible(true)
-        heartRateHeader.setScanActive(true)
+        heartRateHeader.isVisible = true
+        heartRateHeader.scanActive = true
         // Posts the header with no devices so the section shows before any scan result arrives.
         // postValue is used because updates can come from background threads.
         _heartRateDevicesData.postValue(refreshHeartRateDevicesList(listOf()))
@@ -92,8 +92,8 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
     }
 
     private fun subscribeToHeadphones() {
-        headphonesHeader.setVisible(true)
-        headphonesHeader.setScanActive(true)
+        headphonesHeader.isVisible = true
+        headphonesHeader.scanActive = true
         _headphonesDevicesData.postValue(refreshHeadphonesDevicesList(listOf()))
         headphonesConnectionManager
             .deviceListObservable()
@@ -236,7 +236,7 @@ class MetricsSettingsMenuBluetoothViewModel @Inject constructor(
         disposable.dispose()
         heartRateConnectionWrapper.stopScan()
         headphonesConnectionManager.stopScan()
-        headphonesHeader.setScanActive(false)
-        heartRateHeader.setScanActive(false)
+        headphonesHeader.scanActive = false
+        heartRateHeader.scanActive = false
     }
 }

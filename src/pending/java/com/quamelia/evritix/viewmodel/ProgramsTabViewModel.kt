@@ -291,7 +291,7 @@ class ProgramsTabViewModel @Inject constructor(
     private fun trackCardOpened(currentItemContent: JrnyContentData) {
         val itemDisplayCategory = findItemCategory(currentItemContent)
         val selectedItem = currentItemContent.title
-        val selectedModality = pickerBarDataStore.getActiveModality().name
+        val selectedModality = pickerBarDataStore.activeModality.name
         val contentType = currentItemContent.contentType.name
         val workoutContent = currentItemContent.toWorkoutContent()
         val screenTab = JrnyAnalyticsConstant.SelectedTab.from(LegacyAnalyticsMgr.Screen.WorkoutsPrograms)
@@ -397,7 +397,7 @@ class ProgramsTabViewModel @Inject constructor(
                         // section holds the item, both positions stay -1. With sections [A, B] and
                         // the item third in B, the payload is (1, 2).
                         for ((index, section) in workoutsSections.withIndex()) {
-                            positionInSection = section.content.indexOfFirst { it.jrnyId == itemContent.jrnyId }
+                            positionInSection = section.workouts.indexOfFirst { it.jrnyId == itemContent.jrnyId }
                             if (positionInSection != -1) {
                                 sectionPosition = index
                                 break
@@ -441,7 +441,7 @@ class ProgramsTabViewModel @Inject constructor(
         return contentMap.entries.map { entry ->
             WorkoutsSection(
                 sectionLabel = entry.key,
-                content = entry.value.map { workoutMapper.map(it) }
+                workouts = entry.value.map { workoutMapper.map(it) }
             )
         }
     }
@@ -487,7 +487,7 @@ class ProgramsTabViewModel @Inject constructor(
      * capabilities.
      */
     override val supportsExternalLinks: Boolean
-        get() = machineConnectionWrapper.getConnectedMachine()?.capabilities?.supportsExternalLinks ?: true
+        get() = machineConnectionWrapper.connectedMachine?.capabilities?.supportsExternalLinks ?: true
 
     val isWiredConnection: Boolean get() = machineConnectionWrapper.isWiredConnection()
 }

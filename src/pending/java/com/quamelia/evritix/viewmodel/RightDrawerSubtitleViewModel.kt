@@ -112,7 +112,7 @@ class RightDrawerSubtitleViewModel @Inject constructor(
 
     fun setAvailableTracks(tracks: List<SubtitleTrack>) {
         viewModelScope.launch {
-            videoSubtitleManager.setAvailableTracks(tracks)
+            videoSubtitleManager.availableTracks = tracks
             updateAllStates()
         }
     }
@@ -122,7 +122,7 @@ class RightDrawerSubtitleViewModel @Inject constructor(
      * launched.
      */
     fun resetState() {
-        videoSubtitleManager.setAvailableTracks(emptyList())
+        videoSubtitleManager.availableTracks = emptyList()
         updateAllStates()
     }
 }

@@ -101,7 +101,7 @@ class RightDrawerVolumeViewModel @Inject constructor(
     override fun getVolumeLevel(audioChannel: AudioChannel): Float =
         audioPlaybackManager.getVolume(audioChannel)
 
-    fun getVolumeMixConfig(): LiveData<List<VolumeData>> = volumeMixManager.getVolumeMixConfig()
+    fun getVolumeMixConfig(): LiveData<List<VolumeData>> = volumeMixManager.volumeMixConfig
 
     fun configureUserInteractionListener(baseView: BaseView? = null) =
         configureUserInteractionListener(baseView, interactionListenerManager)

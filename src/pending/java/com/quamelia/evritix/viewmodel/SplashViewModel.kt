@@ -299,8 +299,8 @@ class SplashViewModel @Inject constructor(
 
     fun fetchDocumentUrl(type: InitialDialogDocumentType) =
         when(type){
-            InitialDialogDocumentType.TermsOfUse -> appConfigStorage.termsOfUse
-            InitialDialogDocumentType.PrivacyPolicy -> appConfigStorage.privacyPolicy
+            InitialDialogDocumentType.TermsOfUse -> appConfigStorage.getTermsOfUse()
+            InitialDialogDocumentType.PrivacyPolicy -> appConfigStorage.getPrivacyPolicy()
         }.orEmpty()
 
     fun handleEulaAccepted() {

@@ -231,12 +231,12 @@ class WorkoutDetailViewModel() {
      * otherwise empty.
      */
     val primaryMuscleGroupList: List<MuscleGroup>
-        get() = this.primaryContentData?.getPrimaryMuscleGroupList()
+        get() = this.primaryContentData?.primaryMuscleGroupList
             ?: this.workoutDetails.programConfig?.primaryMuscleGroupList
             ?: emptyList()
 
     val primaryBodyEngagements: List<BodyEngagement>
-        get() = this.primaryContentData?.getPrimaryBodyEngagements()
+        get() = this.primaryContentData?.primaryBodyEngagements
             ?: this.workoutDetails.programConfig?.primaryBodyEngagements
             ?: emptyList()
 

@@ -12,5 +12,5 @@ class WorkoutInternetLostViewModel @Inject constructor(
 	 * Read from AppConfigStorage on every access and never cached here.
 	 */
 	val workoutDurationThresholdSeconds: Int
-		get() = appConfigStorage.workoutDurationThreshold
+		get() = appConfigStorage.getWorkoutDurationThreshold()
 }

@@ -111,7 +111,7 @@ class WorkoutNpsViewModel @Inject constructor(
         // Weights workouts open their own summary. Other workouts carry the video view model and
         // the analytics name along.
         val navigationEvent =
-            if (workoutDetails?.getModality() == MipModality.WEIGHTS) {
+            if (workoutDetails?.modality == MipModality.WEIGHTS) {
                 NavigationEvent.OpenWeightsWorkoutSummaryEvent
             } else {
                 NavigationEvent.OpenWorkoutSummaryEvent(videoViewModel, analyticsStreamingEntertainmentName)

@@ -96,7 +96,7 @@ class DeviceConnectionPresenter(
 
         compositeDisposable.clear()
         halManager.detachContainer(true)
-        halManager.setPermissionsHandler(null)
+        halManager.permissionsHandler = null
         // Drops the pending three-second label revert posted in onMachineConnected, so it cannot
         // run against a detached view.
         machineConnectionHandler?.removeCallbacksAndMessages(null)
@@ -124,7 +124,7 @@ class DeviceConnectionPresenter(
 
     override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin) {
         halManager.attachContainer(container, HalPosition.APPBAR)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
     }
 
     override fun scanForDevices(permissionsHandler: PermissionsHandlerMixin) {

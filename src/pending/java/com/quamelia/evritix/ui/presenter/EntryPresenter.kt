@@ -253,7 +253,7 @@ class EntryPresenter(
         // Tests reuse the stored app config when present and fall back to the full load when it is
         // null.
         if (isTesting) {
-            appConfigStorage.appConfig?.let {
+            appConfigStorage.getAppConfig()?.let {
                 appConfigManager.updateAppConfig(this, it)
             } ?: appConfigManager.checkAppAndRemoteConfigLoaded(this)
         } else {

@@ -24,7 +24,7 @@ import com.quamelia.evritix.data.enums.UpdateStatus
 import com.quamelia.evritix.data.enums.VideoCategoryType
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.data.hasProducts
-import com.quamelia.evritix.extensions.jrnyApiErrorCode
+import com.quamelia.evritix.extensions.getJrnyApiErrorCode
 import com.quamelia.evritix.firebase.FirebaseConfigRepository
 import com.quamelia.evritix.lockscreen.ScreenLockManager
 import com.quamelia.evritix.managers.BluetoothStateManager
@@ -224,7 +224,7 @@ class HomePresenter(
     override fun getMachineConnectionResult(): MachineConnectionResult? = connectionResult
 
     override fun getLoggedInUser(): UserDetails? {
-        return sessionStore.getCurrentUserDetails()
+        return sessionStore.currentUserDetails
     }
 
     override val fullProductName: String
@@ -409,12 +409,12 @@ class HomePresenter(
         halPosition: HalPosition
     ) {
         halManager.attachContainer(container, HalPosition.APPBAR)
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
     }
 
     override fun detachHal() {
         halManager.detachContainer(true)
-        halManager.setPermissionsHandler(null)
+        halManager.permissionsHandler = null
     }
 
     // During an orientation change, the connection attempt and music are kept so they survive the
@@ -647,7 +647,7 @@ class HomePresenter(
         when (view?.currentMenuLocation?.first) {
             BottomNavigationTabs.WORKOUTS -> {
                 val connectedMachine = connectionManager.connectedMachine
-                if (connectedMachine != null && pickerBarDataStore.getActiveProductId() != connectedMachine.productId) {
+                if (connectedMachine != null && pickerBarDataStore.activeProductId != connectedMachine.productId) {
                     if (!workoutService.isWorkoutActive) {
                         saveLastConnectionProduct(productId)
 
@@ -689,7 +689,7 @@ class HomePresenter(
                     isRefreshSubscriptionStatusCalled = true
                 }
             }.doOnError {
-                (it as? HttpException)?.jrnyApiErrorCode?.let { jrnyErrorCode ->
+                (it as? HttpException)?.getJrnyApiErrorCode()?.let { jrnyErrorCode ->
                     view?.showErrorMessage(jrnyErrorCode)
                     Timber.e(it, "Failed to refresh subscription status")
                     return@doOnError
@@ -1714,7 +1714,7 @@ class HomePresenter(
         modality?.let { newModality ->
             if (newModality.hasProducts()) {
                 filterContainer.invalidateFiltersByProductId(
-                    productId = pickerBarDataStore.getActiveProductId()
+                    productId = pickerBarDataStore.activeProductId
                         ?: connectionManager.getDefaultProductId(modality)
                 )
             } else {
@@ -1808,7 +1808,7 @@ class HomePresenter(
     override fun isMaintenanceModalRequired(): Boolean {
         sessionStore.activeUserId?.let {
             if (buildUtils.isUsbConnectionTypeBuild &&
-                pickerBarDataStore.getActiveModality() == MipModality.BIKE
+                pickerBarDataStore.activeModality == MipModality.BIKE
             ) {
                 Timber.d("showMaintenanceReminder() for Bike")
                 val lastReminderDatesForUsers =

@@ -16,7 +16,7 @@ import com.quamelia.evritix.data.RateWorkoutContext
 import com.quamelia.evritix.data.Rating
 import com.quamelia.evritix.data.UserDetails
 import com.quamelia.evritix.data.enums.ProductId
-import com.quamelia.evritix.extensions.jrnyApiErrorCode
+import com.quamelia.evritix.extensions.getJrnyApiErrorCode
 import com.quamelia.evritix.managers.BluetoothStateManager
 import com.quamelia.evritix.managers.CacheManager
 import com.quamelia.evritix.managers.HalManager
@@ -235,7 +235,7 @@ class WorkoutSummaryPresenter(
                 jrnyContentManager.refreshRecommendations(true)
             }
             .doOnError { throwable ->
-                (throwable as? HttpException)?.jrnyApiErrorCode?.let { apiErrorCode ->
+                (throwable as? HttpException)?.getJrnyApiErrorCode()?.let { apiErrorCode ->
                     view?.showErrorMessage(apiErrorCode)
                     logError(throwable, "deleteWorkout")
                     return@doOnError
@@ -315,7 +315,7 @@ class WorkoutSummaryPresenter(
         // The start date is reformatted on each attach using the current time-format setting.
         workoutDetailViewModel?.let { workoutDetailViewModel ->
             workoutDetailViewModel.formattedStartDateTime = FormattingUtil.formatWorkoutHistoryDetailDate(
-                workoutDetailViewModel.workoutDetails.startDateTime, timeSettingsService.getTimeFormat()
+                workoutDetailViewModel.workoutDetails.startDateTime, timeSettingsService.timeFormat
             )
 
             view.updateRatingButton(workoutDetailViewModel.rating?.uiRating)

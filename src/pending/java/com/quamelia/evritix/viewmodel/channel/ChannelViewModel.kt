@@ -148,7 +148,7 @@ class ChannelViewModel @Inject constructor(
      * Captured at construction and compared against each modality emission to detect a real
      * change.
      */
-    private var activeModality: MipModality = pickerBarDataStore.getActiveModality()
+    private var activeModality: MipModality = pickerBarDataStore.activeModality
 
     /**
      * Every access-state emission triggers a full refetch. It is registered with observeForever,
@@ -344,7 +344,7 @@ class ChannelViewModel @Inject constructor(
                 // positions stay -1 and the payload is still posted.
                 data.sections.forEachIndexed { index, category ->
                     if (updateItemPositionInSubcategory == -1) {
-                        updateItemPositionInSubcategory = category.content.indexOfFirst {
+                        updateItemPositionInSubcategory = category.workouts.indexOfFirst {
                             it.jrnyId == jrnyContentData.jrnyId
                         }
                         if (updateItemPositionInSubcategory != -1) {
@@ -621,7 +621,7 @@ class ChannelViewModel @Inject constructor(
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
                 workoutName = jrnyDetail.title,
-                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                 contentTypeName = jrnyDetail.contentType.name,
                 workoutContent = jrnyDetail.toWorkoutContent(),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(screenForAnalytics),
@@ -649,7 +649,7 @@ class ChannelViewModel @Inject constructor(
         return ItemDisplayCategory.Categorized(
             categoryName = category.sectionLabel,
             categoryRowIndex = index,
-            itemsIds = category.content.map { it.jrnyId }
+            itemsIds = category.workouts.map { it.jrnyId }
         )
     }
 
@@ -670,12 +670,12 @@ class ChannelViewModel @Inject constructor(
         // sections [empty, A, B] and the item in B, the result is (1, B). The first non-empty
         // section containing the item wins.
         val section = contentUIData?.sections
-            ?.filter { it.content.isNotEmpty() }
-            ?.find { it.content.any { sectionItem -> sectionItem.jrnyId == item.jrnyId } }
+            ?.filter { it.workouts.isNotEmpty() }
+            ?.find { it.workouts.any { sectionItem -> sectionItem.jrnyId == item.jrnyId } }
 
         return section?.let {
             contentUIData?.sections
-                ?.filter { it.content.isNotEmpty() }
+                ?.filter { it.workouts.isNotEmpty() }
                 ?.run { indexOf(section) to section }
         }
     }

@@ -57,7 +57,7 @@ class ContentUIData(
     // Keeps only sections that contain at least one workout
     private fun updateCategories(newCategories: List<WorkoutsSection>) {
         categories.clear()
-        categories.addAll(newCategories.filter { it.content.isNotEmpty() })
+        categories.addAll(newCategories.filter { it.workouts.isNotEmpty() })
     }
 
     val content: List<JrnyContentData>

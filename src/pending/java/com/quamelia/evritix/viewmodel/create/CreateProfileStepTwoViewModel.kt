@@ -400,10 +400,10 @@ class CreateProfileStepTwoViewModel @Inject constructor(
      */
     private val hasNoError: Boolean
         get() {
-            return genderField.getError().value == false &&
-                birthdayField.getError().value == false &&
-                weightField.getError().value == WeightError.NoError &&
-                heightField.getError().value == false
+            return genderField.error.value == false &&
+                birthdayField.error.value == false &&
+                weightField.error.value == WeightError.NoError &&
+                heightField.error.value == false
         }
 
     /**
@@ -413,7 +413,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
      */
     private fun createRegistrationUser() = user?.apply {
         dob = birthdayField.serviceValue
-        gender = genderField.getText().value
+        gender = genderField.text.value
         metricUnits = isUseMetric.value.toString()
         height = heightField.inches // in both, we store the value in inches.
         weight = weightField.pounds // in both, we store the value in pounds.

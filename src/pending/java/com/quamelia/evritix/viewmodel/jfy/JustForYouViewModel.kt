@@ -220,7 +220,7 @@ class JustForYouViewModel @Inject constructor(
             jrnyEventTracker.trackEvent(
                 CardInteraction.CardDisplayed(
                     workoutName = jrnyContentData.title,
-                    workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                    workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                     contentTypeName = jrnyContentData.contentType.name,
                     workoutContent = jrnyContentData.toWorkoutContent(),
                     itemCategory = getItemDisplayCategory(index),
@@ -280,7 +280,7 @@ class JustForYouViewModel @Inject constructor(
             }
             is RecommendationsState.EmptyState -> {
                 _recommendationsLoading.postValue(false)
-                _uiState.postValue(JfyUiState.NoContentForModality(pickerBarDataStore.getActiveModality()))
+                _uiState.postValue(JfyUiState.NoContentForModality(pickerBarDataStore.activeModality))
             }
             is RecommendationsState.DataReady -> {
                 _recommendationsLoading.postValue(false)
@@ -290,7 +290,7 @@ class JustForYouViewModel @Inject constructor(
             }
             is RecommendationsState.Error -> {
                 _recommendationsLoading.postValue(false)
-                val connectedMachine = connectionManager.getConnectedMachine()
+                val connectedMachine = connectionManager.connectedMachine
                 // If no machine is connected, or its capabilities are unknown, external links are
                 // treated as supported.
                 val supportsExternalLinks = connectedMachine?.capabilities?.supportsExternalLinks ?: true
@@ -473,7 +473,7 @@ class JustForYouViewModel @Inject constructor(
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
                 workoutName = jrnyContentData.title,
-                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                 contentTypeName = jrnyContentData.contentType.name,
                 workoutContent = jrnyContentData.toWorkoutContent(),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(LegacyAnalyticsMgr.Screen.WorkoutsJustForYou),

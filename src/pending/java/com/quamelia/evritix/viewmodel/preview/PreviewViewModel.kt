@@ -548,9 +548,9 @@ class PreviewViewModel @Inject constructor(
             eventTracker.trackEvent(
                 CardInteraction.CardSelected(
                     workoutName = it.title,
-                    workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                    workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                     contentTypeName = it.contentType.name,
-                    workoutContent = toWorkoutContent(it),
+                    workoutContent = it.toWorkoutContent(),
                     tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                     itemCategory = categoryProvider(it),
                     recommendationCategoryId = it.recommendationCategoryId,
@@ -565,9 +565,9 @@ class PreviewViewModel @Inject constructor(
         eventTracker.trackEvent(
             CardInteraction.CardClosed(
                 workoutName = contentData.title,
-                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                 contentTypeName = contentData.contentType.name,
-                workoutContent = toWorkoutContent(contentData),
+                workoutContent = contentData.toWorkoutContent(),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                 itemCategory = categoryProvider(contentData),
                 recommendationCategoryId = contentData.recommendationCategoryId,
@@ -599,9 +599,9 @@ class PreviewViewModel @Inject constructor(
         eventTracker.trackEvent(
             CardInteraction.CardPreviewVideoStarted(
                 workoutName = contentData.title,
-                workoutProductCategoryName = pickerBarDataStore.getActiveModality().name,
+                workoutProductCategoryName = pickerBarDataStore.activeModality.name,
                 contentTypeName = contentData.contentType.name,
-                workoutContent = toWorkoutContent(contentData),
+                workoutContent = contentData.toWorkoutContent(),
                 tab = JrnyAnalyticsConstant.SelectedTab.from(analyticsFromScreen),
                 itemCategory = itemCategory,
                 recommendationCategoryId = contentData.recommendationCategoryId,

@@ -10,7 +10,7 @@ import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.FitnessGoal
 import com.quamelia.evritix.data.WorkoutGoal
 import com.quamelia.evritix.data.enums.WorkoutGoalType
-import com.quamelia.evritix.extensions.jrnyApiErrorCode
+import com.quamelia.evritix.extensions.getJrnyApiErrorCode
 import com.quamelia.evritix.managers.LegacyAnalyticsMgr
 import com.quamelia.evritix.managers.content.pickerbar.PickerBarDataStore
 import com.quamelia.evritix.managers.goals.FitnessGoalsSaver
@@ -55,7 +55,7 @@ class ManageYourGoalsViewModel @Inject constructor(
      * moment.
      */
     private val activeModality
-        get() = pickerBarDataStore.getActiveModality()
+        get() = pickerBarDataStore.activeModality
 
     /**
      * This is read on each access. A goal takes the unit preference in force when it is built and
@@ -225,7 +225,7 @@ class ManageYourGoalsViewModel @Inject constructor(
     private fun showErrorMessage(throwable: Throwable) {
         // Only an HttpException carries an API error code. Any other throwable still sends an
         // error event.
-        _showError.sendEvent((throwable as? HttpException)?.jrnyApiErrorCode ?: "")
+        _showError.sendEvent((throwable as? HttpException)?.getJrnyApiErrorCode() ?: "")
     }
 
     private fun processFitnessGoals(fitnessGoals: List<FitnessGoal>) {

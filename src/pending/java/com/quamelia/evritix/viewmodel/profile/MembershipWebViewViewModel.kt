@@ -90,7 +90,7 @@ class MembershipWebViewViewModel @Inject constructor(
 
 	fun getSupportsExternalLinks(): Boolean {
 		// If no machine is connected or it reports no capabilities, external links are allowed.
-		return connectionManager.getConnectedMachine()?.capabilities?.supportsExternalLinks ?: true
+		return connectionManager.connectedMachine?.capabilities?.supportsExternalLinks ?: true
 	}
 
 	fun setLoadingWebPage(isLoading: Boolean) {
@@ -113,7 +113,7 @@ class MembershipWebViewViewModel @Inject constructor(
 			"sku" to "",
 			"theme" to "",
 			"os" to "aos",
-			"productId" to pickerBarDataStore.getActiveProductId()?.name.orDefault("UNDEFINED"),
+			"productId" to pickerBarDataStore.activeProductId?.name.orDefault("UNDEFINED"),
 			"userId" to sessionStore.activeUserId.orEmpty(),
 			"email" to sessionStore.loggedInUserEmailOrEmpty,
 			"locale" to getLocaleString(context),
@@ -150,7 +150,7 @@ class MembershipWebViewViewModel @Inject constructor(
 					when (it) {
 						is HttpException -> {
 							// API error codes are looked up but not handled
-							getJrnyApiErrorCode(it)
+							it.getJrnyApiErrorCode()
 						}
 					}
 				}, onSuccess = { productDetails ->

@@ -34,7 +34,7 @@ class PrivacyCenterViewModel @Inject constructor(
         get() {
             // With no connected machine, or no reported capabilities, external links count as
             // supported.
-            return connectionManager.getConnectedMachine()?.capabilities?.supportsExternalLinks ?: true
+            return connectionManager.connectedMachine?.capabilities?.supportsExternalLinks ?: true
         }
 
     private val _privacyCenterMenuItems = MutableLiveData<List<CardViewListItem<PrivacyCenterType>>>()
@@ -92,25 +92,25 @@ class PrivacyCenterViewModel @Inject constructor(
 
     private fun showTermsOfUse() {
         // With no stored URL no event is sent and the click does nothing.
-        appConfigStorage.termsOfUse?.let {
+        appConfigStorage.getTermsOfUse()?.let {
             _url.sendEvent(it)
         }
     }
 
     private fun showPrivacyPolicy() {
-        appConfigStorage.privacyPolicy?.let {
+        appConfigStorage.getPrivacyPolicy()?.let {
             _url.sendEvent(it)
         }
     }
 
     private fun showConsentDeclaration() {
-        appConfigStorage.consentDeclaration?.let {
+        appConfigStorage.getConsentDeclaration()?.let {
             _url.sendEvent(it)
         }
     }
 
     private fun showCaPrivacyNotice() {
-        appConfigStorage.caPrivacyNotice?.let {
+        appConfigStorage.getCaPrivacyNotice()?.let {
             _url.sendEvent(it)
         }
     }

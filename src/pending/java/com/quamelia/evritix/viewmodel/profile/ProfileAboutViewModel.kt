@@ -96,7 +96,7 @@ class ProfileAboutViewModel @Inject constructor(
         // Only null is replaced here. A blank status is kept, and getDisplayString later shows the
         // not-available text for it.
         if (supportDetails.subscriptionStatus == null) {
-            supportDetails.subscriptionStatus = sessionStore.getSubscriptionStatus()?.toString() ?: notAvailableDisplayString
+            supportDetails.subscriptionStatus = sessionStore.subscriptionStatus?.toString() ?: notAvailableDisplayString
         }
 
         return supportDetails
@@ -152,7 +152,7 @@ class ProfileAboutViewModel @Inject constructor(
             ProfileAboutOption.FITNESS_MACHINE_API_VERSION -> getDisplayString(supportData.fitnessMachineVersion)
             ProfileAboutOption.MAC_ADDRESS -> getDisplayString(supportData.macAddress)
             ProfileAboutOption.MEMBERSHIP_STATUS -> getDisplayString(supportData.subscriptionStatus)
-            ProfileAboutOption.REGISTERED_PHONE -> getDisplayString(sessionStore.getCurrentUserDetails()?.phoneNumber?.maskPhoneNumber())
+            ProfileAboutOption.REGISTERED_PHONE -> getDisplayString(sessionStore.currentUserDetails?.phoneNumber?.maskPhoneNumber())
             ProfileAboutOption.USER_ID -> getDisplayString(supportData.uuid)
             ProfileAboutOption.FEATURE_NAME -> getDisplayString(getFeatureName())
             // Reached only on non-production builds, since generateOptionsList drops these rows in
@@ -257,7 +257,7 @@ class ProfileAboutViewModel @Inject constructor(
      * A null date yields null, which getDisplayString shows as not available.
      */
     private fun dateToString(lastConnectionDate: Date?): String? {
-        val timeFormat = timeSettingsService.getTimeFormat()
+        val timeFormat = timeSettingsService.timeFormat
         return lastConnectionDate?.let { FormattingUtil.formatLastConnectionDate(it, timeFormat) }
     }
 }

@@ -408,7 +408,7 @@ class ProfileDetailsViewModel @Inject constructor(
     fun collectSettingsData() {
         _settingsData.postValue(
             ProfileSettingsData(
-                timeFormat = timeSettingsService.getTimeFormat(),
+                timeFormat = timeSettingsService.timeFormat,
                 isConsoleSimulated = settingsManager.deviceSettings.isConsoleSimulated(),
                 hasLockScreen = screenLockManager.hasLockScreen(),
             ),
@@ -743,7 +743,7 @@ class ProfileDetailsViewModel @Inject constructor(
 
     @VisibleForTesting
     internal fun showSupportDetailsModal(currentUserDetails: String?) {
-        val connectedMachine = connectionManager.getConnectedMachine()
+        val connectedMachine = connectionManager.connectedMachine
         val capabilities = connectedMachine?.getCapabilities()
         // External links are allowed when there is no machine or no capabilities. Only a connected
         // machine's capabilities can turn them off.

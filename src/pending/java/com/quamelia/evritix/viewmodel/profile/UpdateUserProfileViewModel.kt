@@ -124,7 +124,7 @@ class UpdateUserProfileViewModel
         // doFinally hides the spinner on success, error or disposal.
         _spinnerVisibility.value = true
 
-        val disposable = userSessionService.userDetails
+        val disposable = userSessionService.getUserDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
@@ -230,7 +230,7 @@ class UpdateUserProfileViewModel
     // User details are fetched again after a successful update. doFinally posts BackToProfileEvent
     // whether that fetch succeeds or fails.
     private fun navToNext() {
-        val disposable = userSessionService.userDetails
+        val disposable = userSessionService.getUserDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {

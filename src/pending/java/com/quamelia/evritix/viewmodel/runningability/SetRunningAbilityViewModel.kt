@@ -225,7 +225,7 @@ class SetRunningAbilityViewModel @Inject constructor(
      * halPresenter.
      */
     fun addHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin, position: HalPosition) {
-        halManager.setPermissionsHandler(permissionsHandler)
+        halManager.permissionsHandler = permissionsHandler
         halManager.attachContainer(container, position)
     }
 

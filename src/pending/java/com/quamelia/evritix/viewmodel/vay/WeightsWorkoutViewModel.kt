@@ -883,7 +883,7 @@ class WeightsWorkoutViewModel
                         if (currentInterval.isRecoverInterval()) MAX_LINES_RECOVER_INTERVAL
                         else MAX_LINES_OTHER_INTERVALS
                     )
-                    val nextInterval = workoutManager.getNextInterval()
+                    val nextInterval = workoutManager.nextInterval
                     // The display name is given the next interval's name, which is null when there
                     // is no next interval.
                     _currentExerciseName.postValue(currentInterval.getDisplayName(appContext, nextInterval?.getDisplayName(appContext, null)))
@@ -1033,7 +1033,7 @@ class WeightsWorkoutViewModel
             JrnyAnalyticEvent.InWorkout.WorkoutInitialUserPositioning(
                 contentName = workoutIntroductionData.content.contentName,
                 modality = (weightsWorkoutConfigurationData?.programConfig?.programId?.modality).orDefault(MipModality.WEIGHTS).name,
-                durationInSeconds = workoutIntroductionData.getRealDurationInSeconds(),
+                durationInSeconds = workoutIntroductionData.realDurationInSeconds,
                 contentType = workoutIntroductionData.contentType.name,
                 workoutContent = workoutIntroductionData.toWorkoutContent()
             )

@@ -139,18 +139,18 @@ class VideoPlayerViewModel @Inject constructor(
         get() = settingsManager.userSettings.workoutPowerUnitsForUser() == PowerUnits.CALORIES
 
     private fun getConnectedProductId(): ProductId? =
-        machineConnectionManager.getConnectedMachine()?.getProductId()
+        machineConnectionManager.connectedMachine?.getProductId()
 
     private fun getConnectedProductCapabilities(): ConsoleCapabilities? =
-        machineConnectionManager.getConnectedMachine()?.getCapabilities()
+        machineConnectionManager.connectedMachine?.getCapabilities()
 
     val consoleDisablesConnections get() = getConnectedProductCapabilities()?.disablesOtherConnections == true
 
     private fun isOffProductWorkout() = jrnyContentData?.isOffProductWorkout() == true
 
-    private val workoutName get() = jrnyContentData?.getContent()?.getContentName().orEmpty()
+    private val workoutName get() = jrnyContentData?.content?.getContentName().orEmpty()
 
-    private val workoutMipModality get() = pickerBarDataStore.getActiveModality()
+    private val workoutMipModality get() = pickerBarDataStore.activeModality
 
     private fun trackWorkoutEvent(event: JrnyAnalyticEvent.InWorkout) {
         // In-workout analytics are sent only for non-product, non-preview videos.
@@ -159,7 +159,7 @@ class VideoPlayerViewModel @Inject constructor(
         }
     }
 
-    private val workoutContentType get() = jrnyContentData?.getContentType().orDefault(ContentType.UNKNOWN)
+    private val workoutContentType get() = jrnyContentData?.contentType.orDefault(ContentType.UNKNOWN)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -193,7 +193,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     // jrnyContentData is still null when this initializer runs, so this starts at 0. It is set
     // from the player once the first frame renders.
-    private var workoutVideoDurationInSec = jrnyContentData?.getRealDurationInSeconds() ?: 0
+    private var workoutVideoDurationInSec = jrnyContentData?.realDurationInSeconds ?: 0
 
     private var hideTach: Boolean = false
     private var videoPosition: Int? = null
@@ -295,7 +295,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun isMachineConnected(): Boolean = machineConnectionManager.isMachineConnected()
 
-    val connectedMachine get() = machineConnectionManager.getConnectedMachine()?.getProductId()
+    val connectedMachine get() = machineConnectionManager.connectedMachine?.getProductId()
 
     fun attachView() {
         // Guest sessions never initialise music providers.
@@ -600,7 +600,7 @@ class VideoPlayerViewModel @Inject constructor(
             // or when shouldStartVideo is true, even if playWhenReady is false.
             if (playWhenReady && (playbackState == Player.STATE_READY) || shouldStartVideo) {
                 val videoDurationInSeconds = TimeUnit.MILLISECONDS.toSeconds(player.duration).toInt()
-                activeWorkoutDataViewModel.setVideoDuration(videoDurationInSeconds)
+                activeWorkoutDataViewModel.videoDuration = videoDurationInSeconds
                 workoutManager.setVideoWorkoutDuration(videoDurationInSeconds)
                 isVideoPlaying = true
                 if (getConnectedProductId() != ProductId.NLS_C6_CONSOLE || !isWorkoutVideo) {
@@ -675,7 +675,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun buildAppWorkoutData(): AppWorkoutData {
         return AppWorkoutData(
             elapsedTimeInSeconds = elapsedTime,
-            programId = programConfig?.getProgramId(),
+            programId = programConfig?.programId,
             avgHeartRate = avgHRFromBle.toDouble()
         )
     }
@@ -910,7 +910,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun getContents(): HashMap<String, ContentType> {
         val contentsMap: HashMap<String, ContentType> = HashMap()
         jrnyContentData?.let {
-            contentsMap.put(it.getJrnyId(), it.getContentType())
+            contentsMap.put(it.jrnyId, it.getContentType())
         }
         return contentsMap
     }
@@ -1179,7 +1179,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private fun initMetricBarConfiguration() {
-        val productModality = getConnectedProductId()?.getModality()
+        val productModality = getConnectedProductId()?.modality
         val supportsAdaptive = productModality != null && MipModality.supportsAdaptiveVideos(productModality)
         // The tach is hidden when the modular bar is used, when hideTach is set, or on a phone in
         // landscape whose product does not support adaptive videos.

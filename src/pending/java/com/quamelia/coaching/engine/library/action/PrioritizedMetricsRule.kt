@@ -1,3 +1,0 @@
-package com.quamelia.coaching.engine.library.action
-
-class PrioritizedMetricsRule
