@@ -81,7 +81,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     private val topBarViewModel: TopBarViewModel by viewModels { viewModelFactory }
     private val viewModel: MusicPlayerViewModel by viewModels { viewModelFactory }
     private var radioButtonModel: RadioButtonViewModel? = null
-    private val binding: FragmentTachometerBikeBinding by dataBindingByInflate()
+    internal val binding: FragmentTachometerBikeBinding by dataBindingByInflate()
 
     @Inject
     override lateinit var presenter: CBikeWorkoutContract.Presenter
@@ -278,15 +278,15 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         startIFASprintButton.setOnClickListener {
             presenter.startFitnessAssessmentSprint()
         }
-        startIFASprintButton.configureIfaButtonPosition(
-            binding.burnRateChartContainer
+        configureIfaButtonPosition(
+            startIFASprintButton, binding.burnRateChartContainer
         )
         stopIFASprintButton.setOnClickListener {
             presenter.stopWorkout()
             baseActivity?.resetFadedElements()
         }
-        stopIFASprintButton.configureIfaButtonPosition(
-            binding.burnRateChartContainer
+        configureIfaButtonPosition(
+            stopIFASprintButton, binding.burnRateChartContainer
         )
     }
 
@@ -304,7 +304,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
                 tachLayoutHeight,
             )
         }
-        binding.modularTachMetricBar.setOnSettingsClickedListener(presenter::onSettingsClicked)
+        binding.modularTachMetricBar.setOnSettingsClickedListener(MetricsSettingsClickListener(presenter))
         binding.modularTachMetricBar.setMetricManager(presenter.metricsManager)
     }
 
@@ -316,7 +316,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
                 val data = AutoResistanceTooltipData(
                     presenter.autoResistanceEnabled,
                     needToShowInstruction,
-                    binding.modularTachMetricBar.getResistanceMetricRect()
+                    binding.modularTachMetricBar.resistanceMetricRect
                 )
                 autoResistanceTooltip?.show(data)
             }
@@ -480,22 +480,15 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         // start steps are scheduled.
         if (!isOrientationChanging) {
             for (view in viewsToScale) {
-                handleIn(
-                    view.animate()
+                (view.animate()
                         .scaleY(1.0f)
                         .scaleX(1.0f)
-                        .setDuration(500L),
-                    animationRegistry
-                ).start()
+                        .setDuration(500L)).handleIn(animationRegistry).start()
             }
-            handleIn(
-                binding.appBarTachometer.root.animate()
+            (binding.appBarTachometer.root.animate()
                     .alpha(1f)
-                    .setDuration(500L),
-                animationRegistry
-            ).start()
-            handleIn(
-                binding.tachOuterContainer.animate()
+                    .setDuration(500L)).handleIn(animationRegistry).start()
+            (binding.tachOuterContainer.animate()
                     .alpha(1f)
                     .setDuration(500L)
                     .setListener(
@@ -530,9 +523,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
                                 }
                             }
                         }
-                    ),
-                animationRegistry
-            ).start()
+                    )).handleIn(animationRegistry).start()
         }
     }
 
@@ -540,7 +531,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         lifecycle.withStarted {
             if (presenter.autoResistanceSupport()) {
                 binding.modularTachMetricBar
-                    .setOnResistanceClickedListener(presenter::onResistanceClicked)
+                    .setOnResistanceClickedListener(ResistanceClickedAdapter(presenter))
             }
         }
     }
@@ -561,8 +552,8 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         activeWorkoutDataViewModel.burnRate.observe(viewLifecycleOwner) { updateBurnRate(it) }
         activeWorkoutDataViewModel.zoneColor.observe(viewLifecycleOwner) { updateIntervalTextColor(it) }
         activeWorkoutDataViewModel.burnRareIntervalData.observe(viewLifecycleOwner) { updateBurnRateIntervalData(it) }
-        activeWorkoutDataViewModel.getLeanData().observe(viewLifecycleOwner) { updateLeanData(it) }
-        activeWorkoutDataViewModel.getWorkoutData().observe(viewLifecycleOwner) {
+        activeWorkoutDataViewModel.leanData.observe(viewLifecycleOwner) { updateLeanData(it) }
+        activeWorkoutDataViewModel.workoutData.observe(viewLifecycleOwner) {
             it?.let {
                 updateWorkoutData(it)
             }
@@ -655,7 +646,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     }
 
     private fun updateTargetBurnRateColor(
-        state: WorkoutIntervalState,
+        state: WorkoutIntervalState?,
         prevColor: Int,
         newColor: Int
     ) {
@@ -686,7 +677,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
                         ) as Int
                     )
             }
-            handleIn(color, animationRegistry).start()
+            (color).handleIn(animationRegistry).start()
         }
     }
 
@@ -714,8 +705,8 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         targetMax.addUpdateListener { animation: ValueAnimator ->
             binding.tachView.setTargetBurnRateMax(animation.animatedValue as Float)
         }
-        handleIn(targetMin, animationRegistry).start()
-        handleIn(targetMax, animationRegistry).start()
+        (targetMin).handleIn(animationRegistry).start()
+        (targetMax).handleIn(animationRegistry).start()
     }
 
     override fun navigateToWorkoutSummary() {
@@ -741,7 +732,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
             presenter.supplyWorkoutData(model, null, volumeIndicator?.volumeViewModel)
             baseActivity?.displayModalView(
                 WorkoutSummaryFragment.newInstance(
-                    streamingEntertainmentAnalyticsName = presenter.streamingEntertainmentAnalyticsName
+                    streamingProviderName = presenter.streamingEntertainmentAnalyticsName
                 ),
                 "back_stack_tag_in_workout", AnimationType.FADE_IN, true
             )
@@ -779,7 +770,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
             presenter.supplyWorkoutData(model, workout, volumeIndicator?.volumeViewModel)
             val displayed = baseActivity?.displayModalView(
                 WorkoutCompleteFragment.newInstance(
-                    streamingEntertainmentAnalyticsName = presenter.streamingEntertainmentAnalyticsName
+                    streamingProviderName = presenter.streamingEntertainmentAnalyticsName
                 ),
                 "back_stack_tag_in_workout", AnimationType.NO_ANIMATION, true
             )
@@ -907,7 +898,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
                 textSize.toFloat(),
                 defaultXAxisOffset.toFloat()
             )
-            workoutChartView.xAxisMaximum = presenter.chartViewModel.xAxisMaximum
+            workoutChartView.setXAxisMaximum(presenter.chartViewModel.xAxisMaximum)
             // The first draw shows only the expected entries with an empty actual list. Actual
             // points arrive later through updateBrickyard.
             workoutChartView.drawLineData(presenter.chartViewModel.expectedEntries, ArrayList(), true)
@@ -925,7 +916,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
         }
     }
 
-    private fun endWorkout() {
+    internal fun endWorkout() {
         presenter.stopWorkout()
         baseActivity?.resetFadedElements()
     }

@@ -111,7 +111,7 @@ class CBikeWorkoutPresenter(
     override var workoutActivityType: WorkoutActivityType? = null
     override var waitingForUserToStartFitnessAssessmentSprint = false
 
-    override var tachometerVersion: TachometerVersion? = TachometerVersion.BIKE_TACH
+    override var tachometerVersion = TachometerVersion.BIKE_TACH
 
     /**
      * Set by any speed factor other than 1 and read when the workout reports done.

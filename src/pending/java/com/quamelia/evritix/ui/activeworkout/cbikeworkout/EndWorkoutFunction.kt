@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class EndWorkoutFunction(fragment: CBikeWorkoutFragment) : FunctionReferenceImpl(
     0, fragment, CBikeWorkoutFragment::class.java, "endWorkout", "endWorkout()V", 0
-), () -> Unit {
+), () -> Any? {
     // The bound receiver is the fragment passed to the constructor
     override fun invoke() {
         (receiver as CBikeWorkoutFragment).endWorkout()

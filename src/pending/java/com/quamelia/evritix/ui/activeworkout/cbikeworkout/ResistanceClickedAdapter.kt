@@ -11,14 +11,15 @@ internal class ResistanceClickedAdapter(presenter: CBikeWorkoutContract.Presente
      * Bound reference to the presenter's toggle; equality compares it, so adapters built from the
      * same presenter are equal.
      */
-    override val functionDelegate =
-        presenter::onToggleAutoResistance
+    private val toggleAutoResistance = presenter::onToggleAutoResistance
 
-    override fun onResistanceClicked(): Unit = functionDelegate()
+    override fun getFunctionDelegate(): Function<*> = toggleAutoResistance
+
+    override fun onResistanceClicked(): Unit = toggleAutoResistance()
     override fun equals(other: Any?): Boolean =
         other is OnResistanceClickedListener &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -173,7 +173,7 @@ class MaxTrainerTachometerFragment :
         super.onViewCreated(view, savedInstanceState)
         var parentScreen: LegacyAnalyticsMgr.Screen = LegacyAnalyticsMgr.Screen.Home
         arguments?.let {
-            workoutTitle = presenter.getWorkoutProgramDisplayName()
+            workoutTitle = presenter.workoutProgramDisplayName
             if (it.containsKey(PARENT_SCREEN)) {
                 // From TIRAMISU on, the typed getSerializable is used. Older versions cast
                 // instead. Both fall back to Home when the value is missing or of another type.
@@ -186,7 +186,7 @@ class MaxTrainerTachometerFragment :
                     it.getSerializable(PARENT_SCREEN) as? LegacyAnalyticsMgr.Screen ?: LegacyAnalyticsMgr.Screen.Home
                 }
             }
-            presenter.setJrnyContentData(it.getParcelable(CONTENT_DATA))
+            presenter.jrnyContentData = it.getParcelable(CONTENT_DATA)
             shouldAutoStartWorkout = it.getBoolean(SHOULD_AUTO_START_WORKOUT)
             presenter.addDifficulty(it.getString(WORKOUT_DIFFICULTY))
             // This literal key must match the one written in newInstance.
@@ -216,7 +216,7 @@ class MaxTrainerTachometerFragment :
         presenter.configureHal(binding.tachScreenHalContainer, baseActivity as PermissionsHandlerMixin)
         // The voice container is shown only when the content data has a virtual coach. A missing
         // binding view is skipped.
-        binding.aiGeneratedVoiceContainer?.visibility = if (presenter.getJrnyContentData()?.hasVirtualCoach == true) View.VISIBLE else View.GONE
+        binding.aiGeneratedVoiceContainer?.visibility = if (presenter.jrnyContentData?.hasVirtualCoach == true) View.VISIBLE else View.GONE
         wasOkayClickedOnModal = false
         isOrientationChanging = false
         volumeIndicator?.setup()
@@ -324,7 +324,7 @@ class MaxTrainerTachometerFragment :
             )
         }
         modularTachMetricBar.setOnSettingsClickedListener(
-            OnSettingsClickedListener(presenter::onSettingsClicked),
+            MetricsSettingsClickAdapter(presenter),
         )
         modularTachMetricBar.setMetricManager(presenter.metricsManager)
     }
@@ -617,7 +617,7 @@ class MaxTrainerTachometerFragment :
                 workoutChartView.drawLineData(
                     brickyardData.expectedEntries,
                     ArrayList(),
-                    initialHorizontalScroll = true,
+                    dynamicIntervalMap = true,
                     currentPoint = brickyardData.currentPoint,
                 )
             }
@@ -680,7 +680,7 @@ class MaxTrainerTachometerFragment :
         updateTargetBurnRatePosition(prevBurnRateTargetMin, targetBurnRateMin, prevBurnRateTargetMax, targetBurnRateMax)
     }
 
-    private fun updateTargetBurnRateColor(intervalState: WorkoutIntervalState, previousColorId: Int, newColorId: Int) {
+    private fun updateTargetBurnRateColor(intervalState: WorkoutIntervalState?, previousColorId: Int, newColorId: Int) {
         val context = baseActivity ?: run {
             logNullActivityForFragment(this)
             return
@@ -766,7 +766,7 @@ class MaxTrainerTachometerFragment :
             // The message is told whether the elapsed time passed the minimum complete duration.
             if (presenter.wasBleDisconnectedInWorkout()) {
                 baseActivity?.showBluetoothLostMessageInWorkout(
-                    WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(presenter.workoutManager.getCurrentElapsedTime()),
+                    WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(presenter.workoutManager.currentElapsedTime),
                 )
             }
         } else {
@@ -786,7 +786,7 @@ class MaxTrainerTachometerFragment :
             Timber.d("Navigating to workout complete with: %s", workoutSummaryDetailsViewModel.toString())
             // Only the complete path sets the tachometer version on the model before handing it
             // over.
-            workoutSummaryDetailsViewModel.setTachometerVersion(presenter.tachometerVersion)
+            workoutSummaryDetailsViewModel.tachometerVersion = presenter.tachometerVersion
             presenter.supplyWorkoutData(workoutSummaryDetailsViewModel, CompletedWorkout(halEndWorkoutResponse), volumeIndicator?.volumeViewModel)
             baseActivity?.displayModalView(WorkoutCompleteFragment.newInstance(presenter.streamingEntertainmentAnalyticsName), "back_stack_tag_in_workout", AnimationType.NO_ANIMATION, true)
         }
@@ -941,7 +941,7 @@ class MaxTrainerTachometerFragment :
         workoutChartView.drawLineData(
             presenter.chartViewModel.expectedEntries,
             ArrayList(),
-            initialHorizontalScroll = true,
+            dynamicIntervalMap = true,
         )
     }
 
@@ -992,8 +992,8 @@ class MaxTrainerTachometerFragment :
             return
         }
         hideOverlay(100)
-        getWorkoutControlsOverlay().stopButton.hide(false)
-        getWorkoutOverlay().setBackgroundColor(ContextCompat.getColor(context, R.color.black_0))
+        workoutControlsOverlay.stopButton.hide(false)
+        workoutOverlay.setBackgroundColor(ContextCompat.getColor(context, R.color.black_0))
     }
 
     override fun setPauseWorkoutUI() {
@@ -1005,9 +1005,9 @@ class MaxTrainerTachometerFragment :
         // Goes through the same inner-tap path, so the presenter decides the overlay state from
         // the current isOverlayVisible.
         onInnerCircleTap()
-        getWorkoutControlsOverlay().playPauseButton.setImageResource(R.drawable.ic_play_large)
-        getWorkoutControlsOverlay().stopButton.show()
-        getWorkoutOverlay().setBackgroundColor(
+        workoutControlsOverlay.playPauseButton.setImageResource(R.drawable.ic_play_large)
+        workoutControlsOverlay.stopButton.show()
+        workoutOverlay.setBackgroundColor(
             ContextCompat.getColor(
                 context,
                 R.color.medium_blue_17

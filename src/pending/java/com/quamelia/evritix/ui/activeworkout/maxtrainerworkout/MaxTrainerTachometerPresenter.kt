@@ -107,7 +107,7 @@ class MaxTrainerTachometerPresenter(
 
     override lateinit var metricViewModel: TachMetricViewModel
 
-    override var tachometerVersion: TachometerVersion? = TachometerVersion.INTERMEDIATE
+    override var tachometerVersion: TachometerVersion = TachometerVersion.INTERMEDIATE
 
     /**
      * Reads and writes go through activeWorkoutDataViewModel, so the chart lives in that shared
@@ -387,7 +387,7 @@ class MaxTrainerTachometerPresenter(
     override fun handleCoachingFastForwardSpeedChange(speedFactor: Int) {
         // Factors of 0 or below are rejected and the coaching engine keeps its current speed.
         if (speedFactor > 0) {
-            workoutManager.coachingEngine?.setSpeedFactor(speedFactor)
+            workoutManager.coachingEngine?.speedFactor = speedFactor
         } else {
             Timber.e("invalid speed factor, must be greater than 0")
         }

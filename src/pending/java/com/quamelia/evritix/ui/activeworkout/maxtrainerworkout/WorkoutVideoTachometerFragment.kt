@@ -46,6 +46,7 @@ import com.quamelia.evritix.ui.view.fragments.WorkoutSummaryFragment
 import com.quamelia.evritix.ui.view.fragments.WorkoutVideoFragment
 import com.quamelia.evritix.util.ConversionUtil
 import com.quamelia.evritix.util.EventObserver
+import com.quamelia.evritix.util.OnSettingsClickedListener
 import com.quamelia.evritix.util.TachometerUtil
 import com.quamelia.evritix.util.WorkoutDataUtil
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
@@ -235,7 +236,9 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
             viewLifecycleOwner,
             observerEventMessage
         )
-        binding.modularTachMetricBar?.setOnSettingsClickedListener(presenter::handleOpenMetricsSettingsMenu)
+        binding.modularTachMetricBar?.setOnSettingsClickedListener(object : OnSettingsClickedListener {
+            override fun onSettingsClicked() = presenter.handleOpenMetricsSettingsMenu()
+        })
         binding.modularTachMetricBar?.setMetricManager(presenter.metricsManager)
 
         // The burn-rate containers start hidden (see configureMetricsBar). They appear only while
@@ -283,7 +286,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
                 presenter.updateVideoId(it)
             }
             arguments?.getParcelable<JrnyContentData>(CONTENT_DATA)?.let {
-                presenter.setJrnyContentData(it)
+                presenter.jrnyContentData = it
             }
         }
         // This runs after the id and content data are set, so the presenter has them when the view
@@ -430,7 +433,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
         var onOrientationChanged: (BaseActivity) -> Unit = {}
         presenter.workoutSummaryDetailsViewModel?.let { workoutSummaryDetailViewModel ->
             presenter.supplyWorkoutData(
-                workoutSummaryDetailViewModel, CompletedWorkout(halEndWorkoutResponse), configViewModel = null
+                workoutSummaryDetailViewModel, CompletedWorkout(halEndWorkoutResponse), volume = null
             )
             onOrientationChanged = {
                 it.closeFragmentModalContainer()
@@ -450,7 +453,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
         when (presenter.tachometerVersion) {
             TachometerVersion.EXPERT -> {
                 (if (isPortraitLayout()) R.drawable.workout_video_phone_tach_numbers_port else R.drawable.workout_video_tablet_tach_numbers).let {
-                    binding.workoutVideoTachNumbers.setBackgroundResource(
+                    binding.workoutVideoTachNumbers?.setBackgroundResource(
                         it
                     )
                 }
@@ -458,7 +461,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
 
             TachometerVersion.INTERMEDIATE -> {
                 (if (isPortraitLayout()) R.drawable.workout_video_phone_tach_numbers_port_0_60 else R.drawable.workout_video_tablet_tach_numbers_0_60).let {
-                    binding.workoutVideoTachNumbers.setBackgroundResource(
+                    binding.workoutVideoTachNumbers?.setBackgroundResource(
                         it
                     )
                 }
@@ -466,7 +469,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
 
             TachometerVersion.BEGINNER -> {
                 (if (isPortraitLayout()) R.drawable.workout_video_phone_tach_numbers_port_0_30 else R.drawable.workout_video_tablet_tach_numbers_0_30).let {
-                    binding.workoutVideoTachNumbers.setBackgroundResource(
+                    binding.workoutVideoTachNumbers?.setBackgroundResource(
                         it
                     )
                 }
@@ -497,8 +500,8 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
         if (maxBurnRate < burnRate) {
             maxBurnRate = burnRate
             val barLayoutPosition: Float =
-                TachometerUtil.getVideoTachBias(maxBurnRate, presenter.tachometerVersionOrDefault)
-            updateBias(binding.workoutVideoPeakIndicatorLayout, R.id.workout_video_peak_indicator, barLayoutPosition)
+                TachometerUtil.getVideoTachBias(maxBurnRate, presenter.getTachometerVersionOrDefault())
+            binding.workoutVideoPeakIndicatorLayout?.let { updateBias(it, R.id.workout_video_peak_indicator, barLayoutPosition) }
         }
     }
 
@@ -523,8 +526,8 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
 
     private fun updateNeedleView(burnRate: Float) {
         val barLayoutPosition: Float =
-            TachometerUtil.getVideoTachBias(burnRate.coerceAtLeast(0f), presenter.tachometerVersionOrDefault)
-        updateBias(binding.workoutVideoTachNeedleLayout, R.id.workout_video_tach_needle, barLayoutPosition)
+            TachometerUtil.getVideoTachBias(burnRate.coerceAtLeast(0f), presenter.getTachometerVersionOrDefault())
+        binding.workoutVideoTachNeedleLayout?.let { updateBias(it, R.id.workout_video_tach_needle, barLayoutPosition) }
     }
 
     private fun configureMetricsBar() {

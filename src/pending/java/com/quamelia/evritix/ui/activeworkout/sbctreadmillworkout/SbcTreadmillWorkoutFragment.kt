@@ -98,7 +98,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
     private val topBarViewModel by viewModels<TopBarViewModel> { viewModelFactory }
     private val viewModel: MusicPlayerViewModel by viewModels { viewModelFactory }
-    private val binding: FragmentTachometerBinding by dataBindingByInflate()
+    internal val binding: FragmentTachometerBinding by dataBindingByInflate()
     var workoutTitle: String? = null
     override val workoutOverlay: View
         get() = binding.workoutOverlay
@@ -387,7 +387,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tachLayoutHeight)
                 tachLayout.layoutParams = layoutParams
             }
-            modularTachMetricBar.setOnSettingsClickedListener(presenter::onSettingsClicked)
+            modularTachMetricBar.setOnSettingsClickedListener(SbcTreadmillWorkoutFragmentSettingsListener(presenter))
             modularTachMetricBar.setMetricManager(presenter.metricsManager)
         }
     }
@@ -408,7 +408,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 autoInclineTooltip?.show(AutoResistanceTooltipData(
                     presenter.autoInclineEnabled,
                     needToShowInstruction,
-                    binding.modularTachMetricBar.getInclineMetricRect()
+                    binding.modularTachMetricBar.inclineMetricRect
                 ))
             }
         }
@@ -634,7 +634,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         // incline is supported.
         lifecycle.withStarted {
             if (presenter.autoInclineSupport()) {
-                binding.modularTachMetricBar.setOnInclineClickedListener(presenter::changeIncline)
+                binding.modularTachMetricBar.setOnInclineClickedListener(SbcTreadmillWorkoutFragmentInclineListener(presenter))
             }
         }
     }
@@ -724,7 +724,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         }
     }
 
-    private fun updateTargetBurnRateColor(intervalState: WorkoutIntervalState, previousColorId: Int, newColorId: Int) {
+    private fun updateTargetBurnRateColor(intervalState: WorkoutIntervalState?, previousColorId: Int, newColorId: Int) {
         val safeActivity = baseActivity ?: run {
             logNullActivityForFragment(this)
             return
@@ -854,7 +854,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         // shown.
         presenter.workoutSummaryDetailsViewModel?.let {
             Timber.d("Navigating to workout complete with: %s", it.toString())
-            it.setTachometerVersion(presenter.tachometerVersion)
+            it.tachometerVersion = presenter.tachometerVersion
             val completedWorkout = CompletedWorkout(halEndWorkoutResponse)
             presenter.supplyWorkoutData(it, completedWorkout, volumeIndicator?.volumeViewModel)
             baseActivity?.displayModalView(
@@ -934,7 +934,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         radioButtonModel?.also { model ->
             model.authorized = presenter.isMusicAuthorized
             model.blocked = presenter.isMusicBlocked
-            model.setVisible(presenter.isMusicAllowed)
+            model.visible = presenter.isMusicAllowed
         }
         // A null model leaves the music icon disabled.
         binding.appBarTachometer.appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled() == true
@@ -971,7 +971,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 }
                 configureChart()
                 configureAxes(textSize, xAxisOffset)
-                setXAxisMaximum(presenter.chartViewModel.getXAxisMaximum())
+                setXAxisMaximum(presenter.chartViewModel.xAxisMaximum)
                 drawLineData(presenter.chartViewModel.expectedEntries, arrayListOf(), true)
             }
         }
@@ -992,7 +992,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                     expectedEntries = presenter.chartViewModel.expectedEntries,
                     actualEntries = actualEntries,
                     currentPoint = presenter.chartViewModel.currentPoint,
-                    xAxisMaximum = presenter.chartViewModel.getXAxisMaximum(),
+                    xAxisMaximum = presenter.chartViewModel.xAxisMaximum,
                     forceExpectedUpdate = forceExpectedUpdate
                 )
             )
@@ -1052,12 +1052,12 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
     private fun configureOuterTapHandler() {
         binding.workoutOuterGestureView.setOnClickListener {
-            presenter.handleOuterTouch(isOverlayVisible())
+            presenter.handleOuterTouch(isOverlayVisible)
         }
     }
 
     private fun onInnerCircleTap() {
-        presenter.handleInnerTouch(isOverlayVisible())
+        presenter.handleInnerTouch(isOverlayVisible)
     }
 
     override fun setResumeWorkoutUI() {

@@ -17,16 +17,16 @@ internal class SbcTreadmillWorkoutFragmentInclineListener(
      * Bound reference: listeners over the same presenter yield equal references, so equals and
      * hashCode treat such listeners as one.
      */
-    override val functionDelegate: Function<*>
-        get() = presenter::onToggleAutoIncline
+    override fun getFunctionDelegate(): Function<*> =
+            presenter::onToggleAutoIncline
 
     override fun equals(other: Any?): Boolean {
         return other is OnInclineClickedListener &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -13,8 +13,8 @@ internal class SbcTreadmillWorkoutFragmentObserverAdapter(
         function(o)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+            function
 
     /**
      * Two adapters that wrap the same function are equal and hash alike, so a new adapter matches
@@ -23,10 +23,10 @@ internal class SbcTreadmillWorkoutFragmentObserverAdapter(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

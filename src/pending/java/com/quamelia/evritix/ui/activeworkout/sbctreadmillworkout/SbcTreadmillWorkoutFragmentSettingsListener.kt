@@ -16,11 +16,11 @@ internal class SbcTreadmillWorkoutFragmentSettingsListener(
      * Equality and hashCode derive from this bound reference, so two listeners over the same
      * presenter compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = presenter::handleOpenMetricsSettingsMenu
+    override fun getFunctionDelegate(): Function<*> =
+            presenter::handleOpenMetricsSettingsMenu
 
     override fun equals(other: Any?)=
-        other is OnSettingsClickedListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is OnSettingsClickedListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

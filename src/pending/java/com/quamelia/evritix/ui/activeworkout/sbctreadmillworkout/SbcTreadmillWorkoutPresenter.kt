@@ -120,7 +120,7 @@ class SbcTreadmillWorkoutPresenter(
   override var parentView: EntertainmentSelectionContract.ParentView? = null
   override var parentScreen: LegacyAnalyticsMgr.Screen = LegacyAnalyticsMgr.Screen.Home
   override var streamingEntertainmentAnalyticsName: String? = null
-  override var tachometerVersion: TachometerVersion? = TachometerVersion.TREADMILL_TACH
+  override var tachometerVersion: TachometerVersion = TachometerVersion.TREADMILL_TACH
   override var tachometerViewModel: TachometerViewModel =
     TachometerViewModel(workoutManager.selectedProgramConfig, connectionManager.connectedMachine?.productId)
   override var videoId: String? = null
@@ -423,7 +423,7 @@ class SbcTreadmillWorkoutPresenter(
    */
   override fun handleCoachingFastForwardSpeedChange(speedFactor: Int) {
     if (speedFactor > 0) {
-      workoutManager.coachingEngine?.setSpeedFactor(speedFactor)
+      workoutManager.coachingEngine?.speedFactor = speedFactor
     } else {
       Timber.e("invalid speed factor, must be greater than 0")
     }

@@ -77,7 +77,7 @@ class StartWorkoutUtilsImpl constructor(
     internal var startWorkoutView: StartWorkoutView? = null
     internal var workoutDifficulty: String? = null
 
-    private val networkState: MipNetworkStatus
+    private val networkState: MipNetworkStatus?
         get() = networkStateManager.networkStatus
 
     private val isNetworkAvailable: Boolean

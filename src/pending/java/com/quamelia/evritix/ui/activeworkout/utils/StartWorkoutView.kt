@@ -376,8 +376,8 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         fromActivity?.let {
             it.showErrorModal(
                 title = it.getString(R.string.generic_error_title),
-                description = genericErrorUtil.getGenericErrorDescription(it),
-                buttonTitle = it.getString(R.string.error_generic_ok),
+                message = genericErrorUtil.getGenericErrorDescription(it),
+                button = it.getString(R.string.error_generic_ok),
                 errorCode = errorCode
             )
         }
@@ -463,7 +463,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                     it.entertainmentSelectionList = entertainmentSelectionList
                     // The listener captures startWorkoutData, so each stopped edu video can pull
                     // the next one from the same bundle.
-                    it.setPreWorkoutEduListener(
+                    it.preWorkoutEduListener =
                         createWorkoutEduListener(
                             jrnyContentData = jrnyContentData,
                             reshowPreviewListener = reshowPreviewListener,
@@ -473,10 +473,9 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                             startWorkoutData = startWorkoutData,
                             nextStep = nextStep
                         )
-                    )
                     fromActivity?.displayModalView(
-                        modalView = it,
-                        tag = fromActivity?.rootTag,
+                        fragment = it,
+                        rootTag = fromActivity?.rootTag,
                         animationType = AnimationType.FADE_IN
                     )
                 }
@@ -582,7 +581,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         fromActivity?.let {
             it.displayModalViewWithProgressOnTransition(
                 modalView = fragment,
-                tag = TAG_IN_WORKOUT_FRAGMENT
+                rootTag = TAG_IN_WORKOUT_FRAGMENT
             )
         }
     }

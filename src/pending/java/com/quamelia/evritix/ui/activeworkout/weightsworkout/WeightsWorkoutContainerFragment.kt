@@ -52,7 +52,7 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
             savedInstanceState.getInt(BACKSTACK_MIN_COUNT)
 
         arguments?.let { args ->
-            weightsWorkoutViewModel.setWeightsWorkoutConfigurationData(
+            weightsWorkoutViewModel.weightsWorkoutConfigurationData =
                 WeightsWorkoutConfiguration(
                     args.getParcelable("ARG_JRNY_CONTENT_DATA"),
                     args.getString("ARG_VIDEO_WORKOUT_COOKIE"),
@@ -65,7 +65,6 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
                         null
                     },
                 )
-            )
         }
 
         // Posting defers the orientation request until onCreate has returned; onDestroyView drops
@@ -82,7 +81,7 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setAdaptiveWeightsWorkout(true)
+        baseActivity?.isAdaptiveWeightsWorkout = true
 
         observeViewModels()
 
@@ -94,7 +93,7 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
     }
 
     override fun onDestroyView() {
-        baseActivity?.setAdaptiveWeightsWorkout(false)
+        baseActivity?.isAdaptiveWeightsWorkout = false
         // Removes any pending landscape lock posted from onCreate so it cannot run after the view
         // is gone.
         orientationHandler.removeCallbacksAndMessages(null)
@@ -184,9 +183,9 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
 
         displayChildFragment(
             R.id.weights_workout_container,
-            WeightsWorkoutReminderFragment.newInstance(isInitialFragment = isInitialFragment),
-            clearBackStack = true,
-            popBackStack = true
+            WeightsWorkoutReminderFragment.newInstance(showCloseIcon = isInitialFragment),
+            true,
+            true
         )
     }
 
@@ -195,26 +194,26 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
         displayChildFragment(
             R.id.weights_workout_container,
             WeightsWorkoutFragment.newInstance(),
-            clearBackStack = false,
-            popBackStack = true
+            false,
+            true
         )
     }
 
     private fun showWorkoutComplete() {
         baseActivity?.displayModalView(
-            view = WorkoutCompleteFragment.newInstance(),
-            tag = "back_stack_tag_in_workout",
-            animation = AnimationType.NO_ANIMATION,
-            popBackStack = true
+            fragment = WorkoutCompleteFragment.newInstance(),
+            rootTag = "back_stack_tag_in_workout",
+            animationType = AnimationType.NO_ANIMATION,
+            replaceTopFragment = true
         )
     }
 
     private fun showWorkoutSummary() {
         baseActivity?.displayModalView(
-            view = WeightsWorkoutSummaryFragment.newInstance(),
-            tag = "back_stack_tag_in_workout",
-            animation = AnimationType.FADE_IN,
-            popBackStack = true
+            fragment = WeightsWorkoutSummaryFragment.newInstance(),
+            rootTag = "back_stack_tag_in_workout",
+            animationType = AnimationType.FADE_IN,
+            replaceTopFragment = true
         )
     }
 

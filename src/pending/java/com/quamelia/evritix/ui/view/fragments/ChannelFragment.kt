@@ -101,10 +101,11 @@ class ChannelFragment :
      * Reshow data is kept in the activity-scoped view model so a preview can be reopened after
      * this fragment's view is rebuilt.
      */
-    override fun getJrnyContentDataForReshow(): JrnyContentData? = channelViewModel.curJrnyContentData
-    override fun setJrnyContentDataForReshow(value: JrnyContentData?) {
-        channelViewModel.curJrnyContentData = value
-    }
+    override var jrnyContentDataForReshow: JrnyContentData?
+        get() = channelViewModel.curJrnyContentData
+        set(value) {
+            channelViewModel.curJrnyContentData = value
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -180,7 +180,7 @@ class DownloadCoachingScriptFragment :
         downloadCoachingScriptListener?.showNoNetworkState()
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         // Any status other than ONLINE closes the dialog without notifying the listener.
         if (mipNetworkStatus != MipNetworkStatus.ONLINE) {
             hasPlayedInitialAnimation = true

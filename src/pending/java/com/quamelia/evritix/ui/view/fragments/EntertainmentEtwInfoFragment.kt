@@ -95,7 +95,7 @@ class EntertainmentEtwInfoFragment : BaseFragment(), ModalView {
                         loadImageFromURL(it.thumbnailUrlImage, context, it.thumbnailImageCache)
                     }
                     title.text = it.title
-                    reshowPreviewListener?.setJrnyContentDataForReshow(it)
+                    reshowPreviewListener?.jrnyContentDataForReshow = it
                     // The click handler is replaced on each emission, so selecting always uses the
                     // latest program.
                     selectButton.onClick {

@@ -143,7 +143,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
      */
     var lastStreamData: WorkoutStreamData? = null
     
-    private var mBridge: RunSocialBridge? = null
+    internal var mBridge: RunSocialBridge? = null
     var reshowPreviewListener: ReshowPreviewListener? = null
 
     @Inject lateinit var activeWorkoutMetricsManager: ActiveWorkoutMetricsManager
@@ -247,7 +247,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                     MetricsConfiguration.Builder(productId, MetricsScreenType.ETW)
                         .setManual(presenter.isWorkoutManualOrDistanceBased)
                         .setExcludeTimeRemaining(presenter.isVariableLength)
-                        .setAdaptive(presenter.isAdaptive())
+                        .setAdaptive(presenter.isAdaptive)
                         .build()
                 )
                 startRunSocialPlayerMipActivity()
@@ -546,7 +546,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         }
 
         // Bottom bar fields per modality
-        when (presenter.connectedProductId()?.getModality()) {
+        when (presenter.connectedProductId()?.modality) {
             MipModality.MAX_TRAINER -> setMaxBottomFields(intent)
             MipModality.TREADMILL -> setTreadBottomFields(intent)
             MipModality.BIKE, MipModality.UPRIGHT_BIKE, MipModality.RECUMBENT_BIKE -> setBikeBottomFields(
@@ -959,7 +959,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     }
 
     private fun getModality(): MipModality? {
-        return presenter.connectedProductId()?.getModality()
+        return presenter.connectedProductId()?.modality
     }
 
     override fun onVolumeChange(channelId: Int, volume: Float) {
@@ -1207,7 +1207,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
      * It runs from onDestroyView.
      */
     private fun observeViewModel() {
-        val musicState: PlayerState = viewModel.getPlayerState()
+        val musicState: PlayerState = viewModel.playerState
         musicState.playbackProgress.observeForever(playingProgressObserver)
         musicState.currentTrack.observeForever(currentTrackObserver)
         musicState.musicState.observeForever(musicStateObserver)
@@ -1220,7 +1220,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         // LiveData observers must be removed on the main thread.
         runOnUiThread {
             viewModel.skipEnabled.removeObserver(skipEnabledObserver)
-            val musicState: PlayerState = viewModel.getPlayerState()
+            val musicState: PlayerState = viewModel.playerState
             musicState.playbackProgress.removeObserver(playingProgressObserver)
             musicState.currentTrack.removeObserver(currentTrackObserver)
             musicState.musicState.removeObserver(musicStateObserver)
@@ -1241,14 +1241,15 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 mBridge?.setCountdownValue(it.timeRemaining)
             }
             is CountdownState.Complete -> mBridge?.hideCountdown()
+            CountdownState.Prepared -> Unit
         }
     }
 
-    private val playingProgressObserver = Observer<PlaybackProgress> { progress ->
+    private val playingProgressObserver = Observer<PlaybackProgress?> { progress ->
         checkAndRun { progress?.let { onProgressUpdate(it.elapsed, it.duration) } }
     }
 
-    private val currentTrackObserver = Observer<Song> { song ->
+    private val currentTrackObserver = Observer<Song?> { song ->
         checkAndRun { configureRadioPlayer(song) }
     }
 
@@ -1260,7 +1261,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         checkAndRun { mBridge?.setRadioPlayerControlsEnabled(state.isEnabled) }
     }
 
-    private val selectedPlaylistObserver = Observer<MusicPlaylist> { playlist ->
+    private val selectedPlaylistObserver = Observer<MusicPlaylist?> { playlist ->
         checkAndRun { mBridge?.setRadioPlayerStationName(playlist?.name ?: "") }
     }
 
@@ -1286,7 +1287,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     }
 
     override fun onClickPlayPauseButton() {
-        if (viewModel.getPlayerState().isPlaying) viewModel.pause() else viewModel.play()
+        if (viewModel.playerState.isPlaying) viewModel.pause() else viewModel.play()
     }
 
     override fun onClickSkipButton() {
@@ -1391,7 +1392,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         intervalState = workoutIntervalState
     }
 
-    override fun onNetworkConnectionChanged(connectivity: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(connectivity: MipNetworkStatus?) {
         // Every status other than ONLINE is treated as disconnected.
         networkConnectionChanged(connectivity == MipNetworkStatus.ONLINE)
     }
@@ -1409,18 +1410,18 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
 
     // RunSocial Right Drawer
     override fun onShowRightDrawer(currentTab: RunSocialBridge.RightDrawerTab) {
-        drawerTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), getActiveWorkoutSnapshot())
+        drawerTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), activeWorkoutSnapshot)
     }
 
     override fun onHideRightDrawer(currentTab: RunSocialBridge.RightDrawerTab) {
-        drawerTracker.trackDrawerClosed(getActiveWorkoutSnapshot())
+        drawerTracker.trackDrawerClosed(activeWorkoutSnapshot)
     }
 
     override fun onSelectRightDrawerTab(
         currentTab: RunSocialBridge.RightDrawerTab,
         previousTab: RunSocialBridge.RightDrawerTab
     ) {
-        drawerTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), getActiveWorkoutSnapshot())
+        drawerTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), activeWorkoutSnapshot)
     }
 
     override fun configureBluetoothIconColor() {
@@ -1438,18 +1439,18 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     // RunSocial Workout Metrics Settings Dialog
 
     override fun onShowMetricsSettingsDialog(currentTab: RunSocialBridge.MetricsSettingsDialogTab) {
-        metricBarTabTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), getActiveWorkoutSnapshot())
+        metricBarTabTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), activeWorkoutSnapshot)
     }
 
     override fun onHideMetricsSettingsDialog(currentTab: RunSocialBridge.MetricsSettingsDialogTab) {
-        metricBarTabTracker.trackDrawerClosed(getActiveWorkoutSnapshot())
+        metricBarTabTracker.trackDrawerClosed(activeWorkoutSnapshot)
     }
 
     override fun onSelectMetricsSettingsDialogTab(
         currentTab: RunSocialBridge.MetricsSettingsDialogTab,
         previousTab: RunSocialBridge.MetricsSettingsDialogTab
     ) {
-        metricBarTabTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), getActiveWorkoutSnapshot())
+        metricBarTabTracker.trackTabSelected(TabsEventTracker.Tab.from(currentTab), activeWorkoutSnapshot)
     }
 
     override fun getUserWeightInPounds(): Float {

@@ -206,9 +206,9 @@ class ManageMachineConnectionFragment : BaseFragment(), ErrorModalClickListener 
         val message = getString(R.string.manage_profile_error_general_message)
         val primaryButtonText = getString(R.string.error_generic_ok)
         val errorModal = ErrorModalFragment.newInstance(
-            sTitle = title,
-            sMessage = message,
-            sPrimaryButton = primaryButtonText
+            title = title,
+            message = message,
+            primaryButton = primaryButtonText
         ).apply {
             // The modal reports back here, so its OK button closes this screen through
             // errorModalPrimaryClicked.

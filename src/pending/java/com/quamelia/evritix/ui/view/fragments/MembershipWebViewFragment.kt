@@ -257,7 +257,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
         }
 
         modalError = ErrorModalFragment.newInstance(getString(errorTitle), getString(errorMessage),
-            primaryButtonText = getString(R.string.error_generic_ok))
+            primaryButton = getString(R.string.error_generic_ok))
         modalError?.setClickListener(object : ErrorModalClickListener {
             override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                 // nothing happens

@@ -151,7 +151,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
                 )
                 binding.title.text = data.title
                 setFavoritesContent(data)
-                reshowPreviewListener?.setJrnyContentDataForReshow(data)
+                reshowPreviewListener?.jrnyContentDataForReshow = data
             }
         }
         // Left and right navigation is shown only when there is more than one program.

@@ -124,8 +124,8 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
             if (viewModel.isOrientationChanged.not()) {
                 baseActivity?.displayAlertView(
                     ErrorModalFragment.newInstance(
-                        modalType = ErrorModalType.WORKOUT_SAVED_LATER_ERROR,
-                        iconRes = R.drawable.ic_saved
+                        errorType = ErrorModalType.WORKOUT_SAVED_LATER_ERROR,
+                        iconId = R.drawable.ic_saved
                     ),
                     null
                 )

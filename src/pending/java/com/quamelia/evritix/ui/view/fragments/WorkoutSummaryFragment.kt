@@ -523,14 +523,14 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
         val errorModal = ErrorModalFragment.newInstance(
             getString(R.string.generic_error_title),
             presenter.getGenericErrorDescription(context),
-            errorDescription = if (errorCode.isNotBlank()) {
+            errorCodeMessage = if (errorCode.isNotBlank()) {
                 // A blank code leaves the error description empty instead of showing a formatted
                 // message with no code.
                 getString(R.string.error_code_message, errorCode)
             } else {
                 ""
             },
-            buttonText = getString(R.string.error_generic_ok)
+            primaryButton = getString(R.string.error_generic_ok)
         )
         baseActivity?.displayAlertView(errorModal, null)
     }

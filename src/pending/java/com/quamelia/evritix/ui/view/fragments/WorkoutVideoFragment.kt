@@ -290,11 +290,11 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             WorkoutVideoTachometerFragment.newInstance(
                 videoViewModel = this,
                 contentTypes = contentTypes,
-                onDemandPlayData = contentData
+                contentData = contentData
             )
         }
 
-    override fun getChildVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
+    override val childVideoPlayerFragment: VideoPlayerFragment? get() = videoPlayerFragment
 
     private fun displayWorkoutVideo() {
         // Without a video model or a cookie nothing is shown, and both containers stay hidden.
@@ -323,7 +323,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             if (it.isAdded && !isVideoFragmentAttached) videoFragmentHasAttached(it)
         }
 
-        displayChildFragment(container = R.id.workout_video_player_container, fragment = videoPlayerFragment, false)
+        displayChildFragment(containerId = R.id.workout_video_player_container, fragment = videoPlayerFragment, false)
     }
 
     override fun videoHasLoaded(isRotation: Boolean, isMachineConnected: Boolean) {
@@ -443,9 +443,9 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         val modal = ErrorModalFragment.newInstance(
             title = title,
             message = message,
-            okButtonText = buttonText
+            primaryButton = buttonText
         )
-        baseActivity?.displayAlertView(alertView = modal)
+        baseActivity?.displayAlertView(modal)
     }
 
     override fun configureStartWorkout() {
@@ -523,7 +523,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
                 }
             }
         } else {
-            binding.layoutPausedOverlay?.root?.hide(invisible = true)
+            binding.layoutPausedOverlay?.root?.hide(shouldRemove = false)
         }
     }
 
@@ -601,7 +601,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
     }
 
     override fun onNetworkConnectionChangedFragment(mipNetworkStatus: MipNetworkStatus) {
-        getChildVideoPlayerFragment()?.onNetworkConnectionChangedFragment(mipNetworkStatus)
+        childVideoPlayerFragment?.onNetworkConnectionChangedFragment(mipNetworkStatus)
     }
 
     /**

@@ -439,8 +439,8 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
         val modalFragment = ErrorModalFragment.newInstance(
             title = title,
             message = message,
-            details = details,
-            action = action
+            errorCodeMessage = details,
+            primaryButton = action
         )
         baseActivity?.displayAlertView(modalFragment, null)
     }

@@ -263,7 +263,7 @@ class MusicPlayerFragment : BaseFragment(), ModalView, MusicSourceAdapter.MusicS
         ErrorModalFragment.newInstance(
             getString(R.string.feedfm_playlist_skip_limited_dialog_title),
             getString(R.string.feedfm_playlist_skip_limited_dialog_message),
-            buttonRight = getString(R.string.no_connection_error_modal_okay)
+            primaryButton = getString(R.string.no_connection_error_modal_okay)
         ).show(parentFragmentManager, null)
     }
 
@@ -279,7 +279,7 @@ class MusicPlayerFragment : BaseFragment(), ModalView, MusicSourceAdapter.MusicS
         ErrorModalFragment.newInstance(
             getString(R.string.generic_error_title),
             getString(R.string.feedfm_error_unavailable),
-            buttonRight = getString(R.string.error_generic_ok),
+            primaryButton = getString(R.string.error_generic_ok),
         ).show(parentFragmentManager, null)
         // The error dialog goes on the parent fragment manager first, and then the player modal is
         // closed.

@@ -60,6 +60,7 @@ import com.quamelia.evritix.ui.view.fragments.WorkoutVideoFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalClickListener
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalType
+import com.quamelia.evritix.util.OnSettingsClickedListener
 import com.quamelia.evritix.util.AnimationCompleteListener
 import com.quamelia.evritix.util.EventObserver
 import com.quamelia.evritix.util.ThrottleDelay
@@ -112,6 +113,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     private var videoHasEnded = false
     private var afterRotation: Boolean = false
     private var previewFirstResume = true
+    private var isViewPaused = false
 
     private var isWorkoutVideo = false
 
@@ -218,7 +220,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         jrnyContentData?.let { nonNullJrnyContentData ->
             videoPlayerViewModel.setJrnyContentData(nonNullJrnyContentData)
             baseActivity?.apply {
-                setOffProductWorkout(nonNullJrnyContentData.isOffProductWorkout())
+                isOffProductWorkout = nonNullJrnyContentData.isOffProductWorkout()
             }
         }
         videoId?.let { nonNullVideoId ->
@@ -279,7 +281,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     override fun onDetach() {
         if (!context.isPhoneInLandscapeMode) {
             baseActivity?.setBackEnabled(true)
-            baseActivity?.setOffProductWorkout(false)
+            baseActivity?.isOffProductWorkout = false
         }
         super.onDetach()
     }
@@ -290,8 +292,8 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         super.onResume()
         // If the video or preview ended while the view was paused, returnToVideoGallery only set
         // the flags and returned early. The navigation is finished here on the way back.
-        if (isViewPaused()) {
-            setViewPaused(false)
+        if (isViewPaused) {
+            isViewPaused = false
             if (videoHasEnded || previewHasEnded) {
                 returnToVideoGallery()
             }
@@ -305,7 +307,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         super.onPause()
         // Marks the view paused after super.onPause, so returnToVideoGallery defers its UI work
         // until onResume.
-        setViewPaused(true)
+        isViewPaused = true
     }
 
     override fun onDestroyView() {
@@ -370,13 +372,13 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             )
         }
 
-        topMenuBarConfigurator.attach(view = binding.root, baseActivity = baseActivity)
+        topMenuBarConfigurator.attach(rootView = binding.root, baseActivity = baseActivity)
         topMenuBarConfigurator.configureViewsByOrientation(context.isPortraitOrientation.not())
         configureTapHandlers()
         configureOverlay()
         topMenuBarConfigurator.soundItem?.let { configureVolumeIndicator(volumeIcon = it) }
         topMenuBarConfigurator.configureMusicItem(
-            isMusicAllowed = videoPlayerViewModel.isMusicAllowed()
+            isRadioAllowed = videoPlayerViewModel.isMusicAllowed()
         )
         videoPlayerViewModel.configureMetricBarData()
         configureRadioControlPopup()
@@ -481,10 +483,10 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
     private fun collectSubtitleEvents() = with(subtitleViewModel) {
         viewLifecycleOwner.lifecycleScope.launch {
-            collectSubtitleEvents(videoPlayerFragment = this@VideoPlayerFragment)
+            SubtitleStateObserver(this@with, this@VideoPlayerFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            collectSubtitleEvents(videoPlayerFragment = this@VideoPlayerFragment)
+            SubtitleTrackObserver(this@with, this@VideoPlayerFragment).observe()
         }
     }
 
@@ -617,7 +619,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         try {
             val uri = Uri.parse(url)
             videoPlayerViewModel.handleResumeWorkoutAndVideo(
-                videoPlayerView = binding.videoPlayerView,
+                surface = binding.videoPlayerView,
                 isThirdParty = isThirdParty,
                 uri = uri,
                 isLocalFile = isLocalFile,
@@ -707,7 +709,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         // While paused, only the flags above are updated. onResume calls this method again to
         // finish the UI work.
-        if (isViewPaused()) return
+        if (isViewPaused) return
 
         (baseActivity as? HomeActivity)?.closeMetricBarSettingsMenu()
         videoPlayerViewModel.stopTouchTimeHandler()
@@ -743,7 +745,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             baseActivity?.displayAlertView(
                 ErrorModalFragment.newInstance(
                     ErrorModalType.WORKOUT_SAVED_LATER_ERROR,
-                    iconRes = R.drawable.ic_saved
+                    iconId = R.drawable.ic_saved
                 ),
                 null
             )
@@ -843,7 +845,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     private fun openMetricsSettingsMenu() {
         (activity as? HomeActivity)?.openMetricBarSettingsMenu(
             tab = MetricsSettingsMenuPageAdapter.TabType.METRICS,
-            fragmentManager = childFragmentManager
+            childFragmentManager = childFragmentManager
         )
     }
 
@@ -887,8 +889,8 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                     if (isPreviewVideo) PREVIEW_VIDEO_DURATION else videoDuration.toLong()
 
                 binding.videoPlayerSeekBar.apply {
-                    setProgress(startProgress)
-                    setDuration(duration)
+                    progress = startProgress
+                    this.duration = duration
                 }
 
                 // A weak reference lets the seek bar be collected after the view is destroyed,
@@ -904,8 +906,8 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                     val seekBar = videoPlayerSeekBarRef.get()
                     if (isVideoPlaying && seekBar != null && !seeking) {
                         val videoPosition = videoPlayerViewModel.getVideoPosition()
-                        if (seekBar.progress != videoPosition) {
-                            seekBar.setProgress(videoPosition)
+                        if (seekBar.progress != videoPosition.toLong()) {
+                            seekBar.progress = videoPosition.toLong()
                         }
                         // A preview ends at 30,000 ms of playback even if the video is longer. A
                         // position of 30,000 or more stops music and returns to the gallery, and
@@ -933,9 +935,9 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
     private fun setMetricBarConfiguration(configurationMetricBar: MetricBarConfiguration) {
         // Both bars are hidden first, then configureMetricBar shows the one in use.
-        binding.modularVideoPlayerTachMetricBar?.hide(hideGone = true)
-        binding.videoPlayerTachMetricBar.root.hide(hideGone = true)
-        configureMetricBar(workoutState = configurationMetricBar.workoutState)
+        binding.modularVideoPlayerTachMetricBar?.hide(shouldRemove = true)
+        binding.videoPlayerTachMetricBar.root.hide(shouldRemove = true)
+        configureMetricBar(stateWorkout = configurationMetricBar.workoutState)
         binding.videoPlayerWorkoutVideoTachContainer.isVisible =
             configurationMetricBar.isVisibleVideoTachContainer
     }
@@ -964,7 +966,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
             if (stateWorkout.isWorkoutVideo) {
                 // Workout videos cannot be scrubbed.
-                binding.videoPlayerSeekBar.setDraggingEnabled(isDraggingEnabled = false)
+                binding.videoPlayerSeekBar.isDraggingEnabled = false
             }
         }
     }
@@ -974,7 +976,9 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             binding.modularVideoPlayerTachMetricBar
                 ?.also { metricBarContainer ->
                     if (isPortraitLayout().not()) {
-                        metricBarContainer.setOnSettingsClickedListener { openMetricsSettingsMenu() }
+                        metricBarContainer.setOnSettingsClickedListener(object : OnSettingsClickedListener {
+                            override fun onSettingsClicked() = openMetricsSettingsMenu()
+                        })
                         metricBarContainer.setMetricManager(activeWorkoutMetricManager)
                     }
                 }
@@ -1006,7 +1010,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             if (isPhoneLayout()) {
                 if (isVideoPrepared) {
                     videoPlayerViewModel.prepareCommonPlayer(
-                        playerView = binding.videoPlayerView,
+                        surface = binding.videoPlayerView,
                         isThirdParty = isThirdParty
                     )
                 } else {
@@ -1023,18 +1027,18 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     private fun configurePlayer(uri: Uri) {
         if (isLocalFile) {
             videoPlayerViewModel.configureLocalFilePlayer(
-                videoPlayerView = binding.videoPlayerView,
+                surface = binding.videoPlayerView,
                 uri = uri,
-                isThirdParty = isThirdParty
+                loopVideo = isThirdParty
             )
         } else {
             // Remote playback needs a cookie. With a null cookie, no player is configured.
             cookie?.let {
                 videoPlayerViewModel.configureHttpPlayer(
-                    videoPlayerView = binding.videoPlayerView,
+                    surface = binding.videoPlayerView,
                     uri = uri,
                     cookie = it,
-                    isThirdParty = isThirdParty
+                    loopVideo = isThirdParty
                 )
             }
         }
@@ -1045,16 +1049,16 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         if (connected) {
             // The connection-lost modal is dismissed only when the view model reports that
             // playback resumed.
-            if (videoPlayerViewModel.networkConnectedResumeVideo(isErrorState = false)) {
+            if (videoPlayerViewModel.networkConnectedResumeVideo(forceRetry = false)) {
                 baseActivity?.dismissConnectionLostErrorModalIfShowing()
             }
         } else {
             // Going offline shows the connection-lost modal only during an active workout.
             if (videoPlayerViewModel.isWorkoutActive()) {
                 showConnectionLostErrorModal(
-                    isErrorState = true,
-                    isCanceledByUser = true,
-                    calledFromVideoPlayer = isWorkoutVideo
+                    onlyOnceForThisFragment = true,
+                    isVideo = true,
+                    isWorkout = isWorkoutVideo
                 )
             }
         }
@@ -1075,12 +1079,12 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                     hideSpinner()
                 }
                 showConnectionLostErrorModal(
-                    isErrorState = true,
-                    isCanceledByUser = true,
-                    calledFromVideoPlayer = isWorkoutVideo
+                    onlyOnceForThisFragment = true,
+                    isVideo = true,
+                    isWorkout = isWorkoutVideo
                 )
             } else {
-                videoPlayerViewModel.networkConnectedResumeVideo(isErrorState = true)
+                videoPlayerViewModel.networkConnectedResumeVideo(forceRetry = true)
             }
         } else {
             if (isWorkoutVideo) {
@@ -1097,7 +1101,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                 val modal = ErrorModalFragment.newInstance(
                     title = getString(R.string.generic_error_title),
                     message = message!!,
-                    firstButtonText = getString(R.string.error_generic_ok)
+                    primaryButton = getString(R.string.error_generic_ok)
                 )
 
                 // The modal container is closed before the alert is shown.
@@ -1110,13 +1114,12 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     // region Radio Control Popup
 
     private fun configureRadioControlPopup() {
-        setRadioControlPopup(
+        radioControlPopup =
             WorkoutMusicPopup(
                 fragment = this,
-                parentView = topMenuBarConfigurator.musicItem,
+                anchorView = topMenuBarConfigurator.musicItem,
                 musicPlayerViewModel = musicPlayerViewModel
             )
-        )
     }
 
     // endregion
@@ -1151,14 +1154,14 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
     private fun configureSeekBar() {
         if (isWorkoutVideo) {
-            binding.videoPlayerSeekBar.setDraggingEnabled(isDraggingEnabled = false)
+            binding.videoPlayerSeekBar.isDraggingEnabled = false
         } else {
             setOnSeekBarChangeListener()
         }
 
         jrnyContentData?.let { content ->
             val timestampTooltipEnabled = content.isTimestampTooltipEnabled
-            binding.videoPlayerSeekBar.timestampTooltipEnabled = timestampTooltipEnabled
+            binding.videoPlayerSeekBar.isTimestampTooltipEnabled = timestampTooltipEnabled
             if (timestampTooltipEnabled) {
                 binding.videoPlayerSeekBar.enableBuffering(binding.videoPlayerView)
             }
@@ -1234,7 +1237,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                     // x 608 gives a 364 x 364 square.
                     val min: Int =
                         min(binding.fragmentVideoPlayer.height, binding.fragmentVideoPlayer.width)
-                    val scale = 0.6d
+                    val scale = 0.6
                     width = (min * scale).toInt()
                     height = width
                 }.run {
@@ -1380,7 +1383,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     }
 
     private fun configureBluetoothItem(bluetoothParameters: TopMenuBarBluetoothParameters) {
-        topMenuBarConfigurator.configureBluetoothItem(bluetoothParameters = bluetoothParameters)
+        topMenuBarConfigurator.configureBluetoothItem(parameters = bluetoothParameters)
     }
 
     // endregion
