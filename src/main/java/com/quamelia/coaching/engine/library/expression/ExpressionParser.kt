@@ -200,7 +200,8 @@ class ExpressionParser(expression: String) {
         var node = node
         while (true) {
             val tokenPrecedence = getCurrentTokenPrecedence()
-            if (tokenPrecedence < expressionPrecedence)
+            // A comparison or boolean operator ends the arithmetic; it is the caller's to read.
+            if (tokens.peek !is Token.ArithmeticOperator || tokenPrecedence < expressionPrecedence)
                 return node
 
             val operator = parseArithmeticOperator()
