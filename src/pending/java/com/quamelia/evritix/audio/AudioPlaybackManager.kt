@@ -29,11 +29,11 @@ class AudioPlaybackManager(
      */
     internal val audioStreams: MutableMap<AudioChannel, AudioStream?> = mutableMapOf(
         AudioChannel.MASTER to SystemAudioStream(context),
-        AudioChannel.SOUND_EFFECTS to SamplePlaybackStream(context, AudioSample.SAMPLE_TONES_MIXER, buildUtils.isUsbConnectionTypeBuild()),
-        AudioChannel.HAL_SPEECH to HalPlaybackStream(context, buildUtils.isUsbConnectionTypeBuild(), this::setCoachingVolume),
+        AudioChannel.SOUND_EFFECTS to SamplePlaybackStream(context, AudioSample.SAMPLE_TONES_MIXER, buildUtils.isUsbConnectionTypeBuild),
+        AudioChannel.HAL_SPEECH to HalPlaybackStream(context, buildUtils.isUsbConnectionTypeBuild, this::setCoachingVolume),
         AudioChannel.EVRITIX_RADIO to null,
         AudioChannel.VIDEO to null,
-        AudioChannel.MIP_APP to SamplePlaybackStream(context, AudioSample.MIP_APP, buildUtils.isUsbConnectionTypeBuild())
+        AudioChannel.MIP_APP to SamplePlaybackStream(context, AudioSample.MIP_APP, buildUtils.isUsbConnectionTypeBuild)
     )
 
     /**

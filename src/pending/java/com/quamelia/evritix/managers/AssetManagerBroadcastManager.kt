@@ -199,7 +199,7 @@ class AssetManagerBroadcastManager(
     }
 
     fun initializeMachineConnectionState() {
-        workoutService.getAppConnectionStateSubject()
+        workoutService.appConnectionStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -49,7 +49,7 @@ class CacheManager(
    * Removes stored cookie data, then clears cached URLs.
    */
   override fun clearUserCache() {
-    settingsManager.getDeviceSettings().removeCookiesData()
+    settingsManager.deviceSettings.removeCookiesData()
     apiWrapper.clearCachedUrls()
   }
 

@@ -95,7 +95,7 @@ class GooglePlayReviewManager (
 
     private fun saveOccurrenceTime() {
         settingsManager
-            .getDeviceSettings()
+            .deviceSettings
             .googlePlayReviewOccurrenceTime = System.currentTimeMillis()
     }
 
@@ -107,7 +107,7 @@ class GooglePlayReviewManager (
         val now = System.currentTimeMillis()
 
         val lastOccurrence = settingsManager
-            .getDeviceSettings()
+            .deviceSettings
             .getLastGooglePlayReviewOccurrence()
 
         // A null occurrence means the flow was never shown, so it is allowed. Exactly the interval

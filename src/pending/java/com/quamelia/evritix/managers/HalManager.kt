@@ -236,7 +236,7 @@ class HalManager(
         // isLastAudio is read here before it is recomputed below, so it reflects the queue state
         // after the previous completion. timeStart is set only in onAnimationComplete, so this
         // measures from the end of the intro animation.
-        if (workoutService.getSelectedProgramConfig()?.programId == WorkoutProgramId.NLS_UPPER_BODY && isLastAudio) {
+        if (workoutService.selectedProgramConfig?.programId == WorkoutProgramId.NLS_UPPER_BODY && isLastAudio) {
             audioElapsedSeconds = (System.currentTimeMillis() - timeStart) / 1000.0
         }
 

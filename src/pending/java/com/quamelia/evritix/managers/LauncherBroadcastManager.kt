@@ -137,7 +137,7 @@ class LauncherBroadcastManager(
                     }
                     "com.quamelia.systemlauncher.SL_REQUEST_IS_WORKOUT_IN_PROGRESS" -> {
                         // Answer both by broadcast and by result code (1 = in progress, 0 = not)
-                        if (workoutService.isWorkoutActive() || workoutService.isWorkoutRunning()) {
+                        if (workoutService.isWorkoutActive || workoutService.isWorkoutRunning) {
                             Companion.sendNautilusLauncherBroadcast(
                                 appContext,
                                 "com.quamelia.systemlauncher.SL_RESPONSE_IS_WORKOUT_IN_PROGRESS",

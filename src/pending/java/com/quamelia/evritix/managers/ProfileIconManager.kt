@@ -77,22 +77,22 @@ class ProfileIconManager(private val settingsManager: SettingsManager) {
     }
 
     private fun saveUserGradients(userId: String, gradient: ProfileGradients?) {
-        settingsManager.getDeviceSettings().saveUserGradient(userId, gradient)
+        settingsManager.deviceSettings.saveUserGradient(userId, gradient)
     }
 
     private fun saveFreeColorList(gradientList: List<ProfileGradients>) {
         val gradientInts = gradientList.map { it.key }
-        settingsManager.getDeviceSettings().saveFreeColorList(gradientInts)
+        settingsManager.deviceSettings.saveFreeColorList(gradientInts)
     }
 
     private fun getFreeColorList(): List<ProfileGradients> {
-        val typesArray = settingsManager.getDeviceSettings().getFreeColorList(initColorList)
+        val typesArray = settingsManager.deviceSettings.getFreeColorList(initColorList)
         val typedArray = ProfileGradients.entries.associateBy { it.key }
         // Stored keys with no matching entry are dropped.
         return typesArray.mapNotNull { typedArray[it] }
     }
 
     private fun getUserGradient(userId: String): ProfileGradients? {
-        return settingsManager.getDeviceSettings().getUserGradient(userId)
+        return settingsManager.deviceSettings.getUserGradient(userId)
     }
 }

@@ -77,10 +77,10 @@ class VideoSubtitleManagerImpl(private val settingsManager: SettingsManager) : V
         }
     }
 
-    override fun getStoredSubtitle(): String = settingsManager.getDeviceSettings().selectedSubtitle
+    override fun getStoredSubtitle(): String = settingsManager.deviceSettings.selectedSubtitle
 
     override fun storeSubtitle(trackLabel: String) {
-        settingsManager.getDeviceSettings().saveSelectedSubtitle(trackLabel)
+        settingsManager.deviceSettings.saveSelectedSubtitle(trackLabel)
     }
 
     override var availableTracks: List<SubtitleTrack> = emptyList()

@@ -61,11 +61,11 @@ class ActiveWorkoutDataViewModel(
      */
     var content: JrnyContentData? = null
         set(value) {
-            chartViewModel.setJrnyContentData(value)
+            chartViewModel.jrnyContentData = value
             // Video workouts report their duration separately
             _chartDurationValue.postValue(
                 value?.durationInSeconds
-                    .takeUnless { value?.isVideoWorkout == true } ?:
+                    .takeUnless { value?.isVideoWorkout() == true } ?:
                 null
             )
             field = value
@@ -146,7 +146,7 @@ class ActiveWorkoutDataViewModel(
      */
     override var chartViewModel: DynamicChartViewModel = EmptyInWorkoutChartViewModel()
         set(value) {
-            value.setJrnyContentData(content)
+            value.jrnyContentData = content
             field = value
         }
 
@@ -165,7 +165,7 @@ class ActiveWorkoutDataViewModel(
         // The smoothed burn rate is posted from an io thread, so postValue is used instead of
         // setValue; the subscription is disposed in onCleared.
         burnRateIndicatorVM
-            .burnRateObservable
+            .getBurnRateObservable()
             .observeOn(Schedulers.io())
             .doOnNext { burnRateValue -> _smoothedBurnRate.postValueIfChanged(burnRateValue) }
             .subscribe()
@@ -217,7 +217,7 @@ class ActiveWorkoutDataViewModel(
      * observed. Each call adds another subscription.
      */
     fun observeActionUser() {
-        if(productId?.isSbcTreadmill == true) {
+        if(productId?.isSbcTreadmill() == true) {
             compositeDisposable.add(
                 metricMessageInteractor.observeMetricMessage()
                     .subscribeOn(Schedulers.io())
@@ -303,8 +303,8 @@ class ActiveWorkoutDataViewModel(
         }
         _workoutData.postValue(
             WorkoutData(
-                tachometerViewModel.burnRate,
-                engineData.elapsedWorkoutTime,
+                tachometerViewModel.burnRate.toDouble(),
+                engineData.elapsedWorkoutTime.toDouble(),
                 tachometerViewModel.distance.toDouble()
             )
         )

@@ -213,7 +213,7 @@ class ActiveWorkoutMetricsManager(
             itemInfo = innerEnabledMetricsList.find { metric -> metric.excludingType == metricType }
             // Only bar metrics count toward maxMetrics; a non-bar metric, or one that replaces an
             // excluding metric, is never refused.
-            if ((barMetrics.value?.size ?: 0) == maxMetrics && itemInfo == null && !metricType.isNonBarMetric()) {
+            if ((barMetrics.value?.size ?: 0) == maxMetrics && itemInfo == null && !metricType.isNonBarMetric) {
                 changeType = MetricStateChangeEventType.IMPOSSIBLE_TO_ENABLE
                 replacementIndex = 0
             } else {
@@ -242,7 +242,7 @@ class ActiveWorkoutMetricsManager(
 
                 // position of the new metric, counted from the first bar metric
                 replacementIndex = filteredMetrics
-                    .dropWhile { it.metricType.isNonBarMetric() }
+                    .dropWhile { it.metricType.isNonBarMetric }
                     .indexOf(itemInfo)
                 changeType = MetricStateChangeEventType.ENABLED
             }
@@ -266,8 +266,8 @@ class ActiveWorkoutMetricsManager(
         _metricsChangeEventData.value =
             MetricStateChangeEvent(
                 metricType = metricType,
-                eventType = changeType,
-                replacementIndex = replacementIndex
+                state = changeType,
+                index = replacementIndex
             )
         saveSelectedMetrics()
     }
@@ -275,8 +275,8 @@ class ActiveWorkoutMetricsManager(
     private fun setEnabledMetrics(list: List<MetricItemInfo>) {
         innerEnabledMetricsList = list.filter { metric -> metric.enabled }
         _currentMetricsListData.value = innerEnabledMetricsList
-        _barMetrics.value = innerEnabledMetricsList.filter { !it.metricType.isNonBarMetric() }
-        _nonBarMetrics.value = innerEnabledMetricsList.filter { it.metricType.isNonBarMetric() }
+        _barMetrics.value = innerEnabledMetricsList.filter { !it.metricType.isNonBarMetric }
+        _nonBarMetrics.value = innerEnabledMetricsList.filter { it.metricType.isNonBarMetric }
     }
 
     private fun saveSelectedMetrics() {
@@ -418,7 +418,7 @@ class ActiveWorkoutMetricsManager(
         // Only persistence changes here; the in-memory lists and LiveData keep their current
         // values.
         metricsConfigurationProvider.saveUserSettings(
-            persistenceConfig = config,
+            config = config,
             metrics = userMetricSettings
         )
     }

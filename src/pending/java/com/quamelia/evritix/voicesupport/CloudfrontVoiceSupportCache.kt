@@ -46,7 +46,7 @@ class CloudfrontVoiceSupportCache(
             // Refreshing the modification time marks the file as recently used, so
             // enforceCacheSizeLimit trims it after older ones.
             val success = file.setLastModified(now)
-            if (buildUtils.isQAorDevelopmentBuild()) {
+            if (buildUtils.isQAorDevelopmentBuild) {
                 if (success) {
                     Timber.v("Voice cache setLastModified from $timestamp to $now for ${file.name}")
                 } else {
@@ -78,7 +78,7 @@ class CloudfrontVoiceSupportCache(
             val totalSizeMb = (files?.sumOf { it.length() }?.toFloat() ?: 0f).div(1000000).roundFloat(1)
             // Removes the directory itself as well; createAudioCacheFile recreates it with mkdirs.
             dir.deleteRecursively()
-            if (buildUtils.isQAorDevelopmentBuild()) {
+            if (buildUtils.isQAorDevelopmentBuild) {
                 Timber.d("Voice cache cleared ${files?.size} files ($totalSizeMb MB)")
             }
         }
@@ -115,7 +115,7 @@ class CloudfrontVoiceSupportCache(
                             val lastModified = file.lastModified()
                             val result = file.delete()
                             if (result) {
-                                if (buildUtils.isQAorDevelopmentBuild()) {
+                                if (buildUtils.isQAorDevelopmentBuild) {
                                     val formattedDate = dateTimeFormat.format(lastModified)
                                     Timber.v("Deleting audio file ${file.name} ${fileSize.div(1024)}kB $formattedDate $lastModified")
                                 }
@@ -132,11 +132,11 @@ class CloudfrontVoiceSupportCache(
                 val deletedMb = (totalSize - currentSize).div(1000000f).roundFloat(2)
                 // Counts every file visited, including any whose delete failed.
                 val deletedFiles = maxIndex - i
-                if (buildUtils.isQAorDevelopmentBuild()) {
+                if (buildUtils.isQAorDevelopmentBuild) {
                     Timber.v("Voice cache cleared ${deletedMb}Mb deleting $deletedFiles of $totalFiles files")
                 }
             } else {
-                if (buildUtils.isQAorDevelopmentBuild()) {
+                if (buildUtils.isQAorDevelopmentBuild) {
                     Timber.v("Voice cache size under 9Mb preworkout limit with $totalFiles files ($beforeCacheSizeMb Mb)")
                 }
             }

@@ -125,7 +125,7 @@ class GeneralVoiceSupportManager(
             // toast on QA or development builds.
             if (audioFile == null) {
                 Timber.e("Missing mp3 for: $plainText")
-                if (buildUtils.isQAorDevelopmentBuild()) {
+                if (buildUtils.isQAorDevelopmentBuild) {
                     runOnUiThread {
                         Toast.makeText(context, plainText, Toast.LENGTH_LONG).show()
                     }

@@ -13,5 +13,5 @@ class BuildConfigurationProviderImpl(
 
     override fun getVersionCode(): Int = 1789365792
 
-    override fun isUsbBuild(): Boolean = buildUtils.isUsbConnectionTypeBuild()
+    override fun isUsbBuild(): Boolean = buildUtils.isUsbConnectionTypeBuild
 }

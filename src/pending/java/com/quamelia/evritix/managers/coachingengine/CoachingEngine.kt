@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
 
 interface CoachingEngine {
     fun configureCoachingEngine(modality: MipModality)
-    fun isCoachingEnabled(): Boolean
+    val isCoachingEnabled: Boolean
     fun enableCoaching(enableCoaching: Boolean)
     fun startCoaching()
     fun isAudioEnabled(): Boolean

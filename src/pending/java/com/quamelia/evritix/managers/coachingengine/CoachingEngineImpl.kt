@@ -71,7 +71,7 @@ class CoachingEngineImpl(
     private var laterPrompts = mutableListOf<TtsPromptTracker>()
     private var downloadSuccessfullyComplete = false
     private var globalScopeTtsReporter: Job? = null
-    private var timeOffsetDueToVariableSpeedModeSeconds = 0
+    override var timeOffsetDueToVariableSpeedModeSeconds = 0
     private var _speedFactor = 1 // Default to no change. Values of 2 or more fast forward the workout
     private var lastWorkoutState: AppWorkoutState? = null
 
@@ -114,19 +114,11 @@ class CoachingEngineImpl(
 
     override var isCoachingEnabled = false
 
-    override fun getSpeedFactor(): Int {
-        return _speedFactor
-    }
-
-    override fun getTimeOffsetDueToVariableSpeedModeSeconds(): Int {
-        return timeOffsetDueToVariableSpeedModeSeconds
-    }
 
     /**
      * Ready only when the script is present and every required prompt has been awaited.
      */
-    override val isReadyToCoach: Boolean
-        get() = script != null && downloadSuccessfullyComplete
+    override fun isReadyToCoach(): Boolean = script != null && downloadSuccessfullyComplete
 
     override fun setLeanGoal(goalInSec: Int) {
     }
@@ -135,20 +127,19 @@ class CoachingEngineImpl(
 
     override fun getAudioEvents(): Observable<CoachingAudioEvent> = voiceSupportManager.getTtsState().map { it.toCoachingAudioEvent() }
 
-    override fun setSpeedFactor(factor: Int) {
-        // Zero and negative factors are ignored and the previous factor is kept.
-        if (factor > 0) {
-            _speedFactor = factor
+    override var speedFactor: Int
+        get() = _speedFactor
+        set(factor) {
+            // Zero and negative factors are ignored and the previous factor is kept.
+            if (factor > 0) {
+                _speedFactor = factor
+            }
         }
-    }
 
     override fun setVolume(volume: Float) {
         voiceSupportManager.setVolume(volume)
     }
 
-    fun setTimeOffsetDueToVariableSpeedModeSeconds(timeOffsetDueToVariableSpeedModeSeconds: Int) {
-        this.timeOffsetDueToVariableSpeedModeSeconds = timeOffsetDueToVariableSpeedModeSeconds
-    }
 
     override fun clear() {
         voiceSupportManager.stopTextToSpeech()
@@ -211,7 +202,7 @@ class CoachingEngineImpl(
         if (lastWorkoutState == AppWorkoutState.NLS_WORKOUT_PAUSED) { // No updates when paused
             return
         }
-        if (getTimeOffsetDueToVariableSpeedModeSeconds() == 0) {
+        if (timeOffsetDueToVariableSpeedModeSeconds == 0) {
             audioCoach?.updateMetrics(getMetricState(engineData))
         } else {
             advanceFastForwardedWorkout(engineData)
@@ -219,7 +210,7 @@ class CoachingEngineImpl(
         // Each unpaused tick adds factor - 1, which is 0 at normal speed. The first tick after a
         // speed-up still takes the single-update path, because the offset only becomes non-zero
         // afterwards.
-        setTimeOffsetDueToVariableSpeedModeSeconds(getTimeOffsetDueToVariableSpeedModeSeconds() + (getSpeedFactor() - 1))
+        timeOffsetDueToVariableSpeedModeSeconds += (speedFactor - 1)
     }
 
     override fun onWorkoutCompleted() {
@@ -267,7 +258,7 @@ class CoachingEngineImpl(
     private fun advanceFastForwardedWorkout(engineData: WorkoutEngineData) {
         // With speed factor 3 at elapsed time 10, this starts at 8, so the coach gets updates for
         // 8, 9 and 10.
-        var nextQendTime = (engineData.elapsedWorkoutTime - (getSpeedFactor() - 1)) // For speed factor 2, inject the midpoint stream data so that the coaching engine doesn't miss any prompts
+        var nextQendTime = (engineData.elapsedWorkoutTime - (speedFactor - 1)) // For speed factor 2, inject the midpoint stream data so that the coaching engine doesn't miss any prompts
 
         while (nextQendTime <= engineData.elapsedWorkoutTime) { // One update per second covered, the current one included
             val metricState = getMetricState(engineData, nextQendTime)

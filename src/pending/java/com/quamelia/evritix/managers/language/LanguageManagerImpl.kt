@@ -99,7 +99,7 @@ internal class LanguageManagerImpl(
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (buildUtils.getBuildFeatureCapabilities().supportsI18n) {
+        if (buildUtils.buildFeatureCapabilities.supportsI18n) {
 
             val newLocale = newConfig.locales[0]
 

@@ -29,6 +29,6 @@ class VersionCleanupManagerImpl(
         }
         // Written only after every step returns, so a throwing step leaves the old version and the
         // steps run again next time. Background work launched by a step may still be running here.
-        cachedLastVersionChecked = buildUtils.getCurrentBuildVersion()
+        cachedLastVersionChecked = buildUtils.currentBuildVersion
     }
 }

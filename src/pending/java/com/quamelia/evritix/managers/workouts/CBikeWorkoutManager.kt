@@ -104,7 +104,7 @@ class CBikeWorkoutManager(
     private fun setLeanThresholdsAndGoal() {
         // The goal is 15% of the program's total interval time, or 180 when no program config is
         // selected. Example: 1200 s gives 180. toInt() truncates fractions.
-        leanGoalInSeconds = (workoutService.getSelectedProgramConfig()?.totalIntervalTimeInSeconds?.times(0.15) ?: 180.0).toInt()
+        leanGoalInSeconds = (workoutService.selectedProgramConfig?.totalIntervalTimeInSeconds?.times(0.15) ?: 180.0).toInt()
         // The goal is pushed only when a coaching engine exists and has coaching enabled.
         coachingEngine.takeIf { it?.isCoachingEnabled ?: false }?.setLeanGoal(leanGoalInSeconds)
         leftThreshold = appConfigStorage.getBikeLeftLeanThreshold()

@@ -65,7 +65,7 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 		}
 	}
 
-	fun isFitnessAssessmentRunning(): Boolean = workoutService.isFitnessAssessmentRunning()
+	fun isFitnessAssessmentRunning(): Boolean = workoutService.isFitnessAssessmentRunning
 
 	fun hasCompletedAllIntervals(consolidatedWorkoutData: ConsolidatedWorkoutData): Boolean {
 		val config = workoutService.selectedProgramConfig
@@ -209,7 +209,8 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 			)
 		)
 		// The stored summary takes the new config and is reset to incomplete with empty contents.
-		workoutSummaryRepository.updateWorkoutSummaryAsync(workoutSummaryId) { saveableWorkoutSummary ->
+		workoutSummaryRepository.updateWorkoutSummaryAsync(workoutSummaryId) {
+			val saveableWorkoutSummary = this
 			saveableWorkoutSummary.programConfig = updatedProgramConfig
 			saveableWorkoutSummary.manufacturer = null
 			saveableWorkoutSummary.completed = false

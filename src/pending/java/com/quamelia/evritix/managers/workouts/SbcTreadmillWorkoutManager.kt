@@ -161,7 +161,7 @@ class SbcTreadmillWorkoutManager(
 
             if (streamTimeIsNextSecond(streamData)) {
                 if (!isFmsdkProduct()) {
-                    injectFauxEngineDataForByodTreadmill(streamData, workoutService.getSelectedProgramConfig())
+                    injectFauxEngineDataForByodTreadmill(streamData, workoutService.selectedProgramConfig)
                 }
 
                 if (streamData.elapsedTime > 0.0) {
@@ -233,7 +233,7 @@ class SbcTreadmillWorkoutManager(
         // minimum complete duration has passed by the manager's own clock. Adaptive data is always
         // kept.
         val workoutData = if (dataList.workoutData.elapsedTimeInSeconds == 0 && WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(currentElapsedTime)) {
-            workoutDataCalculator.buildWorkoutData(workoutService.getSelectedProgramConfig()?.programId)
+            workoutDataCalculator.buildWorkoutData(workoutService.selectedProgramConfig?.programId)
         } else dataList.workoutData
 
         return ConsolidatedWorkoutData(dataList.adaptiveData, workoutData)

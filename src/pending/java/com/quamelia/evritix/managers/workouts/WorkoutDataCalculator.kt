@@ -66,7 +66,7 @@ class WorkoutDataCalculator {
         distance = streamData.distance
     }
 
-    fun buildWorkoutData(programId: WorkoutProgramId): AppWorkoutData {
+    fun buildWorkoutData(programId: WorkoutProgramId?): AppWorkoutData {
         return AppWorkoutData(
             duration = elapsedTimeInSeconds,
             programId = programId,

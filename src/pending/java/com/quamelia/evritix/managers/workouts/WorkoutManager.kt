@@ -178,7 +178,7 @@ abstract class WorkoutManager(
     var workoutContent: JrnyContentData? = null
 
     val lastEngineData: WorkoutEngineData?
-        get() = if (engineDataList.isNotEmpty()) engineDataList.last() else null
+        get() = if (engineDataList.isNotEmpty) engineDataList.last() else null
 
     val lastStreamData: WorkoutStreamData?
         get() = if (streamDataList.isNotEmpty()) streamDataList.last() else null
@@ -242,7 +242,7 @@ abstract class WorkoutManager(
     val useCaloriesBurnRate: Boolean
         get() = settingsManager.userSettings.workoutPowerUnitsForUser() == PowerUnits.CALORIES
 
-    private val isMachineConnected: Boolean get() = connectionManager.isMachineConnected
+    private val isMachineConnected: Boolean get() = connectionManager.isMachineConnected()
 
     // Current workout state.
     val mipWorkoutStateObservable: BehaviorSubject<MipWorkoutState> = BehaviorSubject.createDefault(MipWorkoutState.NO_WORKOUT)
@@ -334,23 +334,23 @@ abstract class WorkoutManager(
         // Create the offline file; its values are updated as information becomes available.
         var workoutSummary = WorkoutSummary(
             programConfig = selectedProgramConfig,
-            userEmail = sessionStore.loggedInUserEmailOrEmpty,
+            userId = sessionStore.loggedInUserEmailOrEmpty,
         )
 
         workoutSummaryRepository.writeWorkoutSummaryFile(workoutSummary)
 
         val preservedSummary = PreservedWorkoutAnalyticsSummary(
-            summaryId = workoutSummary.summaryId,
-            contentTitle = this.workoutContent?.title.orEmpty(),
+            workoutSummaryId = workoutSummary.summaryId,
+            workoutName = this.workoutContent?.title.orEmpty(),
             contentType = this.workoutContent?.contentType?.name ?: ContentType.UNKNOWN.name,
-            durationInSeconds = this.workoutContent?.realDurationInSeconds.orDefault(0),
+            workoutDurationInSec = this.workoutContent?.realDurationInSeconds.orDefault(0),
         )
         workoutSummaryRepository.writeWorkoutSummaryAnalyticsFile(preservedSummary)
         return workoutSummary
     }
 
     fun setVideoWorkoutDuration(durationInSec: Int) {
-        workoutContent?.videoWorkoutDuration = durationInSec
+        workoutContent?.setVideoWorkoutDuration(durationInSec)
     }
 
     open fun pauseWorkout(shouldTrackAnalyticsEvent: Boolean = true) {
@@ -438,7 +438,7 @@ abstract class WorkoutManager(
             getAndPostWorkoutSummary(streamDataList.toList())
         }
 
-        volumeMixManager.jrnyWorkoutContent = null
+        volumeMixManager.setJrnyWorkoutContent(null)
         if (workoutService.isWorkoutActive) {
             workoutService.stopWorkout()
         }
@@ -475,9 +475,9 @@ abstract class WorkoutManager(
      * Cancels a workout that hasn't started yet.
      */
     open fun cancelWorkoutThatHasntStartedYet() {
-        volumeMixManager.jrnyWorkoutContent = null
+        volumeMixManager.setJrnyWorkoutContent(null)
         coachingEngine?.enableCoaching(false)
-        mipWorkoutEventObservable.onNext(MipWorkoutEvent.WorkoutCanceled(reason = WorkoutCanceledDetails.WorkoutTooShort))
+        mipWorkoutEventObservable.onNext(MipWorkoutEvent.WorkoutCanceled(reasonCanceled = WorkoutCanceledDetails.WorkoutTooShort))
         // The event is emitted before the state returns to NO_WORKOUT.
         mipWorkoutStateObservable.onNext(MipWorkoutState.NO_WORKOUT)
     }
@@ -502,12 +502,12 @@ abstract class WorkoutManager(
         this.workoutContent = workoutContentData
         this.productId = productId
 
-        volumeMixManager.jrnyWorkoutContent = workoutContentData
+        volumeMixManager.setJrnyWorkoutContent(workoutContentData)
 
         workoutDataCalculator.reset()
         // Resetting to 0 also runs the snapshot check through the setter.
         currentElapsedTime = 0
-        workoutSaveInterval = appConfigStorage.workoutSaveInterval
+        workoutSaveInterval = appConfigStorage.getWorkoutSaveInterval()
 
         Timber.d("EIN-12794: selected program config in workout service is: $selectedProgramConfig")
         // While a workout is active or completing, the existing subscriptions and state are kept.
@@ -543,7 +543,7 @@ abstract class WorkoutManager(
             .addTo(workoutCallbacksCompositeDisposable)
 
         // Handle data emitted regarding workout state
-        workoutService.getWorkoutStateSubject()
+        workoutService.workoutStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = ::handleWorkoutState)
@@ -806,7 +806,7 @@ abstract class WorkoutManager(
      */
     open fun handleConsolidatedWorkoutData(workoutData: ConsolidatedWorkoutData) {
         // For coached workouts with audio, wait for coaching to finish first
-        if (coachingEngine != null && coachingEngine.isCoachingEnabled && coachingEngine.isAudioEnabled) {
+        if (coachingEngine != null && coachingEngine.isCoachingEnabled && coachingEngine.isAudioEnabled()) {
             // With audio coaching, processing waits until coaching finishes. The resulting summary
             // or cancel event is emitted from there instead of SummaryReceived here.
             coachingEngine.waitForCoachingCompletion()
@@ -1068,7 +1068,7 @@ abstract class WorkoutManager(
     }
 
     private fun createWorkoutDataSnapshot(workoutTime: Int = currentElapsedTime, force: Boolean) {
-        val saveInterval = appConfigStorage.workoutSaveInterval
+        val saveInterval = appConfigStorage.getWorkoutSaveInterval()
         // A write happens when the save interval is due, or on a forced call once the minimum
         // duration has passed.
         val shouldForcedUpdateDueToMinimumIntervalCompletion = force && WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(workoutTime)
@@ -1189,7 +1189,7 @@ abstract class WorkoutManager(
     internal fun checkWorkoutCompleted(workoutData: AppWorkoutData?): Boolean {
         // ETW workouts never count as completed here. Others need a known duration no longer than
         // elapsed time, e.g. 1200 against 1200 is completed.
-        return if (workoutContent?.isEtw == true) {
+        return if (workoutContent?.isEtw() == true) {
             false
         } else {
             val elapsedTime: Int = workoutData?.elapsedTimeInSeconds ?: 0
@@ -1271,7 +1271,7 @@ abstract class WorkoutManager(
     internal fun sendWorkoutSummary(validWorkoutSummary: WorkoutSummary) {
         syncWorkoutsService.syncOne(
             validWorkoutSummary,
-            object : SyncWorkoutsService.SyncWorkoutCallback {
+            object : SyncWorkoutsService.SyncWorkoutCallback() {
                 override fun onCompleted() {
                     cacheManager.clearUserWorkoutCache()
                     cacheManager.clearRecommendedCaches()
@@ -1338,7 +1338,7 @@ abstract class WorkoutManager(
         coachingEngine?.clear()
         musicManager.unblock(enableResume = true)
         mipWorkoutStateObservable.onNext(MipWorkoutState.NO_WORKOUT)
-        mipWorkoutEventObservable.onNext(MipWorkoutEvent.WorkoutCanceled(reason = reasonCanceled))
+        mipWorkoutEventObservable.onNext(MipWorkoutEvent.WorkoutCanceled(reasonCanceled = reasonCanceled))
         clearOldWorkoutData()
         // Every reason other than no activity, including None, removes the summary as too short.
         if (reasonCanceled == WorkoutCanceledDetails.WorkoutNoActivity) {
@@ -1375,8 +1375,8 @@ abstract class WorkoutManager(
             bluetoothStateChanged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // Both OFF and TURNING_OFF report the loss. The subscription lives in the workout
                 // disposables, so it ends with them.
-                if (bluetoothStateManager.getState() == BluetoothAdapter.STATE_OFF ||
-                    bluetoothStateManager.getState() == BluetoothAdapter.STATE_TURNING_OFF
+                if (bluetoothStateManager.state == BluetoothAdapter.STATE_OFF ||
+                    bluetoothStateManager.state == BluetoothAdapter.STATE_TURNING_OFF
                 ) {
                     mipWorkoutEventObservable.onNext(MipWorkoutEvent.BluetoothServiceLost)
                 }
@@ -1388,16 +1388,16 @@ abstract class WorkoutManager(
     /**
      * A snapshot exists only while a workout is active and content is configured.
      */
-    override fun getActiveWorkoutSnapshot(): ActiveWorkoutAnalyticSnapshot? = workoutContent
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot? get() = workoutContent
         ?.takeIf { isWorkoutActive }
         ?.let { workoutContent ->
             ActiveWorkoutAnalyticSnapshot(
-                workoutId = this.workoutSummaryId,
-                workoutProductCategory = this.workoutProductCategory.name,
-                programDuration = workoutContent.realDurationInSeconds,
-                jrnyContent = workoutContent.toWorkoutContent(),
+                workoutSummaryId = this.workoutSummaryId,
+                workoutProductCategoryName = this.workoutProductCategory.name,
+                workoutDurationInSec = workoutContent.realDurationInSeconds,
+                workoutContent = workoutContent.toWorkoutContent(),
                 etwContent = this.etwVideoViewModel?.toEtwContent(),
-                elapsedTime = this.currentElapsedTime,
+                workoutTotalElapsedTime = this.currentElapsedTime,
             )
         }
 

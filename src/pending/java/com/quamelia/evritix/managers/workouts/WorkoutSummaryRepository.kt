@@ -14,19 +14,19 @@ interface WorkoutSummaryRepository {
 
     fun getWorkoutSummaryById(workoutSummaryId: String): WorkoutSummary?
 
-    fun getWorkoutSummaryStatusById(workoutSummaryId: String): WorkoutSummaryStatus
+    fun getWorkoutSummaryStatusById(workoutSummaryId: String): WorkoutSummaryStatus?
 
     fun deleteWorkoutSummaryFile(email: String, workoutSummaryId: String)
 
     /**
      * The Single emits the updated summary, or null.
      */
-    fun updateWorkoutSummary(workoutSummaryId: String, summaryUpdater: (WorkoutSummary) -> Unit): Single<WorkoutSummary?>
+    fun updateWorkoutSummary(workoutSummaryId: String, summaryUpdater: WorkoutSummary.() -> Unit): Single<WorkoutSummary>
 
     /**
      * Same update without a result, for callers that need no result.
      */
-    fun updateWorkoutSummaryAsync(workoutSummaryId: String, summaryUpdater: (WorkoutSummary) -> Unit)
+    fun updateWorkoutSummaryAsync(workoutSummaryId: String, summaryUpdater: WorkoutSummary.() -> Unit)
 
     fun updateWorkoutSummaryStatus(workoutSummaryId: String, status: WorkoutSummaryStatus)
 

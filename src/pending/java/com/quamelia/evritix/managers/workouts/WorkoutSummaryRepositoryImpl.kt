@@ -144,7 +144,7 @@ class WorkoutSummaryRepositoryImpl(
                 return context.openFileInput(fileName).use {
                     val reader = BufferedReader(InputStreamReader(it))
                     val listOfWorkoutSummariesJSONType =
-                        object : TypeToken<WorkoutSummaryWithMetadata?>() {}.getType()
+                        object : TypeToken<WorkoutSummaryWithMetadata?>() {}.type
 
                     return gson.fromJson(
                         reader,
@@ -268,18 +268,18 @@ class WorkoutSummaryRepositoryImpl(
         updateWorkoutSummaryFile(workoutSummaryId, {status}, { _ -> Unit}).subscribeBy()
     }
 
-    override fun updateWorkoutSummary(workoutSummaryId: String, summaryUpdater: (WorkoutSummary) -> Unit): Single<WorkoutSummary> {
+    override fun updateWorkoutSummary(workoutSummaryId: String, summaryUpdater: WorkoutSummary.() -> Unit): Single<WorkoutSummary> {
         return updateWorkoutSummaryFile(workoutSummaryId, summaryUpdater = summaryUpdater)
     }
 
-    override fun updateWorkoutSummaryAsync(workoutSummaryId: String, summaryUpdater: (WorkoutSummary) -> Unit) {
+    override fun updateWorkoutSummaryAsync(workoutSummaryId: String, summaryUpdater: WorkoutSummary.() -> Unit) {
         updateWorkoutSummary(workoutSummaryId, summaryUpdater).subscribeBy()
     }
 
     private fun updateWorkoutSummaryFile(
         workoutSummaryId: String,
         statusMapper: (WorkoutSummaryStatus) -> WorkoutSummaryStatus = { it },
-        summaryUpdater: (WorkoutSummary) -> Unit
+        summaryUpdater: WorkoutSummary.() -> Unit
     ): Single<WorkoutSummary> {
         return Single.fromCallable {
             // A missing file makes the Single fail. Write failures below are only logged, and the

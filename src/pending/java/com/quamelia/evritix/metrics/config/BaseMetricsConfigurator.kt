@@ -49,7 +49,7 @@ abstract class BaseMetricsConfigurator(
 
     override fun saveUserSettings(
         config: MetricPersistenceConfig,
-        metrics: MutableList<MetricItemInfo>
+        metrics: List<MetricItemInfo>
     ) {
         // The opposite set is updated only after this save.
         settingsManager.userSettings.saveMetricSettings(config, metrics)
@@ -63,7 +63,7 @@ abstract class BaseMetricsConfigurator(
      */
     private fun updateAlternateMetricsSet(
         config: MetricPersistenceConfig,
-        newMetricsList: MutableList<MetricItemInfo>
+        newMetricsList: List<MetricItemInfo>
     ) {
         // The opposite set is read from storage before it is overwritten. Metrics whose defaults
         // differ between the two sets, such as the timers, keep their opposite values.

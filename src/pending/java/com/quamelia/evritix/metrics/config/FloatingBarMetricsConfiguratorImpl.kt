@@ -57,7 +57,7 @@ class FloatingBarMetricsConfiguratorImpl(
         }
     }
 
-    // In every set, TIME_REMAINING and TIME_TOTAL are linked through metricTypeLinkedUnselect, and
+    // In every set, TIME_REMAINING and TIME_TOTAL are linked through excludingType, and
     // their enabled defaults are opposite, following isAdaptive.
     private fun forMaxModalities(config: MetricPersistenceConfig) = listOf(
         MetricItemInfo(ZONE_TIMER, true, false, order = 10),
@@ -67,14 +67,14 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL,
+            excludingType = TIME_TOTAL,
             order = 7
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING,
+            excludingType = TIME_REMAINING,
             order = 6
         ),
         MetricItemInfo(CALORIES, true, false, order = 5),
@@ -95,14 +95,14 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL,
+            excludingType = TIME_TOTAL,
             order = 8
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING,
+            excludingType = TIME_REMAINING,
             order = 7
         ),
         MetricItemInfo(DISTANCE, true, false, order = 6),
@@ -122,14 +122,14 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             metricPersistenceConfig.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL,
+            excludingType = TIME_TOTAL,
             order = 7
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !metricPersistenceConfig.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING,
+            excludingType = TIME_REMAINING,
             order = 6
         ),
         MetricItemInfo(DISTANCE, true, false, order = 5),
@@ -147,14 +147,14 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL,
+            excludingType = TIME_TOTAL,
             order = 8
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING,
+            excludingType = TIME_REMAINING,
             order = 7
         ),
         MetricItemInfo(DISTANCE, true, false, order = 6),
@@ -175,13 +175,13 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL
+            excludingType = TIME_TOTAL
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING
+            excludingType = TIME_REMAINING
         ),
         MetricItemInfo(DISTANCE, true, false),
         MetricItemInfo(CALORIES, true, false),
@@ -201,14 +201,14 @@ class FloatingBarMetricsConfiguratorImpl(
             TIME_REMAINING,
             config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_TOTAL,
+            excludingType = TIME_TOTAL,
             order = 8
         ),
         MetricItemInfo(
             TIME_TOTAL,
             !config.isAdaptive,
             false,
-            metricTypeLinkedUnselect = TIME_REMAINING,
+            excludingType = TIME_REMAINING,
             order = 7
         ),
         MetricItemInfo(DISTANCE, false, false, order = 6),

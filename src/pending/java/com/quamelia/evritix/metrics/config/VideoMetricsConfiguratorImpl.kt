@@ -107,12 +107,12 @@ class VideoMetricsConfiguratorImpl(
         // Built first so TIME_TOTAL below can take its enabled flag from this item. Exactly one of
         // the two time metrics is ever enabled. When isAdaptive is true, TIME_REMAINING (order 7)
         // is on and TIME_TOTAL (order 6) is off. When it is false, the reverse holds. Each names
-        // the other as its intelligentType.
+        // the other as its excludingType.
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 7
         )
 
@@ -122,63 +122,63 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 9
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 8
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.RPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.RESISTANCE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -209,8 +209,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 8
         )
 
@@ -220,75 +220,75 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 13,
             ),
             MetricItemInfo(
                 metricType = MetricType.INCLINE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 12
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 9
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 7
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.PACE,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.SPEED,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -316,8 +316,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 7
         )
 
@@ -326,63 +326,63 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 9
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 8
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.CADENCE_RPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 1
             )
         )
@@ -411,8 +411,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 8
         )
 
@@ -421,69 +421,69 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 12
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 9
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 7
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.CADENCE_RPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.RESISTANCE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -513,8 +513,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 9
         )
 
@@ -524,75 +524,75 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 13
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 12
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 8
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 7
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CADENCE_RPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.WATTS,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.RESISTANCE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -622,8 +622,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 8
         )
 
@@ -633,75 +633,75 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 13
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 12
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.LEAN_LEFT_OR_RIGHT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 9
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 7
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.CADENCE_RPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.RESISTANCE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -731,8 +731,8 @@ class VideoMetricsConfiguratorImpl(
         val timeRemaining = MetricItemInfo(
             metricType = MetricType.TIME_REMAINING,
             enabled = config.isAdaptive,
-            isEditable = false,
-            intelligentType = MetricType.TIME_TOTAL,
+            required = false,
+            excludingType = MetricType.TIME_TOTAL,
             order = 8
         )
 
@@ -742,75 +742,75 @@ class VideoMetricsConfiguratorImpl(
             MetricItemInfo(
                 metricType = MetricType.LARGE_BURN_RATE_TACH,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 13
             ),
             MetricItemInfo(
                 metricType = MetricType.ZONE_TIMER,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 12
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_TACH,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 11
             ),
             MetricItemInfo(
                 metricType = MetricType.WORKOUT,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 10
             ),
             MetricItemInfo(
                 metricType = MetricType.INCLINE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 9
             ),
             timeRemaining,
             MetricItemInfo(
                 metricType = MetricType.TIME_TOTAL,
                 enabled = !timeRemaining.enabled,
-                isEditable = false,
-                intelligentType = MetricType.TIME_REMAINING,
+                required = false,
+                excludingType = MetricType.TIME_REMAINING,
                 order = 7
             ),
             MetricItemInfo(
                 metricType = MetricType.DISTANCE,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 6
             ),
             MetricItemInfo(
                 metricType = MetricType.CALORIES,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 5
             ),
             MetricItemInfo(
                 metricType = MetricType.RPM,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 4
             ),
             MetricItemInfo(
                 metricType = MetricType.BURN_RATE_CAL_MIN,
                 enabled = false,
-                isEditable = false,
+                required = false,
                 order = 3
             ),
             MetricItemInfo(
                 metricType = MetricType.HEART_RATE_BPM,
                 enabled = true,
-                isEditable = false,
+                required = false,
                 order = 2
             ),
             MetricItemInfo(
                 metricType = MetricType.RESISTANCE,
                 enabled = true,
-                isEditable = true,
+                required = true,
                 order = 1
             )
         )
@@ -820,7 +820,7 @@ class VideoMetricsConfiguratorImpl(
      * Replaces the config's metricsScreenType with the one this configurator was created for
      */
     private fun MetricPersistenceConfig.getOverridedScreenConfig() =
-        copy(metricsScreenType = this@VideoMetricsConfiguratorImpl.metricsScreenType)
+        copy(screen = this@VideoMetricsConfiguratorImpl.metricsScreenType)
 
     /**
      * Reads go through the overridden config, so stored user choices are looked up under this

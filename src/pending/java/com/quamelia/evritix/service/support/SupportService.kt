@@ -48,7 +48,7 @@ class SupportService(
             context,
             consoleData,
             deviceUser,
-            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild()
+            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild
         )
         // Both branches set a status, so the saved connection status is never null here.
         supportDetails.lastConnectionStatus = if (isConnected) {
@@ -100,7 +100,7 @@ class SupportService(
 
     override fun messageFromDetails(supportDetails: SupportDetails?, isMachineConnected: Boolean): String {
         val info = supportDetails ?: SupportDetails.newInstance(
-            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild()
+            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild
         )
         // Stored email and UUID win; blank or null ones fall back to the current session.
         val email = if (info.email.isNullOrBlank()) {
@@ -169,7 +169,7 @@ class SupportService(
      * report the current error, not the one from save time.
      */
     private fun addErrorDataToSupportDetails(supportDetails: SupportDetails) {
-        with (settingsManager.getDeviceSettings().getMostRecentSupportError()) {
+        with (settingsManager.deviceSettings.getMostRecentSupportError()) {
             supportDetails.mostRecentErrorCode = code
             supportDetails.mostRecentErrorDate = date
         }
@@ -182,7 +182,7 @@ class SupportService(
                     supportDetails
         // The serial line is added only when the build supports serial numbers; a null serial
         // prints "N/A".
-        if (buildUtils.getBuildFeatureCapabilities().supportsSerialNumbers) {
+        if (buildUtils.buildFeatureCapabilities.supportsSerialNumbers) {
             fullBody += context.getString(R.string.console_serial_number) + ":" +
                     "  ${if (serialNumber == null) "N/A" else serialNumber}" +
                     "\n"

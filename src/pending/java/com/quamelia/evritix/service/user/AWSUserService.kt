@@ -85,9 +85,9 @@ abstract class AWSUserService(
 
     // The guest mode email is never stored
     private var _lastSignedInUserEmail: String?
-        get() = settingsManager.getDeviceSettings().getLastSignedInUserEmail()
+        get() = settingsManager.deviceSettings.getLastSignedInUserEmail()
         set(value) {
-            settingsManager.getDeviceSettings()
+            settingsManager.deviceSettings
                 .setLastSignedInUserEmail((if (value == GUEST_MODE_EMAIL) null else value) ?: "")
         }
 
@@ -105,12 +105,12 @@ abstract class AWSUserService(
         userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())?.signOut()
         jrnyEventTracker.forgetUser()
         clearEmail()
-        settingsManager.getDeviceSettings().clearLastSignedInUserEmail()
+        settingsManager.deviceSettings.clearLastSignedInUserEmail()
     }
 
     override fun clearEmail() {
         Timber.i("Clear User Email")
-        settingsManager.getDeviceSettings().setIsGuestMode(false)
+        settingsManager.deviceSettings.setIsGuestMode(false)
         sessionStore.onSubscriptionStatusChanged(null)
         sessionStore.onUserEmailChanged(null)
         sessionStore.onUserDetailsChanged(null)
@@ -381,8 +381,8 @@ abstract class AWSUserService(
             try {
                 val subscriptionStatus = SubscriptionStatus.valueOf(it)
                 sessionStore.onSubscriptionStatusChanged(subscriptionStatus)
-                if (buildUtils.getBuildFeatureCapabilities().supportsGuestMode) {
-                    settingsManager.getDeviceSettings().setLastWiredUserHadMachineSubscription(subscriptionStatus == SubscriptionStatus.ACTIVE)
+                if (buildUtils.buildFeatureCapabilities.supportsGuestMode) {
+                    settingsManager.deviceSettings.setLastWiredUserHadMachineSubscription(subscriptionStatus == SubscriptionStatus.ACTIVE)
                 }
                 Timber.d("Updated subscription status: %s", sessionStore.getSubscriptionStatus())
                 return subscriptionStatus

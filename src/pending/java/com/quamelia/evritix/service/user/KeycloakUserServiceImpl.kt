@@ -78,11 +78,11 @@ class KeycloakUserServiceImpl(
     // The guest account is never remembered as the last signed-in user
     private var _lastSignedInUserEmail: String?
         get() {
-            return settingsManager.getDeviceSettings().lastSignedInUserEmail
+            return settingsManager.deviceSettings.lastSignedInUserEmail
         }
         set(value) {
             // A null value is stored as "" too.
-            settingsManager.getDeviceSettings().lastSignedInUserEmail = value.takeIf { it != GUEST_MODE_EMAIL } ?: ""
+            settingsManager.deviceSettings.lastSignedInUserEmail = value.takeIf { it != GUEST_MODE_EMAIL } ?: ""
         }
 
     override fun smsSign(phone: String, code: String): Completable {
@@ -184,7 +184,7 @@ class KeycloakUserServiceImpl(
 
         // The token is saved before details load. If loading details fails, this saved token is
         // kept, and loadUserDetails resets the status to NOT_AUTHORIZED.
-        settingsManager.getDeviceSettings().saveUserToken(tokenResponse, appConfigStorage.xKey)
+        settingsManager.deviceSettings.saveUserToken(tokenResponse, appConfigStorage.xKey)
 
         loadUserDetails(email, tokenResponse.accessToken).await()
     }
@@ -218,8 +218,8 @@ class KeycloakUserServiceImpl(
             // Fallback chain: session refresh token, then the saved token for the last signed-in
             // email, then "". The sign-out request is sent even with "".
             val refreshToken = sessionStore.refreshToken?.takeIf { it.isNotEmpty() } ?: let {
-                val email = settingsManager.getDeviceSettings().lastSignedInUserEmail
-                settingsManager.getDeviceSettings().getUserToken(email, appConfigStorage.xKey)?.refreshToken ?: ""
+                val email = settingsManager.deviceSettings.lastSignedInUserEmail
+                settingsManager.deviceSettings.getUserToken(email, appConfigStorage.xKey)?.refreshToken ?: ""
             }
 
             val request = SignOutRequest(refreshToken, appConfigStorage.xKey) { appConfigStorage.keycloakConfig }
@@ -249,7 +249,7 @@ class KeycloakUserServiceImpl(
      */
     override fun logout() {
         clearEmail()
-        settingsManager.getDeviceSettings().clearLastSignedInUserEmail()
+        settingsManager.deviceSettings.clearLastSignedInUserEmail()
     }
 
     /**
@@ -257,7 +257,7 @@ class KeycloakUserServiceImpl(
      * signOut can still read those.
      */
     override fun clearEmail() {
-        settingsManager.getDeviceSettings().setIsGuestMode(false)
+        settingsManager.deviceSettings.setIsGuestMode(false)
         sessionStore.onSubscriptionStatusChanged(null)
         sessionStore.onUserEmailChanged(null)
         sessionStore.onUserDetailsChanged(null)
@@ -273,7 +273,7 @@ class KeycloakUserServiceImpl(
     override fun loginAsCachedUser(userEmail: String): Completable {
         sessionStore.onAuthorizationStatusChanged(UserAuthorizationStatus.AUTHORIZATION_IN_PROCESS)
 
-        val token = settingsManager.getDeviceSettings().getUserToken(userEmail, appConfigStorage.xKey)
+        val token = settingsManager.deviceSettings.getUserToken(userEmail, appConfigStorage.xKey)
         val accessToken = token?.accessToken
 
         return loadUserDetails(userEmail, accessToken)
@@ -305,7 +305,7 @@ class KeycloakUserServiceImpl(
     private fun requestTokenAndGetNewStatus(): Single<Optional<SubscriptionStatus>> = rxSingle {
         val refreshToken = sessionStore.refreshToken.takeIf { it?.isNotEmpty() == true }
             ?: sessionStore.activeUserId?.let {
-                settingsManager.getDeviceSettings().getUserToken(it, appConfigStorage.xKey)?.refreshToken
+                settingsManager.deviceSettings.getUserToken(it, appConfigStorage.xKey)?.refreshToken
             }
         val tokenResponse = refreshToken?.let {
             keycloakWrapper.refreshToken(RefreshTokenRequest(it, xKey = appConfigStorage.xKey) { appConfigStorage.keycloakConfig }.toFieldMap())
@@ -349,7 +349,7 @@ class KeycloakUserServiceImpl(
                     sessionStore.onSubscriptionStatusChanged(it)
                     // On wired connections, records only whether the status is ACTIVE.
                     if (AppApplication.isWiredConnection) {
-                        settingsManager.getDeviceSettings().setLastWiredUserHadMachineSubscription(it == SubscriptionStatus.ACTIVE)
+                        settingsManager.deviceSettings.setLastWiredUserHadMachineSubscription(it == SubscriptionStatus.ACTIVE)
                     }
                     Timber.d("Updated subscription status: %s", sessionStore.subscriptionStatus)
                     subscriptionStatus = it

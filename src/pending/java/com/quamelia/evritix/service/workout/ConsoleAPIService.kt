@@ -521,7 +521,7 @@ class ConsoleAPIService(
                     heartRateCombiner.stopBleHRCount()
                     adjustFinalHRCalculations(it)
                     val updatedData = it.toAppVersion()
-                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(offlineWorkoutData = updatedData))
+                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(adaptiveData = null, workoutData = updatedData))
                 }
             }
 
@@ -642,13 +642,13 @@ class ConsoleAPIService(
             macAddress = scanData?.macAddress,
             productId = productId,
             bleConnectionState = bleConnectionState,
-            bleAdapterEnabled = BluetoothStateManager.isBluetoothEnabled(),
-            isWorkoutRunning = isWorkoutActive,
+            isBluetoothEnabled = BluetoothStateManager.isBluetoothEnabled(),
+            isWorkoutActive = isWorkoutActive,
             batteryLevel = batteryLevel,
-            rssi = rssi,
-            backgrounded = AppApplication.isBackgrounded(),
-            locationProviderEnabled = locationProviderEnabled,
-            isEmulator = BluetoothStateManager.isEmulatorRunning()
+            rssiSignalStrength = rssi,
+            isAppBackgrounded = AppApplication.isBackgrounded,
+            isLocationServiceEnabled = locationProviderEnabled,
+            isEmulatorRunning = BluetoothStateManager.isEmulatorRunning()
         )
         val result: String = Gson().toJson(sdkConnectionLog)
         println(result)
@@ -771,7 +771,7 @@ class ConsoleAPIService(
             basicConsole = if (settingsManager.deviceSettings.isConsoleSimulated()) {
                 createSimulatedConsole(consoleData)
             } else {
-                MIPConsoleFactory.create(context, scanData)
+                MIPConsoleFactory.create(context, scanData) as? BasicConsole<*>
             }
             Timber.d("initializing + connecting to new console  object")
             this@ConsoleAPIService.initializeConsoleSystemInfoCallback()
@@ -831,7 +831,7 @@ class ConsoleAPIService(
                 }
                 // Max Trainer simulation goes through the real factory with the current scan data.
                 MipModality.MAX_TRAINER -> {
-                    simulatedConsole = MIPConsoleFactory.create(context, scanData)
+                    simulatedConsole = MIPConsoleFactory.create(context, scanData) as? BasicConsole<*>
                 }
                 else -> {
                     Timber.d("MipModality: ${consoleData.productId.modality}")
@@ -927,7 +927,7 @@ class ConsoleAPIService(
     }
 
     override fun setActiveUserSlot(userSlot: Int) {
-        (basicConsole as? StandaloneConsole)?.setActiveUser(userSlot)
+        (basicConsole as? StandaloneConsole<*, *>)?.setActiveUser(userSlot)
     }
 
     /**
@@ -996,8 +996,8 @@ class ConsoleAPIService(
 
     override fun getOfflineWorkoutIds(userSlot: Int): Single<List<String>> {
         return Single.create { emitter ->
-            if (basicConsole is StandaloneConsole) {
-                (basicConsole as? StandaloneConsole)?.setWorkoutRecordListCallback { _, workoutRecordList ->
+            if (basicConsole is StandaloneConsole<*, *>) {
+                (basicConsole as? StandaloneConsole<*, *>)?.setWorkoutRecordListCallback { _, workoutRecordList ->
                     emitter.onSuccess(workoutRecordList)
                 }
                 try {
@@ -1030,8 +1030,8 @@ class ConsoleAPIService(
                         val appWorkoutData: AppWorkoutData = (workoutData as WorkoutData).toAppVersion()
                         emitter.onSuccess(
                             ConsolidatedWorkoutData(
-                                adaptiveWorkoutSummary = appAdaptiveWorkoutSummary,
-                                offlineWorkoutData = appWorkoutData
+                                adaptiveData = appAdaptiveWorkoutSummary,
+                                workoutData = appWorkoutData
                             )
                         )
                     } else {
@@ -1101,26 +1101,26 @@ class ConsoleAPIService(
 
     override fun setSelectedProgram(workout: WorkoutProgramConfig?) {
         workout?.let {
-            setSelectedProgramConfig(it)
+            selectedProgramConfig = it
             // The app-side selection is stored even if conversion fails or the console takes no
             // program config. The conversion depends on the connected product.
             val consoleVersionProgramConfig: ProgramConfig<*>? =
                 it.toConsoleVersion(consoleData?.productId)
             try {
                 (consoleVersionProgramConfig as? MY21BikesProgramConfig)?.let { config ->
-                    (basicConsole as? ControllableWorkout)?.setProgramConfig(config)
+                    (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.setProgramConfig(config)
                 }
                 (consoleVersionProgramConfig as? CBikesProgramConfig)?.let { config ->
-                    (basicConsole as? ControllableWorkout)?.setProgramConfig(config)
+                    (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.setProgramConfig(config)
                 }
                 (consoleVersionProgramConfig as? MTProgramConfig)?.let { config ->
-                    (basicConsole as? ControllableWorkout)?.setProgramConfig(config)
+                    (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.setProgramConfig(config)
                 }
                 (consoleVersionProgramConfig as? BXTreadProgramConfig)?.let { config ->
-                    (basicConsole as? ControllableWorkout)?.setProgramConfig(config)
+                    (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.setProgramConfig(config)
                 }
                 (consoleVersionProgramConfig as? EllipticalProgramConfig)?.let { config ->
-                    (basicConsole as? ControllableWorkout)?.setProgramConfig(config)
+                    (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.setProgramConfig(config)
                 }
             } catch (e: ClassCastException) {
                 Timber.e("incompatible program config type: workout id is ${it.programId} console is ${consoleData?.productId}")
@@ -1181,17 +1181,17 @@ class ConsoleAPIService(
         isWorkoutStopped = false
         isWorkoutPreparing = false
         isWorkoutCompleting = false
-        (basicConsole as? ControllableWorkout)?.startWorkout()
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.startWorkout()
     }
 
     override fun pauseWorkout() {
-        (basicConsole as? ControllableWorkout)?.pauseWorkout()
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.pauseWorkout()
         isWorkoutRunning = false
         isWorkoutPaused = true
     }
 
     override fun resumeWorkout() {
-        (basicConsole as? ControllableWorkout)?.resumeWorkout()
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.resumeWorkout()
         isWorkoutRunning = true
         isWorkoutPaused = false
     }
@@ -1199,13 +1199,13 @@ class ConsoleAPIService(
      * Flags are left for the workout-state callbacks to update.
      */
     override fun resumeWorkoutWithCountdown() {
-        (basicConsole as? ControllableWorkout)?.resumeWorkout()
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.resumeWorkout()
     }
 
     override fun stopWorkout() {
         // A paused console is pinged first. If it gives no system info within
         // PING_MACHINE_TIMEOUT_SECONDS, no stop is sent and the workout flags stay as they are.
-        if (getAppWorkoutState() == AppWorkoutState.NLS_WORKOUT_PAUSED) {
+        if (appWorkoutState == AppWorkoutState.NLS_WORKOUT_PAUSED) {
             checkMachineReachable { reachable ->
                 if (reachable) {
                     doStopWorkout()
@@ -1263,13 +1263,13 @@ class ConsoleAPIService(
         basicConsole?.setStreamingEnabled(true)
         clearLastConnectionError()
         basicConsole?.setErrorCallback(errorCallback)
-        (basicConsole as? BasicWorkout)?.let {
+        (basicConsole as? BasicWorkout<StreamData, EngineData, WorkoutData, *>)?.let {
             it.setWorkoutComplete { workoutData ->
                 workoutData?.let {
                     heartRateCombiner.stopBleHRCount()
                     val adjustedData = adjustFinalHRCalculations(it)
                     val updatedData = adjustedData.toAppVersion()
-                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(offlineWorkoutData = updatedData))
+                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(adaptiveData = null, workoutData = updatedData))
                 }
             }
             it.setWorkoutStateChangeCallback(this::onArmWorkoutStateChanged)
@@ -1351,7 +1351,7 @@ class ConsoleAPIService(
         // Streaming is turned off before the stop command. Flags are cleared even when the console
         // is not a ControllableWorkout.
         basicConsole?.setStreamingEnabled(false)
-        (basicConsole as? ControllableWorkout)?.stopWorkout()
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.stopWorkout()
         isWorkoutActive = false
         isWorkoutRunning = false
         isWorkoutStopped = true
@@ -1393,7 +1393,7 @@ class ConsoleAPIService(
 
     override fun applyOtaUpdate(pathToFile: String) {
         // USB connection builds apply the OTA over the wired console, others over BLE.
-        if (buildUtils.isUsbConnectionTypeBuild()) {
+        if (buildUtils.isUsbConnectionTypeBuild) {
 
             val callback = OtaApplyStatusCallback { otaApplyStatus, percentValue, errorCode ->
                 Timber.d("***APPLY STATUS: $otaApplyStatus - $percentValue - $errorCode")
@@ -1471,7 +1471,7 @@ class ConsoleAPIService(
     }
 
     private fun setBleWorkoutCallbacks() {
-        (basicConsole as? BasicWorkout)?.let {
+        (basicConsole as? BasicWorkout<StreamData, EngineData, WorkoutData, *>)?.let {
             it.setStreamDataCallback { streamData ->
                 streamData?.let {
                     workoutStreamDataSubject.onNext(streamData.toAppVersion())
@@ -1517,12 +1517,12 @@ class ConsoleAPIService(
                     isWorkoutActive = false
                     isFitnessAssessmentRunning = false
                     val updatedData = adjustedData.toAppVersion()
-                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(offlineWorkoutData = updatedData))
+                    workoutSummarySubject.onNext(ConsolidatedWorkoutData(adaptiveData = null, workoutData = updatedData))
                 }
             }
         }
 
-        (basicConsole as? ControllableWorkout)?.let {
+        (basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.let {
             it.setProgramConfigChangedCallback { programConfig ->
                 programConfigChangedSubject.onNext(programConfig.toAppVersion())
             }
@@ -1554,23 +1554,23 @@ class ConsoleAPIService(
             // Both callback kinds are registered; the first reply completes the Single. A terrain
             // id additionally requests the ETW config for cloud consoles.
             Single.create { emitter ->
-                (basicConsole as? AutoAdjustCapable)?.setEtwProgramConfigCallback(
+                (basicConsole as? AutoAdjustCapable<ProgramConfig<*>>)?.setEtwProgramConfigCallback(
                     EtwProgramConfigCallback<ProgramConfig<*>> { etwProgramConfig ->
                         emitter.onSuccess(etwProgramConfig.toAppVersion())
                     })
-                (basicConsole as? CloudAutoAdjustCapable)?.setEtwProgramConfigCallback { etwProgramConfig ->
+                (basicConsole as? CloudAutoAdjustCapable<ProgramConfig<*>>)?.setEtwProgramConfigCallback { etwProgramConfig ->
                     (etwProgramConfig as? MY21BikesProgramConfig)?.let {
                         // Cloud auto-adjust consoles also replace the selected program with the
                         // one they return, for MY21 bike and elliptical configs.
-                        setSelectedProgramConfig((it as ProgramConfig<*>).toAppVersion())
+                        selectedProgramConfig = (it as ProgramConfig<*>).toAppVersion()
                     }
                     (etwProgramConfig as? EllipticalProgramConfig)?.let {
-                        setSelectedProgramConfig((it as ProgramConfig<*>).toAppVersion())
+                        selectedProgramConfig = (it as ProgramConfig<*>).toAppVersion()
                     }
                     emitter.onSuccess(etwProgramConfig.toAppVersion())
                 }
                 try {
-                    (basicConsole as? AutoAdjustCapable)?.getEtwProgramConfig(jrnyId)
+                    (basicConsole as? AutoAdjustCapable<ProgramConfig<*>>)?.getEtwProgramConfig(jrnyId)
                     terrainId?.let {
                         setETWProgramConfig(terrainId)
                     }
@@ -1585,7 +1585,7 @@ class ConsoleAPIService(
     }
 
     private fun setETWProgramConfig(terrainId: Int) {
-        (basicConsole as? CloudAutoAdjustCapable)?.let {
+        (basicConsole as? CloudAutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.setETWProgramConfig(terrainId)
         }
     }
@@ -1593,7 +1593,7 @@ class ConsoleAPIService(
     override fun setTerrainData(terrainData: TerrainData) {
         // serializeNulls keeps null fields in the terrain JSON instead of omitting them.
         val gson = GsonBuilder().serializeNulls().create()
-        (basicConsole as? CloudAutoAdjustCapable)?.let {
+        (basicConsole as? CloudAutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.setTerrainMap(TerrainMap.create(gson.toJson(terrainData)))
         }
     }
@@ -1601,7 +1601,7 @@ class ConsoleAPIService(
     override val autoAdjustRoutes: Set<String>?
         get() {
         return if (isConnected()) {
-            (basicConsole as? AutoAdjustCapable)?.routeUUIDs
+            (basicConsole as? AutoAdjustCapable<ProgramConfig<*>>)?.routeUUIDs
         } else {
             null
         }
@@ -1612,13 +1612,13 @@ class ConsoleAPIService(
      * one warning.
      */
     override fun enableAutoAdjust(enable: Boolean) {
-        (basicConsole as? AutoAdjustCapable)?.let {
+        (basicConsole as? AutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.enableAutoAdjust(enable)
             Timber.d("enableAutoAdjust: $enable")
         } ?: run {
             Timber.w("AutoAdjust not supported by console.")
         }
-        (basicConsole as? CloudAutoAdjustCapable)?.let {
+        (basicConsole as? CloudAutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.enableAutoAdjust(enable)
         } ?: run {
             Timber.w("AutoAdjust not supported by console.")
@@ -1626,19 +1626,19 @@ class ConsoleAPIService(
     }
 
     override fun updateFrameTime(frameTime: Double) {
-        (basicConsole as? AutoAdjustCapable)?.let {
+        (basicConsole as? AutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.updateFrameTime(frameTime)
         }
-        (basicConsole as? CloudAutoAdjustCapable)?.let {
+        (basicConsole as? CloudAutoAdjustCapable<ProgramConfig<*>>)?.let {
             it.updateFrameTime(frameTime)
         }
     }
 
     override fun isAutoAdjustCapable(): Boolean {
-        return basicConsole is AutoAdjustCapable
+        return basicConsole is AutoAdjustCapable<*>
     }
     override fun isAutoAdjustCloudCapable(): Boolean {
-        return basicConsole is CloudAutoAdjustCapable
+        return basicConsole is CloudAutoAdjustCapable<*>
     }
 
     override fun isFtmsCapable(): Boolean {

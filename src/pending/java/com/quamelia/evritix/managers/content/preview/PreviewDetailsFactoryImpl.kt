@@ -93,7 +93,7 @@ class PreviewDetailsFactoryImpl(
         val userHasAccess = hasFullAccess || content.requiresMembership
         val entertainmentOptions = content.entertainmentOptions(
             userHasAccess,
-            buildUtils.getBuildFeatureCapabilities().getSupportsThirdPartyEntertainment()
+            buildUtils.buildFeatureCapabilities.getSupportsThirdPartyEntertainment()
         )
         // Without a subscription the section is hidden whatever options exist.
         return sessionStore.getSubscriptionStatus() != SubscriptionStatus.NO_SUBSCRIPTION &&

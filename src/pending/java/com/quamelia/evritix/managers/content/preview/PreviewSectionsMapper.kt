@@ -78,7 +78,7 @@ class PreviewSectionsMapper(
     }
 
     private fun getEffortDetails(content: JrnyContentData, difficulty: Difficulty): WorkoutPreviewDetail {
-        val targets = cardioTargetsManager.getTargetsStateData()
+        val targets = cardioTargetsManager.targetsStateData
 
         val isNotTreadmill = pickerBarDataStore.getActiveModality() != MipModality.TREADMILL
         // The modality check comes first, so any non-treadmill shows NO_DATA whatever the target
@@ -108,24 +108,24 @@ class PreviewSectionsMapper(
                     targets !is CardioTargetsState.Targets -> null
                     else -> targets.getSpeedTargetsInMph(difficulty).getOrNull(effortIndex)
                 }?.let { speedInMph ->
-                    if (sessionStore.isUsingMetricsUnits()) {
+                    if (sessionStore.isUsingMetricsUnits) {
                         ConversionUtil.milesToKilometers(speedInMph)
                     } else {
                         speedInMph
                     }
                 }
 
-                val speedLabel = if (sessionStore.isUsingMetricsUnits()) {
+                val speedLabel = if (sessionStore.isUsingMetricsUnits) {
                     R.string.preview_effort_kph
                 } else {
                     R.string.preview_effort_mph
                 }
                 EffortItem(
                     label = EFFORT_LABELS[effortIndex],
-                    seconds = intervals.sumOf { it.timeInSeconds },
-                    speedTarget = speedTarget,
+                    duration = intervals.sumOf { it.timeInSeconds },
+                    speed = speedTarget,
                     speedLabel = speedLabel,
-                    speedTargetBlank = targets == CardioTargetsState.Loading && !isNotTreadmill
+                    isLoading = targets == CardioTargetsState.Loading && !isNotTreadmill
                 )
             }
 
@@ -148,7 +148,7 @@ class PreviewSectionsMapper(
             )
             // Distance-based targets put distance on the x axis instead of time, converted to
             // kilometres for metric users. Missing distance or incline values plot as 0.0.
-            Target.INCLINE_DISTANCE -> if (sessionStore.isUsingMetricsUnits()) {
+            Target.INCLINE_DISTANCE -> if (sessionStore.isUsingMetricsUnits) {
                 createChartData(
                     line = content.effortZones.map {
                         ConversionUtil.milesToKilometers(it.distanceInMiles?.toDouble() ?: 0.0) to (it.incline?.toDouble() ?: 0.0)
@@ -163,7 +163,7 @@ class PreviewSectionsMapper(
                     yLabel = R.string.preview_overview_incline,
                 )
             }
-            Target.RESISTANCE_DISTANCE -> if (sessionStore.isUsingMetricsUnits()) {
+            Target.RESISTANCE_DISTANCE -> if (sessionStore.isUsingMetricsUnits) {
                 createChartData(
                     line = content.effortZones.map {
                         ConversionUtil.milesToKilometers(it.distanceInMiles?.toDouble() ?: 0.0) to (it.resistance?.toDouble() ?: 0.0)
@@ -186,7 +186,7 @@ class PreviewSectionsMapper(
     private fun getEffortOverview(content: JrnyContentData, difficulty: Difficulty): WorkoutPreviewDetail {
         // In the effort overview, Loading and NoData produce a blank overview. The flag separates
         // the no-data case from the still-loading case.
-        return when (val state = cardioTargetsManager.getTargetsStateData()) {
+        return when (val state = cardioTargetsManager.targetsStateData) {
             CardioTargetsState.Loading -> WorkoutPreviewDetail.OverviewBlank(false)
             CardioTargetsState.NoData -> WorkoutPreviewDetail.OverviewBlank(true)
             is CardioTargetsState.Targets -> getOverviewWithTargets(content, state, difficulty)
@@ -252,10 +252,10 @@ class PreviewSectionsMapper(
         val labelCount = LABELS_COUNT.getOrDefault(max, DEFAULT_LABELS_COUNT)
 
         return WorkoutPreviewDetail.Overview(
-            line = line,
-            fill = fill ?: line,
-            maxY = max,
-            yAxisLabelCount = labelCount,
+            dataLine = line,
+            dataFill = fill ?: line,
+            yMaximum = max.toFloat(),
+            labelsCount = labelCount,
             yLabel = yLabel,
             xType = xType
         )
@@ -394,7 +394,7 @@ class PreviewSectionsMapper(
             val modality = pickerBarDataStore.getActiveModality()
             val isTreadmill = modality == MipModality.TREADMILL
             // A treadmill on a build without a USB connection type counts as BYOD.
-            val byodTreadmill = isTreadmill && buildUtils.isUsbConnectionTypeBuild().not()
+            val byodTreadmill = isTreadmill && buildUtils.isUsbConnectionTypeBuild.not()
             // No auto-adjust tag is added when the active picker-bar modality does not support
             // auto-adjust, even if the content offers it.
             val tag = if (pickerBarDataStore.supportsAutoAdjust()) {
@@ -507,7 +507,7 @@ class PreviewSectionsMapper(
             return content.subtitle ?: ""
         }
         val spacer = context.getString(R.string.preview_title_spacer)
-        val duration = getDurationData(sessionStore.isUsingMetricsUnits()).getFullString(context)
+        val duration = getDurationData(sessionStore.isUsingMetricsUnits).getFullString(context)
         // When circuits exist, the circuit count replaces the activity text, so at most one of the
         // two is shown.
         val circuit = getCircuitNumber(this)?.let {
@@ -551,7 +551,7 @@ class PreviewSectionsMapper(
         val hasAccess = accessManager.getAccessState().hasFullAccess || content.requiresMembership
         val options = content.entertainmentOptions(
             hasAccess,
-            buildUtils.getBuildFeatureCapabilities().supportsThirdPartyEntertainment
+            buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
         )
         val showMusic: Boolean
         val showEtw: Boolean

@@ -80,7 +80,7 @@ class VayRepositoryImpl(
      * session.
      */
     private val vayApiKey: String
-        get() = vayConfigRepository.getVayApiKey(settingsManager.getDeviceSettings().hasAcceptedBiometricsVideoDataConsent())
+        get() = vayConfigRepository.getVayApiKey(settingsManager.deviceSettings.hasAcceptedBiometricsVideoDataConsent())
 
     override fun getRepetitionCount(): Int {
         return currentSummaryItem.totalRepetition

@@ -156,7 +156,7 @@ class TabContentConfiguratorFactoryImpl(
       filteredContent1.filter { it.isPromoContent },
       filteredContent1.filter { it.content.contentType == "INSTRUCTION" },
       filteredContent1.filter { programsTabContentTypes.contains(it.content.contentType) },
-      filteredContent1.filter { it.content.contentType_2?.isEtwWorkout ?: false },
+      filteredContent1.filter { it.content.contentTypeEnum?.isEtwWorkout ?: false },
       (content.filter { it.contentCategory == ContentCategory.OFF_PRODUCT }) // allow all OFF_PRODUCT
     )
   }

@@ -38,7 +38,7 @@ class GoogleFitConfigRepositoryImpl(
      * otherwise the user's choice from device settings
      */
     override fun hasUserEnabledGoogleFit(): Boolean {
-        if (buildUtils.getBuildFeatureCapabilities().supportsLocalThirdPartyAppIntegration) {
+        if (buildUtils.buildFeatureCapabilities.supportsLocalThirdPartyAppIntegration) {
             return false
         }
 
