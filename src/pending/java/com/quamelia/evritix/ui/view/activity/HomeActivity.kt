@@ -369,8 +369,6 @@ class HomeActivity : BaseActivity(),
 
     var isRunSocialPlayerActivityStarted = false
 
-    private val switchUserPopupCallBack: SwitchUserPopup.SwitchUserPopupCallBack
-    private val sessionDataChangedListener: SessionDataChangedListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -676,13 +674,6 @@ class HomeActivity : BaseActivity(),
     override fun onStop() {
         super.onStop()
         presenter.showUserSelection.removeObserver(userSelectionEventObserver)
-    }
-
-    // Keeps the top bar user name in sync with the session data
-    private val sessionDataChangedListener = object : SessionDataChangedListener {
-        override fun onSessionDataChanged() {
-            setLoggedInUserView()
-        }
     }
 
     override fun onRestart() {
