@@ -99,12 +99,12 @@ interface ApiWrapper {
     fun getCalorieSummary(manufacturerId: ManufacturerId): Single<CalorieSummary>
 
     //content - workouts and videos, favorites, reviews, etc.
-    fun getAllWorkoutsContent(products: List<ProductId>, includeIfa: Boolean): Single<List<JrnyContentData>>
+    fun getAllWorkoutsContent(products: List<ProductId>?, includeIfa: Boolean): Single<List<JrnyContentData>>
     /**
      * modality is typed here, while EinsteinApi.getWorkoutConfig takes modality and difficulty as
      * Strings.
      */
-    fun getWorkoutConfig(contentId: String, modality: MipModality, difficulty: String): Single<NewWorkoutConfigResponse>
+    fun getWorkoutConfig(contentId: String, modality: MipModality, difficulty: String?): Single<NewWorkoutConfigResponse>
     fun getTerrainData(id: String): Single<TerrainData>
     fun getUserFitnessGoals(): Single<List<FitnessGoal>>
     fun addFavorite(videoId: String): Completable
@@ -116,7 +116,7 @@ interface ApiWrapper {
      * This is a synchronous mapping, not a network call. Both lists allow null elements, so null
      * entries may appear in input and output.
      */
-    fun mapProgramConfigs(response: List<WorkoutConfigResponse?>): List<WorkoutProgramConfig?>
+    fun mapProgramConfigs(response: List<WorkoutConfigResponse>): List<WorkoutProgramConfig>
 
 
     //support
@@ -188,7 +188,7 @@ interface ApiWrapper {
     /**
      * A null appConfig is accepted.
      */
-    fun updateAppConfig(appConfig: AppConfig?)
+    fun updateAppConfig(appConfig: AppConfig)
     /**
      * Answers synchronously, with no network call.
      */

@@ -83,13 +83,13 @@ interface EinsteinApi {
      * passes tells them apart.
      */
     @GET
-    fun getCookie(@Url url: String?): Single<EinsteinCookie?>?
+    fun getCookie(@Url url: String?): Single<EinsteinCookie>
 
     @GET
-    fun getTtsCookies(@Url url: String?): Single<EinsteinCookie?>?
+    fun getTtsCookies(@Url url: String?): Single<EinsteinCookie>
 
     @GET
-    fun getUserFitnessGoals(@Url url: String?): Single<FitnessGoalResponse?>?
+    fun getUserFitnessGoals(@Url url: String?): Single<FitnessGoalResponse>
 
     @POST
     fun postConnectionInfo(@Url url: String?, @Body connectionInfo: BluetoothConnectionInfo?): Completable?
@@ -111,19 +111,19 @@ interface EinsteinApi {
      * A null modality or difficulty is left out of the query string instead of being sent empty.
      */
     @GET
-    fun getWorkoutConfig(@Url url: String?, @Query("modality") modality: String?, @Query("difficulty") difficulty: String?): Single<NewWorkoutConfigResponse?>?
+    fun getWorkoutConfig(@Url url: String?, @Query("modality") modality: String?, @Query("difficulty") difficulty: String?): Single<NewWorkoutConfigResponse>
 
     @GET
-    fun getWorkoutDetails(@Url url: String?): Single<WorkoutDetails?>?
+    fun getWorkoutDetails(@Url url: String?): Single<WorkoutDetails>
 
     @GET
-    fun getWorkoutUUIDs(@Url url: String?): Single<List<String>?>?
+    fun getWorkoutUUIDs(@Url url: String?): Single<List<String>>
 
     @GET
-    fun getTerrainData(@Url url: String?): Single<TerrainData?>?
+    fun getTerrainData(@Url url: String?): Single<TerrainData>
 
     @GET
-    fun userExists(@Url url: String?, @Query("email") email: String?): Single<UserExistsResponse?>?
+    fun userExists(@Url url: String?, @Query("email") email: String?): Single<UserExistsResponse>
 
     @GET
     fun getVideosContent(
@@ -162,7 +162,7 @@ interface EinsteinApi {
     fun putWorkoutContentRating(@Url url: String, @Body rating: WorkoutContentRating?): Completable?
 
     @PATCH
-    fun patchWorkoutRating(@Url url: String?, @Body workoutRating: Array<WorkoutRating?>?): Single<WorkoutDetails?>?
+    fun patchWorkoutRating(@Url url: String?, @Body workoutRating: Array<WorkoutRating>): Single<WorkoutDetails>
 
     @GET
     fun getTotalWorkouts(
@@ -170,14 +170,14 @@ interface EinsteinApi {
         @Query("manufacturer", encoded = true) manufacturer: String?,
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?
-    ): Single<TotalWorkoutsResponse?>?
+    ): Single<TotalWorkoutsResponse>
 
     @GET
     fun getCalorieSummary(
         @Url url: String,
         @Query("timezone") timezone: String?,
         @Query("manufacturer") manufacturer: String?
-    ): Single<CalorieSummary?>?
+    ): Single<CalorieSummary>
 
     //workout history
 
@@ -189,7 +189,7 @@ interface EinsteinApi {
         @Query("manufacturer", encoded = true) manufacturer: String,
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?
-    ): Single<WorkoutHistoryResponse?>
+    ): Single<WorkoutHistoryResponse>
 
     /**
      * modality is marked encoded, so it is inserted as given, and reserved characters must be
@@ -203,11 +203,11 @@ interface EinsteinApi {
         @Query("modality", encoded = true) modality: String?,
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?
-    ): Single<WorkoutHistoryResponse?>
+    ): Single<WorkoutHistoryResponse>
 
     // VI
     @GET
-    fun getViUser(@Url url: String?): Single<UserRunningAbility?>?
+    fun getViUser(@Url url: String?): Single<UserRunningAbility>
 
     @PUT
     fun putViUser(
@@ -232,21 +232,21 @@ interface EinsteinApi {
     ): Completable?
 
     @GET
-    fun getMachineProfileLinks(@Url url: String): Single<List<ProfileLink>?>?
+    fun getMachineProfileLinks(@Url url: String): Single<List<ProfileLink>>
 
 
     @GET
-    fun getConnectedUser(@Url url: String?): Single<MachineProfileResponse?>?
+    fun getConnectedUser(@Url url: String?): Single<MachineProfileResponse>
 
 
     @GET
-    fun getLinkedProfiles(@Url url: String?): Single<List<MachineProfileResponse?>?>?
+    fun getLinkedProfiles(@Url url: String?): Single<List<MachineProfileResponse>>
 
     @GET("svc-mobile-config/einstein-android-prod.json")
-    fun getAppConfig(): Single<AppConfig?>?
+    fun getAppConfig(): Single<AppConfig>
 
     @GET
-    fun getFile(@Url url: String): Single<ResponseBody?>?
+    fun getFile(@Url url: String): Single<ResponseBody>
 
     @POST
     fun postNpsResponse(@Url url: String, @Body response: NpsResponse?): Completable?
@@ -261,22 +261,22 @@ interface EinsteinApi {
     fun patchUserInfo(@Url url: String?, @Body userInfo: UserInfo?): Completable?
 
     @GET
-    fun getFitnessGoals(@Url url: String): Single<List<FitnessGoal>?>?
+    fun getFitnessGoals(@Url url: String): Single<List<FitnessGoal>>
 
     @POST
     fun postStartingExerciseLevels(@Url url: String?, @Body startingExerciseLevels: StartingExerciseLevels?): Completable?
 
     @GET
-    fun getAcceptedEulaVersion(@Url url: String?, @Query("acceptedType") acceptedType: String?): Single<EulaAcceptanceResponse?>?
+    fun getAcceptedEulaVersion(@Url url: String?, @Query("acceptedType") acceptedType: String?): Single<EulaAcceptanceResponse>
 
     @GET
-    fun getAcceptedEulaVersion(@Url url: String?): Single<EulaAcceptanceResponse?>?
+    fun getAcceptedEulaVersion(@Url url: String?): Single<EulaAcceptanceResponse>
 
     @POST
-    fun saveAcceptedEulaVersion(@Url url: String?, @Body eulaVersion: EulaVersion?): Single<EulaAcceptanceResponse?>?
+    fun saveAcceptedEulaVersion(@Url url: String?, @Body eulaVersion: EulaVersion?): Single<EulaAcceptanceResponse>
 
     @GET
-    fun getGoals(@Url url: String?, @Query("modality") modality: MipModality?): Single<List<WorkoutGoal?>>
+    fun getGoals(@Url url: String?, @Query("modality") modality: MipModality?): Single<List<WorkoutGoal>>
 
     /**
      * Completable?, so the response body is not read.
@@ -289,7 +289,7 @@ interface EinsteinApi {
         @Url url: String?,
         @Query("timezone") timezone: String?,
         @Query("modality") modality: MipModality?
-    ): Single<WorkoutGoalProgress?>?
+    ): Single<WorkoutGoalProgress>
 
     @POST
     fun createProfileLink(@Url url: String?, @Body profileLink: ProfileLink?): Completable?
@@ -299,13 +299,13 @@ interface EinsteinApi {
         @Url url: String,
         @Query("products") productIdList: List<String>,
         @Query("timezone") timezone: String?
-    ): Single<List<TimeRangeRecommendations>?>?
+    ): Single<List<TimeRangeRecommendations>>
 
     @GET
-    fun getAllProductSelections(@Url url: String): Single<List<ProductSelectionList?>>?
+    fun getAllProductSelections(@Url url: String): Single<List<ProductSelectionList>>
 
     @GET
-    fun getUserProductSelections(@Url url: String?): Single<UserProductsResponse?>?
+    fun getUserProductSelections(@Url url: String?): Single<UserProductsResponse>
 
     @POST
     fun postUserProductSelections(@Url url: String, @Body productSelectionList: List<ProductSelectionList?>?): Completable?
@@ -314,7 +314,7 @@ interface EinsteinApi {
     fun postSubscriptionReceipt(
         @Url url: String?,
         @Body receipt: SubscriptionReceipt?
-    ): Single<SubscriptionReceiptResponse?>?
+    ): Single<SubscriptionReceiptResponse>
 
     @POST
     fun createVideoProgress(
@@ -323,10 +323,10 @@ interface EinsteinApi {
     ): Completable?
 
     @GET
-    fun getUpdateStatus(@Url url: String?): Single<ApiUpdateStatusResponse?>?
+    fun getUpdateStatus(@Url url: String?): Single<ApiUpdateStatusResponse>
 
     @GET
-    fun getVayMappingConfig(@Url url: String?): Single<List<VayMappingConfig?>?>
+    fun getVayMappingConfig(@Url url: String?): Single<List<VayMappingConfig>>
 
     /**
      * Return types here are non-null, unlike most of this interface.
@@ -365,19 +365,19 @@ interface EinsteinApi {
      * version is always sent. getHalAudio and getRewardHistory take the same parameter.
      */
     @GET
-    fun getGenericHalActions(@Url url: String?, @Query("version") version: Int): Single<List<HalAction>?>?
+    fun getGenericHalActions(@Url url: String?, @Query("version") version: Int): Single<List<HalAction>>
 
     @GET
     fun getHalAudio(
             @Url url: String?,
             @Query("timezone") timezone: String?,
             @Query("version") version: Int
-    ): Single<List<HalAction?>?>?
+    ): Single<List<HalAction>>
 
     @GET
     fun getRewardHistory(
             @Url url: String?,
             @Query("version") version: Int,
             @Query("modality") modality: MipModality?
-    ): Single<List<HalActionData?>?>?
+    ): Single<List<HalActionData>>
 }

@@ -86,10 +86,10 @@ import timber.log.Timber
 
 class EinsteinApiWrapper(
     private val userSessionServiceProvider: Provider<UserSessionService>,
-    private val sessionStore: SessionStore,
+    internal val sessionStore: SessionStore,
     private val okHttpClient: OkHttpClient,
     private val gson: Gson,
-    private val workoutSummaryRepository: WorkoutSummaryRepository,
+    internal val workoutSummaryRepository: WorkoutSummaryRepository,
     private val apiResponsesMapper: ApiResponsesMapper
 ) : ApiWrapper {
 
@@ -152,7 +152,7 @@ class EinsteinApiWrapper(
         // && binds tighter than ||, so this reads forceReInit || (not yet initialized && not a
         // guest). A forced re-init therefore runs even for guest sessions. Nothing happens if
         // cognitoConfig is null.
-        if (forceReInit || !userSessionService.wasUserPoolInitialized() && !sessionStore.isGuestSession()) {
+        if (forceReInit || !userSessionService.wasUserPoolInitialized() && !sessionStore.isGuestSession) {
             appConfig.cognitoConfig?.let { userSessionService.initUserPool(it) }
         }
     }
@@ -295,7 +295,7 @@ class EinsteinApiWrapper(
     override fun getAllWorkoutsContent(products: List<ProductId>?, includeIfa: Boolean): Single<List<JrnyContentData>> {
         Timber.d("EinsteinApiWrapper: getAllWorkoutsContent")
         // Guest sessions get an empty list without any network call or token refresh.
-        if (sessionStore.isGuestSession()) {
+        if (sessionStore.isGuestSession) {
             return Single.just(emptyList())
         }
         val url = appendUUIDToUrl(services.video + endpoints.videosContent)
@@ -312,7 +312,7 @@ class EinsteinApiWrapper(
         ).map { filterContent(it) }
     }
 
-    private fun filterContent(contentList: List<JrnyContentData>): List<JrnyContentData> {
+    internal fun filterContent(contentList: List<JrnyContentData>): List<JrnyContentData> {
         val excludedSources = ArrayList<Any?>()
         return contentList.filter { !excludedSources.contains(it.source) }
     }
@@ -340,12 +340,12 @@ class EinsteinApiWrapper(
         Timber.d("EinsteinApiWrapper: getUserFitnessGoals")
         val url = appendUUIDToUrl(services.profile + endpoints.userFitnessGoals)
         val completable = refreshToken()
-        return completable.andThen(einsteinApi.getUserFitnessGoals(url).flatMap { goals -> Single.just(goals) })
+        return completable.andThen(einsteinApi.getUserFitnessGoals(url).flatMap(FitnessGoalsToSingle))
     }
 
     override fun getMachineProfileLinks(): Single<List<ProfileLink>> {
         Timber.d("EinsteinApiWrapper: getMachineProfileLinks")
-        if (sessionStore.isGuestSession()) {
+        if (sessionStore.isGuestSession) {
             return Single.just(emptyList())
         }
         val url = appendUUIDToUrl(services.machine + endpoints.userProfileLinks)
@@ -354,7 +354,7 @@ class EinsteinApiWrapper(
 
     override fun getHalActions(productId: String, trigger: HalTriggerType): Single<List<HalAction>> {
         Timber.d("EinsteinApiWrapper: getHalActions")
-        if (sessionStore.isGuestSession()) {
+        if (sessionStore.isGuestSession) {
             return Single.just(emptyList())
         }
         // Weights products only get HAL actions for workout begin/complete and journal triggers
@@ -458,7 +458,7 @@ class EinsteinApiWrapper(
         return refreshToken().andThen(einsteinApi.getSubscription(url))
     }
 
-    override fun getSubscriptionAction(withForceRefreshToken: Boolean, productId: String?): Single<SubscriptionActionResponse> {
+    override fun getSubscriptionAction(withForceRefreshToken: Boolean, productId: String): Single<SubscriptionActionResponse> {
         Timber.d("EinsteinApiWrapper: getSubscriptionAction")
         val url = services.subscription + endpoints.subscriptionAction
         return refreshToken(withForceRefreshToken)
@@ -466,7 +466,7 @@ class EinsteinApiWrapper(
             .flatMap { token ->
                 val username = JWT(token).getClaim("username").asString()
                 einsteinApi.getSubscriptionAction(url, productId, GOOGLE_MARKET_NAME)
-                    .map { response -> response.copy(username = username) }
+                    .map { response -> response.copy(userID = username) }
             }
     }
 
@@ -536,15 +536,15 @@ class EinsteinApiWrapper(
         val modality = summary.modality?.let { MipModality.valueOf(it) }
         val products = summary.products?.map { it.name }
         return WorkoutDetails(
-            summaryId = summary.summaryId,
+            workoutId = summary.summaryId,
             userId = summary.userId,
             startDateTime = summary.startDateTime,
             videoId = summary.videoId,
             workoutData = summary.workoutData,
             programConfig = summary.programConfig,
-            burnRates = burnRates,
+            burnRateData = burnRates,
             brickyardData = brickyardData,
-            power = powers,
+            powerData = powers,
             modality = modality,
             products = products
         )
@@ -602,13 +602,13 @@ class EinsteinApiWrapper(
                 .doOnError { error ->
                     if (error is HttpException) {
                         workoutSummaryRepository.deleteWorkoutSummaryFile(
-                            sessionStore.getLoggedInUserEmailOrEmpty(),
+                            sessionStore.loggedInUserEmailOrEmpty,
                             workoutSummary.summaryId
                         )
                     }
                 }
         } catch (e: Exception) {
-            workoutSummaryRepository.deleteWorkoutSummaryFile(sessionStore.getLoggedInUserEmailOrEmpty(), workoutSummary.summaryId)
+            workoutSummaryRepository.deleteWorkoutSummaryFile(sessionStore.loggedInUserEmailOrEmpty, workoutSummary.summaryId)
             Single.error(e)
         }
     }
@@ -665,7 +665,7 @@ class EinsteinApiWrapper(
         Timber.d("EinsteinApiWrapper: patchWorkoutRating")
         val endpoint = endpoints.workoutDetailV2?.replace("{workoutId}", workoutId)
         // The rating is sent as a one-element array.
-        val ratings = arrayOf(WorkoutRating(rating = value))
+        val ratings = arrayOf(WorkoutRating(value = value))
         return refreshToken().andThen(einsteinApi.patchWorkoutRating(services.workout + endpoint, ratings))
     }
 

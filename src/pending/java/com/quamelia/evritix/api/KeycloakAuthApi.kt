@@ -92,7 +92,7 @@ interface KeycloakAuthApi {
     @GET
     suspend fun bindSmsCode(
         @Url url: String,
-        @Query("phoneNumber") phone: String
+        @Query("phoneNumber") phone: String?
     ): SmsResponse
 
     /**
@@ -110,7 +110,7 @@ interface KeycloakAuthApi {
     @GET
     suspend fun changeSmsCode(
         @Url url: String,
-        @Query("phoneNumber") phone: String
+        @Query("phoneNumber") phone: String?
     ): SmsResponse
 
     /**

@@ -99,7 +99,7 @@ class KeycloakAuthApiWrapper(
 
     // ==================== 手机号管理 ====================
 
-    override suspend fun bindSmsCode(phoneNumber: String): SmsResponse {
+    override suspend fun bindSmsCode(phoneNumber: String?): SmsResponse {
         val url = keycloakEndpoints.bindSmsCode.replaceRealmName()
         return keycloakAuthApi.bindSmsCode(url, phoneNumber)
     }
@@ -109,7 +109,7 @@ class KeycloakAuthApiWrapper(
         return keycloakAuthApi.bindSms(url, params)
     }
 
-    override suspend fun changeSmsCode(phoneNumber: String): SmsResponse {
+    override suspend fun changeSmsCode(phoneNumber: String?): SmsResponse {
         val url = keycloakEndpoints.changeSmsCode.replaceRealmName()
         return keycloakAuthApi.changeSmsCode(url, phoneNumber)
     }

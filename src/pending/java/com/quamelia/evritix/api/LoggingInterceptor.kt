@@ -44,7 +44,7 @@ class LoggingInterceptor(
 
             val sb = StringBuilder()
             sb.append("\n --> START   HTTP Log")
-            sessionStore.getActiveUserId()?.let { sb.append("User id -> ").append(it) }
+            sessionStore.activeUserId?.let { sb.append("User id -> ").append(it) }
             sb.append("\nHTTP Request \n")
             sb.append(request.method)
             sb.append(" ")

@@ -10,5 +10,5 @@ class RefreshTokenRequest(
     @SerializedName("refresh_token") val refreshToken: String,
     @SerializedName("grant_type") val grantType: String = "refresh_token",
     var xKey: String,
-    configProvider: () -> KeycloakConfig
+    configProvider: () -> KeycloakConfig?
 ) : TokenRequestWithGrant(xKey, configProvider)

@@ -131,7 +131,7 @@ init {
                     val refreshToken = sessionStore.refreshToken
                         .ifEmpty {
                             settingsManager.deviceSettings.let { ds ->
-                                ds.getUserToken(ds.lastSignedInUserEmail, appConfig.xKey)?.refreshToken ?: ""
+                                ds.getUserToken(ds.getLastSignedInUserEmail() ?: "", appConfig.xKey ?: "")?.refreshToken ?: ""
                             }
                         }
 

@@ -143,8 +143,8 @@ data class AppWorkoutData(
         parcel.writeDouble(distance)
         // The count goes first so the reader knows how many names follow. An empty list writes
         // just 0 and reads back as an empty list.
-        parcel.writeInt(flags.size)
-        flags.forEach {
+        parcel.writeInt(this.flags.size)
+        this.flags.forEach {
             parcel.writeString(it.name)
         }
         parcel.writeDouble(avgPace)

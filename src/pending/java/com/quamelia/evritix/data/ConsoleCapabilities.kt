@@ -116,10 +116,10 @@ data class ConsoleCapabilities(
                 canJrnyControlStartStop = canSoftwareControlStartStop,
                 canConsoleControlStartStop = canConsoleControlStartStop,
                 disablesOtherConnections = productId == ProductId.MATRIX_GENERIC_SOCKET_TREADMILL,
-                supportsExternalLinks = !productId.isSbc(),
-                showAllModalities = !productId.isSbc(),
-                disablesWeightsModality = productId.isSbc(),
-                noOnDeviceCamera = productId.isSbc(),
+                supportsExternalLinks = !productId.isSbc,
+                showAllModalities = !productId.isSbc,
+                disablesWeightsModality = productId.isSbc,
+                noOnDeviceCamera = productId.isSbc,
                 usesMatrixUpdateType = productId == ProductId.MATRIX_GENERIC_SOCKET_TREADMILL
             )
         }

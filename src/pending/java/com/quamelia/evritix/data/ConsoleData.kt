@@ -55,7 +55,7 @@ data class ConsoleData(
             true
         } else {
             !isScanTimeExpired &&
-                    productId.isSupported() &&
+                    productId.isSupported &&
                     connectableState != ConnectableState.NLS_CON_BOOTING
         }
     }

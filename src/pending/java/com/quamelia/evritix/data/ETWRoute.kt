@@ -89,7 +89,7 @@ open class ETWRoute(
     }
 
     val isFavorited: Boolean
-        get() = favoriteStatus == JrnyContentData.FavoriteStatus.FAVORITED.getApiString()
+        get() = favoriteStatus == JrnyContentData.FavoriteStatus.FAVORITED.apiString
 
     /**
      * A null or empty region both give the localized default string.

@@ -65,18 +65,18 @@ data class JrnyContent(
 
     // The match is an exact, case-sensitive comparison with the entry name, and the result is null
     // when nothing matches.
-    val contentType_2: ContentType?
+    val contentTypeEnum: ContentType?
         get() = ContentType.entries.firstOrNull { it.name == this.contentType }
 
     // Unlike the other lookups, this one never returns null, because an unrecognised status falls
     // back to UNKNOWN.
-    val contentStatus_2: ContentStatus
+    val contentStatusEnum: ContentStatus
         get() = ContentStatus.safeValueOf(this.contentStatus) ?: ContentStatus.UNKNOWN
 
-    val contentCategory_2: ContentCategory?
+    val contentCategoryEnum: ContentCategory?
         get() = ContentCategory.entries.firstOrNull { it.name == this.contentCategory }
 
-    val workoutStyle_2: WorkoutStyle?
+    val workoutStyleEnum: WorkoutStyle?
         get() = WorkoutStyle.entries.firstOrNull { it.name == this.workoutStyle }
 
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.quamelia.evritix.R
+import com.quamelia.evritix.data.MipModality.Companion.supportAutoAdjust
 import com.quamelia.evritix.data.enums.ContentCategory
 import com.quamelia.evritix.data.enums.ContentSource
 import com.quamelia.evritix.data.enums.ContentStatus
@@ -66,13 +67,15 @@ data class JrnyContentData(
         this.favoriteStatus = if (isFavorited) FavoriteStatus.FAVORITED.apiString else FavoriteStatus.NOT_FAVORITED.apiString
     }
 
-    fun getTitle(): String {
-        return content.contentName
-    }
+    val title: String
+        get() {
+            return content.contentName
+        }
 
-    fun getSource(): ContentSource {
-        return ContentSource.fromString(content.contentSource)
-    }
+    val source: ContentSource
+        get() {
+            return ContentSource.fromString(content.contentSource)
+        }
 
     fun subtitle(context: Context, activeModality: MipModality?): String {
         // Branch order decides the text. IFA content always shows its fixed minutes whatever
@@ -106,7 +109,7 @@ data class JrnyContentData(
                     this
                 }
             }
-            isEtw() -> content.subRegion.uppercase(Locale.getDefault()).run {
+            isEtw() -> subRegion.uppercase(Locale.getDefault()).run {
                 // Bundled ETW content never gets the auto-adjust prefix, even when the modality
                 // supports it.
                 if (hasAutoAdjustOption(activeModality) && !isBundledContent()) {
@@ -125,29 +128,33 @@ data class JrnyContentData(
      */
     fun hasAutoAdjustOption(activeModality: MipModality?): Boolean =
         activeModality?.let {
-            MipModality.supportAutoAdjust(it) && hasAutoAdjustOption
+            it.supportAutoAdjust() && hasAutoAdjustOption
         } ?: hasAutoAdjustOption
 
-    fun getSubRegion(): String {
-        return content.subRegion
-    }
+    val subRegion: String
+        get() {
+            return content.subRegion.orEmpty()
+        }
 
-    fun getContentDescription(): String {
-        return content.description
-    }
+    val contentDescription: String
+        get() {
+            return content.getDescription()
+        }
 
     fun isNew(): Boolean = content.contentStatusEnum == ContentStatus.NEW
 
     val requiresMembership: Boolean
         get() = content.subscriptionType == "PREMIUM"
 
-    fun getJrnyId(): String {
-        return content.id
-    }
+    val jrnyId: String
+        get() {
+            return content.id
+        }
 
-    fun getSourceId(): String {
-        return content.sourceId
-    }
+    val sourceId: String
+        get() {
+            return content.sourceId
+        }
 
     /**
      * A null type from content is reported as UNKNOWN.
@@ -155,13 +162,15 @@ data class JrnyContentData(
     val contentType: ContentType
         get() = content.contentTypeEnum ?: ContentType.UNKNOWN
 
-    fun getContentCategory(): ContentCategory {
-        return content.contentCategoryEnum ?: ContentCategory.UNKNOWN
-    }
+    val contentCategory: ContentCategory
+        get() {
+            return content.contentCategoryEnum ?: ContentCategory.UNKNOWN
+        }
 
-    fun getWorkoutStyle(): WorkoutStyle {
-        return content.workoutStyleEnum
-    }
+    val workoutStyle: WorkoutStyle
+        get() {
+            return content.workoutStyleEnum
+        }
 
     /**
      * A null content type counts as false here and in the other type checks below.
@@ -206,17 +215,19 @@ data class JrnyContentData(
         return content.modality.contains("TREADMILL")
     }
 
-    fun getSupportedModalities(): List<MipModality> {
-        return content.modality.mapNotNull {
-            MipModality.safeValueOf(it)
+    val supportedModalities: List<MipModality>
+        get() {
+            return content.modality.mapNotNull {
+                MipModality.safeValueOf(it)
+            }
         }
-    }
 
     /**
      * Every product string is mapped, so unrecognised ids stay in the list rather than being
      * dropped.
      */
-    fun getSupportedProducts(): List<ProductId> =
+    val supportedProducts: List<ProductId>
+        get() =
         content.products?.map { ProductId.productIdStringToType(it) } ?: emptyList()
 
     /**
@@ -226,13 +237,15 @@ data class JrnyContentData(
         content.requiredEquipment?.mapNotNull { EquipmentId.equipmentIdStringToType(it) }
             ?: emptyList()
 
-    fun getContentUrl(): String {
-        return content.contentUrl ?: ""
-    }
+    val contentUrl: String
+        get() {
+            return content.contentUrl ?: ""
+        }
 
-    fun getWorkoutPrograms(): List<String> {
-        return content.workoutPrograms ?: emptyList()
-    }
+    val workoutPrograms: List<String>
+        get() {
+            return content.workoutPrograms ?: emptyList()
+        }
 
     val durationInSeconds: Int
         get() = content.durationInSeconds
@@ -241,13 +254,14 @@ data class JrnyContentData(
      * Video workouts report the value set through setVideoWorkoutDuration, not the catalogue
      * duration, so they return 0 until that setter has run on this instance.
      */
-    fun getRealDurationInSeconds(): Int {
-        return if(isVideoWorkout()){
-            videoWorkoutDurationInSec
-        } else{
-            durationInSeconds
+    val realDurationInSeconds: Int
+        get() {
+            return if(isVideoWorkout()){
+                videoWorkoutDurationInSec
+            } else{
+                durationInSeconds
+            }
         }
-    }
 
     fun setVideoWorkoutDuration(durationInSec: Int){
         videoWorkoutDurationInSec = durationInSec
@@ -280,7 +294,7 @@ data class JrnyContentData(
         // the metric value is rounded in kilometres. roundToInt rounds halves up, so 2.5 gives 3.
         isEtw() && !isBundledContent() -> {
             if (isMetric) {
-                val kilometers = ConversionUtil.milesToKilometers(content.distanceInMiles).roundToInt()
+                val kilometers = ConversionUtil.milesToKilometers(content.distanceInMiles.toDouble()).roundToInt()
                 LoopDurationData(kilometers, R.string.workout_card_duration_loop_K)
             } else {
                 LoopDurationData(content.distanceInMiles.roundToInt(), R.string.workout_card_duration_loop_m)
@@ -323,13 +337,15 @@ data class JrnyContentData(
         return duration / 5 * 5 + 5
     }
 
-    fun getThumbnailUrlImage(): String {
-        return content.previewThumbnailUrl ?: ""
-    }
+    val thumbnailUrlImage: String
+        get() {
+            return content.previewThumbnailUrl ?: ""
+        }
 
-    fun getBannerUrlImage(): String {
-        return content.bannerThumbnailUrl
-    }
+    val bannerUrlImage: String
+        get() {
+            return content.bannerThumbnailUrl
+        }
 
     fun isThirdParty(): Boolean {
         return content.contentType == "THIRD_PARTY_APP_TREAD" || content.contentType == "THIRD_PARTY_APP_MAX" || content.contentType == "THIRD_PARTY_APP_BIKE" || content.contentType == "THIRD_PARTY_APP_ELLIPTICAL"
@@ -377,7 +393,7 @@ data class JrnyContentData(
     }
 
     fun isGettingStarted(): Boolean {
-        return content.isGettingStarted()
+        return content.isGettingStarted
     }
 
     val hasMusic: Boolean
@@ -436,21 +452,23 @@ data class JrnyContentData(
         }
     }
 
-    fun getEffortZones() = content.effortZoneIntervals ?: emptyList()
+    val effortZones
+        get() = content.effortZoneIntervals ?: emptyList()
 
-    fun getWorkoutPartnerName(): String {
-        // For the listed sources the enum constant name is returned as is. Every other source
-        // gives the literal "None".
-        return when (getSource()) {
-            ContentSource.BYNDER,
-            ContentSource.JRNY,
-            ContentSource.VI,
-            ContentSource.RUN_SOCIAL -> {
-                getSource().name
+    val workoutPartnerName: String
+        get() {
+            // For the listed sources the enum constant name is returned as is. Every other source
+            // gives the literal "None".
+            return when (source) {
+                ContentSource.BYNDER,
+                ContentSource.JRNY,
+                ContentSource.VI,
+                ContentSource.RUN_SOCIAL -> {
+                    source.name
+                }
+                else -> "None"
             }
-            else -> "None"
         }
-    }
 
     data class EntertainmentOptions(
         val showExternalVideo: Boolean,
@@ -528,16 +546,16 @@ data class JrnyContentData(
     }
 
     fun isCompatibleWithProduct(productId: ProductId, activeModality: MipModality): Boolean =
-        getSupportedProducts().contains(productId) && productId.getModality() == activeModality
+        supportedProducts.contains(productId) && productId.modality == activeModality
 
     fun isCompatibleWithProduct(productId: ProductId): Boolean =
-        getSupportedProducts().contains(productId)
+        supportedProducts.contains(productId)
 
     /**
      * Returns true if the only compatible products are SBC products, false otherwise.
      */
     fun isSbcOnly(): Boolean =
-        getSupportedProducts().filterNot { it == ProductId.UNKNOWN }.all { it.isSbc() }
+        supportedProducts.filterNot { it == ProductId.UNKNOWN }.all { it.isSbc }
 
     fun contentCategoryAsJrnyContentCategory(): JrnyContentCategory =
         JrnyContentCategory.fromString(this.content.contentCategory)
@@ -545,39 +563,45 @@ data class JrnyContentData(
     /**
      * Only the first listed program is used. An empty list passes an empty string to safeValueOf.
      */
-    fun getCannedWorkoutProgramId(): WorkoutProgramId =
-        WorkoutProgramId.safeValueOf(getWorkoutPrograms().firstOrNull() ?: "")
+    val cannedWorkoutProgramId: WorkoutProgramId
+        get() =
+        WorkoutProgramId.safeValueOf(workoutPrograms.firstOrNull() ?: "")
 
     /**
      * Intervals without a definition contribute nothing, and engagements with a null muscle group
      * are dropped. Duplicates across intervals are kept.
      */
-    fun getPrimaryMuscleGroupList(): List<MuscleGroup> {
-        return content.exerciseIntervals
-            ?.flatMap { it.exerciseDefinition?.bodyEngagements.orEmpty() }
-            ?.filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
-            ?.mapNotNull { it.muscleGroup }
-            ?: emptyList()
-    }
-
-    fun getPrimaryBodyEngagements(): List<BodyEngagement> {
-        return content.exerciseIntervals
-            ?.flatMap { it.exerciseDefinition?.bodyEngagements.orEmpty() }
-            ?.filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
-            ?: emptyList()
+    val primaryMuscleGroupList: List<MuscleGroup>
+        get() {
+            return content.exerciseIntervals
+                ?.flatMap { it.exerciseDefinition?.bodyEngagements.orEmpty() }
+                ?.filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
+                ?.mapNotNull { it.muscleGroup }
+                ?: emptyList()
         }
 
-    fun getUpdatedAt(): Date = content.updateDateTime.orDefault(content.createDateTime)
+    val primaryBodyEngagements: List<BodyEngagement>
+        get() {
+            return content.exerciseIntervals
+                ?.flatMap { it.exerciseDefinition?.bodyEngagements.orEmpty() }
+                ?.filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
+                ?: emptyList()
+            }
 
-    fun getImageCache(): String {
-        // The active version is appended so that changing getActiveVersion yields new cache keys
-        // for every image.
-        return "${getContentUrl()}-${getActiveVersion()}"
-    }
+    val updatedAt: Date
+        get() = content.updateDateTime.orDefault(content.createDateTime)
 
-    fun getThumbnailImageCache(): String {
-        return "${getThumbnailUrlImage()}-${getActiveVersion()}"
-    }
+    val imageCache: String
+        get() {
+            // The active version is appended so that changing getActiveVersion yields new cache keys
+            // for every image.
+            return "${contentUrl}-${activeVersion}"
+        }
+
+    val thumbnailImageCache: String
+        get() {
+            return "${thumbnailUrlImage}-${activeVersion}"
+        }
 
     /**
      * Content is updated in place, so holders of this content object see the new values. The video
@@ -652,7 +676,8 @@ data class JrnyContentData(
     /**
      * Version appended to the image cache keys.
      */
-    fun getActiveVersion() = 1
+    val activeVersion
+        get() = 1
 
     companion object {
         /**
@@ -689,7 +714,7 @@ data class JrnyContentData(
          * Order and duplicates of the input list are preserved.
          */
         fun convertToIdList(jrnyContentDataList: List<JrnyContentData>): List<String> {
-            return jrnyContentDataList.map { it.getJrnyId() }
+            return jrnyContentDataList.map { it.jrnyId }
         }
     }
 }

@@ -65,10 +65,10 @@ data class RegistrationUser(
         fun toKeycloakUserRequest(user: RegistrationUser, context: Context) : KeycloakUserRequest {
             // A null weight or height is sent as the text "null"; 72.5 is sent as "72.5".
             return KeycloakUserRequest(
-                dob = user.dob,
+                birthdate = user.dob,
                 gender = genderFromRegistrationUser(user, context),
                 weight = user.weight.toString(),
-                nickname = user.nickName,
+                nickName = user.nickName,
                 height = user.height.toString()
             )
         }

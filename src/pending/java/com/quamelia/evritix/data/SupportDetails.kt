@@ -77,11 +77,11 @@ open class SupportDetails(
             details.fitnessMachineVersion = Platform().version
             if (scanData != null) {
                 details.lastConnectionDate = scanData.scanReceivedTime
-                details.manufacturer = context?.getString(getUserStringId(scanData.manufacturerId)) ?: ""
+                details.manufacturer = context?.getString(scanData.manufacturerId.getUserStringId()) ?: ""
                 // Generic product ids show a localized generic name instead of the scanned one.
                 // Without a context this is null.
-                details.productName = if (scanData.productId.isHorizonGeneric() || scanData.productId.isBXFGeneric()) {
-                    context?.getString(scanData.productId.getGenericProductName())
+                details.productName = if (scanData.productId.isHorizonGeneric || scanData.productId.isBXFGeneric) {
+                    context?.getString(scanData.productId.genericProductName)
                 } else {
                     scanData.productName
                 }

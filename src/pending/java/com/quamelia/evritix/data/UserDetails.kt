@@ -123,7 +123,7 @@ data class UserDetails(
             id = "guest_mode",
             firstName = context.getString(R.string.guest_mode_user_first_name),
             email = "guest_mode",
-            metricUnits = settingsManager.deviceSettings.guestModeMetricsUnits
+            metricUnits = settingsManager.deviceSettings.getGuestModeMetricsUnits()
         )
 
         fun empty(): UserDetails = UserDetails()
@@ -167,7 +167,7 @@ data class UserDetails(
             attributes[AWSUserService.UserAttribute.BIRTHDATE.key]
                 .takeIf { text -> !text.isNullOrEmpty() }
                 ?.let { birthdate ->
-                    with(FormattingUtil.serviceBirthdateFormat) {
+                    with(FormattingUtil.getServiceBirthdateFormat()) {
                         // A birthdate that fails to parse becomes the current time rather than
                         // staying null, so age then computes to 0 instead of falling back through
                         // the null branch.
@@ -219,7 +219,7 @@ data class UserDetails(
             keycloakUser.birthdate
                 .takeIf { !it.isNullOrEmpty() }
                 ?.let { birthdate ->
-                    with(FormattingUtil.serviceBirthdateFormat) {
+                    with(FormattingUtil.getServiceBirthdateFormat()) {
                         // Same fallback as in from: an unparseable birthdate becomes the current
                         // time.
                         details.birthdate = runCatching {

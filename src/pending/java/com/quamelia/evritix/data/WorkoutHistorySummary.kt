@@ -39,29 +39,30 @@ open class WorkoutHistorySummary(
         return video?.metaData?.id != null
     }
 
-    @DrawableRes
-    fun getModalityIcon(): Int {
-        val program = workoutData?.programId
-        // first content item that is not an ETW workout
-        val jrny = contentsData?.firstOrNull{
-            !(ContentType.safeValueOf(it.content.contentType)?.isEtwWorkout() ?: false)
-        }
-
-        // Without a programId the video icon is used, whatever the content list holds.
-        return program?.let {
-            when {
-                it.isMaxTrainerWorkout() -> R.drawable.max_trainer_icon_workout_history_color_state_list
-                it.isBikeWorkout() -> R.drawable.bike_icon_workout_history_color_state_list
-                it.isTreadmillWorkout() -> R.drawable.treadmill_icon_workout_history_color_state_list
-                it.isWeightsWorkout() -> R.drawable.weights_icon_workout_history_color_state_list
-                it.isUprightWorkout() -> R.drawable.upright_icon_workout_history_color_state_list
-                it.isRecumbentWorkout() -> R.drawable.recumbent_icon_workout_history_color_state_list
-                it.isEllipticalWorkout() -> R.drawable.elliptical_icon_workout_history_color_state_list
-                // Checked only after every equipment test fails, so equipment icons take
-                // precedence over whole-body content.
-                jrny?.isWholeBody() == true -> R.drawable.whole_body_icon_workout_history_color_state_list
-                else -> R.drawable.video_icon_workout_history_color_state_list
+    @get:DrawableRes
+    val modalityIcon: Int
+        get() {
+            val program = workoutData?.programId
+            // first content item that is not an ETW workout
+            val jrny = contentsData?.firstOrNull{
+                !(ContentType.safeValueOf(it.content.contentType)?.isEtwWorkout() ?: false)
             }
-        } ?: R.drawable.video_icon_workout_history_color_state_list
-    }
+
+            // Without a programId the video icon is used, whatever the content list holds.
+            return program?.let {
+                when {
+                    it.isMaxTrainerWorkout() -> R.drawable.max_trainer_icon_workout_history_color_state_list
+                    it.isBikeWorkout() -> R.drawable.bike_icon_workout_history_color_state_list
+                    it.isTreadmillWorkout() -> R.drawable.treadmill_icon_workout_history_color_state_list
+                    it.isWeightsWorkout() -> R.drawable.weights_icon_workout_history_color_state_list
+                    it.isUprightWorkout() -> R.drawable.upright_icon_workout_history_color_state_list
+                    it.isRecumbentWorkout() -> R.drawable.recumbent_icon_workout_history_color_state_list
+                    it.isEllipticalWorkout() -> R.drawable.elliptical_icon_workout_history_color_state_list
+                    // Checked only after every equipment test fails, so equipment icons take
+                    // precedence over whole-body content.
+                    jrny?.isWholeBody() == true -> R.drawable.whole_body_icon_workout_history_color_state_list
+                    else -> R.drawable.video_icon_workout_history_color_state_list
+                }
+            } ?: R.drawable.video_icon_workout_history_color_state_list
+        }
 }

@@ -5,13 +5,15 @@ import com.quamelia.evritix.util.diff.Diffable
 
 data class WorkoutsSection(
     val sectionLabel: String,
-    val content: List<UiWorkoutCard>
+    val workouts: List<UiWorkoutCard>
 ) : Diffable {
     /**
      * The label is the diff id, so sections with the same label count as one item.
      */
-    override fun getId(): String = sectionLabel
+    override val id: String
+        get() = sectionLabel
 
     // Diff content: all cards joined, followed by the section label
-    override fun getContent(): String = content.joinToString() + sectionLabel
+    override val content: String
+        get() = workouts.joinToString() + sectionLabel
 }

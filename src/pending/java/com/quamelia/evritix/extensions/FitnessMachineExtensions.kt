@@ -274,13 +274,13 @@ internal fun WorkoutInterval.toSdkVersion(isManual: Boolean): ProgramSubInterval
     }
 
     val subInterval = when (intervalType) {
-        // The upper end of the displayed target range is sent as the speed; a missing range sends
-        // 0. A missing time sends 0 seconds.
+        // The upper end of the displayed target range is sent as the burn rate threshold; a missing range
+        // sends 0. A missing time sends 0 seconds.
         WorkoutIntervalType.NLS_INTERVAL_TIME_TARGET -> {
             ProgramTimedTargetSubInterval(
                 programInterval = programInterval,
                 intervalState = intervalState,
-                currentSpeed = displayTargetRangeMax?.toFloat() ?: 0.0f,
+                burnRateThreshold = displayTargetRangeMax?.toFloat() ?: 0.0f,
                 intervalTimeInSeconds = timeInSeconds ?: 0
             )
         }
@@ -299,7 +299,7 @@ internal fun WorkoutInterval.toSdkVersion(isManual: Boolean): ProgramSubInterval
             ProgramDistanceSubInterval(
                 programInterval = programInterval,
                 intervalState = intervalState,
-                intervalDistance = ConversionUtil.milesToKilometers(
+                intervalDistanceInKm = ConversionUtil.milesToKilometers(
                     this.distanceInMiles ?: 0.0
                 ).toFloat()
             )
@@ -334,9 +334,9 @@ internal fun com.quamelia.evritix.data.WorkoutProgramConfig.toSdkVersion(): Work
 private fun com.quamelia.evritix.data.WorkoutProgramConfig.toTreadmillSdkVersion(): WorkoutProgramConfig {
     if (programId.isManualWorkout) return ManualTreadmillProgramConfig()
     return TreadmillProgramConfig(
-        treadmillProgramId = TreadmillProgramId.ADAPTIVE,
-        programType = programType.toSdkVersion() ?: ProgramType.NLS_GOAL_NONE,
-        programSubIntervalList = intervals.map {
+        programId = TreadmillProgramId.ADAPTIVE,
+        type = programType.toSdkVersion() ?: ProgramType.NLS_GOAL_NONE,
+        subIntervals = intervals.map {
             // Incline is attached only for incline-target programs. Other programs get timed
             // intervals with no attributes.
             it.toInclineSdkTimedSubInterval(includeAutoIncline = programId.isInclineTargetWorkout)
@@ -349,9 +349,9 @@ private fun com.quamelia.evritix.data.WorkoutProgramConfig.toBikeSdkVersion(): W
     // program type falls back to NLS_GOAL_NONE.
     if (programId.isManualWorkout) return ManualBikeProgramConfig()
     return BikeProgramConfig(
-        bikeProgramId = BikeProgramId.ADAPTIVE,
-        programType = programType.toSdkVersion() ?: ProgramType.NLS_GOAL_NONE,
-        programSubIntervalList = intervals.map {
+        programId = BikeProgramId.ADAPTIVE,
+        type = programType.toSdkVersion() ?: ProgramType.NLS_GOAL_NONE,
+        subIntervals = intervals.map {
             it mapBikeIntervalToSdk programId
         }
     )
@@ -367,7 +367,7 @@ private fun WorkoutInterval.toInclineSdkTimedSubInterval(includeAutoIncline: Boo
         this.incline?.let {
             // Incline is stored as percent grade and converted with percentGradeToDegrees before
             // sending.
-            ProgramInclineControlAttribute(ConversionUtil.percentGradeToDegrees(it).toFloat())
+            ProgramInclineControlAttribute(ConversionUtil.percentGradeToDegrees(it.toDouble()).toFloat())
         }
     } else {
         null

@@ -17,32 +17,26 @@ class BuildUtils {
 
     /**
      * Every flag follows isUsbConnectionTypeBuild; negated entries are on only when it is false.
-     * One argument is positional, so its slot selects the parameter and the named arguments before
-     * it must stay in declaration order.
      */
     val buildFeatureCapabilities: BuildFeatureCapabilities
         get() = BuildFeatureCapabilities(
-            isWidgetsEnabled = isUsbConnectionTypeBuild,
-            showRerouteFromBle = isUsbConnectionTypeBuild,
-            isAudioSyncBetweenDevicesEnabled = isUsbConnectionTypeBuild,
-            isCustomNotPairedDeviceHandlingEnabled = isUsbConnectionTypeBuild,
-            isBiometricEnabled = isUsbConnectionTypeBuild,
-            isIceHubScalesEnrollEnabledOutOfDashboard = isUsbConnectionTypeBuild,
-            isIceHubScalesAutoSyncEnabledForJrny = !isUsbConnectionTypeBuild,
-            isPrioritizedFirmwareDownloadsEnabled = isUsbConnectionTypeBuild,
-            isMultipleWorkoutDeletionEnabled = isUsbConnectionTypeBuild,
-            isWorkoutSelectorEnabled = isUsbConnectionTypeBuild,
-            isAudioOutputLockDisabled = !isUsbConnectionTypeBuild,
-            isVolumeSliderEnabled = !isUsbConnectionTypeBuild,
-            isOmniBikeAoAEnabled = isUsbConnectionTypeBuild,
-            isAudioServiceMonitoringEnabled = isUsbConnectionTypeBuild,
-            isMusicProviderSelectorAvailable = !isUsbConnectionTypeBuild,
-            isAdditionalPlanItemAvailable = isUsbConnectionTypeBuild,
-            isMusicProviderConfigurationViewAvailable = !isUsbConnectionTypeBuild,
-            isMusicProviderConfigurationViewVisibleByDefault = isUsbConnectionTypeBuild,
-            isPrivacyPolicyUpdated = isUsbConnectionTypeBuild,
-            !isUsbConnectionTypeBuild,
-            isNotificationsSettingAvailable = isUsbConnectionTypeBuild,
-            isDefaultScreenSettingAvailable = isUsbConnectionTypeBuild
+            usesJrnyLauncher = isUsbConnectionTypeBuild,
+            supportsSecretMenu = isUsbConnectionTypeBuild,
+            supportsSerialNumbers = isUsbConnectionTypeBuild,
+            supportsAssetManager = isUsbConnectionTypeBuild,
+            requiresPermissionManagement = !isUsbConnectionTypeBuild,
+            expectsFullScreenAvailability = isUsbConnectionTypeBuild,
+            supportsI18n = !isUsbConnectionTypeBuild,
+            supportsThirdPartyEntertainment = isUsbConnectionTypeBuild,
+            runsCannedWorkouts = isUsbConnectionTypeBuild,
+            supportsBluetoothHeadphones = isUsbConnectionTypeBuild,
+            supportsBtDisconnectError = !isUsbConnectionTypeBuild,
+            supportsGuestMode = isUsbConnectionTypeBuild,
+            supportsInteractionsThresholdLogger = isUsbConnectionTypeBuild,
+            supportsJrnyLockScreen = isUsbConnectionTypeBuild,
+            supportsLocalThirdPartyAppIntegration = isUsbConnectionTypeBuild,
+            supportsUserSelectionScreen = isUsbConnectionTypeBuild,
+            useSbcWhatsNewSlides = isUsbConnectionTypeBuild,
+            cacheVolumeSettingsByUser = isUsbConnectionTypeBuild
         )
 }

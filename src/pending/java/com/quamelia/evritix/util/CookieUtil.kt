@@ -24,7 +24,7 @@ object CookieUtil {
      * We decrement by 1 day and consider the cookie stale after that time.
      */
     private fun getCookieDate(settingsManager: SettingsManager): Date? {
-        val cookie = settingsManager.deviceSettings.videoPlayerCookieDate
+        val cookie = settingsManager.deviceSettings.getVideoPlayerCookieDate().orEmpty()
         return if (cookie.isNotEmpty()) {
             val cookieDate = DateTime(FormattingUtil.parseCookieStringToDate(cookie))
             // Example: an expiration of the 10th at 12:00 makes the cookie stale after the 9th at
@@ -45,6 +45,6 @@ object CookieUtil {
     }
 
     fun getCookie(settingsManager: SettingsManager): String? {
-        return settingsManager.deviceSettings.videoPlayerCookie
+        return settingsManager.deviceSettings.getVideoPlayerCookie()
     }
 }

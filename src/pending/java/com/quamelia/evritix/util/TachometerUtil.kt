@@ -35,7 +35,7 @@ class TachometerUtil {
         }
 
         fun burnRateToRelativeTachDisplayValue(burnRate: Float, tachometerVersion: TachometerVersion): Float {
-            return realValueToRelativeDisplayValue(burnRate, tachometerVersion.getWeightedRanges())
+            return realValueToRelativeDisplayValue(burnRate, tachometerVersion.weightedRanges)
         }
 
         /**
@@ -72,7 +72,7 @@ class TachometerUtil {
          * @see burnRateToRelativeTachDisplayValue
          */
         fun displayValueToActualBurnrate(displayValue: Float, tachometerVersion: TachometerVersion): Float {
-            return displayValueToActualValue(displayValue, tachometerVersion.getWeightedRanges())
+            return displayValueToActualValue(displayValue, tachometerVersion.weightedRanges)
         }
 
         /**

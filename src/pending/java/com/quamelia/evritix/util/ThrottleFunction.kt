@@ -7,7 +7,7 @@ class ThrottleFunction<T>(
     private var lastCallTime: Long = 0
 
     @Synchronized
-    fun invoke(value: T) {
+    operator fun invoke(value: T) {
         val currentTime = System.currentTimeMillis()
         // Strictly greater: a call exactly 300 ms after the last SHORT call is dropped.
         if (currentTime - lastCallTime > throttleDelay.millis) {

@@ -156,7 +156,7 @@ fun View.setMargins(leftMarginDp: Int? = null,
 }
 
 // Converts the given dp value to px, or keeps the current margin when no value is given
-private fun applyParam(v: View, dp: Int?, currentVal: Int) = dp?.let { ConversionUtil.dpToPx(v.context, it) } ?: currentVal
+private fun applyParam(v: View, dp: Int?, currentVal: Int) = dp?.let { ConversionUtil.convertDpToPixels(it.toFloat(), v.resources).toInt() } ?: currentVal
 
 // Window height without the system bars
 fun getScreenHeight(context: Context): Int {

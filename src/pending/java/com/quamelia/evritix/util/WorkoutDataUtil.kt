@@ -25,7 +25,7 @@ class WorkoutDataUtil {
         private var minWorkoutDurationSeconds: Int = 60
 
         fun onAppConfigUpdate(appConfigStorage: AppConfigStorage) {
-            appConfigStorage.workoutDurationThreshold.let {
+            appConfigStorage.getWorkoutDurationThreshold().let {
                 minWorkoutDurationSeconds = it
             }
         }
@@ -37,12 +37,12 @@ class WorkoutDataUtil {
         fun convertStreamDataToBrickyardArray(streamDataList: List<WorkoutStreamData>): List<BrickyardData> {
             return streamDataList.map {
                 BrickyardData(
-                    elapsedTimeSeconds = it.elapsedTime.toInt(),
+                    elapsedTime = it.elapsedTime.toInt(),
                     burnRate = it.burnRate,
                     power = it.power,
                     distance = it.distance,
                     incline = it.incline.toLong(),
-                    resistance = it.resistanceLevel
+                    resistanceLevel = it.resistanceLevel
                 )
             }
         }

@@ -77,7 +77,7 @@ class WorkoutSummaryUtil {
         private fun isVideoWorkout(workoutHistorySummary: WorkoutHistorySummary): Boolean {
             // A workout counts as video if the summary says so or if any content item is a video
             // workout.
-            return workoutHistorySummary.isVideoWorkout() || workoutHistorySummary.contentsData?.any { it.contentType.isVideoWorkout } ?: false
+            return workoutHistorySummary.isVideoWorkout() || workoutHistorySummary.contentsData?.any { it.contentType.isVideoWorkout() } ?: false
         }
 
         private fun getDurationInMinutesString(workoutHistorySummary: WorkoutHistorySummary): String

@@ -62,12 +62,12 @@ enum class ProductId {
 
     val isLeanBike: Boolean
         get() {
-            return when (this) {
-                NLS_C9_CONSOLE -> true
-                NLS_C10_CONSOLE -> true
-                else -> false
+                return when (this) {
+                    NLS_C9_CONSOLE -> true
+                    NLS_C10_CONSOLE -> true
+                    else -> false
+                }
             }
-        }
 
     /**
      * Any product missing from this list, such as SELECT_2080, the other barbell, curlbar and
@@ -109,21 +109,22 @@ enum class ProductId {
      * The else branch sends M6, M8, MAX_SE, M9, M11, LATERAL_X and UNKNOWN to MAX_TRAINER. A new
      * constant left off every list also falls there silently.
      */
-    fun getModality(): MipModality {
-        return when (this) {
-            NLS_C9_CONSOLE, NLS_C10_CONSOLE, NLS_C6_CONSOLE, NLS_IC_SE_CONSOLE, NLS_C7_CONSOLE,
-            EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE -> MipModality.BIKE
-            SELECT_1090_DUMBBELLS, SELECT_552_DUMBBELLS, SELECT_840_KETTLEBELL, OTHER_DUMBBELLS,
-            SELECT_2080_BARBELL_WITH_CURLBAR, OTHER_BARBELL, OTHER_CURLBAR, OTHER_KETTLEBELL, HUMAN_BODY, NLS_COACH_CONSOLE -> MipModality.WEIGHTS
-            NLS_SCH_190_CONSOLE, EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE -> MipModality.UPRIGHT_BIKE
-            NLS_SCH_290_CONSOLE -> MipModality.RECUMBENT_BIKE
-            HRZ_T101_CONSOLE, NLS_BXT9_CONSOLE, NLS_T6_CONSOLE, NLS_T16_CONSOLE, NLS_T116_226_CONSOLE,
-            NLS_T216_326_CONSOLE, NLS_BXT118_CONSOLE, NLS_T128_CONSOLE, NLS_BXT218_CONSOLE, NLS_BXT318_CONSOLE, NLS_BXT8_CONSOLE,
-            EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL -> MipModality.TREADMILL
-            NLS_SCH_490_CONSOLE, EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL -> MipModality.ELLIPTICAL
-            else -> MipModality.MAX_TRAINER
+    val modality: MipModality
+        get() {
+            return when (this) {
+                NLS_C9_CONSOLE, NLS_C10_CONSOLE, NLS_C6_CONSOLE, NLS_IC_SE_CONSOLE, NLS_C7_CONSOLE,
+                EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE -> MipModality.BIKE
+                SELECT_1090_DUMBBELLS, SELECT_552_DUMBBELLS, SELECT_840_KETTLEBELL, OTHER_DUMBBELLS,
+                SELECT_2080_BARBELL_WITH_CURLBAR, OTHER_BARBELL, OTHER_CURLBAR, OTHER_KETTLEBELL, HUMAN_BODY, NLS_COACH_CONSOLE -> MipModality.WEIGHTS
+                NLS_SCH_190_CONSOLE, EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE -> MipModality.UPRIGHT_BIKE
+                NLS_SCH_290_CONSOLE -> MipModality.RECUMBENT_BIKE
+                HRZ_T101_CONSOLE, NLS_BXT9_CONSOLE, NLS_T6_CONSOLE, NLS_T16_CONSOLE, NLS_T116_226_CONSOLE,
+                NLS_T216_326_CONSOLE, NLS_BXT118_CONSOLE, NLS_T128_CONSOLE, NLS_BXT218_CONSOLE, NLS_BXT318_CONSOLE, NLS_BXT8_CONSOLE,
+                EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL -> MipModality.TREADMILL
+                NLS_SCH_490_CONSOLE, EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL -> MipModality.ELLIPTICAL
+                else -> MipModality.MAX_TRAINER
+            }
         }
-    }
 
     /**
      * Read this only when supportsResistance() is true. Any product not listed logs an error and
@@ -131,20 +132,20 @@ enum class ProductId {
      */
     val resistanceMax: Int
         get() {
-            return when (this) {
-                NLS_C9_CONSOLE, NLS_C10_CONSOLE -> 100
-                NLS_SCH_490_CONSOLE -> 25
-                NLS_M6_CONSOLE -> 16
-                NLS_M8_CONSOLE, NLS_MAX_SE_CONSOLE, NLS_M9_CONSOLE, NLS_M11_CONSOLE -> 20
-                NLS_C6_CONSOLE, NLS_IC_SE_CONSOLE, NLS_C7_CONSOLE -> 100
-                NLS_SCH_190_CONSOLE, NLS_SCH_290_CONSOLE -> 25
-                else -> {
-                    Timber.e("resistance is not a supported feature for product $this")
-                    // This return exits the getter itself, not only the when branch.
-                    return 20
+                return when (this) {
+                    NLS_C9_CONSOLE, NLS_C10_CONSOLE -> 100
+                    NLS_SCH_490_CONSOLE -> 25
+                    NLS_M6_CONSOLE -> 16
+                    NLS_M8_CONSOLE, NLS_MAX_SE_CONSOLE, NLS_M9_CONSOLE, NLS_M11_CONSOLE -> 20
+                    NLS_C6_CONSOLE, NLS_IC_SE_CONSOLE, NLS_C7_CONSOLE -> 100
+                    NLS_SCH_190_CONSOLE, NLS_SCH_290_CONSOLE -> 25
+                    else -> {
+                        Timber.e("resistance is not a supported feature for product $this")
+                        // This return exits the getter itself, not only the when branch.
+                        return 20
+                    }
                 }
             }
-        }
 
     val isSbc: Boolean
         get() = isSbcMax() || isSbcBike() || isSbcTreadmill()
@@ -211,16 +212,16 @@ enum class ProductId {
      */
     val genericProductName: Int
         get() {
-            return when (this) {
-                EVRITIX_GENERIC_FTMS_BIKE, EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE -> R.string.product_name_generic_bfx_bike
-                HORIZON_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE -> R.string.product_name_generic_hzn_bike
-                EVRITIX_GENERIC_FTMS_ELLIPTICAL -> R.string.product_name_generic_bfx_elliptical
-                HORIZON_GENERIC_FTMS_ELLIPTICAL -> R.string.product_name_generic_hzn_elliptical
-                EVRITIX_GENERIC_FTMS_TREADMILL -> R.string.productName_generic_bfx_treadmill
-                HORIZON_GENERIC_FTMS_TREADMILL -> R.string.product_name_generic_hzn_treadmill
-                else -> R.string.empty
+                return when (this) {
+                    EVRITIX_GENERIC_FTMS_BIKE, EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE -> R.string.product_name_generic_bfx_bike
+                    HORIZON_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE -> R.string.product_name_generic_hzn_bike
+                    EVRITIX_GENERIC_FTMS_ELLIPTICAL -> R.string.product_name_generic_bfx_elliptical
+                    HORIZON_GENERIC_FTMS_ELLIPTICAL -> R.string.product_name_generic_hzn_elliptical
+                    EVRITIX_GENERIC_FTMS_TREADMILL -> R.string.productName_generic_bfx_treadmill
+                    HORIZON_GENERIC_FTMS_TREADMILL -> R.string.product_name_generic_hzn_treadmill
+                    else -> R.string.empty
+                }
             }
-        }
 
     /**
      * This is the BLE list without the BYOD treadmills and LATERAL_X. The SBC bikes and
@@ -301,97 +302,99 @@ enum class ProductId {
      * Generic FTMS entries and UNKNOWN return null; generic names come from genericProductName
      * instead.
      */
-    fun getDisplayProductName(): Int? {
-        return when (this) {
-            NLS_IC_SE_CONSOLE -> R.string.product_name_ic_bike_se
-            NLS_C6_CONSOLE -> R.string.product_name_c6
-            NLS_C7_CONSOLE -> R.string.product_name_c7
-            NLS_C9_CONSOLE -> R.string.product_name_c9
-            NLS_C10_CONSOLE -> R.string.product_name_c10
-            NLS_SCH_290_CONSOLE -> R.string.product_name_sch290
-            NLS_SCH_190_CONSOLE -> R.string.product_name_sch190
-            NLS_MAX_SE_CONSOLE -> R.string.product_name_max_se
-            NLS_M6_CONSOLE -> R.string.product_name_max_6
-            NLS_M8_CONSOLE -> R.string.product_name_max_8
-            NLS_M9_CONSOLE -> R.string.product_name_max_9
-            NLS_M11_CONSOLE -> R.string.product_name_max_11
-            SELECT_840_KETTLEBELL -> R.string.product_name_select_840
-            SELECT_1090_DUMBBELLS -> R.string.product_name_select_1090
-            SELECT_552_DUMBBELLS -> R.string.product_name_select_552
-            SELECT_2080_BARBELL_WITH_CURLBAR -> R.string.product_name_select_2080
-            OTHER_KETTLEBELL -> R.string.product_name_other_kettlebell
-            OTHER_DUMBBELLS -> R.string.product_name_other_dumbbells
-            OTHER_BARBELL -> R.string.product_name_other_barbell
-            OTHER_CURLBAR -> R.string.product_name_other_curlbar
-            HUMAN_BODY -> R.string.product_name_human_body
-            HRZ_T101_CONSOLE -> R.string.product_name_bxt101
-            NLS_BXT9_CONSOLE -> R.string.product_name_bxt9
-            NLS_T6_CONSOLE -> R.string.product_name_bxt6
-            NLS_T16_CONSOLE -> R.string.product_name_bxt16
-            NLS_T116_226_CONSOLE -> R.string.product_name_bxt116
-            NLS_T216_326_CONSOLE -> R.string.product_name_bxt216
-            NLS_BXT118_CONSOLE -> R.string.product_name_bxt118
-            NLS_T128_CONSOLE -> R.string.product_name_bxt128
-            NLS_BXT218_CONSOLE -> R.string.product_name_bxt218
-            NLS_BXT318_CONSOLE -> R.string.product_name_bxt318
-            NLS_BXT8_CONSOLE -> R.string.product_name_bxt8
-            NLS_SCH_490_CONSOLE -> R.string.product_name_sch490
-            NLS_COACH_CONSOLE -> R.string.product_name_coach_console
-            NLS_LATERAL_X_CONSOLE -> R.string.product_name_lateral_x
-            EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE,
-            EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE,
-            EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL,
-            EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL, UNKNOWN -> null
+    val displayProductName: Int?
+        get() {
+            return when (this) {
+                NLS_IC_SE_CONSOLE -> R.string.product_name_ic_bike_se
+                NLS_C6_CONSOLE -> R.string.product_name_c6
+                NLS_C7_CONSOLE -> R.string.product_name_c7
+                NLS_C9_CONSOLE -> R.string.product_name_c9
+                NLS_C10_CONSOLE -> R.string.product_name_c10
+                NLS_SCH_290_CONSOLE -> R.string.product_name_sch290
+                NLS_SCH_190_CONSOLE -> R.string.product_name_sch190
+                NLS_MAX_SE_CONSOLE -> R.string.product_name_max_se
+                NLS_M6_CONSOLE -> R.string.product_name_max_6
+                NLS_M8_CONSOLE -> R.string.product_name_max_8
+                NLS_M9_CONSOLE -> R.string.product_name_max_9
+                NLS_M11_CONSOLE -> R.string.product_name_max_11
+                SELECT_840_KETTLEBELL -> R.string.product_name_select_840
+                SELECT_1090_DUMBBELLS -> R.string.product_name_select_1090
+                SELECT_552_DUMBBELLS -> R.string.product_name_select_552
+                SELECT_2080_BARBELL_WITH_CURLBAR -> R.string.product_name_select_2080
+                OTHER_KETTLEBELL -> R.string.product_name_other_kettlebell
+                OTHER_DUMBBELLS -> R.string.product_name_other_dumbbells
+                OTHER_BARBELL -> R.string.product_name_other_barbell
+                OTHER_CURLBAR -> R.string.product_name_other_curlbar
+                HUMAN_BODY -> R.string.product_name_human_body
+                HRZ_T101_CONSOLE -> R.string.product_name_bxt101
+                NLS_BXT9_CONSOLE -> R.string.product_name_bxt9
+                NLS_T6_CONSOLE -> R.string.product_name_bxt6
+                NLS_T16_CONSOLE -> R.string.product_name_bxt16
+                NLS_T116_226_CONSOLE -> R.string.product_name_bxt116
+                NLS_T216_326_CONSOLE -> R.string.product_name_bxt216
+                NLS_BXT118_CONSOLE -> R.string.product_name_bxt118
+                NLS_T128_CONSOLE -> R.string.product_name_bxt128
+                NLS_BXT218_CONSOLE -> R.string.product_name_bxt218
+                NLS_BXT318_CONSOLE -> R.string.product_name_bxt318
+                NLS_BXT8_CONSOLE -> R.string.product_name_bxt8
+                NLS_SCH_490_CONSOLE -> R.string.product_name_sch490
+                NLS_COACH_CONSOLE -> R.string.product_name_coach_console
+                NLS_LATERAL_X_CONSOLE -> R.string.product_name_lateral_x
+                EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE,
+                EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE,
+                EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL,
+                EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL, UNKNOWN -> null
+            }
         }
-    }
 
     /**
      * Like getDisplayProductName, this when is exhaustive with no else branch, and it returns null
      * for the same generic entries and UNKNOWN.
      */
-    fun getDisplayFullProductName(): Int? {
-        return when (this) {
-            NLS_IC_SE_CONSOLE -> R.string.full_product_name_ic_bike_se
-            NLS_C6_CONSOLE -> R.string.full_product_name_c6
-            NLS_C7_CONSOLE -> R.string.full_product_name_c7
-            NLS_C9_CONSOLE -> R.string.full_product_name_c9
-            NLS_C10_CONSOLE -> R.string.full_product_name_c10
-            NLS_SCH_290_CONSOLE -> R.string.full_product_name_sch290
-            NLS_SCH_190_CONSOLE -> R.string.full_product_name_sch190
-            NLS_MAX_SE_CONSOLE -> R.string.full_product_name_max_se
-            NLS_M6_CONSOLE -> R.string.full_product_name_max_6
-            NLS_M8_CONSOLE -> R.string.full_product_name_max_8
-            NLS_M9_CONSOLE -> R.string.full_product_name_max_9
-            NLS_M11_CONSOLE -> R.string.full_product_name_max_11
-            SELECT_840_KETTLEBELL -> R.string.full_product_name_select_840
-            SELECT_1090_DUMBBELLS -> R.string.full_product_name_select_1090
-            SELECT_552_DUMBBELLS -> R.string.full_product_name_select_552
-            SELECT_2080_BARBELL_WITH_CURLBAR -> R.string.full_product_name_select_2080
-            OTHER_KETTLEBELL -> R.string.full_product_name_other_kettlebell
-            OTHER_DUMBBELLS -> R.string.full_product_name_other_dumbbells
-            OTHER_BARBELL -> R.string.full_product_name_other_barbell
-            OTHER_CURLBAR -> R.string.full_product_name_other_curlbar
-            HUMAN_BODY -> R.string.full_product_name_human_body
-            HRZ_T101_CONSOLE -> R.string.full_product_name_bxt101
-            NLS_BXT9_CONSOLE -> R.string.full_product_name_bxt9
-            NLS_T6_CONSOLE -> R.string.full_product_name_bxt6
-            NLS_T16_CONSOLE -> R.string.full_product_name_bxt16
-            NLS_T116_226_CONSOLE -> R.string.full_product_name_bxt116
-            NLS_T216_326_CONSOLE -> R.string.full_product_name_bxt216
-            NLS_BXT118_CONSOLE -> R.string.full_product_name_bxt118
-            NLS_T128_CONSOLE -> R.string.full_product_name_bxt128
-            NLS_BXT218_CONSOLE -> R.string.full_product_name_bxt218
-            NLS_BXT318_CONSOLE -> R.string.full_product_name_bxt318
-            NLS_BXT8_CONSOLE -> R.string.full_product_name_bxt8
-            NLS_SCH_490_CONSOLE -> R.string.full_product_name_sch490
-            NLS_COACH_CONSOLE -> R.string.full_product_name_coach_console
-            NLS_LATERAL_X_CONSOLE -> R.string.full_product_name_lateral_x
-            EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE,
-            EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE,
-            EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL,
-            EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL, UNKNOWN -> null
+    val displayFullProductName: Int?
+        get() {
+            return when (this) {
+                NLS_IC_SE_CONSOLE -> R.string.full_product_name_ic_bike_se
+                NLS_C6_CONSOLE -> R.string.full_product_name_c6
+                NLS_C7_CONSOLE -> R.string.full_product_name_c7
+                NLS_C9_CONSOLE -> R.string.full_product_name_c9
+                NLS_C10_CONSOLE -> R.string.full_product_name_c10
+                NLS_SCH_290_CONSOLE -> R.string.full_product_name_sch290
+                NLS_SCH_190_CONSOLE -> R.string.full_product_name_sch190
+                NLS_MAX_SE_CONSOLE -> R.string.full_product_name_max_se
+                NLS_M6_CONSOLE -> R.string.full_product_name_max_6
+                NLS_M8_CONSOLE -> R.string.full_product_name_max_8
+                NLS_M9_CONSOLE -> R.string.full_product_name_max_9
+                NLS_M11_CONSOLE -> R.string.full_product_name_max_11
+                SELECT_840_KETTLEBELL -> R.string.full_product_name_select_840
+                SELECT_1090_DUMBBELLS -> R.string.full_product_name_select_1090
+                SELECT_552_DUMBBELLS -> R.string.full_product_name_select_552
+                SELECT_2080_BARBELL_WITH_CURLBAR -> R.string.full_product_name_select_2080
+                OTHER_KETTLEBELL -> R.string.full_product_name_other_kettlebell
+                OTHER_DUMBBELLS -> R.string.full_product_name_other_dumbbells
+                OTHER_BARBELL -> R.string.full_product_name_other_barbell
+                OTHER_CURLBAR -> R.string.full_product_name_other_curlbar
+                HUMAN_BODY -> R.string.full_product_name_human_body
+                HRZ_T101_CONSOLE -> R.string.full_product_name_bxt101
+                NLS_BXT9_CONSOLE -> R.string.full_product_name_bxt9
+                NLS_T6_CONSOLE -> R.string.full_product_name_bxt6
+                NLS_T16_CONSOLE -> R.string.full_product_name_bxt16
+                NLS_T116_226_CONSOLE -> R.string.full_product_name_bxt116
+                NLS_T216_326_CONSOLE -> R.string.full_product_name_bxt216
+                NLS_BXT118_CONSOLE -> R.string.full_product_name_bxt118
+                NLS_T128_CONSOLE -> R.string.full_product_name_bxt128
+                NLS_BXT218_CONSOLE -> R.string.full_product_name_bxt218
+                NLS_BXT318_CONSOLE -> R.string.full_product_name_bxt318
+                NLS_BXT8_CONSOLE -> R.string.full_product_name_bxt8
+                NLS_SCH_490_CONSOLE -> R.string.full_product_name_sch490
+                NLS_COACH_CONSOLE -> R.string.full_product_name_coach_console
+                NLS_LATERAL_X_CONSOLE -> R.string.full_product_name_lateral_x
+                EVRITIX_GENERIC_FTMS_BIKE, HORIZON_GENERIC_FTMS_BIKE,
+                EVRITIX_GENERIC_FTMS_UPRIGHT_BIKE, HORIZON_GENERIC_FTMS_UPRIGHT_BIKE,
+                EVRITIX_GENERIC_FTMS_TREADMILL, HORIZON_GENERIC_FTMS_TREADMILL, MATRIX_GENERIC_SOCKET_TREADMILL,
+                EVRITIX_GENERIC_FTMS_ELLIPTICAL, HORIZON_GENERIC_FTMS_ELLIPTICAL, UNKNOWN -> null
+            }
         }
-    }
 
     /**
      * The answer depends only on the contents of FitnessMachineService.compatibleProducts, not on

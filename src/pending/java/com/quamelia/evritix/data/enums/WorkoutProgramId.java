@@ -96,6 +96,10 @@ public enum WorkoutProgramId {
         return modality == MipModality.RECUMBENT_BIKE;
     }
 
+    public boolean isEllipticalWorkout() {
+        return modality == MipModality.ELLIPTICAL;
+    }
+
     public boolean isMaxTrainerWorkout() {
         return modality == MipModality.MAX_TRAINER;
     }

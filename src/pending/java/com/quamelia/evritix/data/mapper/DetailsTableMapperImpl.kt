@@ -4,6 +4,7 @@ import android.content.Context
 import com.quamelia.evritix.R
 import com.quamelia.evritix.adapter.detailsTable.DetailsTableItem
 import com.quamelia.evritix.adapter.detailsTable.DetailsTableItem.Companion.createItem
+import com.quamelia.evritix.adapter.detailsTable.DetailsTableItem.Companion.createItem
 import com.quamelia.evritix.adapter.detailsTable.DetailsTableType
 import com.quamelia.evritix.util.orDefault
 import com.quamelia.evritix.viewmodel.WorkoutDetailViewModel
@@ -22,41 +23,37 @@ class DetailsTableMapperImpl(
         // compile.
         return when (input) {
             // Blank rows are spacers with an empty value.
-            DetailsTableType.Blank -> createItem(type = input, value = "")
+            DetailsTableType.Blank -> input.createItem(value = "")
             DetailsTableType.AvgHeartRate -> {
                 // Only the exact string "0" counts as no reading and shows the placeholder; a
                 // value such as "0.0" is shown as is.
                 val rate = data.averageHeartRate.let{ if(it == "0") null else it }
-                DetailsTableItem.createItem(type = input, value = rate.orDefault(context.getString(R.string.weights_metric_bar_placeholder)))
+                input.createItem(value = rate.orDefault(context.getString(R.string.weights_metric_bar_placeholder)))
             }
-            DetailsTableType.AvgRpm -> createItem(type = input, value = data.averageRpm)
-            DetailsTableType.AvgCadence -> createItem(
-                type = input,
+            DetailsTableType.AvgRpm -> input.createItem(value = data.averageRpm)
+            DetailsTableType.AvgCadence -> input.createItem(
                 value = data.averageCadence
             )
-            DetailsTableType.AvgResistance -> createItem(type = input, value = data.averageResistance)
-            DetailsTableType.AvgSprintBurnRate -> createItem(type = input, value = data.averageSprintBurnRate)
-            DetailsTableType.AvgBurnRate -> createItem(type = input, value = data.averageBurnRate)
-            DetailsTableType.AvgIncline -> createItem(type = input, value = data.averageIncline)
-            DetailsTableType.AvgWatts -> createItem(type = input, value = data.averageWatts)
+            DetailsTableType.AvgResistance -> input.createItem(value = data.averageResistance)
+            DetailsTableType.AvgSprintBurnRate -> input.createItem(value = data.averageSprintBurnRate)
+            DetailsTableType.AvgBurnRate -> input.createItem(value = data.averageBurnRate)
+            DetailsTableType.AvgIncline -> input.createItem(value = data.averageIncline)
+            DetailsTableType.AvgWatts -> input.createItem(value = data.averageWatts)
             // Any useMetricUnits value other than true selects the mile figure, for pace and for
             // speed alike.
-            DetailsTableType.AvgPace -> createItem(
-                type = input,
+            DetailsTableType.AvgPace -> input.createItem(
                 value = when (data.useMetricUnits) {
                     true -> data.averagePaceKm
                     else -> data.averagePaceMi
                 }
             )
-            DetailsTableType.AvgSpeed -> createItem(
-                type = input,
+            DetailsTableType.AvgSpeed -> input.createItem(
                 value = when (data.useMetricUnits) {
                     true -> data.averageSpeedKm
                     else -> data.averageSpeedMi
                 }
             )
-            DetailsTableType.TotalTime -> createItem(
-                type = input,
+            DetailsTableType.TotalTime -> input.createItem(
                 value = data.totalTime
             )
             DetailsTableType.TotalDistance -> {
@@ -66,18 +63,15 @@ class DetailsTableMapperImpl(
                     true -> data.totalDistanceKm to context.getString(R.string.workout_summary_total_distance_metric_unit)
                     else -> data.totalDistanceMi to context.getString(R.string.workout_summary_total_distance_imperial_unit)
                 }
-                createItem(
-                    type = input,
+                input.createItem(
                     value = distance,
-                    unit = units
+                    units = units
                 )
             }
-            DetailsTableType.TotalCalories -> createItem(
-                type = input,
+            DetailsTableType.TotalCalories -> input.createItem(
                 value = data.totalCalories
             )
-            DetailsTableType.TotalReps -> createItem(
-                type = input,
+            DetailsTableType.TotalReps -> input.createItem(
                 value = buildString {
                     append(data.totalReps)
                     append(context.getString(R.string.slash))

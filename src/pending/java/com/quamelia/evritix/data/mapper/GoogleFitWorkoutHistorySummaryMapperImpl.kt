@@ -33,13 +33,13 @@ class GoogleFitWorkoutHistorySummaryMapperImpl : GoogleFitWorkoutHistorySummaryM
         val distanceMeters = ConversionUtil.milesToMeters(input.workoutData?.distance ?: 0.0).toFloat()
 
         return GoogleFitWorkoutData(
-            id = id,
-            name = name,
-            startTimeMillis = startTimeMillis,
-            duration = duration,
-            calories = calories,
-            activityType = activityType,
-            distanceMeters = distanceMeters
+            workoutId = id,
+            workoutName = name,
+            startMillis = startTimeMillis,
+            durationSec = duration,
+            kiloCaloriesBurned = calories,
+            type = activityType,
+            distance = distanceMeters
         )
     }
 }

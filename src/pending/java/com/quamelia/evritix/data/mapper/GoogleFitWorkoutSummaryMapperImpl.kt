@@ -32,13 +32,13 @@ class GoogleFitWorkoutSummaryMapperImpl : GoogleFitWorkoutSummaryMapper {
         // These are the same fields as in the history mapper, so keep both in step when
         // GoogleFitWorkoutData changes.
         return GoogleFitWorkoutData(
-            id = id,
-            name = name,
-            startTimeMillis = startTimeMillis,
-            duration = duration,
-            calories = calories,
-            activityType = activityType,
-            distanceMeters = distanceMeters
+            workoutId = id,
+            workoutName = name,
+            startMillis = startTimeMillis,
+            durationSec = duration,
+            kiloCaloriesBurned = calories,
+            type = activityType,
+            distance = distanceMeters
         )
     }
 }

@@ -15,8 +15,8 @@ class ManagerProfilesMachineMapperImpl(
         // A null activeUserId matches only profiles whose userId is also null.
         return MachineProfileUI(
             machineProfile = input,
-            isCurrentUserProfile = input.userId == activeUserId,
-            machineProfilesUI = profileDataProvider.getProfileData(input)
+            isActive = input.userId == activeUserId,
+            profile = profileDataProvider.getProfileData(input)
         )
     }
 }

@@ -40,19 +40,19 @@ class UiWorkoutMapperImpl(
             durationLabel = durationData.durationLabelId,
             imageUri = Uri.parse(input.thumbnailUrlImage),
             effortZones = input.effortZones,
-            data = input,
-            isNew = input.isNew,
-            isFavorite = input.isFavorited,
-            isGuestSession = sessionStore.isGuestSession,
-            isComplete = input.isComplete,
-            accessLabelId = accessData.accessState.labelId
+            jrnyContentData = input,
+            isNew = input.isNew(),
+            isFavorited = input.isFavorited(),
+            hideFavoriteButton = sessionStore.isGuestSession,
+            isWatched = input.isComplete(),
+            membershipLabel = accessData.accessState.labelId
                 ?.let { accessModeLabel ->
-                    (input.requiresMembership || input.isPromoContent).takeIf { it }
+                    (input.requiresMembership || input.isPromoContent()).takeIf { it }
                         ?.let { accessModeLabel }
                 },
-            showUnavailableIndicator = input.isThirdParty || input.effortZones.isEmpty()
-                    || input.isIfa
-                    || input.isVideoNotAdaptive
+            hideBrickyard = input.isThirdParty() || input.effortZones.isEmpty()
+                    || input.isIfa()
+                    || input.isVideoNotAdaptive()
         )
     }
 
@@ -64,7 +64,7 @@ class UiWorkoutMapperImpl(
         hasTooltip: Boolean
     ): UiRecommendationCard {
         // Guest demo content gets a fixed card that ignores the caller's title and flags.
-        return when(input.isGuestDemoContent) {
+        return when(input.isGuestDemoContent()) {
             true -> getRecommendationGuestCard(index, input)
             else -> getRecommendationCard(input, index, title, noDescription, hasTooltip)
         }
@@ -83,10 +83,10 @@ class UiWorkoutMapperImpl(
         // Unlike the workout card, promo content gets no access label here. Membership free trial
         // promos are shown as guest even in a signed-in session.
         return UiRecommendationCard(
-            position = index,
-            headerText = title,
-            isTopCard = noDescription,
-            hasCta = hasTooltip,
+            index = index,
+            categoryTitle = title,
+            noDescription = noDescription,
+            hasTooltip = hasTooltip,
             jrnyId = input.jrnyId,
             title = input.title,
             description = getDescription(input),
@@ -95,19 +95,19 @@ class UiWorkoutMapperImpl(
             durationLabel = durationData.durationLabelId,
             imageUri = Uri.parse(input.thumbnailUrlImage),
             effortZones = input.effortZones,
-            data = input,
-            isNew = input.isNew,
-            isFavorite = input.isFavorited,
-            isComplete = input.isComplete,
-            isGuest = sessionStore.isGuestSession || input.isMembershipFreeTrialPromo,
-            accessLabelId = accessData.accessState.labelId
+            jrnyContentData = input,
+            isNew = input.isNew(),
+            isFavorited = input.isFavorited(),
+            isWatched = input.isComplete(),
+            hideFavoriteButton = sessionStore.isGuestSession || input.isMembershipFreeTrialPromo(),
+            membershipLabel = accessData.accessState.labelId
                 ?.let { accessModeLabel ->
                     input.requiresMembership.takeIf { it }
                         ?.let { accessModeLabel }
                 },
-            showUnavailableIndicator = input.isThirdParty || input.effortZones.isEmpty()
-                    || input.isIfa
-                    || input.isVideoNotAdaptive
+            hideBrickyard = input.isThirdParty() || input.effortZones.isEmpty()
+                    || input.isIfa()
+                    || input.isVideoNotAdaptive()
         )
     }
 
@@ -117,10 +117,10 @@ class UiWorkoutMapperImpl(
      */
     private fun getRecommendationGuestCard(index: Int, input: JrnyContentData): UiRecommendationCard {
         return UiRecommendationCard(
-            position = index,
-            headerText = "",
-            isTopCard = true,
-            hasCta = false,
+            index = index,
+            categoryTitle = "",
+            noDescription = true,
+            hasTooltip = false,
             jrnyId = input.jrnyId,
             title = input.title,
             description = "",
@@ -129,13 +129,13 @@ class UiWorkoutMapperImpl(
             durationLabel = null,
             imageUri = Uri.parse(input.thumbnailUrlImage),
             effortZones = input.effortZones,
-            data = input,
+            jrnyContentData = input,
             isNew = false,
-            isFavorite = false,
-            isComplete = false,
-            isGuest = true,
-            accessLabelId = null,
-            showUnavailableIndicator = !GUEST_CATEGORIES_WITH_BRICKYARD.contains(input.content.contentCategory)
+            isFavorited = false,
+            isWatched = false,
+            hideFavoriteButton = true,
+            membershipLabel = null,
+            hideBrickyard = !GUEST_CATEGORIES_WITH_BRICKYARD.contains(input.content.contentCategory)
         )
     }
 
@@ -144,13 +144,13 @@ class UiWorkoutMapperImpl(
             // The first match wins, e.g. a video workout shows its trainer even if it also has a
             // style.
             when{
-                isVideoWorkout -> content.trainerName
-                isBundledContent -> subRegion
-                isEtw -> subRegion
+                isVideoWorkout() -> content.trainerName
+                isBundledContent() -> subRegion
+                isEtw() -> subRegion
                 // A style without a titleId gives an empty description; it does not fall through
                 // to the educational text.
                 workoutStyle != null -> convert(workoutStyle)
-                isEducational -> appContext.getString(R.string.educational)
+                isEducational() -> appContext.getString(R.string.educational)
                 else -> null
             }
         }.orEmpty()
@@ -169,10 +169,10 @@ class UiWorkoutMapperImpl(
             // Checked in order. IFA content skips the virtual coach label, so the later checks
             // still apply to it.
             when  {
-                hasVirtualCoach && !isIfa -> R.string.preview_virtual_coach
+                hasVirtualCoach && !isIfa() -> R.string.preview_virtual_coach
                 // This label needs both the content's option and picker bar support.
                 hasAutoAdjustOption && pickerBarDataStore.supportsAutoAdjust() -> R.string.program_subtitle_auto_adjust
-                isVideoAdaptive -> R.string.journal_workout_display_name_adaptive
+                isVideoAdaptive() -> R.string.journal_workout_display_name_adaptive
                 else -> null
             }
         }

@@ -56,13 +56,13 @@ class WorkoutHistoryMapperImpl(
         }
 
         return WorkoutHistoryUiItem(
-            name = name,
-            secondaryName = secondaryName,
-            imageUri = input.modalityIcon,
-            id = input.historyId,
-            time = WorkoutSummaryUtil.getDurationString(input),
-            calories = WorkoutSummaryUtil.getCaloriesBurned(input),
-            rawData = input
+            primaryName = name,
+            secondaryContentName = secondaryName,
+            modalityIconId = input.modalityIcon,
+            historyId = input.historyId,
+            formattedDuration = WorkoutSummaryUtil.getDurationString(input),
+            formattedCaloriesBurned = WorkoutSummaryUtil.getCaloriesBurned(input),
+            workoutSummary = input
         )
     }
 }

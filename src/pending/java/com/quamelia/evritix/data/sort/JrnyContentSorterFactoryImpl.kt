@@ -74,7 +74,7 @@ class JrnyContentSorterFactoryImpl(
     override fun createVideoContentIntensitySorter(): JrnyContentSorter {
         return UnfilteredVideoContentIntensitySorter(
             contentPriorityComparator = contentPriorityComparator,
-            leanBikesContentPriorityComparator = reversedLeanBikesContentPriorityComparator,
+            reversedLeanBikesContentPriorityComparator = reversedLeanBikesContentPriorityComparator,
             durationComparator = durationComparator
         )
     }
@@ -107,7 +107,7 @@ class JrnyContentSorterFactoryImpl(
             reversedUpdatedTimeComparator = reversedUpdatedTimeComparator,
             durationComparator = durationComparator,
             modalityPriorityComparator = modalityPriorityComparatorFactory.createModalityPriorityComparatorFactory(
-                primaryModality = modality
+                modality = modality
             )
         )
     }
@@ -120,7 +120,7 @@ class JrnyContentSorterFactoryImpl(
     ): JrnyContentSorter {
         return StandardProgramsJrnyContentSorter(
             accessData = accessData,
-            jrnyContentDataFilter = jrnyContentDataFilter,
+            contentDataFilter = jrnyContentDataFilter,
             ifaCompleted = ifaCompleted,
             durationComparator = durationComparator
         )

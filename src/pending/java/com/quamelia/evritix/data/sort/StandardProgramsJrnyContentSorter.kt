@@ -20,7 +20,7 @@ class StandardProgramsJrnyContentSorter(
         val sorted = contentDataFilter.filterNonIfa(content)
             .sortedWith(durationComparator)
         // This is -1 when no manual program exists, and the IFA item then goes first.
-        val indexOfLastManualProgram = sorted.indexOfLast { it.isManual }
+        val indexOfLastManualProgram = sorted.indexOfLast { it.isManual() }
         val ifaContent = contentDataFilter.findIfa(content)
         val hasFullAccess = accessData.accessState.hasFullAccess
 

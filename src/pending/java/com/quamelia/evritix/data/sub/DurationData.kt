@@ -9,6 +9,6 @@ import androidx.annotation.StringRes
  */
 sealed class DurationData {
     abstract val duration: String?
-    @StringRes abstract val durationLabelId: Int?
+    @get:StringRes abstract val durationLabelId: Int?
     abstract fun getFullString(context: Context): String?
 }

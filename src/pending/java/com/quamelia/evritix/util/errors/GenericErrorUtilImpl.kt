@@ -23,7 +23,7 @@ class GenericErrorUtilImpl(private val appConfigStorage: AppConfigStorage, priva
 
         // The support email fills the string's format argument; a null context is logged and
         // returns an empty string instead of throwing.
-        return context?.getString(R.string.error_generic, appConfigStorage.customerSupportEmail)?: run {
+        return context?.getString(R.string.error_generic, appConfigStorage.getCustomerSupportEmail())?: run {
             Timber.e("Invalid context: getGenericErrorDescription")
             EMPTY_LINE
         }

@@ -61,8 +61,8 @@ class FloatingMetricsBarToolkit(
 
     init {
         addView(floatView, barLayoutParams)
-        barView.setListener(barListener)
-        barView.setMetricViewFactory(metricsViewFactory)
+        barView.listener = barListener
+        barView.metricViewFactory = metricsViewFactory
     }
 
     private fun resetToInitialState(metricsList: List<MetricItemInfo>) = barView.setCurrentMetricsList(metricsList) {
@@ -76,7 +76,7 @@ class FloatingMetricsBarToolkit(
         // Kept invisible until the window has its final position and measured width, so the bar
         // never shows at a default size or place.
         floatView.visibility = View.INVISIBLE
-        val availableRect = windowManager.getScreenAvailableArea()
+        val availableRect = getScreenAvailableArea(windowManager)
 
         barView.setConfig(FloatingMetricsBarConfig(availableRect.width(), workoutName = workoutName))
 
@@ -88,7 +88,7 @@ class FloatingMetricsBarToolkit(
             val bottomMargin = resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_startup_bottom_margin)
             // Puts the bar bottomMargin above the bottom of the available area. For example,
             // bottom 1080, height 120, top inset 24 and margin 32 give y = 904.
-            barLayoutParams.y = availableRect.bottom - floatView.height - windowManager.getWindowInsets().top - bottomMargin
+            barLayoutParams.y = availableRect.bottom - floatView.height - getWindowInsets(windowManager).top - bottomMargin
             resetToInitialState(metricsList)
             windowManager.updateViewLayout(floatView, barLayoutParams)
             // Posted so the metrics reset and the new position apply first. The window width is
@@ -142,7 +142,7 @@ class FloatingMetricsBarToolkit(
                     val resources = floatView.context.resources
                     barLayoutParams.x = resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_startup_left_margin)
                     val bottomMargin = resources.getDimensionPixelSize(R.dimen.floating_metrics_bar_startup_bottom_margin)
-                    barLayoutParams.y = availableRect.bottom - v.height - windowManager.getWindowInsets().top - bottomMargin
+                    barLayoutParams.y = availableRect.bottom - v.height - getWindowInsets(windowManager).top - bottomMargin
                     resetToInitialState(metricsList)
                     windowManager.updateViewLayout(floatView, barLayoutParams)
                     uiHandler.post {
@@ -180,7 +180,7 @@ class FloatingMetricsBarToolkit(
         }
 
         // Both listeners are set again on every setup call, replacing earlier ones.
-        barView.setOnBarWidthChangedListener(buildBarSizeChangeListener())
+        barView.onBarWidthChangedListener = buildBarSizeChangeListener()
         setupDragListener()
     }
 
@@ -200,7 +200,7 @@ class FloatingMetricsBarToolkit(
         }
 
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val availableRect = windowManager.getScreenAvailableArea()
+            val availableRect = getScreenAvailableArea(windowManager)
             val startX = event.x.toInt()
             val startY = event.y.toInt()
             // The bound applies to the raw touch point, which sits startX inside the bar. With
@@ -214,7 +214,7 @@ class FloatingMetricsBarToolkit(
             // A Dragger from an earlier gesture is stopped before it is replaced, so only one
             // drives the window.
             dragger?.stop()
-            dragger = Dragger(windowManager, barLayoutParams, windowManager.getWindowInsets().top, floatView, Point(startX, startY), Point(event.rawX.toInt(), event.rawY.toInt()))
+            dragger = Dragger(windowManager, barLayoutParams, getWindowInsets(windowManager).top, floatView, Point(startX, startY), Point(event.rawX.toInt(), event.rawY.toInt()))
             dragger?.start()
         }
         true
@@ -260,7 +260,7 @@ class FloatingMetricsBarToolkit(
         override fun beforeExpanded(widthChangePixels: Int, completeCallback: () -> Unit) {
             prepareAndAddPlaceholder {
                 val expandedWidth = floatView.width + widthChangePixels
-                val spaceOnRight = windowManager.getScreenAvailableArea().width() - floatView.width - widthChangePixels
+                val spaceOnRight = getScreenAvailableArea(windowManager).width() - floatView.width - widthChangePixels
                 // If less than 40 px would remain after growing, the bar is pinned to x = 0.
                 val hasToOccupyFullScreen = spaceOnRight < 40
                 val isStartAnchored = barLayoutParams.x <= 0
@@ -356,7 +356,7 @@ class FloatingMetricsBarToolkit(
     private fun allowedPoint(anchoredRect: Rect, x: Int, y: Int, anchorMargin: Int = 40) =
         Point(
             x.fromRangeWithAnchor(anchoredRect.left..anchoredRect.right, anchorMargin),
-            y.fromRangeWithAnchor(anchoredRect.top..anchoredRect.bottom, anchorMargin, windowManager.getWindowInsets().top)
+            y.fromRangeWithAnchor(anchoredRect.top..anchoredRect.bottom, anchorMargin, getWindowInsets(windowManager).top)
         )
 
     // Snaps the value to a range edge when it lies outside the range or within anchorMargin of that edge.
@@ -380,7 +380,7 @@ class FloatingMetricsBarToolkit(
     /**
      * True when under 40 px are left between the bar's right edge and the available width.
      */
-    internal fun isRightAnchored() = (windowManager.getScreenAvailableArea().width() - (barLayoutParams.x + barLayoutParams.width)) < 40
+    internal fun isRightAnchored() = (getScreenAvailableArea(windowManager).width() - (barLayoutParams.x + barLayoutParams.width)) < 40
 
     fun destroy() {
         // Set before removal so posted callbacks that check it do nothing afterwards.

@@ -27,7 +27,7 @@ class FloatingMetricsErrorModalToolkit(
 
     fun showConnectionLostModal(onExitClicked: () -> Unit) {
         modalTitle.text = context.getString(R.string.usb_connection_error_title)
-        modalDescription.text = context.getString(R.string.usb_connection_error_msg, appConfigStorage.customerSupportEmail)
+        modalDescription.text = context.getString(R.string.usb_connection_error_msg, appConfigStorage.getCustomerSupportEmail())
 
         // Runs the caller's exit action first, then hides the modal.
         primaryButton.onClick {
@@ -40,10 +40,11 @@ class FloatingMetricsErrorModalToolkit(
     fun showInternetConnectionLostModal() {
         modalTitle.text = context.getString(R.string.no_connection_error_modal_title)
 
-        val workoutDurationThreshold = appConfigStorage.workoutDurationThreshold
-        modalDescription.text = context.getStringWithSecondsArg(
-                id = R.string.workout_internet_lost_message,
-                duration = workoutDurationThreshold
+        val workoutDurationThreshold = appConfigStorage.getWorkoutDurationThreshold()
+        modalDescription.text = getStringWithSecondsArg(
+                context,
+                R.string.workout_internet_lost_message,
+                workoutDurationThreshold
         )
 
         primaryButton.onClick(::dismiss)

@@ -359,11 +359,11 @@ class FloatingMetricsMenuToolkit(
             updateMetricsTab(allMetrics, activateBluetooth)
 
             if (headphonesManager.isHeadphonesAvailable()) {
-                bleHeadphonesDevices.setConnectListener(createOnConnectionListener())
+                bleHeadphonesDevices.connectListener = createOnConnectionListener()
                 bleHeadphonesDevices.visibility = View.VISIBLE
             }
 
-            bleHeartRateDevicesList.setConnectListener(createOnConnectionListener())
+            bleHeartRateDevicesList.connectListener = createOnConnectionListener()
         } else {
             // There is no usable size yet. The placement, fade and tab setup run once, on the next
             // layout of the root.
@@ -456,10 +456,10 @@ class FloatingMetricsMenuToolkit(
                     updateMetricsTab(allMetrics, activateBluetooth)
 
                     if (headphonesManager.isHeadphonesAvailable()) {
-                        bleHeadphonesDevices.setConnectListener(createOnConnectionListener())
+                        bleHeadphonesDevices.connectListener = createOnConnectionListener()
                         bleHeadphonesDevices.visibility = View.VISIBLE
                     }
-                    bleHeartRateDevicesList.setConnectListener(createOnConnectionListener())
+                    bleHeartRateDevicesList.connectListener = createOnConnectionListener()
                 }
             })
         }
@@ -519,7 +519,7 @@ class FloatingMetricsMenuToolkit(
      */
     private fun refreshBleDevicesList() {
         heartRateHeader.isVisible = true
-        heartRateHeader.setScanActive(true)
+        heartRateHeader.scanActive = true
         bleHeartRateDevicesList.updateDevicesList(refreshHeartRateDevicesList(listOf()))
 
         hrDeviceWrapper.startScan()
@@ -528,7 +528,7 @@ class FloatingMetricsMenuToolkit(
             .addTo(disposable)
 
         headphonesHeader.isVisible = true
-        headphonesHeader.setScanActive(true)
+        headphonesHeader.scanActive = true
         bleHeadphonesDevices.updateDevices(refreshHeadphonesDevicesList(listOf()))
 
         headphonesConnectionManager.startScan()
@@ -543,7 +543,7 @@ class FloatingMetricsMenuToolkit(
      */
     private fun updateMetricsTab(metricsList: List<MetricItemInfo>, activateBluetooth: Boolean = false) {
         val metricsCount = metricsList.count { it.enabled }
-        val maxMetrics = activeWorkoutMetricsManager.getMaxMetrics()
+        val maxMetrics = activeWorkoutMetricsManager.maxMetrics
 
         tabMetrics.setTitle(
             tabMetrics.context.getString(
@@ -579,17 +579,17 @@ class FloatingMetricsMenuToolkit(
         rootView.setOnClickListener(null)
 
         bleHeadphonesDevices.apply {
-            setConnectListener(null)
+            connectListener = null
         }
         bleHeartRateDevicesList.apply {
-            setConnectListener(null)
+            connectListener = null
         }
 
         hrDeviceWrapper.stopScan()
         headphonesConnectionManager.stopScan()
 
-        heartRateHeader.setScanActive(false)
-        headphonesHeader.setScanActive(false)
+        heartRateHeader.scanActive = false
+        headphonesHeader.scanActive = false
         menuListener?.onMenuClosed()
     }
 
@@ -622,7 +622,7 @@ class FloatingMetricsMenuToolkit(
      */
     private fun mergeMetrics(currentMetrics: List<MetricItemInfo>): List<MetricItemInfo> {
         val metricsList = currentMetrics.toMutableList()
-        metricsList.addAll(activeWorkoutMetricsManager.getCurrentPossibleMetrics().map { it.copy(enabled = it.required) })
+        metricsList.addAll(activeWorkoutMetricsManager.currentPossibleMetrics.map { it.copy(enabled = it.required) })
         return metricsList.distinctBy { item ->
             item.metricType
         }.sortedByDescending { item ->

@@ -38,7 +38,7 @@ class FloatingMetricsVolumeToolkit(
     private val settingsManager: SettingsManager,
 ) : BaseFloatingMetricsViewHelper<View>(
     context = context,
-    layoutRes = R.layout.overlay_volume_list,
+    layoutId = R.layout.overlay_volume_list,
 ) {
 
     interface VolumeDialogListener {
@@ -65,7 +65,7 @@ class FloatingMetricsVolumeToolkit(
         observerSystemVolumeSettings?.let {
             audioPlaybackManager.setVolume(
                 AudioChannel.MASTER,
-                it.getVolume(),
+                it.volume,
             )
         }
 
@@ -247,8 +247,8 @@ class FloatingMetricsVolumeToolkit(
 
     private fun createVolumeAdapter() {
         volumeList.adapter = FloatingBarVolumeRecyclerViewAdapter(
-            floatingVolumeList = volumeMixManager.getFloatingVolumeList(),
-            listener = volumeListener,
+            values = volumeMixManager.getFloatingVolumeList(),
+            volumeInteractionListener = volumeListener,
         )
 
         closeButton.onClick { dismiss() }

@@ -89,7 +89,7 @@ class FloatingMetricsWorkoutToolkit(
          * The property is stored only in the base listener. With no base, reads give null and
          * writes are dropped.
          */
-        override var interactedWith: ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction?>?
+        override var interactedWith: ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction>?
             get() = base?.interactedWith
             set(value) {
                 base?.interactedWith = value
@@ -109,7 +109,7 @@ class FloatingMetricsWorkoutToolkit(
         val base: MachineConnectionWrapper.ConnectionStateListener?,
         private val onDisconnected: () -> Unit
     ) : MachineConnectionWrapper.ConnectionStateListener {
-        override fun onFirmwareUpdateInProgress(consoleData: ConsoleData?) {
+        override fun onFirmwareUpdateInProgress(consoleData: ConsoleData) {
             base?.onFirmwareUpdateInProgress(consoleData)
         }
 
@@ -227,6 +227,7 @@ class FloatingMetricsWorkoutToolkit(
                         userSelectionManager.requestUserSelectionWhenScreenOn()
                         disposable.clear()
                     }
+                    else -> {}
                 }
             }
             .subscribe()
@@ -252,6 +253,7 @@ class FloatingMetricsWorkoutToolkit(
                 // checks.
                 resumeWorkout()
             }
+            else -> {}
         }
     }
 
@@ -316,6 +318,7 @@ class FloatingMetricsWorkoutToolkit(
                 }
                 audioPlaybackManager.playAudioSample(sample, AudioChannel.SOUND_EFFECTS)
             }
+            else -> {}
         }
     }
 
@@ -329,8 +332,8 @@ class FloatingMetricsWorkoutToolkit(
         }
         workoutManager?.workoutContent?.let {
             legacyAnalyticsMgr.trackStateWorkoutStarted(
-                workoutContent = it,
-                entertainmentName = entertainmentName
+                contentData = it,
+                etwEntertainmentName = entertainmentName
             )
         }
     }

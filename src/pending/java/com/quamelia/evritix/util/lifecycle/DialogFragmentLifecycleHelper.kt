@@ -10,7 +10,7 @@ class DialogFragmentLifecycleHelper {
             LifecycleRegistry(this)
         }
 
-        override val lifecycle: Lifecycle = lifecycleRegistry
+        override fun getLifecycle(): Lifecycle = lifecycleRegistry
     }
 
     /**

@@ -55,7 +55,7 @@ class CheckPermissionsUtilsImpl(
     }
 
     override fun isUserSetDoNotAskAgain(permissionType: PermissionType): Boolean {
-        val permissionsStatuses = settingsManager.deviceSettings.permissionsStatusesCompat
+        val permissionsStatuses = settingsManager.deviceSettings.getPermissionsStatusesCompat().orEmpty()
         // Permissions never stored count as NOT_GRANTED; a single DECLINED_WITH_NO_ASK_AGAIN entry
         // is enough to return true.
         return getPermissionStrings(permissionType).map {
@@ -69,7 +69,7 @@ class CheckPermissionsUtilsImpl(
      */
     override fun getStoredPermissionStatus(permissionType: PermissionType): List<PermissionStatus> {
         return getPermissionStrings(permissionType).map {
-            settingsManager.deviceSettings.permissionsStatusesCompat
+            settingsManager.deviceSettings.getPermissionsStatusesCompat().orEmpty()
                 .getOrDefault(it, PermissionStatus.NOT_GRANTED)
         }
     }

@@ -243,7 +243,7 @@ interface PermissionsHandlerMixin :
      */
     fun checkPermissions(context: Context) {
         val storedPermissionsStatuses =
-            settingsManager.deviceSettings.permissionsStatusesCompat.toMutableMap()
+            settingsManager.deviceSettings.getPermissionsStatusesCompat().orEmpty().toMutableMap()
         PermissionType.values().forEach { permissionType ->
             getPermissionStrings(permissionType).forEach { permission ->
                 val oldStatus = storedPermissionsStatuses[permission]
