@@ -24,7 +24,7 @@ constructor(
     trackUpdateSelected(isForced = isForced)
     // Production builds open the fixed package id. Every other build opens PACKAGE_ID_STUB.
     val packageId = if (isProductionBuild()) "cn.com.nautilus.evritix" else PACKAGE_ID_STUB
-    activity.openAppInInstalledMarket(packageId, APP_INTRO_URL)
+    openAppInInstalledMarket(activity, packageId, APP_INTRO_URL)
   }
 
   fun onUpdateDismissed() {

@@ -240,7 +240,7 @@ class CodeConfirmationViewModel @Inject constructor(
 
     private fun completeConfirmationFlow() {
         userSessionService
-            .userDetails
+            .getUserDetails()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { userDetails ->
                 sessionStore.activeUserId?.let { userId ->

@@ -79,10 +79,10 @@ class ETWViewModel @Inject constructor(
                     // getDisplayName, so nameless devices still appear.
                     updateHeartRateList(it)
                     HeartRateDevice(
-                        address = address,
-                        name = name,
-                        heartDeviceType = HeartRateDevice.Type.Watch,
-                        connectionState = connectionMappedState
+                        address,
+                        name,
+                        HeartRateDevice.Type.Watch,
+                        connectionMappedState
                     )
                 }
             }
@@ -176,7 +176,7 @@ class ETWViewModel @Inject constructor(
         }
     }
 
-    fun onHeartRateDeviceClick(macAddress: String, heartRateError: (String) -> Unit) {
+    fun onHeartRateDeviceClick(macAddress: String, heartRateError: (String?) -> Unit) {
         try {
             val device = heartRateDeviceList.firstOrNull { it.macAddress == macAddress }
                 ?: throw IllegalStateException("Can't find device in list.")

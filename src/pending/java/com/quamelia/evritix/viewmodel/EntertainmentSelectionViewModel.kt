@@ -334,7 +334,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
         // TreeMap orders sections by label, not by the order the content manager returns them.
         val entries = TreeMap<String, List<ExploreTheWorld>>()
         uiContent.sections.forEach { section ->
-            val entry = section.content.map { etwContent ->
+            val entry = section.workouts.map { etwContent ->
                 ExploreTheWorld(etwContent.jrnyContentData)
             }
             // Sections with no content are dropped, so every key maps to a non-empty list.

@@ -44,7 +44,7 @@ class MusicPlayerViewModel @Inject constructor(
 
     // Controls state
     val playerState: PlayerState = musicManager.playerState
-    val musicService: LiveData<MusicService> = musicManager.selectedService
+    val musicService: LiveData<MusicService?> = musicManager.selectedService
 
     private val _sourceListData = MutableLiveData<PagedList<MusicSource>>()
     val sourceListData: LiveData<PagedList<MusicSource>>

@@ -13,7 +13,7 @@ class ScreenLockModalViewModel @Inject constructor(
     private val legacyAnalyticsMgr: LegacyAnalyticsMgr
 ) : ViewModel() {
 
-    val isScreenLockEnabled: LiveData<Boolean?> = screenLockManager.isScreenLockEnabledData
+    val isScreenLockEnabled: LiveData<Boolean> = screenLockManager.isScreenLockEnabledData
 
     /**
      * The show event is tracked only when opened from the profile; other entry points record no

@@ -55,7 +55,7 @@ class WebViewViewModel @Inject constructor(private val appConfigStorage: AppConf
     private fun createListOfAllowedUrls(url : String){
         // The allowed set is the requested URL plus the configured policy, terms and consent
         // links. Null config values are dropped, and any earlier set is replaced.
-        allowableUrls = setOfNotNull(url, appConfigStorage.getPrivacyPolicy(), appConfigStorage.termsOfUse, appConfigStorage.getConsentDeclaration())
+        allowableUrls = setOfNotNull(url, appConfigStorage.getPrivacyPolicy(), appConfigStorage.getTermsOfUse(), appConfigStorage.getConsentDeclaration())
     }
 
     fun isAllowed(requestUrl: String) = allowableUrls.contains(requestUrl)

@@ -24,7 +24,7 @@ class WelcomeNoWifiViewModel @Inject constructor(
      * Starts as NO_NETWORK so a device that is already online counts as a change and navigates
      * straight from init.
      */
-    private var networkStatus = MipNetworkStatus.NO_NETWORK
+    private var networkStatus: MipNetworkStatus? = MipNetworkStatus.NO_NETWORK
 
     private val _navigateSplash = MutableLiveData<Unit>()
     val navigateSplash: LiveData<Unit>
@@ -43,7 +43,7 @@ class WelcomeNoWifiViewModel @Inject constructor(
         networkStateManager.addNetworkStateListeners(networkListener)
     }
 
-    private fun handleNetworkState(networkStatus: MipNetworkStatus) {
+    private fun handleNetworkState(networkStatus: MipNetworkStatus?) {
         val oldNetworkStatus = this.networkStatus
         this.networkStatus = networkStatus
         // Navigation fires only on a transition into ONLINE. Repeated ONLINE reports or changes

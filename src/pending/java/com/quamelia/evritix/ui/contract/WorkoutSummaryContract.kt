@@ -30,7 +30,7 @@ interface WorkoutSummaryContract {
          * errorCode is empty when the caller supplies none.
          */
         fun showErrorMessage(errorCode: String = "" ) = Unit
-        fun showRateWorkoutModal(workoutId: String, workoutRating: UiRating?, intensityRating : UiRating?)
+        fun showRateWorkoutModal(workoutId: String?, workoutRating: UiRating?, intensityRating : UiRating?)
         fun updateRatingButton(rating: UiRating?)
     }
 

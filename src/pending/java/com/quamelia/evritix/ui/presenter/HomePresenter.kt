@@ -1320,7 +1320,7 @@ class HomePresenter(
                     workoutService.isWorkoutActive -> {
                         Timber.v("isWorkoutActive")
                         (currentFragment as? WorkoutVideoFragment)?.let {
-                            it.getChildVideoPlayerFragment()?.pauseVideo()
+                            it.childVideoPlayerFragment?.pauseVideo()
                         }
                     }
                     (currentFragment as? SbcTreadmillWorkoutFragment)?.presenter?.workoutManager?.isWorkoutPaused?.not() == true -> {

@@ -79,7 +79,7 @@ class BurnRateTargetWorkoutChartViewModel(val workoutDetails: WorkoutDetails, ov
     override val xAxisMaximum
         get() = if (workoutDetails.programConfig?.programId?.isVariableLength() == true) workoutDetails.workoutData?.elapsedTimeInSeconds?.toFloat() ?: 0f else 0f
 
-    private fun getActualListOfEntries(): List<Entry> {
+    private fun getActualListOfEntries(): MutableList<Entry> {
         // The actual line always starts at the origin.
         val burnRate: MutableList<Entry> = mutableListOf(Entry(0f, 0f))
         // Index of the last sample whose elapsedTime is not 0

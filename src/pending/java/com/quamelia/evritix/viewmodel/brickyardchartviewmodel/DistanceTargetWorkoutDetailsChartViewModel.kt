@@ -69,7 +69,7 @@ class DistanceTargetWorkoutDetailsChartViewModel(val workoutDetails: WorkoutDeta
         return entriesList
     }
 
-    private fun getActualListOfEntries(): List<Entry> {
+    private fun getActualListOfEntries(): MutableList<Entry> {
         val entries: MutableList<Entry> = mutableListOf()
 
         workoutDetails.brickyardData.let { brickyardData ->

@@ -75,7 +75,7 @@ class IntervalWorkoutDetailsChartViewModel(
             }
         }
 
-    private fun getActualListOfEntries(): List<Entry> {
+    private fun getActualListOfEntries(): MutableList<Entry> {
         val entries: MutableList<Entry> = mutableListOf()
         entries.add(Entry(0f, 0f))
 

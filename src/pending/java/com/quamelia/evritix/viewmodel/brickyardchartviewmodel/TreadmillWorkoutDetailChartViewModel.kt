@@ -78,7 +78,7 @@ class TreadmillWorkoutDetailChartViewModel(
         return entries
     }
 
-    private fun getActualListOfEntries(): List<Entry> {
+    private fun getActualListOfEntries(): MutableList<Entry> {
         val entries = mutableListOf<Entry>()
         // Drop the trailing samples that have no elapsed time.
         val dataPoints = workoutDetails.brickyardData.run {

@@ -387,8 +387,8 @@ class ChannelViewModel @Inject constructor(
     private fun postContentReadyState(contentUIData: ContentUIData) {
         val appliedFilters = appliedFilters
         val existingSortOptions = SortType.sortingOptionsForFilter(
-            selectedVideoCategory = selectedVideoCategory,
-            selectedFilters = appliedFilters.selectedFilters
+            category = selectedVideoCategory,
+            filters = appliedFilters.selectedFilters
         )
         // If the saved sort isn't offered for the current filters, fall back to Shortest when it
         // is offered, otherwise to the first option. For example, options [X, Shortest] give
@@ -482,8 +482,8 @@ class ChannelViewModel @Inject constructor(
     fun requestSortingPopup(filterViewModel: JrnyFilterViewModel) {
         prepareFiltersParameters(filterViewModel)
         val existingSortOptions = SortType.sortingOptionsForFilter(
-            selectedVideoCategory = selectedVideoCategory,
-            selectedFilters = filterViewModel.filterConfig?.selectedFilters ?: emptyList()
+            category = selectedVideoCategory,
+            filters = filterViewModel.filterConfig?.selectedFilters ?: emptyList()
         )
         // No popup is shown when the current filters allow no sort options.
         if (existingSortOptions.isNotEmpty()) {

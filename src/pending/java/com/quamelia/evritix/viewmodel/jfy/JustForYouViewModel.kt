@@ -346,7 +346,7 @@ class JustForYouViewModel @Inject constructor(
             timeRange.recommendations.forEach { recommendationSet ->
                 recommendationSet.contents.forEach { recommendationsItem ->
                     if (recommendationsItem.jrnyId == jrnyId) {
-                        recommendationsItem.isFavorited() = isFavorited
+                        recommendationsItem.setFavorited(isFavorited)
                     }
                 }
             }

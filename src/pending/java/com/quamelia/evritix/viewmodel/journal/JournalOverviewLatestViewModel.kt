@@ -134,12 +134,11 @@ class JournalOverviewLatestViewModel @Inject constructor(
 
         detailsViewModel.updateWorkoutTitleAndDateTime(application.applicationContext)
 
-        detailsViewModel.setFormattedStartDateTime(
+        detailsViewModel.formattedStartDateTime =
             FormattingUtil.formatWorkoutHistoryDetailDate(
                 workoutDetails.startDateTime,
                 timeSettingsService.timeFormat
             )
-        )
 
         // The workout is posted before the WORKOUT state, so an observer reacting to the state
         // finds the details already set.

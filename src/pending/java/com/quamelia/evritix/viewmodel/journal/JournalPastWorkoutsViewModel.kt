@@ -499,7 +499,7 @@ class JournalPastWorkoutsViewModel @Inject constructor(
             ratingsRepository.saveWorkoutRating(
                 RateWorkoutContext(
                     workoutId = it.workoutId,
-                    content = it.jrnyContentData,
+                    content = it.primaryContentData,
                     rating = it.rating
                 )
             )
@@ -512,7 +512,7 @@ class JournalPastWorkoutsViewModel @Inject constructor(
         // to notify observers. Nothing happens if no details or no content are loaded.
         workoutDetails.value?.let { vm ->
             vm.workoutDetails.contentsData?.firstOrNull()?.let { contentData ->
-                contentData.favorited = favorited
+                contentData.setFavorited(favorited)
                 _workoutDetails.postValue(vm)
             }
         }

@@ -55,8 +55,8 @@ class AppsAndServicesViewModel @Inject constructor(
     private fun buildDefaultOptions(): ArrayList<CardViewListItem<AppsAndServicesType>> {
         return arrayListOf(
             CardViewListItem(
-                title = AppsAndServicesType.APPLE_HEALTH,
-                titleId = AppsAndServicesType.APPLE_HEALTH.titleId
+                type = AppsAndServicesType.APPLE_HEALTH,
+                title = AppsAndServicesType.APPLE_HEALTH.titleId
             )
         )
     }
@@ -79,16 +79,16 @@ class AppsAndServicesViewModel @Inject constructor(
                         AppsAndServicesState.NO_ACCOUNT_ACCESS,
                         AppsAndServicesState.NO_OAUTH_PERMISSIONS,
                         AppsAndServicesState.NOT_CONNECTED -> CardViewListItem(
-                            title = it.serviceId,
-                            titleId = it.serviceId.titleId
+                            type = it.serviceId,
+                            title = it.serviceId.titleId
                         )
                         // Only connected services get a description line; the other non-disabled
                         // states show the title alone.
                         AppsAndServicesState.CONNECTED -> {
                             CardViewListItem(
-                                title = it.serviceId,
-                                titleId = it.serviceId.titleId,
-                                descriptionId = R.string.connected
+                                type = it.serviceId,
+                                title = it.serviceId.titleId,
+                                secondaryTextRes = R.string.connected
                             )
                         }
                     }

@@ -656,8 +656,7 @@ class ProfileDetailsViewModel @Inject constructor(
                     security.titleId,
                     false,
                     null,
-                    null,
-                    53,
+                    topMarginDp = 53,
                 )
 
             ProfileSecurityOptionType.WECHAT_LOGIN -> {
@@ -670,7 +669,7 @@ class ProfileDetailsViewModel @Inject constructor(
                         SecondaryText.ColoredResource(R.string.not_bound, R.color.light_blue_two)
                     },
                     false,
-                    displayText = DisplayText.Resource(R.string.third_party_account_binding),
+                    headerText = DisplayText.Resource(R.string.third_party_account_binding),
                 )
             }
         }

@@ -257,8 +257,8 @@ class RightDrawerMachineViewModel @Inject constructor(
             val list = ArrayList<ConnectDeviceInterface>()
             if (state != null && state != HeaderState.HIDDEN) {
                 list.add(ConnectionsHeader.headPhoneSection(context).apply {
-                    setScanActive(state == HeaderState.SCANNING)
-                    setVisible(true)
+                    scanActive = state == HeaderState.SCANNING
+                    isVisible = true
                 })
                 list.addAll(set.orEmpty())
             }
@@ -274,8 +274,8 @@ class RightDrawerMachineViewModel @Inject constructor(
 
         if (state != null && state != HeaderState.HIDDEN) {
             list.add(ConnectionsHeader.heartRateSection(context).apply {
-                setScanActive(state == HeaderState.SCANNING)
-                setVisible(true)
+                scanActive = state == HeaderState.SCANNING
+                isVisible = true
             })
             list.addAll(items.orEmpty())
         }
@@ -301,7 +301,7 @@ class RightDrawerMachineViewModel @Inject constructor(
         val devices: MutableList<ConnectDeviceInterface> = mutableListOf()
         if (inWorkout == false && hideMachines == false) {
             devices.add(ConnectionsHeader.machinesSection(context).apply {
-                setScanActive(machineState == HeaderState.SCANNING)
+                scanActive = machineState == HeaderState.SCANNING
             })
             // Rows come from availableMachinesData, not from the emitted list argument.
             devices.addAll(bluetoothScanViewModelUtils.availableMachinesData.map {
