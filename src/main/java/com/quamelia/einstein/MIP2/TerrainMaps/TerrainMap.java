@@ -13,12 +13,10 @@ import java.util.List;
  */
 public class TerrainMap implements Serializable {
     private final int id;
-    private final String updateDateTime;
     private final List<TerrainEntry> entries;
 
-    public TerrainMap(int id, String updateDateTime, List<TerrainEntry> entries) {
+    public TerrainMap(int id, List<TerrainEntry> entries) {
         this.id = id;
-        this.updateDateTime = updateDateTime;
         this.entries = entries;
     }
 
@@ -39,7 +37,7 @@ public class TerrainMap implements Serializable {
                 entries.add(new TerrainEntry(entry.optDouble("frameNum", 0),
                         optInteger(entry, "angleOfIncline"), optInteger(entry, "roadType")));
             }
-            return new TerrainMap(route.getInt("id"), route.optString("updateDateTime", null), entries);
+            return new TerrainMap(route.getInt("id"), entries);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Not a terrain map: " + e.getMessage(), e);
         }
@@ -51,10 +49,6 @@ public class TerrainMap implements Serializable {
 
     public int getId() {
         return id;
-    }
-
-    public String getUpdateDateTime() {
-        return updateDateTime;
     }
 
     public int getSize() {

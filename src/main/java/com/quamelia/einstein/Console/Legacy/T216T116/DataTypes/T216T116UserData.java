@@ -9,16 +9,10 @@ import com.quamelia.einstein.MIP2.DataTypes.UserData;
  * in hundredths.
  */
 public class T216T116UserData extends UserData {
-    public String name;
-    public int age;
-    public int workoutRecordCount;
 
     public T216T116UserData(PIC.DataRecord record) {
         super((int) record.get(PIC.DATA_TYPE.USER_INDEX),
                 (int) record.get(PIC.DATA_TYPE.USER_UNITS) == 0 ? NlsUnits.NLS_IMPERIAL : NlsUnits.NLS_METRIC,
                 (int) record.get(PIC.DATA_TYPE.USER_WEIGHT) / 100.0f);
-        name = (String) record.get(PIC.DATA_TYPE.USER_NAME);
-        age = (int) record.get(PIC.DATA_TYPE.USER_AGE);
-        workoutRecordCount = (int) record.get(PIC.DATA_TYPE.USER_NUMBER_WORKOUT_RECORDS);
     }
 }
