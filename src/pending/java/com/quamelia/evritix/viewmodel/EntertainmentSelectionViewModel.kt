@@ -724,7 +724,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
         if (workoutInProgress) {
             // Screen events are tracked only during a workout that has an active snapshot;
             // otherwise nothing is sent.
-            val workoutAnalyticSnapshot = workoutManager.getActiveWorkoutSnapshot() ?: return
+            val workoutAnalyticSnapshot = workoutManager.activeWorkoutSnapshot ?: return
             eventTracker.trackEvent(
                 JrnyAnalyticEvent.Auxiliary.EntertainmentSettingsOpened(
                     activeWorkoutSnapshot = workoutAnalyticSnapshot
@@ -735,7 +735,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
 
     fun trackEntertainmentScreenClosed() {
         if (workoutInProgress) {
-            val workoutAnalyticSnapshot = workoutManager.getActiveWorkoutSnapshot() ?: return
+            val workoutAnalyticSnapshot = workoutManager.activeWorkoutSnapshot ?: return
             eventTracker.trackEvent(
                 JrnyAnalyticEvent.Auxiliary.EntertainmentSettingsClosed(
                     activeWorkoutSnapshot = workoutAnalyticSnapshot

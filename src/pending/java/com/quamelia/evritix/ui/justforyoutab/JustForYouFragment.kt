@@ -231,14 +231,14 @@ class JustForYouFragment : BaseFragment(), StartWorkoutView, FavoriteButtonAnima
                 // Returning true consumes every touch, so a guest can never move the slider. Each
                 // touch only raises the tooltip.
                 binding.justForYouTimeSeekbar?.setOnTouchListener { _, _ ->
-                    customSeekbarBinding.seekbar.setInterceptTouch(true)
+                    customSeekbarBinding.seekbar.interceptTouch = true
                     showGuestModeSliderTooltip()
                     true
                 }
                 binding.justForYouChangeTimeBtn?.setOnClickListener { showGuestModeSliderTooltip() }
             } else {
                 binding.justForYouTimeSeekbar?.apply {
-                    customSeekbarBinding.seekbar.setInterceptTouch(true)
+                    customSeekbarBinding.seekbar.interceptTouch = true
                     // Returning false passes touches through to the seekbar, so members can drag
                     // it.
                     setOnTouchListener { _, _ -> false }
@@ -250,7 +250,7 @@ class JustForYouFragment : BaseFragment(), StartWorkoutView, FavoriteButtonAnima
     }
 
     private fun configureTimeFilter() {
-        binding.justForYouTimeSeekbar?.setContentFilterListener(viewModel)
+        binding.justForYouTimeSeekbar?.contentFilterListener = viewModel
         viewModel.showTimeFilter.observe(viewLifecycleOwner) { show ->
             binding.justForYouTimeLabel?.visibility = if (show) View.VISIBLE else View.GONE
             binding.justForYouTimeSeekbar?.isVisible = show

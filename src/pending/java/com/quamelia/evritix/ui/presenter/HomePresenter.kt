@@ -1724,7 +1724,7 @@ class HomePresenter(
         filterContainer.invalidateVisibility(contentCollection)
         // Deep link values match item ids case-insensitively, and only visible items can be
         // selected; "beginner" would match "Beginner".
-        filterContainer.getVisibleFilters().forEach { filter ->
+        filterContainer.visibleFilters.forEach { filter ->
             (filter as? JrnyContentFilter)?.let { pickerFilter ->
                 val selectedFilterItemId = filters.get(pickerFilter.key)
                 pickerFilter.values.firstOrNull { item ->

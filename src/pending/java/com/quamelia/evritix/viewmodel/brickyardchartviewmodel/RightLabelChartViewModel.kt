@@ -77,7 +77,7 @@ data class RightLabelChartViewModel(
 
             isManualWorkout() -> manualWorkoutTotalTime
 
-            else -> programConfig.getTotalIntervalTimeInSeconds().toFloat()
+            else -> programConfig.totalIntervalTimeInSeconds.toFloat()
         }
 
 

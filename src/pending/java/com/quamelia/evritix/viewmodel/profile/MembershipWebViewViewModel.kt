@@ -167,7 +167,7 @@ class MembershipWebViewViewModel @Inject constructor(
 	}
 
 	fun refreshTokens() {
-		if(accessManager.accessState.getHasNotFullAccess()){
+		if(accessManager.accessState.hasNotFullAccess){
 			accessManager.refreshMembership().subscribe()
 		}
 	}

@@ -743,7 +743,7 @@ class ProfileDetailsViewModel @Inject constructor(
     @VisibleForTesting
     internal fun showSupportDetailsModal(currentUserDetails: String?) {
         val connectedMachine = connectionManager.connectedMachine
-        val capabilities = connectedMachine?.getCapabilities()
+        val capabilities = connectedMachine?.capabilities
         // External links are allowed when there is no machine or no capabilities. Only a connected
         // machine's capabilities can turn them off.
         val externalLinks = if (connectedMachine == null || capabilities == null) true else capabilities.supportsExternalLinks

@@ -959,7 +959,7 @@ class WeightsWorkoutViewModel
     }
 
     private fun handleSummaryPosted(event: MipWorkoutEvent.SummaryPosted) {
-        event.getError()
+        event.error
             ?.run {
                 handleWorkoutSaveError()
                 Timber.e("workout save error: $this")

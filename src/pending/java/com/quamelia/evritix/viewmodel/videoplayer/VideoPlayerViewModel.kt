@@ -102,11 +102,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class VideoPlayerViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    internal val sessionStore: SessionStore,
     private val accessManager: AccessManager,
     private val workoutService: ConsoleConnectionWrapper,
     private val audioPlaybackManager: AudioPlaybackManager,
-    private val apiWrapper: ApiWrapper,
+    internal val apiWrapper: ApiWrapper,
     private val context: AppApplication,
     private val machineConnectionManager: MachineConnectionWrapper,
     private val activeWorkoutDataViewModel: ActiveWorkoutDataViewModel,
@@ -119,7 +119,7 @@ class VideoPlayerViewModel @Inject constructor(
     private val interactionListenerManager: InteractionListenerManager,
     private val jrnyEventTracker: JrnyEventTracker,
     private val workoutSummaryRepository: WorkoutSummaryRepository,
-    private val workoutManager: WorkoutManager,
+    internal val workoutManager: WorkoutManager,
     bluetoothConnectionErrorManager: BluetoothConnectionErrorManager,
     private val pickerBarDataStore: PickerBarDataStore,
     private val completedManager: CompletedManager,
@@ -139,16 +139,16 @@ class VideoPlayerViewModel @Inject constructor(
         get() = settingsManager.userSettings.workoutPowerUnitsForUser() == PowerUnits.CALORIES
 
     private fun getConnectedProductId(): ProductId? =
-        machineConnectionManager.connectedMachine?.getProductId()
+        machineConnectionManager.connectedMachine?.productId
 
     private fun getConnectedProductCapabilities(): ConsoleCapabilities? =
-        machineConnectionManager.connectedMachine?.getCapabilities()
+        machineConnectionManager.connectedMachine?.capabilities
 
     val consoleDisablesConnections get() = getConnectedProductCapabilities()?.disablesOtherConnections == true
 
     private fun isOffProductWorkout() = jrnyContentData?.isOffProductWorkout() == true
 
-    private val workoutName get() = jrnyContentData?.content?.getContentName().orEmpty()
+    private val workoutName get() = jrnyContentData?.content?.contentName.orEmpty()
 
     private val workoutMipModality get() = pickerBarDataStore.activeModality
 
@@ -205,7 +205,7 @@ class VideoPlayerViewModel @Inject constructor(
     var isVideoPrepared: Boolean = false
         private set
 
-    private var playerListener: Player.Listener? = null
+    internal var playerListener: Player.Listener? = null
 
     private var isPreview: Boolean = false
     private var isWorkoutVideo: Boolean = false
@@ -295,7 +295,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun isMachineConnected(): Boolean = machineConnectionManager.isMachineConnected()
 
-    val connectedMachine get() = machineConnectionManager.connectedMachine?.getProductId()
+    val connectedMachine get() = machineConnectionManager.connectedMachine?.productId
 
     fun attachView() {
         // Guest sessions never initialise music providers.
@@ -462,21 +462,21 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun updateWorkoutSummary() {
         workoutSummaryRepository.updateWorkoutSummaryAsync(workoutSummaryId) {
-            setSummaryId(workoutSummaryId)
-            setWorkoutData(buildAppWorkoutData())
+            summaryId = workoutSummaryId
+            workoutData = buildAppWorkoutData()
             addAdditionalSummaryData(this)
-            setUserId(sessionStore.loggedInUserEmailOrEmpty)
-            setContents(getContents())
+            userId = sessionStore.loggedInUserEmailOrEmpty
+            contents = getContents()
         }
     }
 
     private fun addAdditionalSummaryData(workoutSummary: WorkoutSummary): WorkoutSummary {
-        workoutSummary.setVideoId(videoId)
-        workoutSummary.setProgramConfig(programConfig)
+        workoutSummary.videoId = videoId
+        workoutSummary.programConfig = programConfig
         val modality: String =
             getCorrectedModality(workoutMipModality, workoutSummary.programConfig?.programType)
-        workoutSummary.setModality(modality)
-        workoutSummary.setManufacturer(ManufacturerId.NLS_MFG_WB_NAUTILUS)
+        workoutSummary.modality = modality
+        workoutSummary.manufacturer = ManufacturerId.NLS_MFG_WB_NAUTILUS
         return workoutSummary
     }
 
@@ -503,7 +503,7 @@ class VideoPlayerViewModel @Inject constructor(
         ).also { addAdditionalSummaryData(it) }
     }
 
-    private fun prepareSurface(surface: StyledPlayerView, exoPlayer: ExoPlayer) {
+    internal fun prepareSurface(surface: StyledPlayerView, exoPlayer: ExoPlayer) {
         surface.player = exoPlayer
         surface.hideController()
         surface.useController = false
@@ -538,7 +538,7 @@ class VideoPlayerViewModel @Inject constructor(
         }
     }
 
-    private fun shouldAutoPlayVideo(): Boolean {
+    internal fun shouldAutoPlayVideo(): Boolean {
         // A workout video on a console that controls start and stop itself does not autoplay. It
         // waits for the console.
         return canJrnyControlProductStartStop() || !isWorkoutVideo
@@ -547,7 +547,7 @@ class VideoPlayerViewModel @Inject constructor(
     fun canJrnyControlProductStartStop(): Boolean =
         getConnectedProductCapabilities()?.canJrnyControlStartStop ?: true
 
-    private fun createPlayerListener(player: ExoPlayer) = object : Player.Listener {
+    internal fun createPlayerListener(player: ExoPlayer): Player.Listener = object : Player.Listener {
 
         private var isRenderedFirstFrame: Boolean = false
 
@@ -910,7 +910,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun getContents(): HashMap<String, ContentType> {
         val contentsMap: HashMap<String, ContentType> = HashMap()
         jrnyContentData?.let {
-            contentsMap.put(it.jrnyId, it.getContentType())
+            contentsMap.put(it.jrnyId, it.contentType)
         }
         return contentsMap
     }
@@ -928,7 +928,7 @@ class VideoPlayerViewModel @Inject constructor(
         // doFinally marks the summary completed whether or not the update succeeds. The workout is
         // synced only on success.
         workoutSummaryRepository.updateWorkoutSummary(workoutSummaryId) {
-            setContents(getContents())
+            contents = getContents()
         }
             .doFinally { updateWorkoutSummaryStatus(WorkoutSummaryStatus.WORKOUT_COMPLETED) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -970,13 +970,13 @@ class VideoPlayerViewModel @Inject constructor(
             override fun onTooShort() {
                 // Too-short and no-activity workouts are removed instead of shown as complete, and
                 // the user goes back to the gallery.
-                syncWorkoutsService.removeWorkoutAsTooShort(workoutSummary.getSummaryId())
+                syncWorkoutsService.removeWorkoutAsTooShort(workoutSummary.summaryId)
                 sendNavigationEvent(NavigateState.VIDEO_GALLERY)
                 stopMusic()
             }
 
             override fun onNoActivity() {
-                syncWorkoutsService.removeWorkoutAsNoActivity(workoutSummary.getSummaryId())
+                syncWorkoutsService.removeWorkoutAsNoActivity(workoutSummary.summaryId)
                 sendNavigationEvent(NavigateState.VIDEO_GALLERY)
                 stopMusic()
             }
@@ -1067,19 +1067,17 @@ class VideoPlayerViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = { throwable ->
                     Timber.e(throwable)
-                }, onComplete = {
-                    workoutSummaryRepository.saveVideoProgressAnalytic(elapsedSeconds, totalSeconds)
-                })
+                }, onComplete = ClearContentCachesAction(elapsedSeconds, totalSeconds, this))
                 .addTo(compositeDisposable)
     }
 
     fun shouldUseModularMetricsBar(): Boolean = isOffProductWorkout().not()
 
-    private fun playVideo() {
+    internal fun playVideo() {
         workoutExoPlayer.setPlayWhenReady(true)
     }
 
-    private fun pauseVideo() {
+    internal fun pauseVideo() {
         workoutExoPlayer.setPlayWhenReady(false)
     }
 
@@ -1243,8 +1241,8 @@ class VideoPlayerViewModel @Inject constructor(
     private fun updateStreamData(currentTime: Int, heartRateInBpm: Double) {
         streamDataList.add(
             WorkoutStreamData().apply {
-                this.setElapsedTime(currentTime)
-                this.setHeartRate(heartRateInBpm)
+                this.elapsedTime = currentTime.toDouble()
+                this.heartRate = heartRateInBpm
             })
     }
 
@@ -1452,7 +1450,8 @@ class VideoPlayerViewModel @Inject constructor(
         this.reshowPreviewListener = reshowPreviewListener
     }
 
-    override fun getActiveWorkoutSnapshot(): ActiveWorkoutAnalyticSnapshot? {
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?
+        get() {
         // A snapshot needs content, plus either an active workout or a non-product video. The
         // check above ensures jrnyContentData is non-null for the !! below.
         return if (jrnyContentData == null || !isWorkoutActive() && !isNonProductWorkoutVideo) {
