@@ -378,7 +378,7 @@ class JustForYouViewModel @Inject constructor(
         )
     }
 
-    override fun showButtonStuckErrorModalIfNeeded(info: FirmwareStuckButtonInfo) {
+    override fun showButtonStuckErrorModalIfNeeded(info: FirmwareStuckButtonInfo?) {
         _navigate.sendEvent(JfyNavigationEvents.ButtonStuckErrorModal(info))
     }
 

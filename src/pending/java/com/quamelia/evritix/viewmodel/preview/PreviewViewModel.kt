@@ -175,7 +175,7 @@ class PreviewViewModel @Inject constructor(
     val closePreview: LiveData<Event<Unit>> = _closePreview
 
     private val showWarningsListener = object : ShowWarningsListener {
-        override fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo) {
+        override fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo?) {
             _navigate.sendEvent(
                 PreviewNavigationEvent.ButtonStuckErrorModal(
                     firmwareStuckButtonInfo

@@ -4,7 +4,7 @@ import com.quamelia.evritix.data.FirmwareStuckButtonInfo
 import com.quamelia.evritix.ui.view.modal.BaseModalFragment
 
 interface ShowWarningsListener {
-    fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo)
+    fun showButtonStuckErrorModalIfNeeded(firmwareStuckButtonInfo: FirmwareStuckButtonInfo?)
     /**
      * rootTag defaults to null, so callers may pass only the fragment.
      */
