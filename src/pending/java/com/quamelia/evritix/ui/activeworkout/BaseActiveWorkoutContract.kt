@@ -212,7 +212,7 @@ interface BaseActiveWorkoutContract {
          * IFA content never allows music, whatever the account's music access.
          */
         val isMusicAuthorized: Boolean
-            get() = (jrnyContentData?.isIfa != true) && accessManager.hasMusicAccess
+            get() = (jrnyContentData?.isIfa() != true) && accessManager.hasMusicAccess
 
         val isMusicBlocked: Boolean
             get() = musicManager.isBlocked()
@@ -277,14 +277,14 @@ interface BaseActiveWorkoutContract {
 
         private val connectedProduct: ConsoleData?
             get() {
-                return connectionManager.getConnectedMachine()
+                return connectionManager.connectedMachine
             }
 
         fun connectedProductId(): ProductId? = connectedProduct?.productId
 
         private val isEtw: Boolean
             get() {
-                return jrnyContentData?.isEtw ?: false
+                return jrnyContentData?.isEtw() ?: false
             }
 
         private val isNonBurnRateTargetWorkout: Boolean

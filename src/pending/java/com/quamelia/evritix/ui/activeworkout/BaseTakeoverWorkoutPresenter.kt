@@ -107,7 +107,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
                 config.programId.isDistanceTargetWorkout) {
             val machine = connectionManager.connectedMachine
             RightLabelChartViewModel(config, getTachometerVersionOrDefault(),
-                    machine?.productId, !videoId.isNullOrEmpty(), jrnyContentData?.isStandard ?: false)
+                    machine?.productId, !videoId.isNullOrEmpty(), jrnyContentData?.isStandard() ?: false)
         } else {
             BurnRateChartViewModel(config, getTachometerVersionOrDefault())
         }
@@ -122,7 +122,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
             // so any elapsed time counts. For example, 1790 s against 1800 s is incomplete, while
             // 1800 s is complete.
             val isComplete =
-                    if (contentData?.isEtw == true) false else workoutCompletionInfo.workoutData.elapsedTimeInSeconds >= contentData?.durationInSeconds
+                    if (contentData?.isEtw() == true) false else workoutCompletionInfo.workoutData.elapsedTimeInSeconds >= contentData?.durationInSeconds
                             ?: 0
 
             analyticsManager.trackActionWorkoutEnded(parentScreen,
@@ -202,9 +202,9 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
             !videoId.isNullOrEmpty() -> MetricsScreenType.VIDEOS
             else -> MetricsScreenType.PROGRAMS
         }
-        val isThirdParty = jrnyContentData?.contentType?.isThirdParty ?: false
+        val isThirdParty = jrnyContentData?.contentType?.isThirdParty() ?: false
         // IFA content is never treated as adaptive, even when flagged adaptive.
-        val isAdaptive = (jrnyContentData?.isAdaptive ?: false) && jrnyContentData?.isIfa != true
+        val isAdaptive = (jrnyContentData?.isAdaptive() ?: false) && jrnyContentData?.isIfa() != true
         // Third-party content always hides time remaining. Variable-length workouts hide it unless
         // the screen type is VIDEOS.
         val excludeTimeRemaining =

@@ -290,10 +290,10 @@ class EntertainmentSelectionFragment : BaseFragment(),
         this.etwAdapter = etwAdapter
 
         with(binding.etwEntertainmentSectionContainer) {
-            setSelectListener(allEtwListener)
-            setSubscriptionListener(this@EntertainmentSelectionFragment)
+            selectListener = allEtwListener
+            subscriptionListener = this@EntertainmentSelectionFragment
             // Any content change from the all-ETW container clears the filters.
-            setContentListener(filterEtwViewModel::clearFilters)
+            contentListener = filterEtwViewModel::clearFilters
         }
 
     }

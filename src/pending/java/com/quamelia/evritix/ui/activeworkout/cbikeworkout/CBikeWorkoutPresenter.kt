@@ -179,7 +179,7 @@ class CBikeWorkoutPresenter(
         get() = workoutManager.selectedProgramConfig?.programId == WorkoutProgramId.NLS_UPPER_BODY
 
     private val isThirdPartyWorkout: Boolean
-        get() = jrnyContentData?.contentType?.isThirdParty ?: false
+        get() = jrnyContentData?.contentType?.isThirdParty() ?: false
 
     var overlayIsAllowed = true
 
@@ -251,7 +251,7 @@ class CBikeWorkoutPresenter(
         // connected.
         metricsManager.init(buildMetricsConfig(ProductId.NLS_SCH_190_CONSOLE, isEtwWorkout, jrnyContentData))
 
-        activeWorkoutDataViewModel.tachometerVersion = workoutManager.getModality().getDefaultTachometerVersion()
+        activeWorkoutDataViewModel.tachometerVersion = workoutManager.modality.getDefaultTachometerVersion()
 
         // Auto resistance is switched back on for every fresh attach. Toggles from an earlier
         // attach are not carried over.
@@ -289,7 +289,7 @@ class CBikeWorkoutPresenter(
         leanGoalInSeconds = calculatedGoal
         // Guest and demo-guest devices use fixed thresholds. Other devices read per-device values
         // from AppConfigStorage.
-        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             leftThreshold = GUEST_LEFT_TILT_THRESHOLD
             rightThreshold = GUEST_RIGHT_TILT_THRESHOLD
         } else {
@@ -469,8 +469,8 @@ class CBikeWorkoutPresenter(
             MipWorkoutState.PAUSED_WORKOUT -> {
                 // Non-adaptive video workouts ignore the paused state entirely. No pause UI is
                 // shown and HAL audio is not paused.
-                val isVideoWorkout = (workoutManager.workoutContent?.isVideoWorkout ?: false)
-                val isVideoAdaptive = (workoutManager.workoutContent?.isVideoAdaptive ?: false)
+                val isVideoWorkout = (workoutManager.workoutContent?.isVideoWorkout() ?: false)
+                val isVideoAdaptive = (workoutManager.workoutContent?.isVideoAdaptive() ?: false)
                 if (isVideoWorkout && !isVideoAdaptive) {
                     return
                 }
@@ -717,7 +717,7 @@ class CBikeWorkoutPresenter(
 
         // The completing flag is set only on a normal finish, not after an error or a BLE
         // disconnect.
-        if (!bleDisconnectedDuringWorkout) { workoutManager.workoutService.setWorkoutCompleting(true) }
+        if (!bleDisconnectedDuringWorkout) { workoutManager.workoutService.isWorkoutCompleting = true }
         // The summary screen takes precedence. The complete screen is used only when a HAL
         // end-of-workout response is held. With neither, no navigation happens here.
         if (this.shouldNavigateWhenBLESevered() || bleDisconnectedDuringWorkout) {

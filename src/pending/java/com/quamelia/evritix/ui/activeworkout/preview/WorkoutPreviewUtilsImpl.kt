@@ -37,25 +37,25 @@ class WorkoutPreviewUtilsImpl(
             state = WorkoutPreviewState.START
         }
 
-        val user: UserDetails? = sessionStore.getCurrentUserDetails()
+        val user: UserDetails? = sessionStore.currentUserDetails
         // A missing user counts as an incomplete profile, overriding GO or START.
         if(user?.isProfileComplete != true) {
             state = WorkoutPreviewState.PROFILE_COMPLETION_REQUIRED
         }
 
         // Guest or demo mode forces START, discarding any profile-completion result set above.
-        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             state = WorkoutPreviewState.START
         } else if (displayContent.requiresMembership && accessManager.accessState.hasNotFullAccess) {
             // subscription required
             state = WorkoutPreviewState.SUBSCRIPTION_REQUIRED
         }
 
-        if (displayContent.isEducational && !displayContent.requiresMembership) {
+        if (displayContent.isEducational() && !displayContent.requiresMembership) {
             state = WorkoutPreviewState.START_EDU
         }
         // membership promo
-        if (displayContent.isMembershipFreeTrialPromo) {
+        if (displayContent.isMembershipFreeTrialPromo()) {
             state = WorkoutPreviewState.SUBSCRIBE
         }
 
@@ -68,7 +68,7 @@ class WorkoutPreviewUtilsImpl(
         }
 
         //third party
-        if (displayContent.isThirdParty) {
+        if (displayContent.isThirdParty()) {
             state = WorkoutPreviewState.START_THIRD_PARTY_WORKOUT
         }
 
@@ -82,7 +82,7 @@ class WorkoutPreviewUtilsImpl(
         }
 
         // Decides purely on full access, ignoring every earlier result including wired disconnect.
-        if(displayContent.isPromoContent) {
+        if(displayContent.isPromoContent()) {
             state = if(accessManager.accessState.hasFullAccess) {
                 WorkoutPreviewState.LAUNCH
             } else {
@@ -96,7 +96,7 @@ class WorkoutPreviewUtilsImpl(
     private fun getStateForWiredConnection(displayContent: JrnyContentData) : WorkoutPreviewState? {
         // CONNECTING also counts as disconnected; educational, off-product and guest or demo mode
         // content never gets this state.
-        if (!displayContent.isEducational && !displayContent.isOffProductWorkout && !settingsManager.deviceSettings.isGuestOrDemoGuestMode && (connectionManager.serialConnectionStateSubject.value == MipConnectionState.COMM_ERROR || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONSOLE_DISCONNECT || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONNECTING)) {
+        if (!displayContent.isEducational() && !displayContent.isOffProductWorkout() && !settingsManager.deviceSettings.isGuestOrDemoGuestMode() && (connectionManager.serialConnectionStateSubject.value == MipConnectionState.COMM_ERROR || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONSOLE_DISCONNECT || connectionManager.serialConnectionStateSubject.value == MipConnectionState.CONNECTING)) {
             return WorkoutPreviewState.WIRED_CONSOLE_DISCONNECTED
         }
         return null
@@ -107,7 +107,7 @@ class WorkoutPreviewUtilsImpl(
         // unless the last wired user had a machine subscription.
         return if(displayContent.requiresMembership == true && !settingsManager.deviceSettings.didLastWiredUserHaveMachineSubscription()){
             WorkoutPreviewState.DISABLED_GUEST_WORKOUT
-        } else if(displayContent.isGuestDemoContent){
+        } else if(displayContent.isGuestDemoContent()){
             WorkoutPreviewState.GUEST_PREVIEW
         } else {
             null

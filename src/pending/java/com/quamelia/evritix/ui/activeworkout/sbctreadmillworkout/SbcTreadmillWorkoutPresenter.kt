@@ -316,7 +316,7 @@ class SbcTreadmillWorkoutPresenter(
         (baseActiveWorkoutView as? BaseView)?.showSpinner()
         baseActiveWorkoutView?.onSummaryReceived()
         // The video is cleared on the summary only when JRNY cannot control start and stop.
-        if (this.isVideoWorkout() && !canJrnyControlWorkoutStartStop) clearVideo()
+        if (this.isVideoWorkout && !canJrnyControlWorkoutStartStop) clearVideo()
       }
       is MipWorkoutEvent.WorkoutDone -> {
         // a fast-forwarded workout is stopped explicitly
@@ -675,7 +675,7 @@ class SbcTreadmillWorkoutPresenter(
     view?.updateAppBar()
 
     val normalCompletion = !onError && !wasBleDisconnectedInWorkout()
-    if (normalCompletion) workoutManager.workoutService.setWorkoutCompleting(completing = true)
+    if (normalCompletion) workoutManager.workoutService.isWorkoutCompleting = true
 
     if (shouldNavigateWhenBLESevered() || !normalCompletion) {
       baseActiveWorkoutView?.navigateToWorkoutSummary()

@@ -91,9 +91,9 @@ class AllowedToProceedUtilsImpl(
         // straight to the connection check.
         return if (
             stuckButton != null &&
-            !content.isEducational &&
-            !content.isOffProductWorkout &&
-            !content.isGuestDemoContent
+            !content.isEducational() &&
+            !content.isOffProductWorkout() &&
+            !content.isGuestDemoContent()
         ) {
             // Proceeding is refused even when the listener is null and no modal appears.
             listener?.showButtonStuckErrorModalIfNeeded(stuckButton)

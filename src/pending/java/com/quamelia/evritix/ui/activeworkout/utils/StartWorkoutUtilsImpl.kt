@@ -113,10 +113,10 @@ class StartWorkoutUtilsImpl constructor(
     ): Single<WorkoutBundle> {
         // Whole-body content skips the HAL edu lookup. The bundle is returned as fetched, without
         // the intro flag mapping done in buildWorkoutBundle.
-        return if (contentData.isWholeBody) {
+        return if (contentData.isWholeBody()) {
             getOffProductWorkoutObservable(contentData.jrnyId, contentData.content.difficulty)
         } else {
-            getPreWorkoutEduIfNeeded(programId, productId, contentData.isIfa)
+            getPreWorkoutEduIfNeeded(programId, productId, contentData.isIfa())
                 .flatMap {
                     val eduVideos = videoSorter
                         .sortGettingStartedFirst(it)
@@ -145,7 +145,7 @@ class StartWorkoutUtilsImpl constructor(
         // auto-adjust content that has edu videos goes through getEduVideoWorkoutObservable, which
         // repeats the auto-adjust checks itself.
         return when {
-            contentData.isOffProductWorkout -> {
+            contentData.isOffProductWorkout() -> {
                 getOffProductWorkoutObservable(contentData.jrnyId, contentData.content.difficulty)
             }
             eduVideos.isNotEmpty() -> {
@@ -156,12 +156,12 @@ class StartWorkoutUtilsImpl constructor(
                     eduVideos
                 )
             }
-            contentData.isVideoWorkout || contentData.isThirdParty -> {
+            contentData.isVideoWorkout() || contentData.isThirdParty() -> {
                 getVideoWorkoutObservable(contentData, productId, contentData.content.difficulty)
             }
             // Canned console workouts are used only for standard treadmill content without a
             // virtual coach, and only on builds that can run canned workouts.
-            contentData.isStandardTread && !contentData.hasVirtualCoach && buildUtils.buildFeatureCapabilities.runsCannedWorkouts -> {
+            contentData.isStandardTread() && !contentData.hasVirtualCoach && buildUtils.buildFeatureCapabilities.runsCannedWorkouts -> {
                 getCannedWorkoutFromConsole(contentData.cannedWorkoutProgramId)
             }
             isEtwAutoAdjustContent(contentData) -> {
@@ -222,7 +222,7 @@ class StartWorkoutUtilsImpl constructor(
      * capabilities are present, this path wins even if the content has auto terrain.
      */
     private fun isEtwAutoAdjustContent(contentData: JrnyContentData) =
-        (contentData.isEtw && !contentData.isBundledContent
+        (contentData.isEtw() && !contentData.isBundledContent()
                 && isAutoAdjustCapable
                 && contentData.hasAutoAdjustOption)
 
@@ -231,7 +231,7 @@ class StartWorkoutUtilsImpl constructor(
      * needs cloud capability and hasAutoTerrain.
      */
     private fun isCloudEtwAutoAdjustContent(contentData: JrnyContentData) =
-        (contentData.isEtw && !contentData.isBundledContent
+        (contentData.isEtw() && !contentData.isBundledContent()
                 && isAutoAdjustCloudCapable
                 && contentData.hasAutoAdjustOption
                 && contentData.hasAutoTerrain)
@@ -322,7 +322,7 @@ class StartWorkoutUtilsImpl constructor(
             if (useConsoleIfa(productId, contentData)) {
                 // IFA content without a virtual coach takes its config from the console sprint
                 // program, not from the API. See useConsoleIfa.
-                getIFAWorkoutObservable(productId, contentData.isIfa).map { it.config }
+                getIFAWorkoutObservable(productId, contentData.isIfa()).map { it.config }
             } else {
                 apiWrapper.getWorkoutConfig(
                     contentData.jrnyId,
@@ -551,13 +551,13 @@ class StartWorkoutUtilsImpl constructor(
     ) {
         // Educational content skips the config request entirely. Guest or demo mode is checked
         // next, and only regular users reach loadStartWorkoutData.
-        if (contentData.isEducational) {
+        if (contentData.isEducational()) {
             prepareNonWorkoutVideo(contentData)
             return
         }
 
         if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
-            if (contentData.isGuestDemoContent) {
+            if (contentData.isGuestDemoContent()) {
                 startWorkoutView?.showGuestModeDemoPreviewVideo(contentData, parentScreen)
             } else {
                 prepareGuestModeContent(contentData)
@@ -569,7 +569,7 @@ class StartWorkoutUtilsImpl constructor(
             .doFinally {
                 // Video workouts also get a forced spinner hide on every outcome, on top of the
                 // hideSpinner in loadStartWorkoutData.
-                if (contentData.isVideoWorkout) startWorkoutView?.forceHideSpinner()
+                if (contentData.isVideoWorkout()) startWorkoutView?.forceHideSpinner()
             }
             .subscribeBy(
                 onError = {
@@ -615,7 +615,7 @@ class StartWorkoutUtilsImpl constructor(
         }
 
         if (startWorkoutData.contentData.contentType.requiresMachineConnection() && !connectionManager.isMachineConnected()) {
-            if (startWorkoutData.contentData.isVideoWorkout) startWorkoutView?.forceHideSpinner()
+            if (startWorkoutData.contentData.isVideoWorkout()) startWorkoutView?.forceHideSpinner()
 
             startWorkoutView?.showWorkoutConfigError(R.string.no_machine_connected)
             return
@@ -650,7 +650,7 @@ class StartWorkoutUtilsImpl constructor(
                 startWorkoutData = startWorkoutData,
                 nextStep = nextStep
             )
-        } else if (startWorkoutData.contentData.isOffProductWorkout) {
+        } else if (startWorkoutData.contentData.isOffProductWorkout()) {
             if (nextStep == StartWorkoutStep.ENTERTAINMENT_SELECTION) {
                 startWorkoutView?.showEntertainmentSelection(startWorkoutData.contentData)
             } else {
@@ -708,7 +708,7 @@ class StartWorkoutUtilsImpl constructor(
                         Timber.e("fetched cookie but null startWorkoutView")
                     }
                     startWorkoutView?.playNonWorkoutVideo(contentData, cookie, workoutDifficulty, programConfig, previewVideo)
-                    if (contentData.contentType.isOffProductWorkout) {
+                    if (contentData.contentType.isOffProductWorkout()) {
                         // Posted to the main looper 2800 ms after playback starts. It is not tied
                         // to compositeDisposable, so clear() does not cancel it.
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -856,5 +856,5 @@ class StartWorkoutUtilsImpl constructor(
     private fun useConsoleIfa(
         productId: ProductId,
         contentData: JrnyContentData
-    ) = contentData.isIfa && !contentData.hasVirtualCoach
+    ) = contentData.isIfa() && !contentData.hasVirtualCoach
 }

@@ -91,7 +91,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
             // ETW checks run before the content type dispatch and return early, so ETW content
             // never reaches the machine fragments below.
             when {
-                jrnyContentData.isEtw -> {
+                jrnyContentData.isEtw() -> {
                     val etwFragment = ExploreTheWorldVideoFragment.newInstance(
                         jrnyContentData.convertToVideoViewModel(),
                         specificContentTypes,
@@ -247,7 +247,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                         jrnyContentData
                     )
                 } ?: run {
-                    if (jrnyContentData.isBundledContent) {
+                    if (jrnyContentData.isBundledContent()) {
                         ExploreTheWorldVideoFragment.newInstance(
                             jrnyContentData.convertToVideoViewModel(),
                             specificContentTypes,
@@ -276,7 +276,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
         fromActivity?.let {
             val dialog = DownloadCoachingScriptFragment.newInstance(
                 jrnyContentData.jrnyId,
-                jrnyContentData.isIfa,
+                jrnyContentData.isIfa(),
                 jrnyContentData.title
             )
             // This view gets the download result. downloadComplete shows the parked fragment.
@@ -423,7 +423,7 @@ interface StartWorkoutView : BaseView, DownloadCoachingScriptListener {
                 jrnyContentData.contentUrl,
                 previewingVideo,
                 jrnyContentData.jrnyId,
-                jrnyContentData.isThirdParty,
+                jrnyContentData.isThirdParty(),
                 workoutDifficulty,
                 jrnyContentData,
                 programConfig,

@@ -236,7 +236,7 @@ class WeightsWorkoutAudioUseCases(
         // rep-based.
         if (repNumber > 0) {
             val currentInterval = workoutManager.currentInterval
-            val isDurationBasedInterval = currentInterval != null && currentInterval.isDurationBasedInterval
+            val isDurationBasedInterval = currentInterval != null && currentInterval.isDurationBasedInterval()
             if (!isDurationBasedInterval && !isRepFeedbackPlaying) {
                 playEarcon(AudioSample.REPETITION)
             }
@@ -267,6 +267,6 @@ class WeightsWorkoutAudioUseCases(
         return accessManager.hasMusicAccess &&
                 !musicManager.isBlocked() &&
                 workoutManager.workoutContent?.hasMusic != true &&
-                workoutManager.workoutContent?.isEducational != true
+                workoutManager.workoutContent?.isEducational() != true
     }
 }

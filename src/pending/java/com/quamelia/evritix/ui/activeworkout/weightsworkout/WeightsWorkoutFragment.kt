@@ -502,7 +502,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     private fun observeWeightsWorkoutVMLogExerciseEvents() {
         // Log data is reset before the observers are attached, so they see only this view's round.
         weightsWorkoutViewModel.resetLogExerciseData()
-        binding.weightsVideoWorkoutLogExercisesInfoBar.setWeightsWorkout(weightsWorkoutViewModel)
+        binding.weightsVideoWorkoutLogExercisesInfoBar.weightsWorkout = weightsWorkoutViewModel
         binding.weightsVideoWorkoutLogExercisesInfoBar.setLifecycleOwner(viewLifecycleOwner)
         // The emitted flag is not read. Whether the log view shows depends only on
         // getEndOfRoundIntervals(): a non-null list shows it and null hides it.
@@ -542,7 +542,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     private fun updateLogExercisesList(exercises: List<WorkoutInterval>) {
-        logExercisesAdapter?.setExercises(exercises)
+        logExercisesAdapter?.exercises = exercises
         // Rebinds every row, because setExercises may replace the whole list.
         logExercisesAdapter?.notifyDataSetChanged()
     }

@@ -107,7 +107,7 @@ class WeightsWorkoutPositioningUseCases(
         get() {
             // With no engine data, remaining time counts as 0 and the check fails.
             val timeRemaining = workoutManager.lastEngineData?.intervalStateTimeRemaining ?: 0
-            return workoutManager.currentInterval?.isActiveInterval == true
+            return workoutManager.currentInterval?.isActiveInterval() == true
                     && workoutManager.isWorkoutRunning
                     && timeRemaining > MINIMUM_REP_FEEDBACK_TIME
         }
@@ -124,7 +124,7 @@ class WeightsWorkoutPositioningUseCases(
                 currentTime - lastSpokenFeedbackTime >= MINIMUM_TIME_BETWEEN_FEEDBACK_SPOKEN
 
             return workoutManager.isWorkoutRunning
-                    && workoutManager.currentInterval?.isActiveInterval == true
+                    && workoutManager.currentInterval?.isActiveInterval() == true
                     && timeRemaining > MINIMUM_REP_FEEDBACK_TIME
                     && feedbackCount < MINIMUM_INTERVAL_FEEDBACK_COUNT
                     && cooldownElapsed
@@ -237,7 +237,7 @@ class WeightsWorkoutPositioningUseCases(
 
                 trainerAlertFeedback = null
 
-                if (workoutManager.currentInterval?.isPositioningInterval == true) {
+                if (workoutManager.currentInterval?.isPositioningInterval() == true) {
                     updatePositioningEvent(PositioningState.Looking)
                 }
             }
@@ -291,7 +291,7 @@ class WeightsWorkoutPositioningUseCases(
 
         val currentInterval = workoutManager.currentInterval
         val validInterval =
-            currentInterval?.isActiveInterval == true || currentInterval?.isPositioningInterval == true
+            currentInterval?.isActiveInterval() == true || currentInterval?.isPositioningInterval() == true
 
         if (!validInterval) return
 
@@ -342,7 +342,7 @@ class WeightsWorkoutPositioningUseCases(
                 Observable.timer(delay, TimeUnit.SECONDS)
                     .subscribeBy(onNext = {
                         val currentInterval = workoutManager.currentInterval
-                        trainerAlertFeedback = if (currentInterval?.isDurationBasedInterval == true) {
+                        trainerAlertFeedback = if (currentInterval?.isDurationBasedInterval() == true) {
                             vayMappingConfigRepository.getNonExerciseDurationFeedback()?.messageVariants?.random()
                         } else {
                             vayMappingConfigRepository.getNonExerciseRepFeedback()?.messageVariants?.random()

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.ProfileLink
 import com.quamelia.evritix.databinding.FragmentAccountLoginBinding
@@ -194,12 +194,12 @@ class AccountLoginFragment : BaseFragment() {
             liveDataSpinnerCounter?.connectToMainLiveData(vm.isLoading)
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are re-added on the next onViewCreated.
-            observeEvents(vm.navigate, viewLifecycleOwner, ::handleNavigationEvent)
+            vm.navigate.observeEvents(viewLifecycleOwner, ::handleNavigationEvent)
 
-            observeEvents(vm.showNoConnectionModal, viewLifecycleOwner){
+            vm.showNoConnectionModal.observeEvents(viewLifecycleOwner){
                 showNoConnectionModal()
             }
-            observeEvents(vm.showMachinesForUser, viewLifecycleOwner, ::showMachinesForUser)
+            vm.showMachinesForUser.observeEvents(viewLifecycleOwner, ::showMachinesForUser)
 
             vm.handleNoNetworkState.observe(viewLifecycleOwner, Observer {
                 showNoNetworkState(it)
@@ -220,7 +220,7 @@ class AccountLoginFragment : BaseFragment() {
             })
 
             vm.showCustomToast.observe(viewLifecycleOwner, EventObserver {
-                showCustomToast(requireContext(), getString(it))
+                requireContext().showCustomToast(getString(it))
             })
 
         }
@@ -375,6 +375,9 @@ class AccountLoginFragment : BaseFragment() {
             LoginViewModel.NavigationType.ToEula -> showEulaDialog()
             LoginViewModel.NavigationType.ToEulaWechat -> showEulaDialog(true)
             LoginViewModel.NavigationType.ToPhoneBinding -> navigateToPhoneBinding()
+            LoginViewModel.NavigationType.ToEnterFitnessLevel -> baseActivity?.navigateToEnterFitnessLevel()
+            LoginViewModel.NavigationType.ToEnterAdditionalDetails -> baseActivity?.navigateToEnterAdditionalDetails()
+            LoginViewModel.NavigationType.ToBiometricConsent -> baseActivity?.navigateToBiometricConsent()
         }
     }
 

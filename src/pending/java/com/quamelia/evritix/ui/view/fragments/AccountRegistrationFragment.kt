@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.RegistrationUser
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
@@ -220,7 +220,7 @@ class AccountRegistrationFragment : BaseFragment() {
             setPrefixText("+86 ")
             inputLayout.isExpandedHintEnabled = false
             input.imeOptions = EditorInfo.IME_ACTION_DONE
-            connectToLiveData(this@AccountRegistrationFragment, input, viewModel.phoneNumber, viewModel::updatePhoneNumber)
+            this@AccountRegistrationFragment.connectToLiveData(input, viewModel.phoneNumber, viewModel::updatePhoneNumber)
             // Returning false leaves the Done action unconsumed, so the default IME handling still
             // runs after validation.
             input.setOnEditorActionListener{ _, actionId, _ ->

@@ -97,7 +97,7 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
         }
     }
 
-    override fun showRateWorkoutModal(workoutId: String, workoutRating: UiRating?, intensityRating: UiRating?) {
+    override fun showRateWorkoutModal(workoutId: String?, workoutRating: UiRating?, intensityRating: UiRating?) {
         baseActivity?.displayAlertView(RateWorkoutModalFragment.newInstance(workoutRating, intensityRating, presenter.isDiffiultyQuestionShown))
         // The listener is tied to the view lifecycle, so it is removed when the view is destroyed.
         // Each rating is applied only if the bundle holds it.

@@ -81,7 +81,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
     private fun displayPasswordChangeSuccess() {
         // The toast is shown before leaving the screen, and navigateUp then returns to the
         // previous destination.
-        showCustomToast(requireContext(), getString(R.string.login_password_update_complete))
+        requireContext().showCustomToast(getString(R.string.login_password_update_complete))
         findNavController().navigateUp()
     }
 
@@ -112,8 +112,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
             input.tag = getString(R.string.confirm_new_password_tag)
             input.setHint(R.string.reenter_password)
             input.filters = PASSWORD_FILTER
-            connectPasswordToLiveData(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.connectPasswordToLiveData(
                 input,
                 viewModel.confirmPasswordField.text,
                 viewModel::putConfirmPassword
@@ -153,8 +152,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
             input.setHint(R.string.password_length_min_8)
             input.tag = getString(R.string.new_password_tag)
             input.filters = PASSWORD_FILTER
-            connectPasswordToLiveData(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.connectPasswordToLiveData(
                 input,
                 viewModel.newPasswordField.text,
                 viewModel::putNewPassword
@@ -193,8 +191,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
             input.setHint(R.string.enter_current_password)
             input.tag = getString(R.string.old_password_tag)
             input.filters = PASSWORD_FILTER
-            connectPasswordToLiveData(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.connectPasswordToLiveData(
                 input,
                 viewModel.passwordField.text,
                 viewModel::putPassword

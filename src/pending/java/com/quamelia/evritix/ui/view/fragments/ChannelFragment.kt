@@ -294,7 +294,7 @@ class ChannelFragment :
     private fun configureFavorites(uiTabContent: UITabContent) = with(binding) {
         configureContentList(uiTabContent)
 
-        if (uiTabContent.isEmpty) {
+        if (uiTabContent.isEmpty()) {
             noContentAlert.show()
             noContentAlert.text = getString(R.string.no_favorites_yet)
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.TimeDuration
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding

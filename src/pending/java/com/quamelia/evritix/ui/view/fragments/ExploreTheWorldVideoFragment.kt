@@ -358,7 +358,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         networkStateManager.removeNetworkStateListeners(this)
         networkStateManager.unregisterNetworkCallback()
         Timber.d("On RunSocial unloaded")
-        (baseActivity as? HomeActivity)?.addPostEtwOperation { it.detectCurrentFragment() }
+        (baseActivity as? HomeActivity)?.addPostEtwOperation(RunSocialUnloadingAction)
     }
 
     override fun onRunFinished(distance: Double, duration: Double) {
@@ -416,7 +416,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 if (presenter is TakeoverWorkoutMixin) {
                     val jrnyContentData = presenter.jrnyContentData
                     (presenter as? TakeoverWorkoutMixin)?.startWorkout(
-                        if (jrnyContentData == null || !jrnyContentData.isEtw)
+                        if (jrnyContentData == null || !jrnyContentData.isEtw())
                             videoViewModel?.jrnyContent?.contentName
                         else null
                     )
@@ -530,7 +530,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         mBridge?.setRightDrawerCallback(this)
         mBridge?.setMetricsSettingsDialogCallback(this)
 
-        (activity as HomeActivity).setRunSocialPlayerActivityStarted(true)
+        (activity as HomeActivity).runSocialPlayerActivityStarted = true
     }
 
     private fun startRunSocialPlayerMipActivity() {
@@ -708,7 +708,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
 
     private fun hasAutoAdjustOption() = presenter.jrnyContentData?.hasAutoAdjustOption ?: false
 
-    private fun isAdaptiveMaxWorkout() = presenter.jrnyContentData?.isAdaptiveMax ?: false
+    private fun isAdaptiveMaxWorkout() = presenter.jrnyContentData?.isAdaptiveMax() ?: false
 
     private fun autoInclineCapable() = (presenter as? SbcTreadmillWorkoutPresenter)?.autoInclineCapable() ?: false
 
@@ -1246,7 +1246,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     }
 
     private val playingProgressObserver = Observer<PlaybackProgress?> { progress ->
-        checkAndRun { progress?.let { onProgressUpdate(it.elapsed, it.duration) } }
+        checkAndRun(PlayingProgressAction(progress, this))
     }
 
     private val currentTrackObserver = Observer<Song?> { song ->
@@ -1254,19 +1254,19 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     }
 
     private val musicStateObserver = Observer<PlaybackState> { playbackState ->
-        checkAndRun { mBridge?.setRadioPlayerPlaybackState(convertPlayerState(playbackState)) }
+        checkAndRun(MusicStateAction(this, playbackState))
     }
 
     private val controlsStateObserver = Observer<ControlsState> { state ->
-        checkAndRun { mBridge?.setRadioPlayerControlsEnabled(state.isEnabled) }
+        checkAndRun(ControlsStateAction(this, state))
     }
 
     private val selectedPlaylistObserver = Observer<MusicPlaylist?> { playlist ->
-        checkAndRun { mBridge?.setRadioPlayerStationName(playlist?.name ?: "") }
+        checkAndRun(SelectedPlaylistAction(this, playlist))
     }
 
     private val skipEnabledObserver = Observer<Boolean> { enabled ->
-        checkAndRun { mBridge?.setRadioPlayerSkipButtonEnabled(enabled) }
+        checkAndRun(SkipEnabledAction(this, enabled))
     }
 
     /**

@@ -28,6 +28,7 @@ import com.quamelia.evritix.ui.view.modal.PhoneTabMenu
 import com.quamelia.evritix.util.DeepLinkNavigationEvent
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
 import com.quamelia.evritix.util.validator.navigateSafeIfChanged
+import com.quamelia.evritix.ui.view.fragments.journal.JournalBackListener
 import com.quamelia.evritix.viewmodel.journal.JournalViewModel
 import com.quamelia.evritix.viewmodel.journal.common.TabSelection
 
@@ -129,6 +130,15 @@ class JournalFragment : BaseFragment() {
      *
      * @param mipNetworkStatus new status of the network connection
      */
+    /**
+     * The page shown in the journal graph gets the back press first.
+     */
+    override fun handleBackKey(): Fragment? {
+        val navHostFragment = binding.journalNavHostFragmentContainer.getFragment<Fragment>() as? NavHostFragment
+        val page = navHostFragment?.childFragmentManager?.primaryNavigationFragment
+        return if ((page as? JournalBackListener)?.onBackButtonClicked() == true) this else null
+    }
+
     override fun onNetworkConnectionChangedFragment(mipNetworkStatus: MipNetworkStatus) {
         super.onNetworkConnectionChangedFragment(mipNetworkStatus)
 

@@ -60,11 +60,11 @@ class MetricsSettingsMenuBluetoothFragment : BaseFragment() {
         binding.run {
             nestedScroll.isNestedScrollingEnabled = false
             // Each list gets its own listener instance from creteConnectionListener.
-            bleConnectionsList.setConnectListener(creteConnectionListener())
+            bleConnectionsList.connectListener = creteConnectionListener()
             // When headphones are unavailable the list is hidden and gets no listener, so its
             // clicks are never handled.
             if (viewModel.isHeadphonesAvailable()) {
-                bleHeadphonesList.setConnectListener(creteConnectionListener())
+                bleHeadphonesList.connectListener = creteConnectionListener()
             } else bleHeadphonesList.hide()
         }
     }

@@ -166,7 +166,7 @@ class ModalityPickerBarFragment : BaseFragment(), ModalityFilterListener {
         // modality. It runs once per call and is cancelled with lifecycleScope.
         lifecycleScope.launch {
             lifecycle.withStarted {
-                val activeModality = pickerBarDataStore.getActiveModality()
+                val activeModality = pickerBarDataStore.activeModality
                 scrollToModalityIfHidden(activeModality)
             }
         }

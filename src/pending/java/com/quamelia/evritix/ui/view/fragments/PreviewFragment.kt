@@ -176,11 +176,11 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         binding.previewStartOrGoButton.setOnClickListener {
             // The label is read before starting, so tracking records the text shown at the time of
             // the click.
-            trackEventItemSelected(binding.previewStartOrGoButton.getDisplayText())
+            trackEventItemSelected(binding.previewStartOrGoButton.displayText)
             onStartOrGo(false)
         }
         binding.previewLaunch.setOnClickListener {
-            trackEventItemSelected(binding.previewLaunchText.getDisplayText())
+            trackEventItemSelected(binding.previewLaunchText.displayText)
             onStartOrGo(false)
         }
         binding.previewFavoriteButtonSecond.setOnClickListener {
@@ -255,7 +255,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         )
         val animationView = FavoriteButtonAnimationView(
             mapViews,
-            displayContent.isFavorited,
+            displayContent.isFavorited(),
             animationProvider,
         )
         // Each programItem emission builds a new animation view and replaces the one the favorite
@@ -283,7 +283,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         // The listener is replaced on every state update, so it always uses the latest
         // actionState.source.
         binding.previewUnlockMembership.setOnClickListener {
-            trackEventItemSelected(binding.previewUnlockMembership.getDisplayText())
+            trackEventItemSelected(binding.previewUnlockMembership.displayText)
             viewModel.trackActionMembershipButton()
             onUnlockPremium(actionState.source)
         }
@@ -390,7 +390,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
             jrnyContentData.contentUrl,
             previewingVideo,
             jrnyContentData.jrnyId,
-            jrnyContentData.isThirdParty,
+            jrnyContentData.isThirdParty(),
             workoutDifficulty,
             jrnyContentData,
             programConfig

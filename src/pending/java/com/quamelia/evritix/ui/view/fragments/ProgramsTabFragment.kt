@@ -289,7 +289,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
                 // With filters selected, the filtered list is rebuilt right away. With none
                 // selected, sorting resets to Shortest and updateContentStyle decides which list
                 // to show.
-                if (filters.isAnySelected()) {
+                if (filters.isAnySelected) {
                     updateFiltersAndSorts()
                 } else {
                     contentViewModel.updateSorting(SortType.Shortest)
@@ -323,7 +323,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         updateSortingSelection(contentViewModel.getAppliedSorting())
         // The filters header, with its clear action and result count, shows only while at least
         // one filter is selected.
-        val visibility = if (contentViewModel.getAppliedFilters().isAnySelected())
+        val visibility = if (contentViewModel.getAppliedFilters().isAnySelected)
             View.VISIBLE else View.GONE
         binding.filtersHeader.visibility = visibility
     }
@@ -342,13 +342,13 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
     private fun updateFilterSelection(filters: JrnyFiltersContainer) {
         binding.apply {
             configureFilterBrackets(filters)
-            configureFiltersCount(filters.isAnySelected(), filters.selectedFilters.size)
+            configureFiltersCount(filters.isAnySelected, filters.selectedFilters.size)
         }
     }
 
     private fun updateSortingSelection(sortType: SortType) {
         binding.sortingHeaderTitle.text = getString(
-            R.string.ui_sorted_by, getString(sortType.getTitle())
+            R.string.ui_sorted_by, getString(sortType.title)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.databinding.FragmentServiceInstructionBinding
 import com.quamelia.evritix.ui.view.activity.AnalyticsHelperListeners
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate

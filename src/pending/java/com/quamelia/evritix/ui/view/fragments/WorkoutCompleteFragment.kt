@@ -131,7 +131,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
                 )
             }
         }
-        val screenHeightPx = requireContext().getScreenHeight()
+        val screenHeightPx = requireContext().screenHeight
         val minHeightPx = ConversionUtil.dpToPx(this, MIN_HEIGHT_DP)
         // Both sides are pixels. For example, at density 2.0 the threshold is 1200px, so a
         // 1100px-tall screen uses the 0.45 guideline.
@@ -149,11 +149,11 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
     private fun setupViews() {
         with(binding) {
             workoutRating.apply {
-                setOnSelectionChangedListener(viewModel::onWorkoutRatingChanged)
+                onSelectionChangedListener = viewModel::onWorkoutRatingChanged
                 allowChangeOnceSelected(false)
             }
             intensityRating.apply {
-                setOnSelectionChangedListener(viewModel::onIntensityRatingChanged)
+                onSelectionChangedListener = viewModel::onIntensityRatingChanged
                 allowChangeOnceSelected(false)
             }
             pageIndicator.isVisible = viewModel.shouldShowDifficultyQuestion()

@@ -157,9 +157,9 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
             MipModality.RECUMBENT_BIKE, MipModality.MAX_TRAINER -> {
                 // The distance-target check comes first, so a workout matching both tests gets the
                 // distance chart, not the benefit chart.
-                if (presenter.workoutDetailViewModel?.isDistanceTargetWorkout() == true) {
+                if (presenter.workoutDetailViewModel?.isDistanceTargetWorkout == true) {
                     configureIntervalChart(true)
-                } else if (presenter.workoutDetailViewModel?.isNonBurnRateTargetWorkout() == true) {
+                } else if (presenter.workoutDetailViewModel?.isNonBurnRateTargetWorkout == true) {
                     configureBenefitChart()
                 } else {
                     configureIntervalChart(false)
@@ -348,7 +348,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
         radioButtonModel?.let { model ->
             model.authorized = presenter.isMusicAuthorized
             model.blocked = presenter.isMusicBlocked
-            model.setVisible(presenter.isMusicVisible)
+            model.visible = presenter.isMusicVisible
         }
         binding.run {
             // Without a radio model the music icon is disabled.

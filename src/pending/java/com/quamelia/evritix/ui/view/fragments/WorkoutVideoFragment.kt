@@ -310,7 +310,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
                 videoViewModel.url,
                 false,
                 videoViewModel.videoId,
-                videoViewModel.isThirdParty,
+                videoViewModel.isThirdParty(),
                 null,
                 videoViewModel.convertToJrnyContentData(),
                 null

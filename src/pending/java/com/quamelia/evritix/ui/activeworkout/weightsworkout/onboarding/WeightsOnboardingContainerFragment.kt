@@ -156,7 +156,7 @@ class WeightsOnboardingContainerFragment : BaseFragment(), ModalView, StartWorko
             // Popped immediately so the lookup below already sees the restored previous segment.
             childFragmentManager.popBackStackImmediate()
             val fragment = childFragmentManager.findFragmentById(R.id.weights_onboarding_container)
-            (fragment as? WeightsOnboardingSegment)?.getSegment()?.let {
+            (fragment as? WeightsOnboardingSegment)?.segment?.let {
                 updateProgressBarForSegment(it)
             }
             // The final screen hides skip, and going back from it leads to a segment where skip
@@ -167,14 +167,14 @@ class WeightsOnboardingContainerFragment : BaseFragment(), ModalView, StartWorko
 
     private fun onSkipPressed() {
         val fragment = childFragmentManager.findFragmentById(R.id.weights_onboarding_container)
-        (fragment as? WeightsOnboardingSegment)?.getSegment()?.let {
+        (fragment as? WeightsOnboardingSegment)?.segment?.let {
             viewModel.skip(it)
         }
     }
 
     private fun clearInputForSegment() {
         val fragment = childFragmentManager.findFragmentById(R.id.weights_onboarding_container)
-        (fragment as? WeightsOnboardingSegment)?.getSegment()?.let {
+        (fragment as? WeightsOnboardingSegment)?.segment?.let {
             viewModel.clearSelection(it.exercise)
         }
     }

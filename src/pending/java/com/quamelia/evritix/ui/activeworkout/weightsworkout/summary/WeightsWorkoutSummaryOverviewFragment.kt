@@ -152,7 +152,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
         // The muscle view and the list adapter are set only when primaryMuscleGroupList is
         // non-null. toMutableList hands setMuscleGroups a new list rather than the view model's.
         primaryMuscleGroupList?.toMutableList()?.let { muscleGroupList ->
-            binding.muscleSystemView.setMuscleGroups(muscleGroupList)
+            binding.muscleSystemView.muscleGroups = muscleGroupList
 
             with(binding.recyclerViewMuscleEngagement) {
                 adapter = muscleGroupListAdapter

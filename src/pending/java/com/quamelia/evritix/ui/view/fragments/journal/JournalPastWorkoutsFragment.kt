@@ -15,7 +15,7 @@ import com.quamelia.evritix.ui.view.fragments.BaseFragment
 import com.quamelia.evritix.util.EventObserver
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
 import com.quamelia.evritix.viewmodel.journal.JournalPastWorkoutsViewModel
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 
 /**

@@ -228,7 +228,7 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
         details.workoutDetails.contentsData?.firstOrNull()?.let { contentData ->
             favoriteButtonAnimationView = FavoriteButtonAnimationView(
                 WeakReference(binding.favoriteButton),
-                contentData.isFavorited
+                contentData.isFavorited()
             )
 
             binding.favoriteButton.setOnClickListener {
@@ -276,7 +276,7 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
             intervals,
             viewModel.useMetricDisplayUnits()
         )
-        binding.journalMuscleForm?.setMuscleGroups(details.primaryMuscleGroupList.toMutableList())
+        binding.journalMuscleForm?.muscleGroups = details.primaryMuscleGroupList.toMutableList()
         updateMuscleEngagementList(details = details)
     }
 

@@ -57,8 +57,7 @@ class BindSmsCodeFragment : BaseFragment() {
                 "",
                 3
             )
-            connectToLiveData(
-                this@BindSmsCodeFragment,
+            this@BindSmsCodeFragment.connectToLiveData(
                 input,
                 viewModel.phoneNumber,
                 viewModel::putPhoneNumber

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentBindSmsConfirmBinding
 import com.quamelia.evritix.extensions.dismissKeyboard
@@ -185,7 +185,7 @@ class BindSmsConfirmFragment : BaseFragment() {
 
         viewModel.showBindSmsSuccess.observeEvents(viewLifecycleOwner) {
             requireContext().showCustomToast(
-                text = getString(R.string.phone_number_added_successfully)
+                message = getString(R.string.phone_number_added_successfully)
             )
             // Pops every destination above profileSecurityFragment and keeps that fragment itself.
             findNavController().popBackStack(R.id.profileSecurityFragment, false)

@@ -63,7 +63,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
         with(binding.phoneNumInput) {
             setPrefixText("+86 ")
             configure(getString(R.string.phone_number), getString(R.string.enter_phone_number), "", InputType.TYPE_CLASS_PHONE)
-            connectToLiveData(this@ChangeSmsCodeFragment, input, viewModel.phoneNumber, viewModel::putPhoneNumber)
+            this@ChangeSmsCodeFragment.connectToLiveData(input, viewModel.phoneNumber, viewModel::putPhoneNumber)
             input.setOnFocusChangeListener { _, hasFocus -> viewModel.setPhoneNumberFocus(hasFocus) }
         }
     }
@@ -77,13 +77,13 @@ class ChangeSmsCodeFragment : BaseFragment() {
                     getString(R.string.current_phone_number, user.phoneNumber.maskPhoneNumber())
                 } ?: ""
             }
-            observeEvents(showChangeSmsCodeSuccess, viewLifecycleOwner) {
+            showChangeSmsCodeSuccess.observeEvents(viewLifecycleOwner) {
                 // A null phone number consumes the success event without navigating.
                 phoneNumber.value?.let {
                     navigate(ChangeSmsCodeFragmentDirections.changeSmsCodeToConfirm(it))
                 }
             }
-            observeEvents(showChangeSmsCodeErrorInput, viewLifecycleOwner) {
+            showChangeSmsCodeErrorInput.observeEvents(viewLifecycleOwner) {
                 displayInputError(it)
             }
             showChangeSmsCodeErrorBar.observe(viewLifecycleOwner) {
@@ -95,7 +95,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
                     baseActivity?.dismissKeyboard()
                 }
             }
-            observeEvents(showPhoneNumberLimitError, viewLifecycleOwner) {
+            showPhoneNumberLimitError.observeEvents(viewLifecycleOwner) {
                 toPhoneNumberModal()
             }
             phoneNumberError.observe(viewLifecycleOwner) {

@@ -157,7 +157,7 @@ class ChangeSmsConfirmFragment : BaseFragment() {
     private fun observeViewModel() {
         liveDataSpinnerCounter?.connectToMainLiveData(viewModel.isLoading)
         viewModel.showChangeSmsSuccess.observeEvents(viewLifecycleOwner) {
-            showCustomToast(requireContext(), getString(R.string.phone_change_complete))
+            requireContext().showCustomToast(getString(R.string.phone_change_complete))
             // Pops back to the security screen, keeping it (inclusive = false) as the visible
             // destination.
             findNavController().popBackStack(R.id.profileSecurityFragment, false)

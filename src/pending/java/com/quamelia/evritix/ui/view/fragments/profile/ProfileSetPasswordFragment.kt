@@ -83,8 +83,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
                 }
                 // Text goes to the ViewModel through putNewPassword, and the field reads its value
                 // back from newPasswordField.text.
-                connectPasswordToLiveData(
-                    this@ProfileSetPasswordFragment,
+                this@ProfileSetPasswordFragment.connectPasswordToLiveData(
                     this,
                     viewModel.newPasswordField.text,
                     viewModel::putNewPassword
@@ -117,8 +116,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
                 }
                 // Text goes to the ViewModel through putConfirmPassword, and the field reads its
                 // value back from confirmPasswordField.text.
-                connectPasswordToLiveData(
-                    this@ProfileSetPasswordFragment,
+                this@ProfileSetPasswordFragment.connectPasswordToLiveData(
                     this,
                     viewModel.confirmPasswordField.text,
                     viewModel::putConfirmPassword

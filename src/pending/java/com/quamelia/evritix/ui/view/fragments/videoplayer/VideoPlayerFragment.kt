@@ -1172,7 +1172,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
      * Tooltip only for whole-body content that is not a preview. Null content gives false.
      */
     private val JrnyContentData?.isTimestampTooltipEnabled: Boolean
-        get() = this?.isWholeBody == true && isPreviewVideo.not()
+        get() = this?.isWholeBody() == true && isPreviewVideo.not()
 
     private fun setOnSeekBarChangeListener() {
         binding.videoPlayerSeekBar.setOnScrubListener(object : TimeBar.OnScrubListener {
