@@ -42,8 +42,20 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class ConsoleEventsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val bridge = ServerSocket(9999, 1, InetAddress.getLoopbackAddress())
+    private val bridge = openBridge()
     private val serviceController = Robolectric.buildService(UcbSerialService::class.java).create()
+
+    /** The serial service's bridge port; another build on this machine may hold it for a moment. */
+    private fun openBridge(): ServerSocket {
+        repeat(300) {
+            try {
+                return ServerSocket(9999, 1, InetAddress.getLoopbackAddress())
+            } catch (busy: java.net.BindException) {
+                Thread.sleep(200)
+            }
+        }
+        return ServerSocket(9999, 1, InetAddress.getLoopbackAddress())
+    }
 
     @After
     fun closeBridge() {
