@@ -61,8 +61,8 @@ class WorkoutDetailViewModel() {
     }
 
     constructor(
-        etwRoute: VideoViewModel?,
-        video: VideoViewModel?,
+        etwRoute: VideoViewModel? = null,
+        video: VideoViewModel? = null,
         workoutSummary: WorkoutSummary,
         useMetricUnits: Boolean,
         context: Context,

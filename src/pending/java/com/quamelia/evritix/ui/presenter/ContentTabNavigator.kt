@@ -1,6 +1,7 @@
 package com.quamelia.evritix.ui.presenter
 
 import com.quamelia.evritix.data.MipModality
+import com.quamelia.evritix.data.MipModality.Companion.isCardio
 import com.quamelia.evritix.data.enums.BottomNavigationTabs
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 
@@ -15,7 +16,7 @@ internal class ContentTabNavigator(
      */
     override fun invoke(selectedModalities: List<MipModality>) {
         // Only navigate to EtW or Programs if a cardio modality is selected.
-        if (selectedModalities.none { MipModality.isCardio(it) } && (contentTab == WorkoutSubnavigationMenu.ETW || contentTab == WorkoutSubnavigationMenu.PROGRAMS))
+        if (selectedModalities.none { it.isCardio() } && (contentTab == WorkoutSubnavigationMenu.ETW || contentTab == WorkoutSubnavigationMenu.PROGRAMS))
             return
 
         presenter.view?.forceNavigateTo(

@@ -14,6 +14,7 @@ import com.quamelia.evritix.data.FirmwareStuckButtonInfo
 import com.quamelia.evritix.data.JrnyContentData
 import com.quamelia.evritix.data.MachineProfile
 import com.quamelia.evritix.data.MipModality
+import com.quamelia.evritix.data.MipModality.Companion.isCardio
 import com.quamelia.evritix.data.TimeRangeRecommendations
 import com.quamelia.evritix.data.UserDetails
 import com.quamelia.evritix.data.enums.BottomNavigationTabs
@@ -1513,7 +1514,7 @@ class HomePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { modalities ->
-                isCardioModalitySelected = modalities.any { MipModality.isCardio(it) }
+                isCardioModalitySelected = modalities.any { it.isCardio() }
                 val isStrengthNavigationRequired = modalities.any { MipModality.isStrength(it) }
                 hideEtwTab = !isCardioModalitySelected
                 hideProgramsTab = !isStrengthNavigationRequired && !isCardioModalitySelected

@@ -29,7 +29,7 @@ class ProfileViewModel @Inject constructor(
     private val _profileUpdated = MutableLiveData<Boolean>()
     val profileUpdated: LiveData<Boolean> = _profileUpdated
 
-    val networkState: MipNetworkStatus?
+    val networkState: MipNetworkStatus
         get() = networkStateManager.networkStatus
 
     private fun unknownHostOrTimeoutError() {

@@ -823,7 +823,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private fun trackVideoScrubberMoved() {
-        val trackSnapshot = getActiveWorkoutSnapshot() ?: return
+        val trackSnapshot = activeWorkoutSnapshot ?: return
         jrnyEventTracker.trackEvent(
             event = JrnyAnalyticEvent.Auxiliary.VideoScrubberDrag(
                 workoutData = trackSnapshot
@@ -951,7 +951,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private fun sendWorkout(workoutSummary: WorkoutSummary, elapsedSeconds: Int?) {
-        syncWorkoutsService.syncOne(workoutSummary, object : SyncWorkoutsService.SyncWorkoutCallback {
+        syncWorkoutsService.syncOne(workoutSummary, object : SyncWorkoutsService.SyncWorkoutCallback() {
             override fun onSuccess(workoutId: WorkoutId) {
                 supplyWorkoutData(workoutSummary, elapsedSeconds, workoutId.id)
             }
@@ -994,10 +994,10 @@ class VideoPlayerViewModel @Inject constructor(
     private fun supplyWorkoutData(workoutSummary: WorkoutSummary, elapsedSeconds: Int?, workoutId: String? = null) {
         val workoutData = WorkoutDetailViewModel(
             workoutSummary = workoutSummary,
-            isMetricUnits = isMetric,
+            useMetricUnits = isMetric,
             context = context,
-            jrnyContentData = jrnyContentData,
-            connectedMachineId = getConnectedProductId()
+            workoutContentData = jrnyContentData,
+            productId = getConnectedProductId()
         )
         workoutId?.let {
             workoutData.updateWorkoutId(it)
