@@ -2,6 +2,6 @@ package com.quamelia.evritix.util
 
 import com.quamelia.evritix.metrics.MetricType
 
-interface OnMetricStateChangedListener {
+fun interface OnMetricStateChangedListener {
   fun onMetricChecked(metricType: MetricType, enabled: Boolean)
 }
