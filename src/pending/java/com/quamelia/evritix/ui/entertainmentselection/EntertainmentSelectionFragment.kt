@@ -62,7 +62,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
     private val filterEtwViewModel: FilterEtwViewModel by viewModels { modelFactory }
     private val filterViewModel: JrnyFilterViewModel by activityViewModels { modelFactory }
 
-    private val binding by dataBindingByInflate<FragmentEntertainmentSelectionBinding>()
+    private val binding: FragmentEntertainmentSelectionBinding by dataBindingByInflate(FragmentEntertainmentSelectionBinding::inflate)
 
     override var pendingStreamingEntertainmentSelection: EntertainmentSelection.StreamingEntertainment? =
         null

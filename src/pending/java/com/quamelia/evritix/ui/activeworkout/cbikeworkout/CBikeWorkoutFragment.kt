@@ -81,7 +81,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     private val topBarViewModel: TopBarViewModel by viewModels { viewModelFactory }
     private val viewModel: MusicPlayerViewModel by viewModels { viewModelFactory }
     private var radioButtonModel: RadioButtonViewModel? = null
-    internal val binding: FragmentTachometerBikeBinding by dataBindingByInflate()
+    internal val binding: FragmentTachometerBikeBinding by dataBindingByInflate(FragmentTachometerBikeBinding::inflate)
 
     @Inject
     override lateinit var presenter: CBikeWorkoutContract.Presenter

@@ -85,7 +85,7 @@ class MaxTrainerTachometerFragment :
     private val viewModel: MusicPlayerViewModel by viewModels { viewModelFactory }
     private var radioButtonModel: RadioButtonViewModel? = null
     private var shouldAutoStartWorkout: Boolean = false
-    val binding: FragmentTachometerBinding by dataBindingByInflate()
+    val binding: FragmentTachometerBinding by dataBindingByInflate(FragmentTachometerBinding::inflate)
     private lateinit var workoutChartView: BaseChartView
     var workoutTitle: String? = null
 

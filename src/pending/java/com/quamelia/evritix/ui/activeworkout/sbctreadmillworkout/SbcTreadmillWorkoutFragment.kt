@@ -98,7 +98,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
     private val topBarViewModel by viewModels<TopBarViewModel> { viewModelFactory }
     private val viewModel: MusicPlayerViewModel by viewModels { viewModelFactory }
-    internal val binding: FragmentTachometerBinding by dataBindingByInflate()
+    internal val binding: FragmentTachometerBinding by dataBindingByInflate(FragmentTachometerBinding::inflate)
     var workoutTitle: String? = null
     override val workoutOverlay: View
         get() = binding.workoutOverlay

@@ -29,7 +29,7 @@ class WeightsWorkoutContainerFragment : OrientationHandlingFragment(), ModalView
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private val weightsWorkoutViewModel: WeightsWorkoutViewModel by viewModels { viewModelFactory }
     private val reminderViewModel: WeightsWorkoutReminderViewModel by viewModels { viewModelFactory }
-    val binding: FragmentWeightsWorkoutContainerBinding by FragmentBindingDelegate<FragmentWeightsWorkoutContainerBinding> { fragment ->
+    val binding: FragmentWeightsWorkoutContainerBinding by FragmentBindingDelegate<WeightsWorkoutContainerFragment, FragmentWeightsWorkoutContainerBinding> { fragment ->
         FragmentWeightsWorkoutContainerBinding.inflate(fragment.layoutInflater)
     }
     private var backstackMinimumCount = 0

@@ -102,7 +102,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     private val topMenuBarConfigurator = TopMenuBarConfigurator()
-    private val binding: FragmentWeightsVideoWorkoutBinding by dataBindingByInflate()
+    private val binding: FragmentWeightsVideoWorkoutBinding by dataBindingByInflate(FragmentWeightsVideoWorkoutBinding::inflate)
 
     private val videoPlayerView: StyledPlayerView by lazy { binding.videoPlayerView }
 

@@ -51,10 +51,10 @@ class AgreeInitialDialog(
         val sst = CustomSpannableTextBuilder(agreementAndPrivacyText)
             .setAgreementAndPrivacyStyle(
                 context = context!!,
-                boldStyle = 2,
-                subItemTextColor = R.color.light_blue_two,
-                termsAction = { documentClick(InitialDialogDocumentType.TermsOfUse) },
-                privacyAction = { documentClick(InitialDialogDocumentType.PrivacyPolicy) }
+                index = 2,
+                targetColorRes = R.color.light_blue_two,
+                onUserAgreementClick = { documentClick(InitialDialogDocumentType.TermsOfUse) },
+                onPrivacyPolicyClick = { documentClick(InitialDialogDocumentType.PrivacyPolicy) }
             )
             .build()
 

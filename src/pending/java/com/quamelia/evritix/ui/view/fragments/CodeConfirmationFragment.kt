@@ -43,7 +43,7 @@ class CodeConfirmationFragment : BaseFragment(), ErrorModalClickListener {
     @Inject
     lateinit var modelFactory: ViewModelProvider.Factory
 
-    private val binding: FragmentCodeConfirmationBinding by FragmentBindingDelegate<FragmentCodeConfirmationBinding> { fragment ->
+    private val binding: FragmentCodeConfirmationBinding by FragmentBindingDelegate<CodeConfirmationFragment, FragmentCodeConfirmationBinding> { fragment ->
         FragmentCodeConfirmationBinding.inflate(fragment.layoutInflater)
     }
 

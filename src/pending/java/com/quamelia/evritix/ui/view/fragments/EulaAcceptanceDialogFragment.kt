@@ -107,10 +107,10 @@ class EulaAcceptanceDialogFragment : BaseModalFragment() {
         return CustomSpannableTextBuilder(agreeTextTermsPrivacy)
             .setAgreementAndPrivacyStyle(
                 context = requireContext(),
-                textSize = 1,
-                linkColor = R.color.light_blue_two,
-                onTermsClick = { appConfigStorage.termsOfUse?.also(::onShowUrl) },
-                onPrivacyClick = { appConfigStorage.privacyPolicy?.also(::onShowUrl) }
+                index = 1,
+                targetColorRes = R.color.light_blue_two,
+                onUserAgreementClick = { appConfigStorage.getTermsOfUse()?.also(::onShowUrl) },
+                onPrivacyPolicyClick = { appConfigStorage.getPrivacyPolicy()?.also(::onShowUrl) }
             ).build()
     }
 

@@ -154,7 +154,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     val etwViewModel by viewModels<ETWViewModel> { viewModelFactory }
     private val compositeDisposable = CompositeDisposable()
     private var workoutInProgress = false
-    private val binding: FragmentEtwBinding by dataBindingByInflate()
+    private val binding: FragmentEtwBinding by dataBindingByInflate(FragmentEtwBinding::inflate)
     private var tiltDirection = TiltDirection.CENTER
     private var leftTiltProgressPercentage = 0
     private var rightTiltProgressPercentage = 0

@@ -37,7 +37,7 @@ import jrny.analytics.JrnyAnalyticsConstant.CtaSource
 import timber.log.Timber
 
 class MembershipWebViewFragment : BaseFragment(), ModalView {
-    private val binding: FragmentMembershipWebviewBinding by FragmentBindingDelegate<FragmentMembershipWebviewBinding> { fragment: Fragment ->
+    private val binding: FragmentMembershipWebviewBinding by FragmentBindingDelegate<MembershipWebViewFragment, FragmentMembershipWebviewBinding> { fragment: Fragment ->
         FragmentMembershipWebviewBinding.inflate(fragment.layoutInflater)
     }
     private var modalError: ErrorModalFragment? = null

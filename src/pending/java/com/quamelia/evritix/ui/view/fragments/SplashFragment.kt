@@ -140,16 +140,16 @@ class SplashFragment : BaseFragment() {
      */
     private fun navigateAccountLanding(failedAccountAutoLogin: Boolean) {
         OnboardingActivity.startAccountLanding(
-            activity = requireActivity(),
-            failedAccountAutoLogin = failedAccountAutoLogin
+            context = requireActivity(),
+            autoFailed = failedAccountAutoLogin
         )
         requireActivity().finish()
     }
 
     private fun navigateBiometricsConsent() {
         BiometricDataConsentActivity.start(
-            activity = requireActivity(),
-            navigationOrigin = BiometricNavigationOrigin.FROM_LOGIN,
+            context = requireActivity(),
+            origin = BiometricNavigationOrigin.FROM_LOGIN,
         )
         requireActivity().finish()
     }
@@ -169,7 +169,7 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun navigateHome() {
-        HomeActivity.start(requireActivity(), isJustLoggedIn = true)
+        HomeActivity.start(requireActivity(), connectPreviousMachine = true)
         requireActivity().finish()
     }
 
@@ -204,12 +204,12 @@ class SplashFragment : BaseFragment() {
         if (agreeInitialDialog == null) {
             agreeInitialDialog = AgreeInitialDialog(
                 context = requireContext(),
-                onAccept = {
+                primaryClick = {
                     splashViewModel.saveAgreeInitial(true)
                     splashViewModel.checkSession()
                 },
-                onECommerceStartClicked = { splashViewModel.saveAgreeInitial(false) },
-                onClickLink = { type ->
+                secondaryClick = { splashViewModel.saveAgreeInitial(false) },
+                documentClick = { type ->
                     DocWebActivity.start(
                         requireActivity(),
                         splashViewModel.fetchDocumentUrl(type)

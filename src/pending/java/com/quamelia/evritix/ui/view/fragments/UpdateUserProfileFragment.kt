@@ -67,7 +67,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
      * Inflated from the fragment's own layoutInflater, which is why onCreateView ignores its
      * inflater and container.
      */
-    val binding: FragmentUpdateUserProfileBinding by FragmentBindingDelegate<FragmentUpdateUserProfileBinding> { fragment ->
+    val binding: FragmentUpdateUserProfileBinding by FragmentBindingDelegate<UpdateUserProfileFragment, FragmentUpdateUserProfileBinding> { fragment ->
         FragmentUpdateUserProfileBinding.inflate(fragment.layoutInflater)
     }
 

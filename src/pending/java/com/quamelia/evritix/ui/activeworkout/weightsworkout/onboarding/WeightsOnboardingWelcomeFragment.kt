@@ -24,7 +24,7 @@ class WeightsOnboardingWelcomeFragment : BaseFragment(), ModalView {
      * Inflated from the fragment's own layoutInflater rather than the inflater passed to
      * onCreateView, so the container argument is never used here.
      */
-    private val binding: FragmentWeightsOnboardingWelcomeBinding by FragmentBindingDelegate<FragmentWeightsOnboardingWelcomeBinding> { fragment ->
+    private val binding: FragmentWeightsOnboardingWelcomeBinding by FragmentBindingDelegate<WeightsOnboardingWelcomeFragment, FragmentWeightsOnboardingWelcomeBinding> { fragment ->
         FragmentWeightsOnboardingWelcomeBinding.inflate(fragment.layoutInflater)
     }
     private val viewModel by viewModels<WeightsOnboardingWelcomeViewModel> { viewModelFactory }

@@ -26,7 +26,7 @@ class JournalOverviewFragment : BaseFragment() {
      * Inflated without a parent container; onCreateView returns this root and ignores its own
      * inflater and container.
      */
-    private val binding: FragmentJournalOverviewBinding by FragmentBindingDelegate<FragmentJournalOverviewBinding> { fragment ->
+    private val binding: FragmentJournalOverviewBinding by FragmentBindingDelegate<JournalOverviewFragment, FragmentJournalOverviewBinding> { fragment ->
         FragmentJournalOverviewBinding.inflate(fragment.layoutInflater)
     }
 

@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 class ProfileFragment : BaseFragment(), AnalyticsHelperListeners {
 
-    private val binding: FragmentProfileBinding by FragmentBindingDelegate<FragmentProfileBinding> { fragment ->
+    private val binding: FragmentProfileBinding by FragmentBindingDelegate<ProfileFragment, FragmentProfileBinding> { fragment ->
         FragmentProfileBinding.inflate(fragment.layoutInflater)
     }
 

@@ -29,7 +29,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
     lateinit var modelFactory: ViewModelProvider.Factory
 
     private val viewModel: SetPasswordViewModel by viewModels { modelFactory }
-    private val binding by FragmentBindingDelegate<FragmentProfileSetPasswordBinding> { fragment ->
+    private val binding by FragmentBindingDelegate<ProfileSetPasswordFragment, FragmentProfileSetPasswordBinding> { fragment ->
         FragmentProfileSetPasswordBinding.inflate(fragment.layoutInflater)
     }
 
