@@ -453,7 +453,7 @@ class ProgramsTabViewModel @Inject constructor(
             ItemDisplayCategory.Filtered(
                 categoryName = getAppliedFilters().selectedFiltersTitles.joinToString(),
                 itemIds = getFilteredUiContent().map { it.jrnyId },
-                columns = context.getCardColumns()
+                columns = getCardColumns(context)
             )
         } else {
             // Without filters, the item is located by its section. If it is in none, the

@@ -225,7 +225,7 @@ data class RightLabelChartViewModel(
                 else -> it.timeInSeconds?.toFloat() ?: 0f
             }
 
-            val localVal = it.getTargetForInterval()
+            val localVal = getTargetForInterval(it)
             val endVal = distanceOrTimeOrTarget + accumulateValue
             when {
                 !isDistanceTargetWorkout() -> { // time

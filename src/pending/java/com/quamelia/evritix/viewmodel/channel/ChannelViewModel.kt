@@ -641,7 +641,7 @@ class ChannelViewModel @Inject constructor(
             return ItemDisplayCategory.Filtered(
                 categoryName = filters,
                 itemIds = filteredContentIds,
-                columns = context.getCardColumns()
+                columns = getCardColumns(context)
             )
         }
 

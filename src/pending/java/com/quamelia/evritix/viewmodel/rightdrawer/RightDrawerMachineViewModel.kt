@@ -253,7 +253,7 @@ class RightDrawerMachineViewModel @Inject constructor(
      * A HIDDEN or null state yields an empty section, dropping any devices. Otherwise the header
      * comes first, with the scan indicator on only in SCANNING.
      */
-    private val _headphonesSection = CombineLiveData(_headphonesDevices, _headphonesState) { set, state ->
+    private val _headphonesSection: LiveData<List<ConnectDeviceInterface>> = CombineLiveData(_headphonesDevices, _headphonesState) { set, state ->
             val list = ArrayList<ConnectDeviceInterface>()
             if (state != null && state != HeaderState.HIDDEN) {
                 list.add(ConnectionsHeader.headPhoneSection(context).apply {
@@ -269,7 +269,7 @@ class RightDrawerMachineViewModel @Inject constructor(
 
     private val _heartRateDevices = MutableLiveData(emptyList<ConnectDeviceInterface>())
     private val _heartRateState = MutableLiveData(HeaderState.HIDDEN)
-    private val _heartRateSection = CombineLiveData(_heartRateDevices, _heartRateState) { items, state ->
+    private val _heartRateSection: LiveData<List<ConnectDeviceInterface>> = CombineLiveData(_heartRateDevices, _heartRateState) { items, state ->
         val list = ArrayList<ConnectDeviceInterface>()
 
         if (state != null && state != HeaderState.HIDDEN) {
@@ -292,7 +292,7 @@ class RightDrawerMachineViewModel @Inject constructor(
      * unposted LiveData hide the section. The "looking" row appears only when no machines are
      * stored and the header is SCANNING.
      */
-    private val _machineSection = CombineFourLiveData(
+    private val _machineSection: LiveData<List<ConnectDeviceInterface>> = CombineFourLiveData(
         bluetoothScanViewModelUtils.availableMachines,
         _hideMachines,
         _inWorkout,
@@ -487,10 +487,10 @@ class RightDrawerMachineViewModel @Inject constructor(
                 // Hide machines whose product is disabled by remote config
                 val filteredMachines = list.asSequence()
                     .sortedBy { it.macAddress }
-                    .filterNot { !isICSEEnabled && it.productId == ProductId.ICSE }
-                    .filterNot { !isIT9Enabled && it.productId == ProductId.T9 }
-                    .filterNot { !isIT101Enabled && it.productId == ProductId.T101 }
-                    .filterNot { !isQMSEEnabled && it.productId == ProductId.QMSE }
+                    .filterNot { !isICSEEnabled && it.productId == ProductId.NLS_IC_SE_CONSOLE }
+                    .filterNot { !isIT9Enabled && it.productId == ProductId.NLS_BXT9_CONSOLE }
+                    .filterNot { !isIT101Enabled && it.productId == ProductId.HRZ_T101_CONSOLE }
+                    .filterNot { !isQMSEEnabled && it.productId == ProductId.NLS_MAX_SE_CONSOLE }
                     .toMutableList()
 
                 bluetoothScanViewModelUtils.storeMachines(filteredMachines)

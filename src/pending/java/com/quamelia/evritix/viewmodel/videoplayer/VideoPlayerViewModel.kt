@@ -27,6 +27,7 @@ import com.quamelia.evritix.data.ConsoleCapabilities
 import com.quamelia.evritix.data.HeartRateReading
 import com.quamelia.evritix.data.JrnyContentData
 import com.quamelia.evritix.data.MipModality
+import com.quamelia.evritix.data.MipModality.Companion.supportsAdaptiveVideos
 import com.quamelia.evritix.data.PowerUnits
 import com.quamelia.evritix.data.PreservedWorkoutAnalyticsSummary
 import com.quamelia.evritix.data.WorkoutId
@@ -1178,7 +1179,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun initMetricBarConfiguration() {
         val productModality = getConnectedProductId()?.modality
-        val supportsAdaptive = productModality != null && MipModality.supportsAdaptiveVideos(productModality)
+        val supportsAdaptive = productModality != null && productModality.supportsAdaptiveVideos()
         // The tach is hidden when the modular bar is used, when hideTach is set, or on a phone in
         // landscape whose product does not support adaptive videos.
         val showTach =

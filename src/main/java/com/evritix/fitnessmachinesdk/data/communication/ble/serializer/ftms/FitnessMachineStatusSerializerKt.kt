@@ -1,0 +1,1 @@
+package com.evritix.fitnessmachinesdk.data.communication.ble.serializer.ftms

@@ -1,0 +1,12 @@
+package com.evritix.fitnessmachinesdk.data.scan
+
+interface ScannerFactory {
+
+    /**
+     * Creates a scanner for callback; the BLE implementation registers it before returning.
+     */
+    fun newInstance(
+        callback: ScanCallback,
+        simulator: Boolean = false
+    ): Scanner
+}

@@ -1,0 +1,1 @@
+package com.evritix.fitnessmachinesdk.domain.connection
