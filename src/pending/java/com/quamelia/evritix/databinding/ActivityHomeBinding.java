@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
   @NonNull
   public final JrnyBottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final FrameLayout fragmentModalView;
 
   @NonNull
   public final GenericErrorScreenBinding genericErrorScreen;
@@ -55,6 +62,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppbarMenuBinding appBar,
       JrnyBottomNavigationView bottomNavigation,
+      FrameLayout container,
+      FrameLayout fragmentModalView,
       GenericErrorScreenBinding genericErrorScreen,
       FragmentContainerView modalityPickerBarFragment,
       FragmentContainerView modalsContainer,
@@ -64,6 +73,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bottomNavigation = bottomNavigation;
+    this.container = container;
+    this.fragmentModalView = fragmentModalView;
     this.genericErrorScreen = genericErrorScreen;
     this.modalityPickerBarFragment = modalityPickerBarFragment;
     this.modalsContainer = modalsContainer;

@@ -16,17 +16,19 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, 
             new String[] {"appbar_menu", "generic_error_screen", "fragment_top_tab_navigation"},
-            new int[] {1, 3, 8},
+            new int[] {1, 5, 10},
             new int[] {R.layout.appbar_menu, R.layout.generic_error_screen, R.layout.fragment_top_tab_navigation});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.bottom_navigation, 2);
-        sViewsWithIds.put(R.id.modality_picker_bar_fragment, 4);
-        sViewsWithIds.put(R.id.modals_container, 5);
-        sViewsWithIds.put(R.id.workout_submenu, 6);
-        sViewsWithIds.put(R.id.workout_submenu_underline, 7);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.fragment_modal_view, 4);
+        sViewsWithIds.put(R.id.modality_picker_bar_fragment, 6);
+        sViewsWithIds.put(R.id.modals_container, 7);
+        sViewsWithIds.put(R.id.workout_submenu, 8);
+        sViewsWithIds.put(R.id.workout_submenu_underline, 9);
     }
     // views
     @NonNull
@@ -37,18 +39,20 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityHomeBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (com.quamelia.evritix.databinding.AppbarMenuBinding) bindings[1]
             , (com.quamelia.evritix.ui.view.components.JrnyBottomNavigationView) bindings[2]
-            , (com.quamelia.evritix.databinding.GenericErrorScreenBinding) bindings[3]
-            , (androidx.fragment.app.FragmentContainerView) bindings[4]
-            , (androidx.fragment.app.FragmentContainerView) bindings[5]
-            , (com.google.android.material.tabs.TabLayout) bindings[6]
-            , (android.view.View) bindings[7]
-            , (com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding) bindings[8]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (com.quamelia.evritix.databinding.GenericErrorScreenBinding) bindings[5]
+            , (androidx.fragment.app.FragmentContainerView) bindings[6]
+            , (androidx.fragment.app.FragmentContainerView) bindings[7]
+            , (com.google.android.material.tabs.TabLayout) bindings[8]
+            , (android.view.View) bindings[9]
+            , (com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

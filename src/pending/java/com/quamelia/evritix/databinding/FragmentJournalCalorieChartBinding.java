@@ -3,7 +3,8 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,17 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.quamelia.evritix.R;
 
 public abstract class FragmentJournalCalorieChartBinding extends ViewDataBinding {
   @NonNull
-  public final View caloriesChart;
+  public final BarChart caloriesChart;
 
   @NonNull
   public final View chartAxis;
 
   @NonNull
-  public final View gridChart;
+  public final BarChart gridChart;
 
   @NonNull
   public final View journalNoCaloriesError;
@@ -30,19 +32,19 @@ public abstract class FragmentJournalCalorieChartBinding extends ViewDataBinding
   public final TextView journalNoWorkoutsText;
 
   @NonNull
-  public final FrameLayout xAxisContainer;
+  public final RelativeLayout xAxisContainer;
 
   @NonNull
-  public final View xAxisLabels;
+  public final LinearLayout xAxisLabels;
 
   protected FragmentJournalCalorieChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View caloriesChart,
+      BarChart caloriesChart,
       View chartAxis,
-      View gridChart,
+      BarChart gridChart,
       View journalNoCaloriesError,
       TextView journalNoWorkoutsText,
-      FrameLayout xAxisContainer,
-      View xAxisLabels) {
+      RelativeLayout xAxisContainer,
+      LinearLayout xAxisLabels) {
     super(_bindingComponent, _root, _localFieldCount);
     this.caloriesChart = caloriesChart;
     this.chartAxis = chartAxis;

@@ -38,13 +38,13 @@ public class FragmentJournalCalorieChartBindingImpl extends FragmentJournalCalor
     }
     private FragmentJournalCalorieChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

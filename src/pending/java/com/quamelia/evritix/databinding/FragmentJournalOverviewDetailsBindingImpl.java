@@ -16,7 +16,7 @@ public class FragmentJournalOverviewDetailsBindingImpl extends FragmentJournalOv
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(0, 
             new String[] {"fragment_journal_calorie_chart"},
             new int[] {12},
@@ -46,13 +46,19 @@ public class FragmentJournalOverviewDetailsBindingImpl extends FragmentJournalOv
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.TextView mboundView24;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentJournalOverviewDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentJournalOverviewDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -81,6 +87,12 @@ public class FragmentJournalOverviewDetailsBindingImpl extends FragmentJournalOv
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.fragmentJournalCalorieChart);
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,8 +166,16 @@ public class FragmentJournalOverviewDetailsBindingImpl extends FragmentJournalOv
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.quamelia.evritix.viewmodel.CalorieSummaryViewModel calorieSummary = mCalorieSummary;
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, calorieSummary != null ? calorieSummary.getLastWeekCalories() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, calorieSummary != null ? calorieSummary.getThisWeekCalories() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, calorieSummary != null ? calorieSummary.getAvgCalories() : null);
         }
         executeBindingsOn(this.fragmentJournalCalorieChart);
     }

@@ -26,13 +26,15 @@ public class FragmentProfileDetailsBindingImpl extends FragmentProfileDetailsBin
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentProfileDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentProfileDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +45,8 @@ public class FragmentProfileDetailsBindingImpl extends FragmentProfileDetailsBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +99,15 @@ public class FragmentProfileDetailsBindingImpl extends FragmentProfileDetailsBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.quamelia.evritix.viewmodel.UserDetailsViewModel userDetails = mUserDetails;
+        if ((dirtyFlags & 0x3L) != 0) {
+            java.lang.String userDetailsFullName = userDetails != null ? userDetails.getFullName() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, userDetailsFullName);
         }
     }
     // Listener Stub Implementations

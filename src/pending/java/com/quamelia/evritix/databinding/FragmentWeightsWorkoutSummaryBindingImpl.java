@@ -187,6 +187,16 @@ public class FragmentWeightsWorkoutSummaryBindingImpl extends FragmentWeightsWor
         if ((dirtyFlags & 0x24L) != 0) {
             this.appBarTachometer.setTopBar(topBar);
         }
+        if ((dirtyFlags & 0x28L) != 0) {
+            java.lang.String viewModelWorkoutTitle = viewModel != null ? viewModel.getWorkoutTitle() : null;
+            java.lang.String viewModelSecondary = viewModel != null ? viewModel.getWorkoutSecondaryContentName() : null;
+            java.lang.String viewModelDateTime = viewModel != null ? viewModel.getFormattedStartDateTime() : null;
+            java.lang.String spacer = this.completedWorkoutTitleAndDatetime.getResources().getString(R.string.space_string) + this.completedWorkoutTitleAndDatetime.getResources().getString(R.string.connecting_string) + this.completedWorkoutTitleAndDatetime.getResources().getString(R.string.space_string);
+            java.lang.String titleUpper = viewModelWorkoutTitle != null ? viewModelWorkoutTitle.toUpperCase() : null;
+            java.lang.String secondaryUpper = viewModelSecondary != null ? viewModelSecondary.toUpperCase() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedWorkoutTitleAndDatetime, titleUpper + spacer + viewModelDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedWorkoutTitleSecondaryContentNameAndDatetime, titleUpper + spacer + secondaryUpper + spacer + viewModelDateTime);
+        }
         if ((dirtyFlags & 0x30L) != 0) {
             this.appBarTachometer.setVolume(volume);
         }

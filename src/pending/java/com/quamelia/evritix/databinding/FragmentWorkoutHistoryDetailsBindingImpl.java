@@ -16,7 +16,7 @@ public class FragmentWorkoutHistoryDetailsBindingImpl extends FragmentWorkoutHis
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0, 
             new String[] {"spinner"},
             new int[] {6},
@@ -40,13 +40,15 @@ public class FragmentWorkoutHistoryDetailsBindingImpl extends FragmentWorkoutHis
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView16;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentWorkoutHistoryDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentWorkoutHistoryDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -69,6 +71,8 @@ public class FragmentWorkoutHistoryDetailsBindingImpl extends FragmentWorkoutHis
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.internalSpinner);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,8 +146,15 @@ public class FragmentWorkoutHistoryDetailsBindingImpl extends FragmentWorkoutHis
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.quamelia.evritix.viewmodel.WorkoutDetailViewModel workoutHistoryDetail = mWorkoutHistoryDetail;
+        if ((dirtyFlags & 0x6L) != 0) {
+            java.lang.String workoutHistoryDetailTitle = workoutHistoryDetail != null ? workoutHistoryDetail.getWorkoutTitle() + " - " + workoutHistoryDetail.getFormattedStartDateTime() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, workoutHistoryDetailTitle);
         }
         executeBindingsOn(this.internalSpinner);
     }

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,13 +15,13 @@ import com.quamelia.evritix.R;
 
 public abstract class ItemUserSelectionOptionBinding extends ViewDataBinding {
   @NonNull
-  public final TextView initials;
+  public final ImageView initials;
 
   @NonNull
   public final TextView title;
 
   protected ItemUserSelectionOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView initials,
+      ImageView initials,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.initials = initials;

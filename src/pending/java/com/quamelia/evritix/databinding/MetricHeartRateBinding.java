@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class MetricHeartRateBinding extends ViewDataBinding {
-  protected MetricHeartRateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvHRConnection;
+
+  @NonNull
+  public final TextView tvHeartRate;
+
+  @NonNull
+  public final TextView units;
+
+  protected MetricHeartRateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvHRConnection,
+      TextView tvHeartRate,
+      TextView units) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHRConnection = tvHRConnection;
+    this.tvHeartRate = tvHeartRate;
+    this.units = units;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,28 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class OverlayErrorModalBinding extends ViewDataBinding {
-  protected OverlayErrorModalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView internationalDescription;
+
+  @NonNull
+  public final Button modalButton;
+
+  @NonNull
+  public final TextView title;
+
+  protected OverlayErrorModalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView description,
+      TextView internationalDescription,
+      Button modalButton,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.internationalDescription = internationalDescription;
+    this.modalButton = modalButton;
+    this.title = title;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class SpinnerBinding extends ViewDataBinding {
-  protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RelativeLayout spinner;
+
+  protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout spinner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.spinner = spinner;
   }
 
   @NonNull

@@ -18,9 +18,6 @@ public class SpinnerBindingImpl extends SpinnerBinding  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     // values
     // listeners
@@ -31,9 +28,9 @@ public class SpinnerBindingImpl extends SpinnerBinding  {
     }
     private SpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[0]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.spinner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,12 @@ public class TwoButtonFormModalBindingImpl extends TwoButtonFormModalBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.form_field_edit_text, 1);
+        sViewsWithIds.put(R.id.two_button_modal_description, 2);
+        sViewsWithIds.put(R.id.two_button_modal_primary, 3);
+        sViewsWithIds.put(R.id.two_button_modal_secondary, 4);
+        sViewsWithIds.put(R.id.two_button_modal_title, 5);
     }
     // views
     @NonNull
@@ -27,10 +32,15 @@ public class TwoButtonFormModalBindingImpl extends TwoButtonFormModalBinding  {
     // Inverse Binding Event Handlers
 
     public TwoButtonFormModalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TwoButtonFormModalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

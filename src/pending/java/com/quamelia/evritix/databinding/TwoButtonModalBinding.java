@@ -3,6 +3,8 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,28 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class TwoButtonModalBinding extends ViewDataBinding {
-  protected TwoButtonModalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView twoButtonModalDescription;
+
+  @NonNull
+  public final Button twoButtonModalPrimary;
+
+  @NonNull
+  public final Button twoButtonModalSecondary;
+
+  @NonNull
+  public final TextView twoButtonModalTitle;
+
+  protected TwoButtonModalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView twoButtonModalDescription,
+      Button twoButtonModalPrimary,
+      Button twoButtonModalSecondary,
+      TextView twoButtonModalTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.twoButtonModalDescription = twoButtonModalDescription;
+    this.twoButtonModalPrimary = twoButtonModalPrimary;
+    this.twoButtonModalSecondary = twoButtonModalSecondary;
+    this.twoButtonModalTitle = twoButtonModalTitle;
   }
 
   @NonNull

@@ -16,7 +16,11 @@ public class TwoButtonModalBindingImpl extends TwoButtonModalBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.two_button_modal_description, 1);
+        sViewsWithIds.put(R.id.two_button_modal_primary, 2);
+        sViewsWithIds.put(R.id.two_button_modal_secondary, 3);
+        sViewsWithIds.put(R.id.two_button_modal_title, 4);
     }
     // views
     @NonNull
@@ -27,10 +31,14 @@ public class TwoButtonModalBindingImpl extends TwoButtonModalBinding  {
     // Inverse Binding Event Handlers
 
     public TwoButtonModalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TwoButtonModalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

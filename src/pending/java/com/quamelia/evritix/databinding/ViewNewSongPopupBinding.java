@@ -3,17 +3,40 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
 
 public abstract class ViewNewSongPopupBinding extends ViewDataBinding {
-  protected ViewNewSongPopupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView artistsCover;
+
+  @NonNull
+  public final TextView artistsTitle;
+
+  @NonNull
+  public final ConstraintLayout radioPopupContainer;
+
+  @NonNull
+  public final TextView songTitle;
+
+  protected ViewNewSongPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView artistsCover,
+      TextView artistsTitle,
+      ConstraintLayout radioPopupContainer,
+      TextView songTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.artistsCover = artistsCover;
+    this.artistsTitle = artistsTitle;
+    this.radioPopupContainer = radioPopupContainer;
+    this.songTitle = songTitle;
   }
 
   @NonNull

@@ -16,7 +16,11 @@ public class ViewNewSongPopupBindingImpl extends ViewNewSongPopupBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.artists_cover, 1);
+        sViewsWithIds.put(R.id.artists_title, 2);
+        sViewsWithIds.put(R.id.radio_popup_container, 3);
+        sViewsWithIds.put(R.id.song_title, 4);
     }
     // views
     @NonNull
@@ -27,10 +31,14 @@ public class ViewNewSongPopupBindingImpl extends ViewNewSongPopupBinding  {
     // Inverse Binding Event Handlers
 
     public ViewNewSongPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewNewSongPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,13 +19,16 @@ public class ViewTopNavBarBindingImpl extends ViewTopNavBarBinding  {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ViewTopNavBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewTopNavBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
@@ -36,6 +39,8 @@ public class ViewTopNavBarBindingImpl extends ViewTopNavBarBinding  {
         this.backButtonIcon.setTag(null);
         this.backButtonText.setTag(null);
         this.cancelButton.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +93,14 @@ public class ViewTopNavBarBindingImpl extends ViewTopNavBarBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String titleText = mTitleText;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleText);
         }
     }
     // Listener Stub Implementations
