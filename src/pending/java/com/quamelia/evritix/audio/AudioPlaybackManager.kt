@@ -68,7 +68,7 @@ class AudioPlaybackManager(
 
 
     private fun observerScreenOffEvents() {
-        launcherBroadcastManager.getScreenStateObservable()
+        launcherBroadcastManager.screenStateObservable
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state: SbcScreenState ->

@@ -36,7 +36,7 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
     private var streamVolume = 0f
 
     val isPlaying: Boolean
-        get() = exoPlayer.isPlaying
+        get() = exoPlayer.isPlaying()
 
     private fun createExoPLayerListener(): Player.Listener {
         val l: Player.Listener = object : Player.Listener {

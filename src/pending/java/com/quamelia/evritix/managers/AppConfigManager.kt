@@ -40,7 +40,7 @@ class AppConfigManager(
             settingsManager.deviceSettings.hasFirebaseConfigBeenFetchedThisAppVersion()
         // Fast path: the listener is called synchronously with no request. All three conditions
         // must hold.
-        if (apiWrapper.isAppConfigValid && firebaseConfigRepository.isInitialized && hasFirebaseConfigBeenFetchedThisAppVersion) {
+        if (apiWrapper.isAppConfigValid() && firebaseConfigRepository.isInitialized() && hasFirebaseConfigBeenFetchedThisAppVersion) {
             listener.appAndRemoteConfigLoaded()
         } else {
             Timber.d("AppConfigMixin getAppConfig()")
@@ -88,7 +88,7 @@ class AppConfigManager(
         apiWrapper.updateAppConfig(appConfig)
         keycloakWrapper.updateAppConfig(appConfig)
         tokenAuthenticator.updateAppConfig(appConfig)
-        if (!settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (!settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             try {
                 // A failure here is reported, but execution continues. The listener can get
                 // appConfigLoadError and then appAndRemoteConfigLoaded.
@@ -107,7 +107,7 @@ class AppConfigManager(
         // This is always called first, including in guest and demo guest modes.
         listener.appConfigLoadError()
 
-        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             // Guest and demo guest modes skip the network error handling.
             return
         }
@@ -117,11 +117,11 @@ class AppConfigManager(
         if (throwable is UnknownHostException) {
             listener.showNoNetworkState(MipNetworkStatus.UNKNOWN_HOST, throwable.localizedMessage)
         } else {
-            val mipNetworkStatus = networkStateManager.getNetworkStatus()
+            val mipNetworkStatus = networkStateManager.networkStatus
             when (mipNetworkStatus) {
                 MipNetworkStatus.NO_NETWORK, MipNetworkStatus.NETWORK_NO_INTERNET -> {
                     listener.showNoNetworkState(
-                        networkStateManager.getNetworkStatus(),
+                        networkStateManager.networkStatus,
                         throwable.localizedMessage
                     )
                 }

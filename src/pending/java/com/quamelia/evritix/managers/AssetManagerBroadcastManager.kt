@@ -94,7 +94,7 @@ class AssetManagerBroadcastManager(
         context: Context, userId: String?,
         workoutInProgress: Boolean
     ) {
-        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode && !workoutInProgress) {
+        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode() && !workoutInProgress) {
             if (!userId.isNullOrBlank()) {
                 Timber.d("broadcastUserIdToAssetManager-$userId")
                 val intent = Intent()
@@ -144,7 +144,7 @@ class AssetManagerBroadcastManager(
         workoutId: String?, contentName: String?,
         workoutSummaryStatus: WorkoutSummaryStatus?, workoutData: AppWorkoutData?
     ) {
-        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             if (!workoutId.isNullOrBlank()) {
                 Timber.d("broadcastWorkoutInfoToAssetManager-$contentName, action = $action")
                 val intent = Intent(action)
@@ -161,7 +161,7 @@ class AssetManagerBroadcastManager(
     }
 
     fun broadcastEvritixRadioToAssetManager(context: Context, isRadioPlaying: Boolean) {
-        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             Timber.d("broadcastEvritixRadioToAssetManager-$isRadioPlaying")
             val intent = Intent()
             intent.action = RADIO_PLAYING_ACTION
@@ -213,7 +213,7 @@ class AssetManagerBroadcastManager(
 
 
     fun broadcastConsoleDisConnectionToAssetManager(context: Context) {
-        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             Timber.d("broadcastConsoleDisConnectionToAssetManager")
             val tempConnectionState =
                 if (connectionState.isEmpty()) "Unable to communicate with UCB" else connectionState
@@ -228,7 +228,7 @@ class AssetManagerBroadcastManager(
         context: Context,
         monitorConnected: Boolean
     ) {
-        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode) {
+        if (supportsAssetManager && !settingsManager.deviceSettings.isGuestOrDemoGuestMode()) {
             Timber.d("broadcastHrMoniterConnectionToAssetManager-$monitorConnected")
             val intent = Intent()
             intent.action = HR_CONNECTED_ACTION
@@ -243,12 +243,12 @@ class AssetManagerBroadcastManager(
 
 
     private val machineMacAddress: String
-        get() = connectionManager.getConnectedMachine()?.macAddress ?: ""
+        get() = connectionManager.connectedMachine?.macAddress ?: ""
 
 
     private val machineModel: String
         get() {
-            return when (connectionManager.getConnectedMachine()?.productId) {
+            return when (connectionManager.connectedMachine?.productId) {
                 ProductId.NLS_C10_CONSOLE -> MachineModel.CBIKE_C10.value
                 ProductId.NLS_M11_CONSOLE -> MachineModel.MAX_TRAINER_M11.value
                 ProductId.NLS_M9_CONSOLE -> MachineModel.MAX_TRAINER_M9.value
@@ -268,7 +268,7 @@ class AssetManagerBroadcastManager(
                 ProductId.NLS_BXT318_CONSOLE -> MachineModel.TREADMILL_T318.value
                 ProductId.NLS_C6_CONSOLE -> MachineModel.BIKE_C6.value
                 else -> {
-                    Timber.e("this product id ${connectionManager.getConnectedMachine()?.productId} is not handled in LegacyAnalyticsMgr")
+                    Timber.e("this product id ${connectionManager.connectedMachine?.productId} is not handled in LegacyAnalyticsMgr")
                     null
                 }
             }.orEmpty()
@@ -340,7 +340,7 @@ class AssetManagerBroadcastManager(
                 putString(MACHINE_MAC_EXTRA, machineMacAddress)
                 putString(MACHINE_MODEL_EXTRA, machineModel)
                 putString(BLUETOOTH_ON_EXTRA, bluetoothOn)
-                putString(FIRMWARE_VERSION_EXTRA, connectionManager.getConnectedMachine()?.apiVersion ?: "")
+                putString(FIRMWARE_VERSION_EXTRA, connectionManager.connectedMachine?.apiVersion ?: "")
                 putString(APP_VERSION_EXTRA, "1.8.1")
                 putString(VOLUME_LEVELS_EXTRA, volumeLevels)
                 putString(WEIGHT_EXTRA, weight)

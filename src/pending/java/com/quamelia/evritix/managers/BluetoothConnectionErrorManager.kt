@@ -13,7 +13,7 @@ class BluetoothConnectionErrorManager @Inject constructor(private val buildUtils
     fun handleDisconnectedState(showDisconnectErrorModal: Boolean) {
         // The modal appears only when the caller asks for it and the build supports it; the modal
         // type follows whether Bluetooth is on.
-        if (showDisconnectErrorModal && buildUtils.buildFeatureCapabilities.getSupportsBtDisconnectError()) {
+        if (showDisconnectErrorModal && buildUtils.buildFeatureCapabilities.supportsBtDisconnectError) {
             val errorType =
                 if (BluetoothStateManager.isBluetoothEnabled()) ErrorModalType.BLE_MACHINE_CONNECTION_LOST_BT_ON
                 else ErrorModalType.BLE_MACHINE_CONNECTION_LOST_BT_OFF

@@ -15,18 +15,18 @@ class EulaManager(
     fun getEulaVersion(): Single<VersionHandler> {
         return apiWrapper.getAcceptedHealthDataEulaVersion().map {
             // With no EULA config the current version becomes "2147483647" (Int.MAX_VALUE).
-            VersionHandler(it.version?.toString(), appConfigStorage.eulaConfig?.currentVersion ?: Integer.MAX_VALUE.toString())
+            VersionHandler(it.version?.toString(), appConfigStorage.getEulaConfig()?.currentVersion ?: Integer.MAX_VALUE.toString())
         }
     }
 
     fun getCurrentEulaVersion(): Int {
         // A missing or non-numeric version also yields Int.MAX_VALUE.
-        return appConfigStorage.eulaConfig?.currentVersion?.toIntOrNull() ?: Integer.MAX_VALUE
+        return appConfigStorage.getEulaConfig()?.currentVersion?.toIntOrNull() ?: Integer.MAX_VALUE
     }
 
     fun getLocalEulaVersion(): String {
         // Empty string when there is no config.
-        return appConfigStorage.eulaConfig?.currentVersion ?: ""
+        return appConfigStorage.getEulaConfig()?.currentVersion ?: ""
     }
 
     /**
@@ -34,7 +34,7 @@ class EulaManager(
      * value is dropped.
      */
     fun saveAcceptedEulaVersion(): Completable {
-        appConfigStorage.eulaConfig?.currentVersion?.let {
+        appConfigStorage.getEulaConfig()?.currentVersion?.let {
             val eulaVersion = EulaVersion.createHealthDataVersion(it)
             return apiWrapper.saveAcceptedEulaVersion(eulaVersion).ignoreElement()
         }

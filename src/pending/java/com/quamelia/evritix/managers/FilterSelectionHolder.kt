@@ -89,7 +89,7 @@ class FilterSelectionHolder(
 
         // The user's sort is kept only while some filter option is selected and that sort is still
         // offered for the new filter set.
-        if (filter.isAnySelected() == false || isCurrentFilterSortingAvailable == false) {
+        if (filter.isAnySelected == false || isCurrentFilterSortingAvailable == false) {
 
             sortingSelection[category] = getDefaultSortingForTab(category)
         }

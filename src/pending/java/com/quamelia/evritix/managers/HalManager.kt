@@ -168,8 +168,8 @@ class HalManager(
         onAudioStarted()
 
         audioPlaybackManager.enableVisualizer(
-            visualizerView = hal,
-            audioChannel = AudioChannel.HAL_SPEECH
+            waveformListener = hal,
+            channel = AudioChannel.HAL_SPEECH
         )
 
         // Play the audio from the specified url
@@ -256,7 +256,7 @@ class HalManager(
         isLastAudio = audioQueue.isEmpty()
 
         isHalPlaying = false
-        hal.running = false
+        hal.isRunning = false
 
         handlePlayingHalAudio(false)
     }
@@ -361,7 +361,7 @@ class HalManager(
                 if (!isHalPlaying)
                     hal.playWaitingAnimation()
             },
-            random(waitingAnimationDelayRange)
+            waitingAnimationDelayRange.random().toLong()
         )
     }
 
@@ -419,7 +419,7 @@ class HalManager(
     }
 
     private fun getActiveProductId(modality: MipModality?): Single<String> {
-        val activeProductId = pickerBarDataStore.getActiveProductId()
+        val activeProductId = pickerBarDataStore.activeProductId
 
         // The picker bar's active product takes priority over the default product for the
         // modality.
@@ -434,7 +434,7 @@ class HalManager(
                 // The fetched actions are only cached here. The response is the same whatever they
                 // contain.
                 val halJournalResponse = HalJournalResponse(
-                    showBiometricRequest = false
+                    showBiometricConsent = false
                 )
 
                 Single.just(halJournalResponse)
@@ -456,8 +456,8 @@ class HalManager(
         isIfa: Boolean
     ): Single<List<HalAction>> {
         return apiWrapper.getCoachingSnippetsOrActions(
-            productIdString = productId.name,
-            trigger = HalTriggerType.TRIGGER_WORKOUT_BEGIN,
+            productId.name,
+            HalTriggerType.TRIGGER_WORKOUT_BEGIN,
             workoutProgram,
             isIfa
         ).onErrorReturn {
@@ -496,11 +496,11 @@ class HalManager(
             return Single.just(
                 HalEndWorkoutResponse(
                     audioLinks = emptyList(),
-                    badgeCollection = null,
-                    screenToShow = HalPostWorkoutScreen.WORKOUT_SUMMARY,
-                    showRateWorkoutDialog = false,
-                    feedback = null,
-                    halFeedbackAction = null
+                    endOfWorkoutChime = null,
+                    postWorkoutScreen = HalPostWorkoutScreen.WORKOUT_SUMMARY,
+                    showAppReviewPrompt = false,
+                    workoutContentRatingAction = null,
+                    workoutContentFeedbackAction = null
                 )
             )
         }
@@ -542,11 +542,11 @@ class HalManager(
             return@flatMap Single.just(
                 HalEndWorkoutResponse(
                     audioLinks = audioLinks,
-                    badgeCollection = badgeCollection,
-                    screenToShow = screenToShow,
-                    showRateWorkoutDialog = showRateWorkoutDialog,
-                    feedback = showNXCard,
-                    halFeedbackAction = feedback
+                    endOfWorkoutChime = badgeCollection,
+                    postWorkoutScreen = screenToShow,
+                    showAppReviewPrompt = showRateWorkoutDialog,
+                    workoutContentRatingAction = showNXCard,
+                    workoutContentFeedbackAction = feedback
                 )
             )
         }

@@ -29,12 +29,12 @@ class InteractionsThresholdLogger(
      * Read once, on first use, so later config changes do not affect this instance.
      */
     private val interactionsCount: Int by lazy {
-        appConfigStorage.interactionsLoggerSettings?.interactionsCount ?: DEFAULT_COUNT
+        appConfigStorage.getInteractionsLoggerSettings()?.interactionsCount ?: DEFAULT_COUNT
     }
 
     private val interactionsTimeMS: Long by lazy {
         TimeUnit.SECONDS.toMillis(
-            appConfigStorage.interactionsLoggerSettings?.interactionsTime ?: DEFAULT_TIME_SEC
+            appConfigStorage.getInteractionsLoggerSettings()?.interactionsTime ?: DEFAULT_TIME_SEC
         )
     }
 

@@ -392,7 +392,7 @@ class LegacyAnalyticsMgr(
                         keyWorkoutPartnerName to contentData.workoutPartnerName,
                         keyCardName to contentData.title.replace(" ", ""),
                         keyCardUrl to getCardUrlOrNone(contentData),
-                        keyCardIsWorkout to contentData.contentType.isWorkoutContentType.asBitString(),
+                        keyCardIsWorkout to contentData.contentType.isWorkoutContentType().asBitString(),
                         keyWorkoutDuration to getDurationOrNone(contentData)
                 )
                 .build()
@@ -421,7 +421,7 @@ class LegacyAnalyticsMgr(
                         keyCardName to contentData.title.replace(" ", ""),
                         keyCardUrl to getCardUrlOrNone(contentData),
                         keyWorkoutPartnerName to contentData.workoutPartnerName,
-                        keyCardIsWorkout to contentData.contentType.isWorkoutContentType.asBitString(),
+                        keyCardIsWorkout to contentData.contentType.isWorkoutContentType().asBitString(),
                         keyWorkoutElapsedDuration to workoutElapsedTimeInSec.toString(),
                         keyWorkoutDuration to getDurationOrNone(contentData)
                 )
@@ -478,7 +478,7 @@ class LegacyAnalyticsMgr(
                                 keyCardName to content.title.replace(" ", ""),
                                 keyCardUrl to content.contentUrl,
                                 keyCardContentIsPremium to content.requiresMembership.asBitString(),
-                                keyCardIsWorkout to content.contentType.isWorkoutContentType.asBitString(),
+                                keyCardIsWorkout to content.contentType.isWorkoutContentType().asBitString(),
                         ).build()
         )
     }
@@ -511,7 +511,7 @@ class LegacyAnalyticsMgr(
                         keyCardName to jrnyContentData.title.replace(" ", ""),
                         keyCardUrl to jrnyContentData.contentUrl,
                         keyCardContentIsPremium to jrnyContentData.requiresMembership.asBitString(),
-                        keyCardIsWorkout to jrnyContentData.contentType.isWorkoutContentType.asBitString()
+                        keyCardIsWorkout to jrnyContentData.contentType.isWorkoutContentType().asBitString()
                 )
     }
 
@@ -634,10 +634,10 @@ class LegacyAnalyticsMgr(
      * route name), then streaming. If none match, the result is the tach screen.
      */
     private fun getScreenName(contentData: JrnyContentData, etwEntertainmentName: String, streamingProviderName: String): Screen {
-        if (contentData.isVideoWorkout || contentData.isEducational) {
+        if (contentData.isVideoWorkout() || contentData.isEducational()) {
             return Screen.DuringWorkoutVideo
         }
-        if (contentData.isEtw || etwEntertainmentName.isNotEmpty()) {
+        if (contentData.isEtw() || etwEntertainmentName.isNotEmpty()) {
             return Screen.DuringWorkoutEtw
         }
         return if (streamingProviderName.isNotEmpty()) {

@@ -18,7 +18,7 @@ class ProfileDataProviderImpl(private val sessionStore: SessionStore,
 
     init {
         // Seeded before listening so the BehaviorSubject holds a value for every later subscriber.
-        onNewUserDetails(sessionStore.getCurrentUserDetails())
+        onNewUserDetails(sessionStore.currentUserDetails)
         sessionStore.addSessionDataChangeListener(object : SessionDataChangedListenerAdapter() {
             override fun onUserDetailsChanged(userDetails: UserDetails?) {
                 onNewUserDetails(userDetails)
@@ -48,13 +48,13 @@ class ProfileDataProviderImpl(private val sessionStore: SessionStore,
     override fun getProfileData(machineProfile: MachineProfile): Profile {
         // Uses the same per-id gradient store, so a machine profile and the signed-in user with
         // the same id share a color.
-        return Profile(machineProfile.initials(), getUserGradient(machineProfile.getUserId()), machineProfile.firstNameLastInitial())
+        return Profile(machineProfile.initials(), getUserGradient(machineProfile.userId), machineProfile.firstNameLastInitial())
     }
 
     override fun getProfile(): Observable<Optional<Profile>> = userIcon
 
     override fun removeCurrentUserColor() {
-        profileIconManager.removeLogOutUserColor(sessionStore.getActiveUserId() ?: "")
+        profileIconManager.removeLogOutUserColor(sessionStore.activeUserId ?: "")
     }
 
     private fun getUserGradient(userId: String): Int {

@@ -86,7 +86,7 @@ class UserSelectionManager(
                 if (sbcScreenState == SbcScreenState.ON) {
                     Timber.i(
                         INTERACTIONS_LOG_MESSAGE,
-                        convertBooleanToLog(firebaseConfigRepository.isSBCLockScreenEnabled)
+                        convertBooleanToLog(firebaseConfigRepository.isSBCLockScreenEnabled())
                     )
                     // Shown without animation, unlike the timer, dimming and interaction paths,
                     // which fade in.
@@ -187,7 +187,7 @@ class UserSelectionManager(
 
     private fun showScreenByDimming() {
         // Dimming shows the screen only while the lock screen config flag is also on.
-        if (canShowScreen() && firebaseConfigRepository.isSBCLockScreenEnabled) {
+        if (canShowScreen() && firebaseConfigRepository.isSBCLockScreenEnabled()) {
             sendShowUserSelectionEvent()
         }
     }

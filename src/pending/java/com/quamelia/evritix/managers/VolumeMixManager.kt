@@ -62,14 +62,14 @@ class VolumeMixManager(
                     if (this.hasVirtualCoach) {
                         add(VolumeData(AudioChannel.HAL_SPEECH, R.string.drawer_volume_max))
                     }
-                    if (this.isVideoWorkout || this.isEducational || this.isWeightsWorkout) {
+                    if (this.isVideoWorkout() || this.isEducational() || this.isWeightsWorkout()) {
                         add(VolumeData(AudioChannel.VIDEO, R.string.drawer_volume_video))
                     }
                     // The radio channel needs three things: the radio is ready, the user has music
                     // access, and one of these is true: Feed.fm is the selected service and is
                     // playing, this is an ETW workout, or this is a weights workout.
-                    if ((isRadioReady && (manualMusicSelected || isEtwWorkout || this.isWeightsWorkout)) &&
-                        accessManager.getHasMusicAccess()
+                    if ((isRadioReady && (manualMusicSelected || isEtwWorkout || this.isWeightsWorkout())) &&
+                        accessManager.hasMusicAccess
                     ) {
                         add(
                             VolumeData(
@@ -82,7 +82,7 @@ class VolumeMixManager(
                     // This reads as (not video and not educational) or weights, so weights
                     // workouts always get tones, even though they also count as video-style
                     // content above.
-                    if (!this.isVideoWorkout && !this.isEducational || this.isWeightsWorkout) {
+                    if (!this.isVideoWorkout() && !this.isEducational() || this.isWeightsWorkout()) {
                         add(VolumeData(AudioChannel.SOUND_EFFECTS, R.string.drawer_volume_tones))
                     }
                 }

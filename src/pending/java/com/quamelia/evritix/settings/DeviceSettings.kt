@@ -29,7 +29,7 @@ interface DeviceSettings {
      * xKey is non-null here but nullable in saveUserToken, so the read and write signatures do not
      * mirror each other.
      */
-    fun getUserToken(userId: String, xKey: String): TokenResponse?
+    fun getUserToken(userId: String, xKey: String?): TokenResponse?
     fun saveUserToken(tokenResponse: TokenResponse, xKey: String?)
     fun saveVolumeChangedUsingFloatingMetricsBar()
     fun getViTotalCalories(): Int
@@ -41,34 +41,34 @@ interface DeviceSettings {
      * Saving takes non-null items, but reading returns a nullable list of nullable items. Callers
      * must handle both a missing config and null entries.
      */
-    fun getSyncConfig(serviceConfigKey: SyncConfig.ServiceConfigKey): MutableList<SyncConfigItem?>?
+    fun getSyncConfig(serviceConfigKey: SyncConfig.ServiceConfigKey): List<SyncConfigItem>
     fun clearPreferences()
     fun setRequestedRedbendUpdate()
     fun hasAlreadyRequestedInitialRedbendUpdate(): Boolean
     fun hasFirebaseConfigBeenFetchedThisAppVersion(): Boolean
     fun setFirebaseConfigFetchedForThisAppVersion()
     fun getLastUserLocaleStr(): String?
-    fun setLastUserLocaleStr(locale: String?)
-    fun saveVideoPlayerCookie(value: String?)
+    fun setLastUserLocaleStr(locale: String)
+    fun saveVideoPlayerCookie(value: String)
     fun getVideoPlayerCookie(): String?
     fun getVideoPlayerCookieDate(): String?
-    fun saveVideoPlayerCookieDate(timestamp: String?)
+    fun saveVideoPlayerCookieDate(timestamp: String)
     fun removeCookiesData()
     fun areWeRunningSameVersions(ucbFirmwareVersionStr: String?, consoleVersionStr: String?): Boolean
     fun updateStoredOtaVersions(ucbFirmwareVersionStr: String?, consoleVersionStr: String?)
     fun getLastUpdateAppVersion(): String?
-    fun setLastUpdateAppVersion(appVersion: String?)
+    fun setLastUpdateAppVersion(appVersion: String)
     fun adbEnabled(): Boolean
     fun setAdbEnabled(adbEnabled: Boolean)
     fun isFirstLaunch(): Boolean
     fun saveAgreeInitial(agree: Boolean)
     fun hasAgreeInitial(): Boolean
     fun getUsbSimulator(): ProductId?
-    fun setUsbSimulator(productId: ProductId?)
-    fun saveLastConnectedMachineMacAddress(address: String?)
+    fun setUsbSimulator(productId: ProductId)
+    fun saveLastConnectedMachineMacAddress(address: String)
     fun getLastConnectedMachineMacAddress(): String?
     fun removeLastConnectedMachineMacAddress()
-    fun saveLastConnectedMachineProductId(productId: ProductId?)
+    fun saveLastConnectedMachineProductId(productId: ProductId)
     /**
      * Saving takes a ProductId, but this returns a String, so the value read back is not typed as
      * ProductId.
@@ -77,17 +77,17 @@ interface DeviceSettings {
     fun saveFirstLaunchDate()
 
     fun incrementAndGetStartsCount(): Int
-    fun saveMostRecentSupportError(supportErrorData: SupportErrorData?)
+    fun saveMostRecentSupportError(supportErrorData: SupportErrorData)
     fun getMostRecentSupportError(): SupportErrorData?
-    fun saveRunningAbility(runningAbility: RunningAbility?)
-    fun saveSelectedSubtitle(subtitle: String?)
+    fun saveRunningAbility(runningAbility: RunningAbility)
+    fun saveSelectedSubtitle(subtitle: String)
     fun getSelectedSubtitle(): String?
     fun saveUserGradient(userId: String, gradient: ProfileIconManager.ProfileGradients?)
     fun getUserGradient(userId: String): ProfileIconManager.ProfileGradients?
-    fun saveFreeColorList(list: List<Int?>)
-    fun getFreeColorList(initColorList: List<ProfileIconManager.ProfileGradients?>): List<Int?>?
+    fun saveFreeColorList(list: List<Int>)
+    fun getFreeColorList(initColorList: List<ProfileIconManager.ProfileGradients>): List<Int>
     fun getSbcConsoleAndBaseSerialNumbers(): Pair<String?, String?>?
-    fun saveSbcSerialNumbers(consoleSn: String, baseSn: String)
+    fun saveSbcSerialNumbers(consoleSn: String?, baseSn: String?)
     fun setLastWiredUserHadMachineSubscription(lastWiredUserHasMachineSubscription: Boolean)
     fun didLastWiredUserHaveMachineSubscription(): Boolean
     fun getLastWorkoutTimestamp(): Long
@@ -110,7 +110,7 @@ interface DeviceSettings {
 
     fun isGoogleFitEnabled(): Boolean
     fun setGoogleFitEnabled(enabled: Boolean)
-    fun saveWiredProductId(wiredProductId: String?)
+    fun saveWiredProductId(wiredProductId: String)
 
     /**
      * This is the reverse of the last-connected-machine pair: saveWiredProductId takes a String,
@@ -144,18 +144,18 @@ interface DeviceSettings {
     fun setAutoLogout(autoLogoutEnabled: Boolean)
     fun autoLogoutEnabled(): Boolean
     fun getLastSignedInUserEmail(): String?
-    fun setLastSignedInUserEmail(value: String?)
+    fun setLastSignedInUserEmail(value: String)
     fun clearLastSignedInUserEmail()
     /**
      * The returned map allows null keys, but the setter accepts only non-null keys. A map read
      * back here must have its null keys removed before it can be passed to
      * setLastMaintenanceReminderDatesForUsers.
      */
-    fun getLastMaintenanceReminderDatesForUsers(): MutableMap<String?, String?>?
-    fun setLastMaintenanceReminderDatesForUsers(datesForUsers: Map<String, String?>?)
+    fun getLastMaintenanceReminderDatesForUsers(): Map<String, String>
+    fun setLastMaintenanceReminderDatesForUsers(datesForUsers: Map<String, String>)
     fun savePermissionsStatus(statuses: Map<String, PermissionStatus>)
-    fun getPermissionsStatuses(): MutableMap<String, PermissionStatus>?
-    fun getPermissionsStatusesCompat(): MutableMap<String, PermissionStatus>?
+    fun getPermissionsStatuses(): Map<String, PermissionStatus>
+    fun getPermissionsStatusesCompat(): Map<String, PermissionStatus>
     fun getGuestModeMetricsUnits(): Boolean
     fun saveGuestModeMetricsUnits(unitsState: Boolean)
     fun saveViewedWelcomeScreen(viewed: Boolean)

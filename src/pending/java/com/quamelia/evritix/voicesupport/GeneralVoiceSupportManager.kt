@@ -60,7 +60,7 @@ class GeneralVoiceSupportManager(
     }
 
     override fun getVoiceConfig(): VoiceConfig {
-        val appConfig = appConfigStorage.appConfig
+        val appConfig = appConfigStorage.getAppConfig()
         val provider = appConfig?.ttsSettings?.provider ?: ""
         val supportedVoices = appConfig?.ttsSettings?.voice?.toList() ?: emptyList()
 

@@ -28,18 +28,6 @@ public final class DataPoint {
         return dataSource;
     }
 
-    public Object getValue(Field field) {
-        return values.get(field);
-    }
-
-    public long getStartTime(TimeUnit unit) {
-        return unit.convert(startNanos, TimeUnit.NANOSECONDS);
-    }
-
-    public long getEndTime(TimeUnit unit) {
-        return unit.convert(endNanos, TimeUnit.NANOSECONDS);
-    }
-
     public static final class Builder {
         private final DataSource dataSource;
         private final Map<Field, Object> values = new LinkedHashMap<>();

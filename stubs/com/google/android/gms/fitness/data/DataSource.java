@@ -7,7 +7,6 @@ import android.content.Context;
 
 public final class DataSource {
     public static final int TYPE_RAW = 0;
-    public static final int TYPE_DERIVED = 1;
 
     private final DataType dataType;
     private final String appPackageName;
@@ -19,22 +18,6 @@ public final class DataSource {
         appPackageName = builder.appPackageName;
         type = builder.type;
         device = builder.device;
-    }
-
-    public DataType getDataType() {
-        return dataType;
-    }
-
-    public String getAppPackageName() {
-        return appPackageName;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public Device getDevice() {
-        return device;
     }
 
     public static final class Builder {

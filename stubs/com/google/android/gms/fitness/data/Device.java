@@ -17,7 +17,4 @@ public final class Device {
         return new Device(Build.MANUFACTURER + " " + Build.MODEL);
     }
 
-    public String getModel() {
-        return model;
-    }
 }

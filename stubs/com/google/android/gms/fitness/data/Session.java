@@ -24,20 +24,12 @@ public final class Session {
         return identifier;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public long getStartTime(TimeUnit unit) {
         return unit.convert(startMillis, TimeUnit.MILLISECONDS);
     }
 
     public long getEndTime(TimeUnit unit) {
         return unit.convert(endMillis, TimeUnit.MILLISECONDS);
-    }
-
-    public long getActiveTime(TimeUnit unit) {
-        return unit.convert(activeMillis, TimeUnit.MILLISECONDS);
     }
 
     public static final class Builder {

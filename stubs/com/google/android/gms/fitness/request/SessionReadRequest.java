@@ -31,14 +31,6 @@ public final class SessionReadRequest {
         return unit.convert(endMillis, TimeUnit.MILLISECONDS);
     }
 
-    public boolean includeSessionsFromAllApps() {
-        return fromAllApps;
-    }
-
-    public List<DataType> getDataTypes() {
-        return dataTypes;
-    }
-
     public static final class Builder {
         private long startMillis;
         private long endMillis;

@@ -10,7 +10,9 @@ class BluetoothConfigurationProviderImpl(
     /**
      * Only STATE_ON counts, so STATE_TURNING_ON and STATE_TURNING_OFF report false.
      */
-    override fun isBluetoothOn(): Boolean = bluetoothManager.state == BluetoothAdapter.STATE_ON
+    override val isBluetoothOn: Boolean
+        get() = bluetoothManager.state == BluetoothAdapter.STATE_ON
 
-    override fun isEmulatorRunning(): Boolean = BluetoothStateManager.isEmulatorRunning()
+    override val isEmulatorRunning: Boolean
+        get() = BluetoothStateManager.isEmulatorRunning()
 }

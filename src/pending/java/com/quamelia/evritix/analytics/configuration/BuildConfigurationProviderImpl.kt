@@ -9,9 +9,12 @@ class BuildConfigurationProviderImpl(
     /**
      * Version name and code are fixed literals and are not read from the build settings.
      */
-    override fun getVersionName(): String? = "1.8.1"
+    override val versionName: String
+        get() = "1.8.1"
 
-    override fun getVersionCode(): Int = 1789365792
+    override val versionCode: Int
+        get() = 1789365792
 
-    override fun isUsbBuild(): Boolean = buildUtils.isUsbConnectionTypeBuild
+    override val isUsbBuild: Boolean
+        get() = buildUtils.isUsbConnectionTypeBuild
 }

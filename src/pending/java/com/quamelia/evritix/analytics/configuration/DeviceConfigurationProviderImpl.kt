@@ -18,18 +18,21 @@ class DeviceConfigurationProviderImpl(
      * Both serials come from one pair: first is the console and second is the base. Either may be
      * null.
      */
-    override fun getConsoleSerialNumber(): String? {
+    override val consoleSerialNumber: String?
+        get() {
         return settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.first
     }
 
-    override fun getBaseSerialNumber(): String? {
+    override val baseSerialNumber: String?
+        get() {
         return settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.second
     }
 
     /**
      * Any other value, including ORIENTATION_UNDEFINED, maps to UNDEFINED.
      */
-    override fun getOrientation(): ScreenOrientation {
+    override val orientation: ScreenOrientation
+        get() {
         return when(context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> ScreenOrientation.PORTRAIT
             Configuration.ORIENTATION_LANDSCAPE -> ScreenOrientation.LANDSCAPE
@@ -37,19 +40,22 @@ class DeviceConfigurationProviderImpl(
         }
     }
 
-    override fun isPhone(): Boolean {
+    override val isPhone: Boolean
+        get() {
         return context.resources.getBoolean(R.bool.isPhoneLayout)
     }
 
-    override fun isBackgrounded(): Boolean {
-        return AppApplication.isBackgrounded()
+    override val isBackgrounded: Boolean
+        get() {
+        return AppApplication.isBackgrounded
     }
 
     /**
      * Pixels are divided by density to give dp. For example, 1920x1200 px at density 2.0 gives
      * 960x600 dp, so this returns 960. toInt truncates any fraction.
      */
-    override fun getScreenBigSide(): Int {
+    override val screenBigSide: Int
+        get() {
         val displayMetrics = context.resources.displayMetrics
         val height: Float
         val width: Float
@@ -64,7 +70,8 @@ class DeviceConfigurationProviderImpl(
      * This uses the same dp conversion but takes the smaller side, so the result does not change
      * with rotation.
      */
-    override fun getScreenSmallSide(): Int {
+    override val screenSmallSide: Int
+        get() {
         val displayMetrics = context.resources.displayMetrics
         val height: Float
         val width: Float

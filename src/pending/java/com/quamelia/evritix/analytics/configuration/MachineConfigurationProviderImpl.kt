@@ -15,15 +15,18 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
 
     private fun getConnectedMachine() = connectionManager.connectedMachine
 
-    override fun getConnectedFirmwareVersion() = getConnectedMachine()?.apiVersion
+    override val connectedFirmwareVersion
+        get() = getConnectedMachine()?.apiVersion
 
-    override fun getConnectedMachineMacAddress(): String? = getConnectedMachine()?.macAddress
+    override val connectedMachineMacAddress: String?
+        get() = getConnectedMachine()?.macAddress
 
     /**
      * Keeps the text after the last "_" and drops a ".txt" suffix. For example, "fw_1.2.3.txt"
      * gives "1.2.3". A link with no "_" is used whole, and a missing link gives "".
      */
-    override fun getAvailableConsoleVersion(): String {
+    override val availableConsoleVersion: String
+        get() {
         val firmwareLink = connectionManager.consoleUpdateStatusResponse?.firmwareLink ?: ""
         val beforeTxt = firmwareLink.substringAfterLast("_")
         val afterFirmwareString =
@@ -46,7 +49,8 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
      * A missing status response counts as no update. The when is exhaustive, so a new UpdateStatus
      * value will not compile until it is mapped here.
      */
-    override fun getUpdateType(): UpdateType {
+    override val updateType: UpdateType
+        get() {
         return when (connectionManager.consoleUpdateStatusResponse?.updateStatus) {
             null -> UpdateType.NoUpdate
             UpdateStatus.NO_UPDATE -> UpdateType.NoUpdate
@@ -56,15 +60,18 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
         }
     }
 
-    override fun isMachineConnected() = connectionManager.isMachineConnected
+    override val isMachineConnected
+        get() = connectionManager.isMachineConnected()
 
-    override fun isBleMachineConnected() = connectionManager.isBleMachineConnected
+    override val isBleMachineConnected
+        get() = connectionManager.isBleMachineConnected()
 
     /**
      * Any product id not listed returns null. Both generic bike ids of a brand (plain and upright)
      * report one model.
      */
-    override fun getMachineModel(): JrnyAnalyticsConstant.MachineModel? {
+    override val machineModel: JrnyAnalyticsConstant.MachineModel?
+        get() {
         return when (getConnectedMachine()?.productId) {
             ProductId.NLS_M6_CONSOLE -> JrnyAnalyticsConstant.MachineModel.MAX_TRAINER_M6
             ProductId.NLS_M8_CONSOLE -> JrnyAnalyticsConstant.MachineModel.MAX_TRAINER_M8
@@ -107,9 +114,11 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
         }
     }
 
-    override fun getConnectedProductName(): String? = getConnectedProduct()?.name
+    override val connectedProductName: String?
+        get() = getConnectedProduct()?.name
 
-    override fun getConnectedModalityName(): String? = getConnectedProduct()?.modality?.name
+    override val connectedModalityName: String?
+        get() = getConnectedProduct()?.modality?.name
 
     /**
      * Products that do not require a machine connection are filtered out, so their name and
@@ -122,26 +131,31 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
      * A wired link does not count as a console connection. Signal strength and battery level are
      * reported only for a non-wired connection.
      */
-    override fun isConsoleConnected() =
-        connectionManager.isMachineConnected && !connectionManager.isWiredConnection
+    override val isConsoleConnected
+        get() = connectionManager.isMachineConnected() && !connectionManager.isWiredConnection()
 
-    override fun getSignalStrength() =
-        if (isConsoleConnected()) getConnectedMachine()?.rssiStrength else null
+    override val signalStrength
+        get() = if (isConsoleConnected) getConnectedMachine()?.rssiStrength else null
 
-    override fun getDeviceBatteryLevel() =
-        if (isConsoleConnected()) getConnectedMachine()?.batteryLevel else null
+    override val deviceBatteryLevel
+        get() = if (isConsoleConnected) getConnectedMachine()?.batteryLevel else null
 
-    override fun getConnectedConsoleSdkVersion() = connectionManager.connectedMachine?.consoleVersion
+    override val connectedConsoleSdkVersion
+        get() = connectionManager.connectedMachine?.consoleVersion
 
     /**
      * The Connecting getters read currentConnectingMachine, not connectedMachine, so they can
      * differ from the Connected getters.
      */
-    override fun getConnectingConsoleSdkVersion() = connectionManager.currentConnectingMachine?.consoleVersion
+    override val connectingConsoleSdkVersion
+        get() = connectionManager.currentConnectingMachine?.consoleVersion
 
-    override fun getConnectingFirmwareVersion() = connectionManager.currentConnectingMachine?.apiVersion
+    override val connectingFirmwareVersion
+        get() = connectionManager.currentConnectingMachine?.apiVersion
 
-    override fun getConnectingProductName() = connectionManager.currentConnectingMachine?.productName
+    override val connectingProductName
+        get() = connectionManager.currentConnectingMachine?.productName
 
-    override fun getConnectingConsoleMacAddress() = connectionManager.currentConnectingMachine?.macAddress
+    override val connectingConsoleMacAddress
+        get() = connectionManager.currentConnectingMachine?.macAddress
 }

@@ -5,7 +5,8 @@ import jrny.analytics.configurator.MusicPlayerConfigurationProvider
 
 class MusicPlayerConfigurationProviderImpl(private val musicManager: MusicManager) :
     MusicPlayerConfigurationProvider {
-    override fun isAudioStreamingSelected(): Boolean {
+    override val isAudioStreamingSelected: Boolean
+        get() {
         return musicManager.playerState.isPlaying
     }
 
@@ -13,13 +14,15 @@ class MusicPlayerConfigurationProviderImpl(private val musicManager: MusicManage
      * Channel and vendor are reported only while audio is playing. A selection made while stopped
      * reads as null.
      */
-    override fun getSelectedMusicChannel(): String? {
+    override val selectedMusicChannel: String?
+        get() {
         val selectedChannel = musicManager.playerState.selectedPlaylist
-        return (selectedChannel.takeIf { isAudioStreamingSelected() })?.value?.name
+        return (selectedChannel.takeIf { isAudioStreamingSelected })?.value?.name
     }
 
-    override fun getSelectedMusicVendor(): String? {
+    override val selectedMusicVendor: String?
+        get() {
         val selectedVendor = musicManager.selectedService.value
-        return (selectedVendor.takeIf { isAudioStreamingSelected() })?.serviceType?.name
+        return (selectedVendor.takeIf { isAudioStreamingSelected })?.serviceType?.name
     }
 }

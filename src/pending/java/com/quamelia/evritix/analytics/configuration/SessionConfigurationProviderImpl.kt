@@ -11,7 +11,8 @@ class SessionConfigurationProviderImpl(
     private val sessionStore: SessionStore,
     private val accessData: AccessData
 ) : SessionConfigurationProvider {
-    override fun getProfileUUID() = sessionStore.activeUserId
+    override val profileUUID
+        get() = sessionStore.activeUserId
 
     /**
      * This is not an interface override. Profile getters below return null when there are no
@@ -19,29 +20,36 @@ class SessionConfigurationProviderImpl(
      */
     fun getUserDetails(): UserDetails? = sessionStore.currentUserDetails
 
-    override fun getProfileAge() = getUserDetails()?.age
+    override val profileAge
+        get() = getUserDetails()?.age
 
-    override fun getProfileGender() = getUserDetails()?.gender
+    override val profileGender
+        get() = getUserDetails()?.gender
 
     /**
      * Height and weight are read from the inches and pounds fields with no conversion. isMetric
      * does not change these values.
      */
-    override fun getProfileHeight() = getUserDetails()?.heightInInches
+    override val profileHeight
+        get() = getUserDetails()?.heightInInches
 
-    override fun getProfileWeight() = getUserDetails()?.weightInPounds
+    override val profileWeight
+        get() = getUserDetails()?.weightInPounds
 
-    override fun isMetric(): Boolean? = getUserDetails()?.metricUnits
+    override val isMetric: Boolean?
+        get() = getUserDetails()?.metricUnits
 
-    override fun isGuestSession() = sessionStore.isGuestSession
+    override val isGuestSession
+        get() = sessionStore.isGuestSession
 
-    override fun isUserSignedIn() = sessionStore.isUserSignedIn
+    override val isUserSignedIn
+        get() = sessionStore.isUserSignedIn
 
     /**
      * An unknown status stays null rather than becoming NO_SUBSCRIPTION.
      */
-    override fun getSubscriptionStatus(): JrnyAnalyticsConstant.SubscriptionStatus? =
-        when (sessionStore.subscriptionStatus) {
+    override val subscriptionStatus: JrnyAnalyticsConstant.SubscriptionStatus?
+        get() = when (sessionStore.subscriptionStatus) {
             null -> null
             SubscriptionStatus.NO_SUBSCRIPTION -> JrnyAnalyticsConstant.SubscriptionStatus.NO_SUBSCRIPTION
             SubscriptionStatus.ACTIVE -> JrnyAnalyticsConstant.SubscriptionStatus.ACTIVE
@@ -53,7 +61,8 @@ class SessionConfigurationProviderImpl(
      * GUEST is reported as NONE. The when is exhaustive, so a new SubscriptionAction value will
      * not compile until it is mapped.
      */
-    override fun getSubscriptionAction() = when(accessData.getSubscriptionAction()) {
+    override val subscriptionAction
+        get() = when(accessData.subscriptionAction) {
         com.quamelia.evritix.managers.SubscriptionAction.NONE -> JrnyAnalyticsConstant.SubscriptionAction.NONE
         com.quamelia.evritix.managers.SubscriptionAction.SIGNUP -> JrnyAnalyticsConstant.SubscriptionAction.SIGNUP
         com.quamelia.evritix.managers.SubscriptionAction.UPGRADE -> JrnyAnalyticsConstant.SubscriptionAction.UPGRADE

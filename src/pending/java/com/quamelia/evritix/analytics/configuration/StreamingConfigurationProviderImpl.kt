@@ -14,8 +14,8 @@ class StreamingConfigurationProviderImpl(
      * Exhaustive when with no else: adding a StreamingVideoProvider constant fails compilation
      * until it is mapped here. A null selection gives no vendor.
      */
-    override fun getStreamingServiceVendor(): JrnyAnalyticsConstant.StreamingVideoProvider? =
-        when (
+    override val streamingServiceVendor: JrnyAnalyticsConstant.StreamingVideoProvider?
+        get() = when (
             (streamingEntertainmentProvider.selectedOption.value as EntertainmentSelection.StreamingEntertainment?)
                 ?.streamingService
         ) {
@@ -29,6 +29,6 @@ class StreamingConfigurationProviderImpl(
     /**
      * True for any non-null selection, not only streaming ones.
      */
-    override fun isVideoStreamingSelected(): Boolean =
-        streamingEntertainmentProvider.selectedOption.value != null
+    override val isVideoStreamingSelected: Boolean
+        get() = streamingEntertainmentProvider.selectedOption.value != null
 }

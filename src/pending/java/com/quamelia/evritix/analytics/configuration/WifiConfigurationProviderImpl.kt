@@ -10,12 +10,15 @@ class WifiConfigurationProviderImpl(
     /**
      * Direct pass-through to WifiStateManager.
      */
-    override fun isWifiEnabled(): Boolean = wifiStateManager.isWifiEnabled
+    override val isWifiEnabled: Boolean
+        get() = wifiStateManager.isWifiEnabled()
 
-    override fun isWifiConnected(): Boolean = wifiStateManager.isWifiConnected
+    override val isWifiConnected: Boolean
+        get() = wifiStateManager.isWifiConnected()
 
     /**
      * Returned unchanged; scale and range come from WifiStateManager.
      */
-    override fun getWifiSignalStrength(): Int = wifiStateManager.getWifiSignalStrength()
+    override val wifiSignalStrength: Int
+        get() = wifiStateManager.getWifiSignalStrength()
 }

@@ -15,7 +15,8 @@ class WorkoutConfigurationProviderImpl(
      * A stored summary id is reported only while a workout is active, so a stale id is never sent
      * afterwards.
      */
-    override fun getSummaryId(): String? = if (isWorkoutActive()) {
+    override val summaryId: String?
+        get() = if (isWorkoutActive) {
         lastSummaryIdStorage.getSummaryId()
     } else {
         null
@@ -24,5 +25,6 @@ class WorkoutConfigurationProviderImpl(
     /**
      * The wrapper is resolved through the Provider on every call rather than at construction.
      */
-    override fun isWorkoutActive(): Boolean = workoutServiceWrapper.get().isWorkoutActive()
+    override val isWorkoutActive: Boolean
+        get() = workoutServiceWrapper.get().isWorkoutActive
 }

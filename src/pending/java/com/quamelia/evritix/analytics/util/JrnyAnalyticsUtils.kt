@@ -96,15 +96,15 @@ fun JrnyContentData.toWorkoutContent(): WorkoutContent {
         videoTitle = content.contentName,
         videoLabel = this.contentType.name,
         distanceInMiles = content.distanceInMiles,
-        isAdaptive = this.isAdaptive,
-        isWeights = this.isWeightsWorkout,
-        isVideo = this.isVideoWorkout,
+        isAdaptive = this.isAdaptive(),
+        isWeights = this.isWeightsWorkout(),
+        isVideo = this.isVideoWorkout(),
         hasLiveWorkout = this.hasVirtualCoach,
-        isIfa = this.isIfa,
+        isIfa = this.isIfa(),
         partners = this.workoutPartnerName,
         trainerName = content.trainerName,
-        isFavorited = this.isFavorited,
-        isfromETW = this.isEtw,
+        isFavorited = this.isFavorited(),
+        isfromETW = this.isEtw(),
         videoLengthMinutes = this.durationInSeconds,
         difficulty = this.selectedDifficulty.toAnalyticsDifficulty(),
     )
@@ -138,8 +138,8 @@ fun getCardColumns(context: Context):Int{
     // Order matters: a phone layout gets 1 column even when is600 would also hold, so the phone
     // check must stay first.
     return  when{
-        context.isPhoneLayout()->1
-        context.is600() -> 3
+        context.isPhoneLayout->1
+        context.is600 -> 3
         else -> 4
     }
 }

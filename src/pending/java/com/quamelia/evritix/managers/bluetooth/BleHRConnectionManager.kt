@@ -27,6 +27,7 @@ import com.quamelia.evritix.util.getSensorLocation
 import com.quamelia.evritix.util.isViableHeartRateDevice
 import com.quamelia.evritix.util.permissions.CheckPermissionsUtils
 import com.quamelia.evritix.util.permissions.PermissionType
+import com.quamelia.evritix.util.getSensorLocation
 import com.quamelia.evritix.util.subscribeToHeartRateCharacteristics
 
 import io.reactivex.Completable
@@ -60,7 +61,9 @@ class BleHRConnectionManager(
     var scannedBleDevices: PublishSubject<List<ScanResult>> = PublishSubject.create()
     private var listCheckerDisposable: Disposable? = null
     private var permissionDisposable: Disposable? = null
-    override val bleDeviceConnectionState: PublishSubject<BleDeviceConnectionState> = PublishSubject.create()
+    private val bleDeviceConnectionState: PublishSubject<BleDeviceConnectionState> = PublishSubject.create()
+
+    override fun getBleDeviceConnectionState(): Observable<BleDeviceConnectionState> = bleDeviceConnectionState
     /**
      * Last known status. Both updateDeviceStatus and the GATT callbacks write it.
      */
@@ -77,7 +80,7 @@ class BleHRConnectionManager(
     private val scannedAndConnectedDeviceList: MutableList<BleHeartRateDevice> = Collections.synchronizedList(mutableListOf())
     private val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
     private val bluetoothAdapter: BluetoothAdapter? get() = bluetoothManager.adapter
-    private val scanDebouncer: ScanDebouncer<ScanResult> = ScanDebouncer(deviceIdentifier = { scanResult -> scanResult.device.address })
+    private val scanDebouncer: ScanDebouncer<ScanResult> = ScanDebouncer(getAddress = { scanResult -> scanResult.device.address })
 
     private val scanSettings: ScanSettings =
         ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED).build()
@@ -86,8 +89,8 @@ class BleHRConnectionManager(
 
     private val scanCallback: SimpleBleScanCallback =
         SimpleBleScanCallback(
-                filterResult = { result -> result != null && result.scanRecord != null },
-                onChange = { list ->
+                isValidResult = { result -> result != null && result.scanRecord != null },
+                scanResultAction = { list ->
                     list.filter(isViableHeartRateDevice).also(this::onNewResults)
                 }
         )
@@ -134,9 +137,9 @@ class BleHRConnectionManager(
     private fun removeOldDevices() {
         // Addresses are collected before removeAll, because the removed entries cannot be looked
         // up afterwards.
-        val oldAddresses = scannedAndConnectedDeviceList.filter { it.isOld() }.map { it.macAddress }
+        val oldAddresses = scannedAndConnectedDeviceList.filter { it.isOld }.map { it.macAddress }
 
-        if (scannedAndConnectedDeviceList.removeAll { it.isOld() }) {
+        if (scannedAndConnectedDeviceList.removeAll { it.isOld }) {
             Timber.d("removed some old devices")
 
             // Forgets the pruned addresses in the debouncer as well, so its state stays aligned
@@ -263,7 +266,7 @@ class BleHRConnectionManager(
             bleHeartRateDevice.sensorLocation = location
         } else {
             // A device missing from the list is added with the location, so the value is not lost.
-            BleHeartRateDevice(bluetoothDevice = device).also { it.sensorLocation = location }.also { scannedAndConnectedDeviceList.add(it) }
+            BleHeartRateDevice(device = device).also { it.sensorLocation = location }.also { scannedAndConnectedDeviceList.add(it) }
         }
         deviceListSubject.onNext(scannedAndConnectedDeviceList)
     }
@@ -275,7 +278,7 @@ class BleHRConnectionManager(
         } else {
             // Adds an unknown device, so a connecting device shows up even if the scan never
             // listed it.
-            BleHeartRateDevice(bluetoothDevice = device).also { it.connectionState = status }.also { scannedAndConnectedDeviceList.add(it) }
+            BleHeartRateDevice(device = device).also { it.connectionState = status }.also { scannedAndConnectedDeviceList.add(it) }
         }
         connectionState = status
         deviceListSubject.onNext(scannedAndConnectedDeviceList)
@@ -348,7 +351,7 @@ class BleHRConnectionManager(
 
         } else {
             Timber.d("new result, adding device")
-            scannedAndConnectedDeviceList.add(BleHeartRateDevice(bluetoothDevice = result.device))
+            scannedAndConnectedDeviceList.add(BleHeartRateDevice(device = result.device))
             deviceListSubject.onNext(scannedAndConnectedDeviceList)
         }
 
@@ -415,7 +418,7 @@ class BleHRConnectionManager(
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // A successful status with a null gatt is handled as a failed discovery.
                 gatt?.let { bluetoothGatt ->
-                    val getSensorLocation = bluetoothGatt.getSensorLocation()
+                    val getSensorLocation = getSensorLocation(bluetoothGatt)
                     // If a sensor location read was started, onSensorLocationRead later emits
                     // CONNECTED and subscribes. Otherwise both happen here, so each path does them
                     // once.
@@ -423,7 +426,7 @@ class BleHRConnectionManager(
                         Timber.d("No sensor location characteristic")
                         connectionState = BleDeviceConnectionState.CONNECTED
                         bleDeviceConnectionState.onNext(connectionState)
-                        bluetoothGatt.subscribeToHeartRateCharacteristics()
+                        subscribeToHeartRateCharacteristics(bluetoothGatt)
                     }
                 } ?: kotlin.run {
                     connectionState = BleDeviceConnectionState.NOT_CONNECTED
@@ -461,7 +464,7 @@ class BleHRConnectionManager(
     fun connectToDevice(device: BluetoothDevice) {
         this.bluetoothDevice = device
         // The device reference is updated even when connectGatt is skipped.
-        if (isDeviceConnected(connectionState)) {
+        if (connectionState.isDeviceConnected()) {
             return
         }
         Timber.i("Attempting to connect to HR Device.")
@@ -488,7 +491,7 @@ class BleHRConnectionManager(
         foundDevicesDisposable?.dispose()
         // The previous subscription is disposed first, so repeated scan starts never deliver
         // results twice. updateDeviceList then runs on the io scheduler.
-        foundDevicesDisposable = scanDebouncer.getFoundDevicesFlowable()
+        foundDevicesDisposable = scanDebouncer.foundDevicesFlowable
                 .observeOn(Schedulers.io())
                 .subscribe { result -> updateDeviceList(result) }
     }
@@ -509,7 +512,7 @@ class BleHRConnectionManager(
         // unknown or unreadable.
         connectionState = BleDeviceConnectionState.CONNECTED
         bleDeviceConnectionState.onNext(connectionState)
-        gatt?.subscribeToHeartRateCharacteristics()
+        gatt?.let { subscribeToHeartRateCharacteristics(it) }
     }
 
     private fun closeGattService() {

@@ -125,7 +125,7 @@ class CoachingEngineImpl(
 
     override fun isAudioEnabled() = isCoachingEnabled
 
-    override fun getAudioEvents(): Observable<CoachingAudioEvent> = voiceSupportManager.getTtsState().map { it.toCoachingAudioEvent() }
+    override fun getAudioEvents(): Observable<CoachingAudioEvent> = voiceSupportManager.ttsState.map { it.toCoachingAudioEvent() }
 
     override var speedFactor: Int
         get() = _speedFactor
@@ -388,16 +388,16 @@ class CoachingEngineImpl(
 
 
     internal fun updateRequiredProgress(promptTracker: TtsPromptTracker) {
-        val requiredDownloaded = requiredPrompts.filter { it.isDownloaded && it.requiredToProceed }.size
+        val requiredDownloaded = requiredPrompts.filter { it.isDownloaded() && it.requiredToProceed }.size
         // Required prompts fill the half of the scale left after script generation. For example, 3
         // of 6 downloaded gives 50 + 0.5 * 50 = 75. With an empty required list the ratio is NaN,
         // and toInt() turns it into 0.
         val modifiedPercent = getPercentOfDownloadAsScriptGeneration() + ((requiredDownloaded.toDouble() / requiredPrompts.size.toDouble()) * (100 - getPercentOfDownloadAsScriptGeneration()))
         if (ttsLogging) {
-            if (promptTracker.isDownloaded) {
+            if (promptTracker.isDownloaded()) {
                 Timber.d("TTS asyncLoadPrompt required - ($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
             } else {
-                val failedCount = requiredPrompts.filter { it.isFailedDownload }.size
+                val failedCount = requiredPrompts.filter { it.isFailedDownload() }.size
                 Timber.e("TTS asyncLoadPrompt required FAILED:$failedCount good:($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
             }
         }
@@ -409,12 +409,12 @@ class CoachingEngineImpl(
 
 
     internal fun logNotRequiredProgress(promptTracker: TtsPromptTracker) {
-        val deferredDownloaded = laterPrompts.filter { it.isDownloaded }.size
+        val deferredDownloaded = laterPrompts.filter { it.isDownloaded() }.size
         if (ttsLogging) {
-            if (promptTracker.isDownloaded) {
+            if (promptTracker.isDownloaded()) {
                 Timber.d("TTS asyncLoadPrompt deferred SUCCESS:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
             } else {
-                val failedCount = laterPrompts.filter { it.isFailedDownload }.size
+                val failedCount = laterPrompts.filter { it.isFailedDownload() }.size
                 Timber.w("TTS asyncLoadPrompt deferred FAILED:$failedCount good:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
             }
         }
@@ -440,7 +440,7 @@ class CoachingEngineImpl(
             // finishes with success false does not hold up completion.
             requiredPrompts.map { asyncLoadPrompt(it) }.awaitAll()
             val requiredDownloaded =
-                requiredPrompts.filter { it.isDownloaded && it.requiredToProceed }.size
+                requiredPrompts.filter { it.isDownloaded() && it.requiredToProceed }.size
             Timber.v("TTS downloaded required: $requiredDownloaded/${requiredPrompts.size}  deferred: ${laterPrompts.size}    <-----------<<<")
 
 

@@ -173,7 +173,7 @@ class WorkoutDetailsTableConfigurator @Inject constructor(
 
             programId.isEllipticalWorkout() -> tableList.addAll(latestElliptical)
             // The latest overview reuses the summary lists for off-product and weights workouts.
-            programId.isOffProductWorkout() -> tableList.addAll(summaryWholeBody)
+            programId.isOffProductWorkout -> tableList.addAll(summaryWholeBody)
             programId.isWeightsWorkout() -> tableList.addAll(summaryWeights)
             else -> tableList.addAll(latestBike)
         }

@@ -27,13 +27,13 @@ class ForcedUpdateManagerImpl(
      * A getter, so each read fetches the current stored config rather than a snapshot.
      */
     private val forceUpdateConfig
-        get() = appConfigStorage.forceUpdateConfig
+        get() = appConfigStorage.getForceUpdateConfig()
 
     /**
      * No machine connecting counts as non-Matrix, so the android config section is used.
      */
     private fun getUsesMatrixUpdateType(): Boolean  =
-        connectionManager.getCurrentConnectingMachine()?.capabilities?.usesMatrixUpdateType ?: false
+        connectionManager.currentConnectingMachine?.capabilities?.usesMatrixUpdateType ?: false
 
     override fun checkVersionState(currentVersion: String, versionBuildConfig: ForcedUpdateManager.VersionBuildConfig?): ForcedUpdateManager.VersionState {
         val latestVersionVal = getLatestVersion()

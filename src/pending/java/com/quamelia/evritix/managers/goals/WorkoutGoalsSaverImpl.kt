@@ -31,7 +31,7 @@ class WorkoutGoalsSaverImpl(
     private val _isSaving = MutableLiveData(false)
     override val isSaving: LiveData<Boolean> = _isSaving
 
-    private fun getActiveModality(): MipModality = pickerBarDataStore.getActiveModality()
+    private fun getActiveModality(): MipModality = pickerBarDataStore.activeModality
 
     override fun saveGoal(goalData: WorkoutGoalData) {
 

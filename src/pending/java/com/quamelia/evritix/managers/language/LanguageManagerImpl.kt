@@ -39,7 +39,7 @@ internal class LanguageManagerImpl(
     }
 
     override fun isFeatureChangeLanguageEnabled(): Boolean {
-        return firebaseConfigRepository.isFeatureChangeLanguageEnabled
+        return firebaseConfigRepository.isFeatureChangeLanguageEnabled()
     }
 
     override fun getSupportedLanguageTags(): String {

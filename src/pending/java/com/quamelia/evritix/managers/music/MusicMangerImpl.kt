@@ -143,7 +143,7 @@ class MusicMangerImpl(
 
         // A stale FEED_FM config refreshes first and updates the services in its callback.
         // Otherwise the services update only when requested.
-        if (radioManager.isFeedFmStale()) {
+        if (radioManager.isFeedFmStale) {
             radioManager.configureFeedFM {
                 updateServices()
             }

@@ -33,7 +33,7 @@ class RunningAbilityManagerImpl(
     override fun getRunningAbility(): RunningAbility? = userRunningAbility?.runningAbility
 
     private fun doesAbilityTokenMatchCurrentUser(): Boolean {
-        val userId = sessionStore.getActiveUserId()
+        val userId = sessionStore.activeUserId
         // With no active user nothing matches, so the cache is never served.
         return userId != null && userRunningAbility?.userId == userId
     }

@@ -75,7 +75,7 @@ class CBikeWorkoutManager(
     override var fitnessAssessmentInterval: WorkoutIntervalState? = null
     override val queuedEventsCompositeDisposable = CompositeDisposable()
     override val modality: MipModality
-        get() = connectionManager.getConnectedMachine()?.productId?.modality
+        get() = connectionManager.connectedMachine?.productId?.modality
                 ?: MipModality.BIKE
 
     private var leanGoalInSeconds: Int = 0
@@ -84,7 +84,7 @@ class CBikeWorkoutManager(
     private var leftLeanCounter = 0.0
     private var rightLeanCounter = 0.0
 
-    private fun isLeanBike(): Boolean = productId?.isLeanBike() == true
+    private fun isLeanBike(): Boolean = productId?.isLeanBike == true
 
     override fun startWorkout(withCoaching: Boolean) {
         super.startWorkout(withCoaching)

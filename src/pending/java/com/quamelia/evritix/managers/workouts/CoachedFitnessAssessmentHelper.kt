@@ -92,7 +92,7 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 
 	override fun onIntervalSnippetsComplete() {
 		if (isFitnessAssessmentRunning()) {
-			val event = if (ifaCoachingManager.isFinalRecoverInterval) {
+			val event = if (ifaCoachingManager.isFinalRecoverInterval()) {
 				MipWorkoutEvent.FitnessAssessmentComplete
 			} else {
 				MipWorkoutEvent.FitnessAssessmentReadyForSprint

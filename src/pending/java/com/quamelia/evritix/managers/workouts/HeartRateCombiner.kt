@@ -21,7 +21,7 @@ class HeartRateCombiner(private val heartRatePeripheral: HeartRateConnectionWrap
      * has expired.
      */
     private val receivingBleHRData: Boolean
-        get() = lastBleHeartRateReading?.run { !isExpired() } ?: false
+        get() = lastBleHeartRateReading?.run { !isExpired } ?: false
 
     private var receivingContactHRData = false
 

@@ -104,7 +104,7 @@ class SbcTreadmillWorkoutManager(
     /**
      * A null productId counts as not supported.
      */
-    fun isFmsdkProduct() = productId?.isFmsdkSupported() == true
+    fun isFmsdkProduct() = productId?.isFmsdkSupported == true
 
     private val autoStartDisposable = CompositeDisposable()
 
@@ -156,7 +156,7 @@ class SbcTreadmillWorkoutManager(
             if (!isFmsdkProduct()) {
                 // Read before injectFauxEngineDataForByodTreadmill feeds this sample to the
                 // calculator, so the distance reflects samples up to the previous one.
-                streamData.distance = distanceCalculator.getDistanceInMiles()
+                streamData.distance = distanceCalculator.distanceInMiles
             }
 
             if (streamTimeIsNextSecond(streamData)) {
@@ -302,7 +302,7 @@ class SbcTreadmillWorkoutManager(
         // Coaching is only told about states once the workout has left PRE_WORKOUT.
         if (mipWorkoutStateObservable.value != MipWorkoutState.PRE_WORKOUT) {
             coachingEngine?.let {
-                if (it.isCoachingEnabled()) {
+                if (it.isCoachingEnabled) {
                     it.handleWorkoutStateChange(workoutState, isWorkoutStarted)
                 }
             }
@@ -349,7 +349,7 @@ class SbcTreadmillWorkoutManager(
                 updateWorkoutSummaryStatus(WorkoutSummaryStatus.WORKOUT_IN_PROGRESS)
                 isWorkoutStarted = true
                 mipWorkoutStateObservable.onNext(MipWorkoutState.RUNNING_WORKOUT)
-                if (this.isWorkoutActive()) {
+                if (this.isWorkoutActive) {
                     trackWorkoutResumed()
                 }
             }
@@ -368,7 +368,7 @@ class SbcTreadmillWorkoutManager(
      * Resumes a paused workout through the console with a countdown.
      */
     fun resumeWorkoutWithCountdown() {
-        if (isWorkoutPaused()) {
+        if (isWorkoutPaused) {
             workoutService.resumeWorkoutWithCountdown()
         }
     }

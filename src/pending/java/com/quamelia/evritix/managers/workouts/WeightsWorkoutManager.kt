@@ -475,7 +475,7 @@ class WeightsWorkoutManager(
     fun resumeAnalyzer() {
         // The analyzer resumes only when it is enabled, the process is at least RESUMED, and the
         // workout is active.
-        if (isAnalyzerEnabled && isAppOnForeground() && isWorkoutActive()) {
+        if (isAnalyzerEnabled && isAppOnForeground() && isWorkoutActive) {
             currentInterval?.let { analyzerUseCases.onResumeWorkout(it) }
         }
     }
@@ -485,7 +485,7 @@ class WeightsWorkoutManager(
     private fun insertAnalyzerRepetitionCount(engineData: WorkoutEngineData) {
         if (isAnalyzerActive) {
             getInterval(engineData.subIntervalIndex)?.let { currentLiveInterval ->
-                val count = analyzerUseCases.getRepetitionCount()
+                val count = analyzerUseCases.repetitionCount
                 if (currentLiveInterval.isDurationBasedInterval()) {
                     currentLiveInterval.timeUnderTensionInSeconds = count
                 } else {

@@ -568,7 +568,7 @@ abstract class WorkoutManager(
 
         // If coached workout and fitness assessment is running then get updated ifa config's
         halCoachedIFAWorkoutManager?.run {
-            if (isFitnessAssessmentRunning) {
+            if (isFitnessAssessmentRunning()) {
                 watchForUpdatedIFAConfig(workoutCallbacksCompositeDisposable)
             }
         }
@@ -867,7 +867,7 @@ abstract class WorkoutManager(
             lastEngineData?.let { engineData ->
 
                 // BYOD TREADMILL
-                val elapsedTimeFromWorkoutSummary = if (productId != null && productId!!.isByodTreadmill &&
+                val elapsedTimeFromWorkoutSummary = if (productId != null && productId!!.isByodTreadmill() &&
                     dataList.workoutData.elapsedTimeInSeconds == 0
                 ) {
                     dataList.workoutData.elapsedTimeInSeconds
@@ -879,7 +879,7 @@ abstract class WorkoutManager(
 
                 // BYOD PEDALS
                 val workoutHasActivity = if (productId != null &&
-                    productId!!.isByodPedalMachines &&
+                    productId!!.isByodPedalMachines() &&
                     dataList.workoutData.avgRpm == 0.0
                 ) {
                     false
@@ -942,7 +942,7 @@ abstract class WorkoutManager(
         // While a fitness assessment runs, it takes over end-of-workout handling and the program
         // config check is skipped.
         halCoachedIFAWorkoutManager?.apply {
-            if (isFitnessAssessmentRunning) {
+            if (isFitnessAssessmentRunning()) {
                 fitnessAssessmentTimeRemaining(engineData)
                 return
             }
@@ -1002,7 +1002,7 @@ abstract class WorkoutManager(
 
     open fun checkForUpcomingIntervalChange(engineData: WorkoutEngineData) {
         halCoachedIFAWorkoutManager?.apply {
-            if (isFitnessAssessmentRunning) {
+            if (isFitnessAssessmentRunning()) {
                 checkFitnessAssessmentInterval(engineData)
                 return
             }

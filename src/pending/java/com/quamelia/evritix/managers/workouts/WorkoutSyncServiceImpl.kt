@@ -196,7 +196,7 @@ class WorkoutSyncServiceImpl(
 		// first() throws if products is an empty list. Null products or null workoutData make this
 		// false.
 		val workoutHasNoActivity = workoutSummary.workoutData?.avgRpm == 0.0 &&
-			workoutSummary.products?.first()?.isByodPedalMachines == true
+			workoutSummary.products?.first()?.isByodPedalMachines() == true
 
 		// Order matters. Guest summaries are deleted before any duration or activity check, and
 		// the network is only consulted for summaries that would be posted.
@@ -263,7 +263,7 @@ class WorkoutSyncServiceImpl(
 						postSavedAnalyticsEvent(workoutSummary, workoutId, isOfflineWorkout, preservedWorkoutAnalytics)
 						// The content id is the key of the first workout-type entry, or null if
 						// there is none.
-						val contentId = workoutSummary.contents?.toList()?.firstOrNull { it.second.isWorkoutContentType }?.first
+						val contentId = workoutSummary.contents?.toList()?.firstOrNull { it.second.isWorkoutContentType() }?.first
 						val contentName = jrnyContentManager.getContentById(contentId, false)?.content?.contentName
 						val status = workoutSummaryRepository.getWorkoutSummaryStatusById(workoutSummary.summaryId)
 						Timber.d("Workout $workoutId is saved to server. Status = $status")

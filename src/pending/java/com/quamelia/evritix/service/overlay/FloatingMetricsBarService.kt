@@ -230,7 +230,7 @@ class FloatingMetricsBarService : Service() {
 
         // Must be set before createTransparentLeftOverlayView, which adds its view through it.
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        activeWorkoutMetricsManager.getBarMetrics().observeForever {
+        activeWorkoutMetricsManager.barMetrics.observeForever {
             floatingMenuToolkit.updateMetricsList(it!!)
         }
 
@@ -238,12 +238,12 @@ class FloatingMetricsBarService : Service() {
         // state events are subscribed only through this callback, so they start after the floating
         // view is set up.
         floatingMetricsBarToolkit.setupFloatingView(
-            activeWorkoutMetricsManager.getBarMetrics().value ?: emptyList(),
+            activeWorkoutMetricsManager.barMetrics.value ?: emptyList(),
             { subscribeWorkoutStateEvents() }
         )
 
-        activeWorkoutMetricsManager.getMetricsChangeEventData().observeForever(metricsEventObserver)
-        activeWorkoutDataViewModel.getEventShowMessage()
+        activeWorkoutMetricsManager.metricsChangeEventData.observeForever(metricsEventObserver)
+        activeWorkoutDataViewModel.eventShowMessage
             .observeForever(metricMessageObserver)
         floatingMetricsVolumeToolkit.onInit()
         createTransparentLeftOverlayView(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
@@ -261,7 +261,7 @@ class FloatingMetricsBarService : Service() {
                     HeadphonesConnectionManagerImpl.PairingState.COMPLETED,
                     HeadphonesConnectionManagerImpl.PairingState.CANCELED -> {
                         floatingMenuToolkit.showMenu(
-                            activeWorkoutMetricsManager.getAllMetrics().value ?: emptyList(),
+                            activeWorkoutMetricsManager.allMetrics.value ?: emptyList(),
                             floatingMetricsBarToolkit.getBarPlacementInfo(),
                             true
                         )
@@ -411,7 +411,7 @@ class FloatingMetricsBarService : Service() {
 
             override fun onSettingsClicked(state: FloatingMetricsBarView.FloatingBarState) {
                 floatingMenuToolkit.showMenu(
-                    activeWorkoutMetricsManager.getBarMetrics().value ?: emptyList(),
+                    activeWorkoutMetricsManager.barMetrics.value ?: emptyList(),
                     floatingMetricsBarToolkit.getBarPlacementInfo()
                 )
             }
@@ -425,7 +425,7 @@ class FloatingMetricsBarService : Service() {
     private fun returnToApp(isWorkoutCompleted: Boolean) {
         floatingMenuToolkit.closeMenu()
 
-        if (floatingMetricsVolumeToolkit.getRootView().isShown) {
+        if (floatingMetricsVolumeToolkit.rootView.isShown) {
             floatingMetricsVolumeToolkit.dismiss()
         }
 
@@ -504,9 +504,9 @@ class FloatingMetricsBarService : Service() {
             floatingMetricsErrorModalToolkit.destroy()
         }
 
-        activeWorkoutMetricsManager.getMetricsChangeEventData()
+        activeWorkoutMetricsManager.metricsChangeEventData
             .removeObserver(metricsEventObserver)
-        activeWorkoutDataViewModel.getEventShowMessage().removeObserver(metricMessageObserver)
+        activeWorkoutDataViewModel.eventShowMessage.removeObserver(metricMessageObserver)
 
         // Cleared after removal, so a second pass would not remove the view again.
         transparentLeftOverlayLayout?.let {

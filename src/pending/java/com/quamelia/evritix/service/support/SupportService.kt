@@ -57,7 +57,7 @@ class SupportService(
             context.getString(R.string.last_connection_status_failed)
         }
         // A null subscription status is kept as null, not turned into text.
-        supportDetails.subscriptionStatus = sessionStore.getSubscriptionStatus()?.toString()
+        supportDetails.subscriptionStatus = sessionStore.subscriptionStatus?.toString()
         supportDetails.connectedSlot = connectedSlot
         // set paired later depending on the isConnected value
         if (isConnected) supportDetails.pairedWith = supportDetails.productName
@@ -65,7 +65,7 @@ class SupportService(
             // get when disconnected since when connected we are pairing a new machine and this
             // query will return the wrong value.
             val lastDeviceSupportDetails =
-                supportDetailsStorage.getSupportDetailsBy(sessionStore.getActiveUserId())
+                supportDetailsStorage.getSupportDetailsBy(sessionStore.activeUserId)
             // Null when the active user has no stored details, which leaves pairedWith unset.
             supportDetails.pairedWith = lastDeviceSupportDetails?.pairedWith
         }
@@ -104,12 +104,12 @@ class SupportService(
         )
         // Stored email and UUID win; blank or null ones fall back to the current session.
         val email = if (info.email.isNullOrBlank()) {
-            sessionStore.getLoggedInUserEmailOrEmpty()
+            sessionStore.loggedInUserEmailOrEmpty
         } else {
             info.email
         }
         val uuid = if (info.uuid.isNullOrBlank()) {
-            sessionStore.getActiveUserId()
+            sessionStore.activeUserId
         } else {
             info.uuid
         }
@@ -123,7 +123,7 @@ class SupportService(
         // Prefers the status captured at save time over the live session status.
         val subscriptionStatus =
             if (info.subscriptionStatus != null) info.subscriptionStatus
-            else sessionStore.getSubscriptionStatus().toString()
+            else sessionStore.subscriptionStatus.toString()
 
         val details =
             "App: ${info.appName}" +
@@ -142,7 +142,7 @@ class SupportService(
                 "\nConsole API Version: ${info.consoleVersion ?: "N/A"}" +
                 "\nMac Address: ${info.macAddress ?: "N/A"}" +
                 "\nSubscription Status: $subscriptionStatus" +
-                "\nSubscription Action: ${accessData.getSubscriptionAction()}" +
+                "\nSubscription Action: ${accessData.subscriptionAction}" +
                 "\nUser's Email: $email" +
                 "\nUser's UUID: $uuid" +
                 "\n"

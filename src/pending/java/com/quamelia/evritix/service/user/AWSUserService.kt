@@ -91,7 +91,7 @@ abstract class AWSUserService(
                 .setLastSignedInUserEmail((if (value == GUEST_MODE_EMAIL) null else value) ?: "")
         }
 
-    override fun getLastSignedInUserEmail(): String? = _lastSignedInUserEmail
+    override val lastSignedInUserEmail: String? get() = _lastSignedInUserEmail
 
     override fun wasUserPoolInitialized() = userPool != null
 
@@ -102,7 +102,7 @@ abstract class AWSUserService(
 
     override fun logout() {
         Timber.i("User logging out")
-        userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())?.signOut()
+        userPool?.getUser(sessionStore.loggedInUserEmailOrEmpty)?.signOut()
         jrnyEventTracker.forgetUser()
         clearEmail()
         settingsManager.deviceSettings.clearLastSignedInUserEmail()
@@ -239,7 +239,7 @@ abstract class AWSUserService(
     }
 
     override fun confirmUser(code: String, email: String?): Completable {
-        val confirmEmail = email ?: sessionStore.getLoggedInUserEmailOrEmpty()
+        val confirmEmail = email ?: sessionStore.loggedInUserEmailOrEmpty
         return Completable.create { e ->
             val cognitoHandler: GenericHandler = object : GenericHandler {
                 override fun onSuccess() {
@@ -265,7 +265,7 @@ abstract class AWSUserService(
     }
 
     override fun getUserDetails(): Single<UserDetails> {
-        return getUserDetails(sessionStore.getLoggedInUserEmailOrEmpty())
+        return getUserDetails(sessionStore.loggedInUserEmailOrEmpty)
     }
 
     private fun getUserDetails(email: String): Single<UserDetails> {
@@ -275,7 +275,7 @@ abstract class AWSUserService(
             sessionStore.onUserDetailsChanged(
                 UserDetails.createGuestDetails(context, settingsManager)
             )
-            return Single.just(sessionStore.getCurrentUserDetails())
+            return Single.just(sessionStore.currentUserDetails)
         }
 
         return Single.create { e ->
@@ -301,7 +301,7 @@ abstract class AWSUserService(
         refreshSubscription(force, userEmail).ignoreElement()
 
     private fun refreshSubscription(force: Boolean, userEmail: String?): Single<Optional<SubscriptionStatus>> {
-        if (sessionStore.isGuestSession()) {
+        if (sessionStore.isGuestSession) {
             Timber.e("GUEST MODE ignoring token refresh")
             return Single.just(Optional.of(SubscriptionStatus.ACTIVE))
         } else {
@@ -351,8 +351,8 @@ abstract class AWSUserService(
                 }
             }
 
-            val userId = sessionStore.getLoggedInUserEmailOrEmpty()
-            val cachedEmail = getLastSignedInUserEmail()
+            val userId = sessionStore.loggedInUserEmailOrEmpty
+            val cachedEmail = lastSignedInUserEmail
             Timber.i("Refresh Id Token forced: $force forced email: $userEmail  cached email2: $cachedEmail cached emailOld: $userId")
             userPool?.getUser(userEmail ?: cachedEmail)?.getSessionInBackground(cognitoHandler)
         }
@@ -360,7 +360,7 @@ abstract class AWSUserService(
     @VisibleForTesting
     fun updateTokensBySessionAndGetNewStatus(userSession: CognitoUserSession?): SubscriptionStatus? {
         var status: SubscriptionStatus? = null
-        if (sessionStore.getAuthorizationStatus() != UserAuthorizationStatus.NOT_AUTHORIZED) {
+        if (sessionStore.authorizationStatus != UserAuthorizationStatus.NOT_AUTHORIZED) {
             userSession?.idToken?.jwtToken?.let {
                 sessionStore.onIdTokenChanged(it)
                 status = updateSubscriptionStatus(it)
@@ -384,10 +384,10 @@ abstract class AWSUserService(
                 if (buildUtils.buildFeatureCapabilities.supportsGuestMode) {
                     settingsManager.deviceSettings.setLastWiredUserHadMachineSubscription(subscriptionStatus == SubscriptionStatus.ACTIVE)
                 }
-                Timber.d("Updated subscription status: %s", sessionStore.getSubscriptionStatus())
+                Timber.d("Updated subscription status: %s", sessionStore.subscriptionStatus)
                 return subscriptionStatus
             } catch (ex: IllegalArgumentException) {
-                Timber.e("Error updating subscription status: %s", sessionStore.getSubscriptionStatus())
+                Timber.e("Error updating subscription status: %s", sessionStore.subscriptionStatus)
                 return null
             }
         }
@@ -404,14 +404,14 @@ abstract class AWSUserService(
                 override fun onFailure(exception: Exception?) {
                     val error = exception ?: Exception("Unable to update user details")
                     logError(
-                        "updateUserDetails for [${userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())?.userId}]",
+                        "updateUserDetails for [${userPool?.getUser(sessionStore.loggedInUserEmailOrEmpty)?.userId}]",
                         error
                     )
                     e.onError(error)
                 }
             }
             val attributes = createUserAttributes(user)
-            userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())?.updateAttributesInBackground(
+            userPool?.getUser(sessionStore.loggedInUserEmailOrEmpty)?.updateAttributesInBackground(
                 attributes,
                 cognitoHandler
             )
@@ -420,7 +420,7 @@ abstract class AWSUserService(
 
     @VisibleForTesting
     fun updateLocalUserReference(user: RegistrationUser) {
-        val uid = sessionStore.getActiveUserId()
+        val uid = sessionStore.activeUserId
         sessionStore.onUserDetailsChanged(RegistrationUser.toUserDetails(user, uid.orEmpty()))
     }
 
@@ -434,7 +434,7 @@ abstract class AWSUserService(
                 override fun onFailure(exception: Exception?) {
                     val error = exception ?: Exception("Unable to update user password")
                     logError(
-                        "changeUserPassword for [${userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())?.userId}]",
+                        "changeUserPassword for [${userPool?.getUser(sessionStore.loggedInUserEmailOrEmpty)?.userId}]",
                         error
                     )
                     when (error) {
@@ -443,7 +443,7 @@ abstract class AWSUserService(
                     }
                 }
             }
-            userPool?.getUser(sessionStore.getLoggedInUserEmailOrEmpty())
+            userPool?.getUser(sessionStore.loggedInUserEmailOrEmpty)
                 ?.changePasswordInBackground(oldPassword, newPassword, cognitoHandler)
         }
     }

@@ -1,5 +1,10 @@
 package com.quamelia.evritix.service.user
 
+import com.quamelia.evritix.service.user.changeUserPassword as changeUserPasswordRequest
+import com.quamelia.evritix.service.user.forgetPassword as forgetPasswordRequest
+import com.quamelia.evritix.service.user.forgetPasswordVerify as forgetPasswordVerifyRequest
+import com.quamelia.evritix.service.user.setPassword as setPasswordRequest
+import com.quamelia.evritix.service.user.updateUserDetails as updateUserDetailsRequest
 import android.content.Context
 import com.auth0.android.jwt.JWT
 import com.quamelia.evritix.AppApplication
@@ -71,22 +76,21 @@ class KeycloakUserServiceImpl(
         keycloakWrapper.signInSmsCode(phone)
     }
 
-    override fun getLastSignedInUserEmail(): String? {
-        return _lastSignedInUserEmail
-    }
+    override val lastSignedInUserEmail: String?
+        get() = _lastSignedInUserEmail
 
     // The guest account is never remembered as the last signed-in user
     private var _lastSignedInUserEmail: String?
         get() {
-            return settingsManager.deviceSettings.lastSignedInUserEmail
+            return settingsManager.deviceSettings.getLastSignedInUserEmail()
         }
         set(value) {
             // A null value is stored as "" too.
-            settingsManager.deviceSettings.lastSignedInUserEmail = value.takeIf { it != GUEST_MODE_EMAIL } ?: ""
+            settingsManager.deviceSettings.setLastSignedInUserEmail(value.takeIf { it != GUEST_MODE_EMAIL } ?: "")
         }
 
     override fun smsSign(phone: String, code: String): Completable {
-        return login(SmsSignRequest(phone, code, appConfigStorage.xKey) { appConfigStorage.keycloakConfig }) { keycloakWrapper.signInSms(it) }
+        return login(SmsSignRequest(phone, code, appConfigStorage.getXKey()) { appConfigStorage.getKeycloakConfig() }) { keycloakWrapper.signInSms(it) }
     }
 
     override fun bindSmsCode(phone: String): Single<SmsResponse> = rxSingle {
@@ -106,18 +110,18 @@ class KeycloakUserServiceImpl(
     }
 
     override fun passwordSignIn(phone: String, password: String): Completable {
-        return login(PasswordLoginRequest(phone, password, xKey = appConfigStorage.xKey) { appConfigStorage.keycloakConfig }) { keycloakWrapper.signInOAuth(it) }
+        return login(PasswordLoginRequest(phone, password, xKey = appConfigStorage.getXKey()) { appConfigStorage.getKeycloakConfig() }) { keycloakWrapper.signInOAuth(it) }
     }
 
     override suspend fun providerSignIn(providerAuthCode: String, providerType: AuthProviderType): Result<Unit> {
         return runCatching {
             performLogin(
                 AuthProviderRequest(
-                    token = providerAuthCode,
-                    provider = providerType.id,
-                    clientId = "${providerType.id}-authz-code",
-                    xKey = appConfigStorage.xKey,
-                    keycloakConfigProvider = { appConfigStorage.keycloakConfig }
+                    authCode = providerAuthCode,
+                    subjectIssuer = providerType.id,
+                    tokenType = "${providerType.id}-authz-code",
+                    xKey = appConfigStorage.getXKey(),
+                    configProvider = { appConfigStorage.getKeycloakConfig() }
                 )
             ) {
                 keycloakWrapper.signInOAuth(it)
@@ -184,7 +188,7 @@ class KeycloakUserServiceImpl(
 
         // The token is saved before details load. If loading details fails, this saved token is
         // kept, and loadUserDetails resets the status to NOT_AUTHORIZED.
-        settingsManager.deviceSettings.saveUserToken(tokenResponse, appConfigStorage.xKey)
+        settingsManager.deviceSettings.saveUserToken(tokenResponse, appConfigStorage.getXKey())
 
         loadUserDetails(email, tokenResponse.accessToken).await()
     }
@@ -204,7 +208,7 @@ class KeycloakUserServiceImpl(
     }
 
     override fun setPassword(password: String): Completable = rxCompletable {
-        keycloakWrapper.setPassword(password)
+        setPasswordRequest(password)
     }
 
     override suspend fun deleteUser(): Result<Unit> {
@@ -218,11 +222,11 @@ class KeycloakUserServiceImpl(
             // Fallback chain: session refresh token, then the saved token for the last signed-in
             // email, then "". The sign-out request is sent even with "".
             val refreshToken = sessionStore.refreshToken?.takeIf { it.isNotEmpty() } ?: let {
-                val email = settingsManager.deviceSettings.lastSignedInUserEmail
-                settingsManager.deviceSettings.getUserToken(email, appConfigStorage.xKey)?.refreshToken ?: ""
+                val email = settingsManager.deviceSettings.getLastSignedInUserEmail().orEmpty()
+                settingsManager.deviceSettings.getUserToken(email, appConfigStorage.getXKey())?.refreshToken ?: ""
             }
 
-            val request = SignOutRequest(refreshToken, appConfigStorage.xKey) { appConfigStorage.keycloakConfig }
+            val request = SignOutRequest(refreshToken, appConfigStorage.getXKey()) { appConfigStorage.getKeycloakConfig() }
             keycloakWrapper.signOut(request.toFieldMap())
         }
     }
@@ -273,7 +277,7 @@ class KeycloakUserServiceImpl(
     override fun loginAsCachedUser(userEmail: String): Completable {
         sessionStore.onAuthorizationStatusChanged(UserAuthorizationStatus.AUTHORIZATION_IN_PROCESS)
 
-        val token = settingsManager.deviceSettings.getUserToken(userEmail, appConfigStorage.xKey)
+        val token = settingsManager.deviceSettings.getUserToken(userEmail, appConfigStorage.getXKey())
         val accessToken = token?.accessToken
 
         return loadUserDetails(userEmail, accessToken)
@@ -285,7 +289,7 @@ class KeycloakUserServiceImpl(
             }
     }
 
-    override fun refreshIdToken(force: Boolean, userEmail: String): Completable {
+    override fun refreshIdToken(force: Boolean, userEmail: String?): Completable {
         return refreshSubscription(force, userEmail).ignoreElement()
     }
 
@@ -293,7 +297,7 @@ class KeycloakUserServiceImpl(
      * Never requests a token. force and userEmail are ignored. Guest sessions get NO_SUBSCRIPTION,
      * all others ACTIVE.
      */
-    private fun refreshSubscription(force: Boolean, userEmail: String): Single<Optional<SubscriptionStatus>> {
+    private fun refreshSubscription(force: Boolean, userEmail: String?): Single<Optional<SubscriptionStatus>> {
         return if (sessionStore.isGuestSession) {
             Timber.e("GUEST MODE ignoring token refresh")
             Single.just(Optional.of(SubscriptionStatus.NO_SUBSCRIPTION))
@@ -305,10 +309,10 @@ class KeycloakUserServiceImpl(
     private fun requestTokenAndGetNewStatus(): Single<Optional<SubscriptionStatus>> = rxSingle {
         val refreshToken = sessionStore.refreshToken.takeIf { it?.isNotEmpty() == true }
             ?: sessionStore.activeUserId?.let {
-                settingsManager.deviceSettings.getUserToken(it, appConfigStorage.xKey)?.refreshToken
+                settingsManager.deviceSettings.getUserToken(it, appConfigStorage.getXKey())?.refreshToken
             }
         val tokenResponse = refreshToken?.let {
-            keycloakWrapper.refreshToken(RefreshTokenRequest(it, xKey = appConfigStorage.xKey) { appConfigStorage.keycloakConfig }.toFieldMap())
+            keycloakWrapper.refreshToken(RefreshTokenRequest(it, xKey = appConfigStorage.getXKey()) { appConfigStorage.getKeycloakConfig() }.toFieldMap())
         }
         val newStatus = updateTokensBySessionAndGetNewStatus(tokenResponse)
         Optional.ofNullable(newStatus)
@@ -329,11 +333,11 @@ class KeycloakUserServiceImpl(
     }
 
     override fun updateUserDetails(user: RegistrationUser): Completable = rxCompletable {
-        keycloakWrapper.updateUserDetails(user)
+        updateUserDetailsRequest(user)
     }
 
     override fun changeUserPassword(oldPassword: String, newPassword: String): Completable = rxCompletable {
-        keycloakWrapper.changeUserPassword(oldPassword, newPassword)
+        changeUserPasswordRequest(oldPassword, newPassword)
     }
 
     /**
@@ -366,11 +370,11 @@ class KeycloakUserServiceImpl(
     }
 
     override fun forgetPasswordVerify(phone: String, code: String): Single<TokenResponse> = rxSingle {
-        keycloakWrapper.forgetPasswordVerify(phone, code)
+        forgetPasswordVerifyRequest(phone, code)
     }
 
     override fun forgetPassword(password: String, token: String): Completable = rxCompletable {
-        keycloakWrapper.forgetPassword(password, token)
+        forgetPasswordRequest(password, token)
     }
 
     override fun requestForgotPasswordChange(password: String, code: String): Completable = rxCompletable {

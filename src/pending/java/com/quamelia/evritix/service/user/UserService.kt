@@ -36,7 +36,7 @@ interface UserService {
   /**
    * Unlike the other calls this is synchronous and runs on the caller's thread.
    */
-  fun updateSubscriptionStatus(token: String): SubscriptionStatus
+  fun updateSubscriptionStatus(token: String): SubscriptionStatus?
 
   fun getUserDetails(): Single<UserDetails>
 
@@ -44,7 +44,7 @@ interface UserService {
 
   suspend fun deleteUser(): Result<Unit>
 
-  fun usernameFromEmail(email: String): String
+  fun usernameFromEmail(email: String?): String
 
   fun changeUserPassword(oldPassword: String, newPassword: String): Completable
 
@@ -64,7 +64,7 @@ interface UserService {
 
   fun wasUserPoolInitialized(): Boolean
 
-  val lastSignedInUserEmail: String
+  val lastSignedInUserEmail: String?
 
   fun logout()
 

@@ -168,8 +168,8 @@ class WeChatAuthProvider(
         }
 
         return try {
-            val xKey = appConfigStorage.xKey
-            val appId = appConfigStorage.weChat?.appId?.takeIf { it.isNotEmpty() }
+            val xKey = appConfigStorage.getXKey()
+            val appId = appConfigStorage.getWeChat()?.appId?.takeIf { it.isNotEmpty() }
                 ?: run {
                     Timber.w("[Wechat-Social-Login][requestAuthCode] AppId not found, requestSeq: $requestSeq")
                     // Early returns inside try still pass through finally, so the pending request

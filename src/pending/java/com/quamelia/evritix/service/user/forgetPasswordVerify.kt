@@ -9,6 +9,6 @@ internal suspend fun KeycloakUserServiceImpl.forgetPasswordVerify(
 ): TokenResponse {
     // Keycloak config is passed as a lambda, so the request decides when, or whether, to read it.
     val request =
-        ForgotPasswordVerifyRequest(phone, code, appConfigStorage.xKey) { appConfigStorage.keycloakConfig }
+        ForgotPasswordVerifyRequest(phone, code, appConfigStorage.getXKey()) { appConfigStorage.getKeycloakConfig() }
     return keycloakWrapper.forgetPasswordCodeVerify(request.toFieldMap())
 }

@@ -25,7 +25,7 @@ open class GoogleFitManagerImpl(
     override fun checkConnected(): Single<AppsAndServicesState> {
         // Config checks run first, so a disabled or never-enabled integration reports its state
         // without checking permissions or calling the repository.
-        if (!googleFitConfigRepository.isGoogleFitEnabled()) {
+        if (!googleFitConfigRepository.isGoogleFitEnabled) {
             return Single.just(AppsAndServicesState.DISABLED)
         }
         if (!googleFitConfigRepository.hasUserEnabledGoogleFit()) {

@@ -26,7 +26,7 @@ abstract class ParamsStateValidator(
     }
 
     fun getNoNetworkAvailable(): Boolean {
-        return !networkStateManager.isInternetAvailable()
+        return !networkStateManager.isInternetAvailable
     }
 
     fun isUserChanged(activeUserId: String?): Boolean {

@@ -8,9 +8,7 @@ import com.quamelia.evritix.data.JrnyContentData
 internal object EmptyContent : TabContentConfiguration {
     override fun refreshRows() = Unit
 
-    override val content: List<JrnyContentData>
-        get() = emptyList()
+    override fun getContent(): List<JrnyContentData> = emptyList()
 
-    override val contentMap: Map<String, List<JrnyContentData>>
-        get() = emptyMap()
+    override fun getContentMap(): Map<String, List<JrnyContentData>> = emptyMap()
 }

@@ -70,14 +70,14 @@ class FavoriteTabContentConfiguration(
         val rowContentProgramsRow =
             rowContent
                 .filter { jrnyContent ->
-                    jrnyContent.isFavorited &&
+                    jrnyContent.isFavorited() &&
                         (
                             (
-                                !jrnyContent.isVideoWorkout &&
-                                    !jrnyContent.isEducational &&
-                                    !jrnyContent.isPromoContent &&
-                                    !jrnyContent.isEtw
-                            ) || jrnyContent.isAdaptiveWeights
+                                !jrnyContent.isVideoWorkout() &&
+                                    !jrnyContent.isEducational() &&
+                                    !jrnyContent.isPromoContent() &&
+                                    !jrnyContent.isEtw()
+                            ) || jrnyContent.isAdaptiveWeights()
                         )
                 }
 
@@ -92,7 +92,7 @@ class FavoriteTabContentConfiguration(
         val etwRow =
             rowContent
                 .filter { jrnyContent ->
-                    jrnyContent.isFavorited && jrnyContent.isEtw
+                    jrnyContent.isFavorited() && jrnyContent.isEtw()
                 }
 
         rowContentMap[
@@ -109,7 +109,7 @@ class FavoriteTabContentConfiguration(
 
         val rowContentVideosRow =
             videoContent
-                .filter { jrnyContent -> jrnyContent.isFavorited && jrnyContent.isVideoWorkout && !jrnyContent.isAdaptiveWeights }
+                .filter { jrnyContent -> jrnyContent.isFavorited() && jrnyContent.isVideoWorkout() && !jrnyContent.isAdaptiveWeights() }
 
         rowContentMap[
             context.getString(
@@ -122,7 +122,7 @@ class FavoriteTabContentConfiguration(
 
         val learningVideosRow =
             learningVideos
-                .filter { it.isFavorited }
+                .filter { it.isFavorited() }
 
         rowContentMap[context.getString(R.string.learn_favorites_section_header)] =
             learningVideosRow
@@ -132,9 +132,7 @@ class FavoriteTabContentConfiguration(
         this.rowContentMap = rowContentMap.mapValues { it.value }.filter { it.value.isNotEmpty() }
     }
 
-    override val content: List<JrnyContentData>
-        get() = rowContentList
+    override fun getContent(): List<JrnyContentData> = rowContentList
 
-    override val contentMap: Map<String, List<JrnyContentData>>
-        get() = rowContentMap
+    override fun getContentMap(): Map<String, List<JrnyContentData>> = rowContentMap
 }

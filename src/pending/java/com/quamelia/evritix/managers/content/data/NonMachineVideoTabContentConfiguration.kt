@@ -148,9 +148,7 @@ class NonMachineVideoTabContentConfiguration(
         }
     }
 
-    override val content: List<JrnyContentData>
-        get() = rowContentList
+    override fun getContent(): List<JrnyContentData> = rowContentList
 
-    override val contentMap: Map<String, List<JrnyContentData>>
-        get() = rowContentMap
+    override fun getContentMap(): Map<String, List<JrnyContentData>> = rowContentMap
 }

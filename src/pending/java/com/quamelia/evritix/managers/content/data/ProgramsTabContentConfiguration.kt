@@ -41,7 +41,7 @@ class ProgramsTabContentConfiguration(
      * programs are re-sorted.
      */
     private val ifaCompleted: Boolean
-        get() = ifaStore.getIfaStateValue().isCompleted()
+        get() = ifaStore.ifaStateValue.isCompleted
 
     companion object {
         // Ranges are whole minutes, inclusive at both ends. Int.MAX_VALUE makes the last bucket
@@ -186,7 +186,7 @@ class ProgramsTabContentConfiguration(
     private fun List<JrnyContentData>.filterByRange(range: TimeRange) = filter {
         // toMinutes truncates. For example, 599 seconds is 9 minutes, so it falls in 5–9, not
         // 10–14.
-        val durationInMinutes = TimeUnit.SECONDS.toMinutes(it.durationInSeconds)
+        val durationInMinutes = TimeUnit.SECONDS.toMinutes(it.durationInSeconds.toLong())
         durationInMinutes in range.from..range.to
     }
 }

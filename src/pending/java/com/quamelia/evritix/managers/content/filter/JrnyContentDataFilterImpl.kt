@@ -14,7 +14,7 @@ class JrnyContentDataFilterImpl(
         val ifa = findIfa(list)
         // Keeps every standard entry plus only the one chosen IFA; all other IFA entries are
         // dropped.
-        return list.filter { it.isStandard || it == ifa }
+        return list.filter { it.isStandard() || it == ifa }
     }
 
     override fun filterAdaptivePrograms(list: List<JrnyContentData>): List<JrnyContentData> =
@@ -24,12 +24,12 @@ class JrnyContentDataFilterImpl(
         list.filter {
             // Third-party entries are kept only in USB connection type builds; otherwise the
             // result is empty.
-            it.isThirdParty && buildUtils.isUsbConnectionTypeBuild
+            it.isThirdParty() && buildUtils.isUsbConnectionTypeBuild
         }
 
     override fun findIfa(list: List<JrnyContentData>): JrnyContentData? {
         val runningAbility = runningAbilityManager.runningAbility
-        val ifa = list.filter { it.isIfa }
+        val ifa = list.filter { it.isIfa() }
         val difficulty = runningAbility?.let { Difficulty.fromRunningAbility(it) }
         // Picks the newest IFA by createDateTime among those matching the running ability. With no
         // running ability, only IFAs without a difficulty match.
@@ -42,12 +42,12 @@ class JrnyContentDataFilterImpl(
     }
 
     override fun filterNonIfa(list: List<JrnyContentData>): List<JrnyContentData> =
-        list.filter { !it.isIfa }
+        list.filter { !it.isIfa() }
 
 
     /**
      * Determines if non-IFA content is adaptive (adaptive category or virtual coach).
      */
     private fun isAdaptiveContent(contentData: JrnyContentData): Boolean =
-        !contentData.isIfa && (contentData.contentType.isAdaptiveCategory || contentData.hasVirtualCoach)
+        !contentData.isIfa() && (contentData.contentType.isAdaptiveCategory() || contentData.hasVirtualCoach)
 }

@@ -32,7 +32,7 @@ class PickerBarManagerImpl(
     }
 
     override fun reloadLastModalityForUser(compatibleProductIds: List<ProductId>) {
-        if (connectionManager.isWiredConnection) {
+        if (connectionManager.isWiredConnection()) {
             // A guest on a wired connection is not restored into weights; the wired product's
             // modality, or whole body, is used instead.
             if (sessionStore.isGuestSession && getActiveModalityFromProduct() == MipModality.WEIGHTS) {

@@ -38,7 +38,7 @@ class PreviewDetailsFactoryImpl(
             // because callers sort by order.
             add(PreviewSection.TITLE)
             // Guest demo content gets at most TITLE and ENTERTAINMENT.
-            if (!content.isGuestDemoContent) {
+            if (!content.isGuestDemoContent()) {
                 addNonGuestSections(this, content)
             }
             if (isEntertainmentAvailable(content)) {
@@ -58,13 +58,13 @@ class PreviewDetailsFactoryImpl(
             sections.add(PreviewSection.DIFFICULTY)
             sections.add(PreviewSection.EFFORT)
         }
-        if (content.isWeightsWorkout) {
+        if (content.isWeightsWorkout()) {
             sections.add(PreviewSection.PLAN)
         }
-        if (content.isEtw) {
+        if (content.isEtw()) {
             sections.add(PreviewSection.ETW)
         }
-        if (content.isAdaptiveWeights) {
+        if (content.isAdaptiveWeights()) {
             sections.add(PreviewSection.EQUIPMENT)
         }
         if (hasFeatures(content)) {
@@ -81,24 +81,24 @@ class PreviewDetailsFactoryImpl(
     private fun hasFeatures(content: JrnyContentData): Boolean =
         WorkoutActivity.values().any { content.contentType in it.types } ||
             content.workoutStyle != null ||
-            content.isAdaptive ||
+            content.isAdaptive() ||
             content.hasVirtualCoach ||
-            content.isIfa ||
+            content.isIfa() ||
             content.hasLeaning ||
             content.hasFormCoaching ||
             (content.hasAutoAdjustOption && pickerBarDataStore.supportsAutoAdjust())
 
     private fun isEntertainmentAvailable(content: JrnyContentData): Boolean {
-        val hasFullAccess = accessManager.getAccessState().hasFullAccess
+        val hasFullAccess = accessManager.accessState.hasFullAccess
         val userHasAccess = hasFullAccess || content.requiresMembership
         val entertainmentOptions = content.entertainmentOptions(
             userHasAccess,
-            buildUtils.buildFeatureCapabilities.getSupportsThirdPartyEntertainment()
+            buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
         )
         // Without a subscription the section is hidden whatever options exist.
-        return sessionStore.getSubscriptionStatus() != SubscriptionStatus.NO_SUBSCRIPTION &&
-            !content.isEducational &&
-            !content.isMembershipFreeTrialPromo &&
+        return sessionStore.subscriptionStatus != SubscriptionStatus.NO_SUBSCRIPTION &&
+            !content.isEducational() &&
+            !content.isMembershipFreeTrialPromo() &&
             if (userHasAccess) {
                 entertainmentOptions.anyValidOptions
             } else {
@@ -115,17 +115,17 @@ class PreviewDetailsFactoryImpl(
             hasBrickyard(content)
 
     private fun hasBrickyard(content: JrnyContentData): Boolean =
-        !content.isThirdParty &&
-            !content.isWholeBody &&
-            (!content.isEtw || content.isBundledContent) &&
-            !content.isMembershipFreeTrialPromo &&
-            !content.isEducational &&
-            !content.isOffProductWorkout &&
-            !content.isVideoNotAdaptive &&
-            !content.isPromoContent &&
-            !content.isIfa &&
-            !content.isManual &&
-            !content.isWeightsWorkout &&
+        !content.isThirdParty() &&
+            !content.isWholeBody() &&
+            (!content.isEtw() || content.isBundledContent()) &&
+            !content.isMembershipFreeTrialPromo() &&
+            !content.isEducational() &&
+            !content.isOffProductWorkout() &&
+            !content.isVideoNotAdaptive() &&
+            !content.isPromoContent() &&
+            !content.isIfa() &&
+            !content.isManual() &&
+            !content.isWeightsWorkout() &&
             (!sessionStore.isGuestSession || Target.determineTargetUnit(
                 content.effortZones
             ) != Target.EFFORT)

@@ -80,7 +80,7 @@ class PreviewSectionsMapper(
     private fun getEffortDetails(content: JrnyContentData, difficulty: Difficulty): WorkoutPreviewDetail {
         val targets = cardioTargetsManager.targetsStateData
 
-        val isNotTreadmill = pickerBarDataStore.getActiveModality() != MipModality.TREADMILL
+        val isNotTreadmill = pickerBarDataStore.activeModality != MipModality.TREADMILL
         // The modality check comes first, so any non-treadmill shows NO_DATA whatever the target
         // state is.
         val state = when {
@@ -296,10 +296,10 @@ class PreviewSectionsMapper(
         intervals.find { it.exerciseDefinition?.type == ExerciseType.WARMUP }?.also { warmupInterval ->
             planItems.add(
                 PlanItem(
-                    timeInSeconds = warmupInterval.timeInSeconds ?: 0,
-                    name = warmupInterval.exerciseDefinition?.name ?: "",
+                    duration = warmupInterval.timeInSeconds ?: 0,
+                    title = warmupInterval.exerciseDefinition?.name ?: "",
                     rounds = 0,
-                    exerciseList = emptyList()
+                    elements = emptyList()
                 )
             )
         }
@@ -330,8 +330,8 @@ class PreviewSectionsMapper(
 
                 planItems.add(
                     PlanItem(
-                        timeInSeconds = intervals.sumOf { it.timeInSeconds ?: 0 },
-                        name = label,
+                        duration = intervals.sumOf { it.timeInSeconds ?: 0 },
+                        title = label,
                         rounds = if (circuit == null) {
                             null
                         } else {
@@ -339,7 +339,7 @@ class PreviewSectionsMapper(
                             // are ignored. A circuit-less group reports null rounds.
                             intervals.mapNotNull { it.round }.toHashSet().size
                         },
-                        exerciseList = exerciseList
+                        elements = exerciseList
                     )
                 )
             }
@@ -348,31 +348,31 @@ class PreviewSectionsMapper(
         intervals.find { it.exerciseDefinition?.type == ExerciseType.COOLDOWN }?.also { cooldownInterval ->
             planItems.add(
                 PlanItem(
-                    timeInSeconds = cooldownInterval.timeInSeconds ?: 0,
-                    name = cooldownInterval.exerciseDefinition?.name ?: "",
+                    duration = cooldownInterval.timeInSeconds ?: 0,
+                    title = cooldownInterval.exerciseDefinition?.name ?: "",
                     rounds = 0,
-                    exerciseList = emptyList()
+                    elements = emptyList()
                 )
             )
         }
 
         return WorkoutPreviewDetail.Plan(
-            bodyRegions = content.primaryMuscleGroupList,
-            focusAreas = focusAreaList.filterNotNull().sortedBy { it.order },
+            muscleGroups = content.primaryMuscleGroupList,
+            tags = focusAreaList.filterNotNull().sortedBy { it.order },
             items = planItems
         )
     }
 
     private fun getFeaturesDetails(content: JrnyContentData): WorkoutPreviewDetail {
         return WorkoutPreviewDetail.Features(
-            style = getStyleTag(content),
-            focusAreas = getFocusTags(content),
-            features = getFeatureTags(content),
+            styleTag = getStyleTag(content),
+            focusTags = getFocusTags(content),
+            featureTags = getFeatureTags(content),
         )
     }
 
     private fun getStyleTag(content: JrnyContentData): StyleTag? {
-        return content.getWorkoutStyle()?.let { StyleTag(it) }
+        return content.workoutStyle?.let { StyleTag(it) }
     }
 
     private fun getFocusTags(content: JrnyContentData): List<FocusTag> {
@@ -391,7 +391,7 @@ class PreviewSectionsMapper(
     private fun getFeatureTags(content: JrnyContentData): List<FeatureTag> {
         val tags = mutableListOf<FeatureTag>()
         if (content.hasAutoAdjustOption) {
-            val modality = pickerBarDataStore.getActiveModality()
+            val modality = pickerBarDataStore.activeModality
             val isTreadmill = modality == MipModality.TREADMILL
             // A treadmill on a build without a USB connection type counts as BYOD.
             val byodTreadmill = isTreadmill && buildUtils.isUsbConnectionTypeBuild.not()
@@ -399,12 +399,12 @@ class PreviewSectionsMapper(
             // auto-adjust, even if the content offers it.
             val tag = if (pickerBarDataStore.supportsAutoAdjust()) {
                 when {
-                    byodTreadmill && content.isEtw -> FeatureTag.AutoAdjustByodTreadmillETW
-                    byodTreadmill && content.isEtw.not() -> FeatureTag.AutoAdjustByodTreadmillNonETW
-                    isTreadmill && content.isEtw -> FeatureTag.AutoAdjustSbcTreadmillETW
-                    isTreadmill && content.isEtw.not() -> FeatureTag.AutoAdjustSbcTreadmillNonETW
-                    isTreadmill.not() && content.isEtw -> FeatureTag.AutoAdjustNotTreadmillETW
-                    isTreadmill.not() && content.isEtw.not() -> FeatureTag.AutoAdjustNotTreadmillNonETW
+                    byodTreadmill && content.isEtw() -> FeatureTag.AutoAdjustByodTreadmillETW
+                    byodTreadmill && content.isEtw().not() -> FeatureTag.AutoAdjustByodTreadmillNonETW
+                    isTreadmill && content.isEtw() -> FeatureTag.AutoAdjustSbcTreadmillETW
+                    isTreadmill && content.isEtw().not() -> FeatureTag.AutoAdjustSbcTreadmillNonETW
+                    isTreadmill.not() && content.isEtw() -> FeatureTag.AutoAdjustNotTreadmillETW
+                    isTreadmill.not() && content.isEtw().not() -> FeatureTag.AutoAdjustNotTreadmillNonETW
                     else -> null
                 }
             } else {
@@ -416,17 +416,17 @@ class PreviewSectionsMapper(
         }
         // Only the first WorkoutActivity whose types include the content type is tagged.
         val activity = WorkoutActivity.values().find { activity ->
-            activity.types.contains(content.getContentType())
+            activity.types.contains(content.contentType)
         }
         if (activity != null) {
             tags += FeatureTag.Activity(activity)
         }
-        if (content.isAdaptive) {
+        if (content.isAdaptive()) {
             tags += FeatureTag.Adaptive
         }
         // The virtual coach tag is hidden for IFA content even when the content has a virtual
         // coach.
-        if (content.hasVirtualCoach && !content.isIfa) {
+        if (content.hasVirtualCoach && !content.isIfa()) {
             tags += FeatureTag.VirtualCoach
         }
         if (content.hasLeaning) {
@@ -440,15 +440,15 @@ class PreviewSectionsMapper(
 
     private fun getEquipmentDetails(content: JrnyContentData): WorkoutPreviewDetail {
         return WorkoutPreviewDetail.Equipment(
-            image = R.drawable.ic_preview_equipment_dumbbells,
-            message = R.string.full_product_name_select_552,
+            equipmentIcon = R.drawable.ic_preview_equipment_dumbbells,
+            equipmentName = R.string.full_product_name_select_552,
         )
     }
 
     private fun getETWDetails(content: JrnyContentData): WorkoutPreviewDetail {
         // Uses the first app locale, or the device default when none is set.
-        val locale = languageManager.currentAppLocales[0] ?: Locale.getDefault()
-        val labels = appConfigStorage.filtersLabels
+        val locale = languageManager.getCurrentAppLocales()[0] ?: Locale.getDefault()
+        val labels = appConfigStorage.getFiltersLabels()
 
         val regions = labels?.getRegionsTranslationMap(locale) ?: emptyMap()
         val sceneries =
@@ -463,7 +463,7 @@ class PreviewSectionsMapper(
 
         return WorkoutPreviewDetail.ETW(
             regionSelectedLabel = regions[regionName] ?: regionName,
-            region = content.getSubRegion().orEmpty(),
+            region = content.subRegion.orEmpty(),
             sceneries = sceneriesNames,
             seasons = seasonsNames
         )
@@ -471,7 +471,7 @@ class PreviewSectionsMapper(
 
     private fun getTrainerDetails(content: JrnyContentData): WorkoutPreviewDetail {
         val trainerName = content.content.trainerName.orEmpty()
-        val trainer = appConfigStorage.filtersThumbnails?.trainers?.find { it.key == trainerName }
+        val trainer = appConfigStorage.getFiltersThumbnails()?.trainers?.find { it.key == trainerName }
         return WorkoutPreviewDetail.Trainer(
             name = trainerName,
             imagePath = trainer?.url ?: ""
@@ -497,10 +497,10 @@ class PreviewSectionsMapper(
      * built from duration and circuits.
      */
     private fun JrnyContentData.previewSubtitle(): String {
-        if (isThirdParty) {
+        if (isThirdParty()) {
             return context.getString(R.string.make_sure_your_app)
         }
-        if (isPromoContent) {
+        if (isPromoContent()) {
             return ""
         }
         if (content.subtitle?.isNotEmpty() == true) {
@@ -515,7 +515,7 @@ class PreviewSectionsMapper(
         }
         // The workout style title is preferred. Otherwise the title of the highest-order feature
         // tag is used.
-        val activity = getWorkoutStyle()?.titleId ?: getFeatureTags(this).firstOrNull()?.title
+        val activity = workoutStyle?.titleId ?: getFeatureTags(this).firstOrNull()?.title
         val activityText = activity?.let { context.getString(it) }
         return listOfNotNull(
             duration,
@@ -537,7 +537,7 @@ class PreviewSectionsMapper(
     /**
      * Third-party content is never shown as watched, even when it is complete.
      */
-    private fun isWatched(content: JrnyContentData) = content.isComplete && !content.isThirdParty
+    private fun isWatched(content: JrnyContentData) = content.isComplete() && !content.isThirdParty()
 
     private fun getEntertainmentAvailabilityDetails(
         isEtwEntertainmentCard: Boolean,
@@ -548,7 +548,7 @@ class PreviewSectionsMapper(
         } else {
             R.string.preview_entertainment
         }
-        val hasAccess = accessManager.getAccessState().hasFullAccess || content.requiresMembership
+        val hasAccess = accessManager.accessState.hasFullAccess || content.requiresMembership
         val options = content.entertainmentOptions(
             hasAccess,
             buildUtils.buildFeatureCapabilities.supportsThirdPartyEntertainment
@@ -558,7 +558,7 @@ class PreviewSectionsMapper(
         val showExternalVideo: Boolean
         // Educational content hides every entertainment option. Without access, only the ETW
         // option keeps its computed value.
-        if (content.isEducational) {
+        if (content.isEducational()) {
             showMusic = false
             showEtw = false
             showExternalVideo = false

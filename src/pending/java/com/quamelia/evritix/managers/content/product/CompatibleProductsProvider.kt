@@ -69,11 +69,11 @@ class CompatibleProductsProvider(
         var products = compatibleModalities.flatMap { it.supportedProductsList }
 
         // Remote config flags drop these consoles before either branch below applies.
-        if (!firebaseConfigRepository.isT9Enabled) {
+        if (!firebaseConfigRepository.isT9Enabled()) {
             products = products.filter { product -> product != ProductId.NLS_BXT9_CONSOLE }
         }
 
-        if (!firebaseConfigRepository.isT101Enabled) {
+        if (!firebaseConfigRepository.isT101Enabled()) {
             products = products.filter { product -> product != ProductId.HRZ_T101_CONSOLE }
         }
 

@@ -55,7 +55,7 @@ class ProductConnectionManager(
     fun setLastConnectedProduct(newProductId: ProductId?) {
         // Auto-adjust is set whenever the new product differs from the active one, including when
         // either is null. The comparison is made before the last connected product is stored.
-        autoAdjustRoutesStore.updateValue(pickerBarDataStore.getActiveProductId() != newProductId)
+        autoAdjustRoutesStore.updateValue(pickerBarDataStore.activeProductId != newProductId)
         pickerBarDataStore.setLastConnectedProduct(newProductId)
     }
 

@@ -85,7 +85,7 @@ private fun fetchAndFilterToConsoleSdkPrograms(standardProgramList: List<JrnyCon
             return standardProgramList
         } else {
 
-            val supportedConsoleProgramList = consoleService.getConsoleProgramConfigsAsList().map { it.programId }
+            val supportedConsoleProgramList = consoleService.consoleProgramConfigsAsList.map { it.programId }
 
             //fitness assessment is never included
             val updatedList = standardProgramList.filter { jrnyContent ->

@@ -160,7 +160,7 @@ class WorkoutContentsRepositoryImpl(
                 it.apply {
                     hasAutoAdjustOption = autoAdjustRoutesStore.hasAutoAdjust(this)
 
-                    if (it.isIfa) {
+                    if (it.isIfa()) {
                         Timber.d("Warning: There is an IFA in content data")
                     }
                 }

@@ -695,7 +695,7 @@ class FitnessMachineService(
                     )
                 }
 
-                if(!it.isError)
+                if(!it.isError())
                     applyOtaStatusSubject.onNext(appStatus)
             }
         }

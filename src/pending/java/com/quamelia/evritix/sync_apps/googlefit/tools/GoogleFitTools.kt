@@ -154,7 +154,7 @@ class GoogleFitTools(
 
     @VisibleForTesting
     internal fun getAverageStrideLength(activityType: ActivityType): Float {
-        val userDetails = sessionStore.getCurrentUserDetails()
+        val userDetails = sessionStore.currentUserDetails
         // Converts height to meters (inches, then centimeters, then / 100). Falls back to the
         // default when no user details are stored.
         val averageHeight = userDetails?.let {

@@ -10,8 +10,8 @@ class VayConfigRepositoryImpl(private val appConfigStorage: AppConfigStorage) : 
      * Both getters re-read storage on every access, so a config or key stored later is picked up
      * without recreating the repository.
      */
-    private val vayConfig get() = appConfigStorage.vayConfig
-    private val decryptKey get() = appConfigStorage.xKey
+    private val vayConfig get() = appConfigStorage.getVayConfig()
+    private val decryptKey get() = appConfigStorage.getXKey()
 
     override fun getImageHeight() = vayConfig?.imageHeight
 

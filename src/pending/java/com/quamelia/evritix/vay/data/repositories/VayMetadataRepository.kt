@@ -45,7 +45,7 @@ class VayMetadataRepository(private val metadataService: VayMetadataApi, private
             workoutDataProvider?.getInterval(intervalIndex)?.let {
                 // A positioning interval's entry is keyed under the next interval index, so the
                 // exercise that follows owns it.
-                if (it.isPositioningInterval) intervalIndex++
+                if (it.isPositioningInterval()) intervalIndex++
                 if (shouldStoreMetadata(intervalIndex, it)) {
                     Timber.d("adding metadata entry for interval $intervalIndex with sessionId $sessionId ")
                     intervalSessionIdMap[intervalIndex] = sessionId
@@ -58,7 +58,7 @@ class VayMetadataRepository(private val metadataService: VayMetadataApi, private
     private fun shouldStoreMetadata(intervalIndex: Int, interval: WorkoutInterval): Boolean {
         // && binds tighter than ||. Positioning intervals always store and overwrite the map
         // entry, but active intervals store only when their index has no session yet.
-        return interval.isPositioningInterval || !intervalSessionIdMap.containsKey(intervalIndex) && interval.isActiveInterval
+        return interval.isPositioningInterval() || !intervalSessionIdMap.containsKey(intervalIndex) && interval.isActiveInterval()
     }
 
     private fun createMetadata(sessionId: String, exerciseKey: Long) {

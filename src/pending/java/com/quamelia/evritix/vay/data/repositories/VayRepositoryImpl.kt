@@ -70,11 +70,11 @@ class VayRepositoryImpl(
         get() = vayAnalyzer.isSafeToStart()
 
     override fun getSessionId(): String {
-        return vayAnalyzer.getSessionId()
+        return vayAnalyzer.sessionId
     }
 
     private val vayEndPoint: String
-        get() = vayConfigRepository.getVayEndpoint()
+        get() = vayConfigRepository.vayEndpoint
     /**
      * Read on every start, so a change in biometrics video consent takes effect at the next
      * session.
@@ -101,13 +101,13 @@ class VayRepositoryImpl(
     }
 
     override fun onReady(event: ReadyEvent) {
-        Timber.d("onReady: ${vayAnalyzer.getSessionId()}")
+        Timber.d("onReady: ${vayAnalyzer.sessionId}")
         val sessionId = event.analyser.sessionInformation.sessionId
         vayMetadataRepository.createMetadataEntryForSession(sessionId, event.exercise.key)
     }
 
     override fun onSessionStop() {
-        Timber.d("onStop: ${vayAnalyzer.getSessionId()}")
+        Timber.d("onStop: ${vayAnalyzer.sessionId}")
     }
 
     override fun onPose(poseEvent: PoseEvent) {
@@ -219,8 +219,8 @@ class VayRepositoryImpl(
     }
     override fun setPendingImage(imageProxy: ImageProxy) {
         // Config values override the frame height and the default compression of 80.
-        val imageHeight = vayConfigRepository.getImageHeight() ?: imageProxy.height
-        val imageJpegCompressionPercentage = vayConfigRepository.getImageJpegCompressionPercentage()
+        val imageHeight = vayConfigRepository.imageHeight ?: imageProxy.height
+        val imageJpegCompressionPercentage = vayConfigRepository.imageJpegCompressionPercentage
             ?: COMPRESSION_PERCENTAGE
         vayAnalyzer.setPendingImage(imageProxy, imageHeight, imageJpegCompressionPercentage)
     }
@@ -298,7 +298,7 @@ class VayRepositoryImpl(
     override fun stopVayAnalyzer() {
         // Records the end time only for a running session. It reads the session id before close.
         if (vayAnalyzer.state == VayAnalyzer.AnalyzerState.Running) {
-            vayMetadataRepository.setSessionEndTime(vayAnalyzer.getSessionId())
+            vayMetadataRepository.setSessionEndTime(vayAnalyzer.sessionId)
         }
         vayAnalyzer.close()
         clearFeedbackFilter()

@@ -116,29 +116,29 @@ class AnalyzerUseCases(
         stopPauseAnalyzerTimer()
 
         // Positioning intervals resume analysis but leave repetition counting paused.
-        if (interval.isActiveInterval || interval.isPositioningInterval) {
-            interval.getExerciseDefinition()?.id?.let {
+        if (interval.isActiveInterval() || interval.isPositioningInterval()) {
+            interval.exerciseDefinition?.id?.let {
                 resumeExerciseAnalysis(it)
             }
 
-            if (interval.isActiveInterval) {
+            if (interval.isActiveInterval()) {
                 vayRepository.resumeRepetitions()
             }
         }
     }
 
     fun onIntervalChanged(interval: WorkoutInterval) {
-        if (interval.isActiveInterval || interval.isPositioningInterval) {
+        if (interval.isActiveInterval() || interval.isPositioningInterval()) {
             // Counting state is set before analysis restarts, so the new session begins with the
             // right counting mode.
-            if (interval.isActiveInterval) {
+            if (interval.isActiveInterval()) {
                 vayRepository.resumeRepetitions()
             } else {
                 vayRepository.pauseRepetitions()
             }
 
 
-            interval.getExerciseDefinition()?.let {
+            interval.exerciseDefinition?.let {
                 val exerciseId = it.id
                 val exerciseName = it.name
 

@@ -7,11 +7,14 @@ import com.quamelia.evritix.managers.content.data.TabContentConfiguration
  * Holds no rows: refreshRows does nothing, so contentMap stays an empty map.
  */
 class JFYTabContentConfiguration(
-    override val content: List<JrnyContentData>
+    private val content: List<JrnyContentData>
 ) : TabContentConfiguration {
 
-    override var contentMap: Map<String, List<JrnyContentData>> = emptyMap()
-        private set
+    private var contentMap: Map<String, List<JrnyContentData>> = emptyMap()
+
+    override fun getContent(): List<JrnyContentData> = content
+
+    override fun getContentMap(): Map<String, List<JrnyContentData>> = contentMap
 
     init {
         refreshRows()

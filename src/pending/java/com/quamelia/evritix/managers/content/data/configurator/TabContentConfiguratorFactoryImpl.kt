@@ -63,7 +63,7 @@ class TabContentConfiguratorFactoryImpl(
 
   private val jrnyContentSorterFactory get() = jrnyContentSorterFactoryProvider.get()
 
-  private val isGuestUser get() = sessionStore.isGuestSession()
+  private val isGuestUser get() = sessionStore.isGuestSession
 
   /**
    * Falls back to NLS_M8_CONSOLE when the picker bar has no active product, so guest content
@@ -71,7 +71,7 @@ class TabContentConfiguratorFactoryImpl(
    */
   private val activeProductOrM8: ProductId
     get() {
-      return pickerBarDataStore.getActiveProductId() ?: ProductId.NLS_M8_CONSOLE
+      return pickerBarDataStore.activeProductId ?: ProductId.NLS_M8_CONSOLE
     }
 
   override fun getTabContent(category: JrnyContentCategory): TabContentConfiguration {
@@ -87,8 +87,8 @@ class TabContentConfiguratorFactoryImpl(
     val filteredContent = filterOutSbcWhenByod(filterByLeanBike(content))
     val filteredContent1 = filterForProductWhenSbc(
       filteredContent,
-      pickerBarDataStore.getActiveModality(),
-      machineConnectionManager.getConnectedMachine()?.productId
+      pickerBarDataStore.activeModality,
+      machineConnectionManager.connectedMachine?.productId
     )
     // The size comparison is logged only in QA or development builds.
     if (buildUtils.isQAorDevelopmentBuild) {
@@ -100,8 +100,8 @@ class TabContentConfiguratorFactoryImpl(
       JrnyContentCategory.VIDEOS -> when {
         // Weights and whole body modalities use the non-machine video layout, which keeps only
         // off-product content.
-        pickerBarDataStore.getActiveModality() == MipModality.WEIGHTS
-            || pickerBarDataStore.getActiveModality() == MipModality.WHOLE_BODY ->
+        pickerBarDataStore.activeModality == MipModality.WEIGHTS
+            || pickerBarDataStore.activeModality == MipModality.WHOLE_BODY ->
           createNonMachineVideosTabConfiguration(filterByLeanBike(content))
 
         else -> createVideosTabConfiguration(filterByLeanBike(content))
@@ -126,8 +126,8 @@ class TabContentConfiguratorFactoryImpl(
     return ETWTabContentConfiguration(
       context,
       jrnyContentSorterFactory,
-      content.filter { it.isBundledContent },
-      content.filter { it.content.region != null && !it.isBundledContent },
+      content.filter { it.isBundledContent() },
+      content.filter { it.content.region != null && !it.isBundledContent() },
       appConfigStorage, languageManager
     )
   }
@@ -137,8 +137,8 @@ class TabContentConfiguratorFactoryImpl(
     val filteredContent = filterOutSbcWhenByod(content)
     val filteredContent1 = filterForProductWhenSbc(
       filteredContent,
-      pickerBarDataStore.getActiveModality(),
-      machineConnectionManager.getConnectedMachine()?.productId
+      pickerBarDataStore.activeModality,
+      machineConnectionManager.connectedMachine?.productId
     )
     if (buildUtils.isQAorDevelopmentBuild) {
       Timber.v("filteredContent favorite size pre: ${content.size} post: ${filteredContent1.size}")
@@ -153,10 +153,10 @@ class TabContentConfiguratorFactoryImpl(
       filterByLevel(filteredContent1, WorkoutIntensityType.RECOMMENDED),
       filterByLevel(filteredContent1, WorkoutIntensityType.HARD),
       filteredContent1.filter { eduContentTypes.contains(it.content.contentType) },
-      filteredContent1.filter { it.isPromoContent },
+      filteredContent1.filter { it.isPromoContent() },
       filteredContent1.filter { it.content.contentType == "INSTRUCTION" },
       filteredContent1.filter { programsTabContentTypes.contains(it.content.contentType) },
-      filteredContent1.filter { it.content.contentTypeEnum?.isEtwWorkout ?: false },
+      filteredContent1.filter { it.content.contentTypeEnum?.isEtwWorkout() ?: false },
       (content.filter { it.contentCategory == ContentCategory.OFF_PRODUCT }) // allow all OFF_PRODUCT
     )
   }
@@ -164,7 +164,7 @@ class TabContentConfiguratorFactoryImpl(
   private fun createNonMachineVideosTabConfiguration(content: List<JrnyContentData>): TabContentConfiguration {
     return NonMachineVideoTabContentConfiguration(
       context,
-      pickerBarDataStore.getActiveModality(),
+      pickerBarDataStore.activeModality,
       jrnyContentSorterFactory,
       content.filter { it.contentCategory == ContentCategory.OFF_PRODUCT }
     )
@@ -185,12 +185,12 @@ class TabContentConfiguratorFactoryImpl(
       filterByLevel(nonAdaptiveContent, WorkoutIntensityType.RECOMMENDED),
       filterByLevel(nonAdaptiveContent, WorkoutIntensityType.HARD),
       content
-        .filter { eduContentTypes.contains(it.content.contentType) || it.isGettingStartedInstructionContent },
-      nonAdaptiveContent.filter { it.isPromoContent },
+        .filter { eduContentTypes.contains(it.content.contentType) || it.isGettingStartedInstructionContent() },
+      nonAdaptiveContent.filter { it.isPromoContent() },
       content.filter {
         // Getting-started items are left out here because getting-started instruction content is
         // already in the education list.
-        it.content.contentType == "INSTRUCTION" && !it.isGettingStarted
+        it.content.contentType == "INSTRUCTION" && !it.isGettingStarted()
       },
       nonAdaptiveContent.filter { programsTabContentTypes.contains(it.content.contentType) },
       content.filter { it.content.adaptive }
@@ -200,7 +200,7 @@ class TabContentConfiguratorFactoryImpl(
   private fun createProgramsTabConfiguration(content: List<JrnyContentData>): TabContentConfiguration {
     return ProgramsTabContentConfiguration(
       context,
-      pickerBarDataStore.getActiveModality(),
+      pickerBarDataStore.activeModality,
       accessData,
       ifaStore,
       jrnyContentSorterFactory,
@@ -221,7 +221,7 @@ class TabContentConfiguratorFactoryImpl(
         workoutContentsRepository.getRawContent().filter { it.contentType != ContentType.UNKNOWN }
       filterByModality(
         filterByCategory(content, jrnyContentCategory),
-        pickerBarDataStore.getActiveModality()
+        pickerBarDataStore.activeModality
       )
     }
   }
@@ -249,11 +249,11 @@ class TabContentConfiguratorFactoryImpl(
       when (jrnyContentCategory) {
         JrnyContentCategory.PROGRAMS -> isProgramWorkout(it)
         JrnyContentCategory.VIDEOS -> isVideosWorkout(it)
-        JrnyContentCategory.FAVORITES -> it.isFavorited
-        JrnyContentCategory.LEARN -> it.isEducational || it.isPromoContent
-        JrnyContentCategory.ETW -> it.isEtw
+        JrnyContentCategory.FAVORITES -> it.isFavorited()
+        JrnyContentCategory.LEARN -> it.isEducational() || it.isPromoContent()
+        JrnyContentCategory.ETW -> it.isEtw()
         JrnyContentCategory.JFY -> true
-        JrnyContentCategory.ENTERTAINMENT -> it.isEntertainmentEtw
+        JrnyContentCategory.ENTERTAINMENT -> it.isEntertainmentEtw()
         JrnyContentCategory.NONE -> true
       }
     }
@@ -262,7 +262,7 @@ class TabContentConfiguratorFactoryImpl(
   private fun filterByLeanBike(contents: List<JrnyContentData>): List<JrnyContentData> {
     // The lean bike education video is kept only while a lean bike is connected; with no connected
     // machine it is removed.
-    return if (machineConnectionManager.getConnectedMachine()?.productId?.isLeanBike == true) {
+    return if (machineConnectionManager.connectedMachine?.productId?.isLeanBike == true) {
       contents
     } else {
       contents.filter { it.contentType != ContentType.VIDEO_EDU_BIKE_LEAN }
@@ -277,14 +277,14 @@ class TabContentConfiguratorFactoryImpl(
       // Difficulty is compared with the enum name, e.g. "EASY" for EASY. Off-product and promo
       // items are excluded here so they appear only in their own lists.
       it.content.difficulty == level.name
-          && it.contentCategory != ContentCategory.OFF_PRODUCT && !it.isPromoContent
+          && it.contentCategory != ContentCategory.OFF_PRODUCT && !it.isPromoContent()
     }
   }
 
   private fun filterOutSbcWhenByod(contents: List<JrnyContentData>): List<JrnyContentData> {
     // Without a wired connection, SBC-only content is removed.
     return if (!machineConnectionManager.isWiredConnection()) {
-      contents.filter { !it.isSbcOnly }
+      contents.filter { !it.isSbcOnly() }
     } else contents
   }
 
@@ -325,7 +325,7 @@ class TabContentConfiguratorFactoryImpl(
     private fun isDumbbellsContent(content: JrnyContentData): Boolean {
       // && binds tighter than ||, so this matches on-product weights content, any dumbbell
       // off-product item, or getting-started instruction content.
-      return content.supportedModalities.contains(MipModality.WEIGHTS) && !content.contentType.isOffProductWorkout() || content.isDumbBellsOffProduct || content.isGettingStartedInstructionContent
+      return content.supportedModalities.contains(MipModality.WEIGHTS) && !content.contentType.isOffProductWorkout() || content.isDumbBellsOffProduct() || content.isGettingStartedInstructionContent()
     }
 
     private fun isWholeBodyContent(content: JrnyContentData): Boolean {
@@ -333,14 +333,14 @@ class TabContentConfiguratorFactoryImpl(
       // not dumbbell ones, so dumbbell off-product items go only to the weights modality.
       return content.contentType == ContentType.INSTRUCTION && content.isCompatibleWithProduct(
         ProductId.HUMAN_BODY
-      ) || (content.contentType.isOffProductWorkout() && !content.isDumbBellsOffProduct)
+      ) || (content.contentType.isOffProductWorkout() && !content.isDumbBellsOffProduct())
     }
 
     private fun isProgramWorkout(content: JrnyContentData): Boolean {
       // Adaptive weights content counts as a program even when it is bundled or a video workout,
       // because it sits outside the && chain.
-      return (content.isStandard || content.isAdaptive || content.hasVirtualCoach || content.isThirdParty())
-          && !content.isBundledContent
+      return (content.isStandard() || content.isAdaptive() || content.hasVirtualCoach || content.isThirdParty())
+          && !content.isBundledContent()
           && !content.isVideoWorkout()
           || content.isAdaptiveWeights()
 

@@ -33,7 +33,7 @@ class IfaStoreImpl:IfaStore {
         val contents = TimeRangeRecommendations.collectContents(allRecommendations)
         // Completed means no Ifa content is left, so an empty recommendations list yields
         // COMPLETED.
-        val isIfaCompleted = contents.none { it.isIfa }
+        val isIfaCompleted = contents.none { it.isIfa() }
         return if(isIfaCompleted) IfaState.COMPLETED else IfaState.NOT_COMPLETED
     }
 

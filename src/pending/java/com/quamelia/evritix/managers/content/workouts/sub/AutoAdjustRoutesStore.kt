@@ -42,7 +42,7 @@ class AutoAdjustRoutesStore(
             // The order matters here. Builds that run canned workouts decide only from the console
             // route set and ignore the content's own flags.
             buildUtils.buildFeatureCapabilities.runsCannedWorkouts -> contains(jrnyContentData.jrnyId)
-            isUprightOrRecumbent(jrnyContentData) || isEllipticalContent(jrnyContentData) || jrnyContentData.isTreadmill -> checkBYODAutoAdjustSupport(jrnyContentData)
+            isUprightOrRecumbent(jrnyContentData) || isEllipticalContent(jrnyContentData) || jrnyContentData.isTreadmill() -> checkBYODAutoAdjustSupport(jrnyContentData)
             else -> false
         }
     }
@@ -53,7 +53,7 @@ class AutoAdjustRoutesStore(
     private fun checkBYODAutoAdjustSupport(jrnyContentData: JrnyContentData): Boolean {
         // ETW content relies on the terrain flag, and all other content relies on the resistance
         // flag.
-        return if (jrnyContentData.isEtw) {
+        return if (jrnyContentData.isEtw()) {
             jrnyContentData.hasAutoTerrain
         } else {
             jrnyContentData.hasAutoResistance

@@ -99,8 +99,8 @@ class RadioManager(
     fun configureFeedFM(nextStep: () -> Unit = {}) {
         FeedAudioPlayer.setDisableAudioFocus(true)
 
-        val feedFmConfig = appConfigStorage.feedFmConfig
-        val keycloakConfig = appConfigStorage.keycloakConfig
+        val feedFmConfig = appConfigStorage.getFeedFmConfig()
+        val keycloakConfig = appConfigStorage.getKeycloakConfig()
 
         var clientToken: String? = null
         var clientSecret: String? = null
@@ -108,7 +108,7 @@ class RadioManager(
         // null, and initialize is skipped.
         if (feedFmConfig != null && keycloakConfig != null) {
             try {
-                val xKey = appConfigStorage.xKey
+                val xKey = appConfigStorage.getXKey()
 
                 clientToken = ConfigUtil.decrypt(feedFmConfig.clientToken, xKey)
                 clientSecret = ConfigUtil.decrypt(feedFmConfig.clientSecret, xKey)
@@ -238,7 +238,7 @@ class RadioManager(
                     playerState._musicState.postValue(PlaybackState.LOADING)
                 } else {
                     // Once switching ends, the helper decides between PLAYING and PAUSED.
-                    if (playerPlaybackHelper?.isPlaying == true) {
+                    if (playerPlaybackHelper?.isPlaying() == true) {
                         playerState._musicState.postValue(PlaybackState.PLAYING)
                     } else {
                         playerState._musicState.postValue(PlaybackState.PAUSED)

@@ -31,7 +31,7 @@ class GoogleFitConfigRepositoryImpl(
      * Comes from Firebase config, not the user, and is independent of hasUserEnabledGoogleFit.
      */
     override val isGoogleFitEnabled: Boolean
-        get() = firebaseConfigRepository.isGoogleFitEnabled
+        get() = firebaseConfigRepository.isGoogleFitEnabled()
 
     /**
      * Returns false on builds that support local third party app integration,
@@ -42,12 +42,12 @@ class GoogleFitConfigRepositoryImpl(
             return false
         }
 
-        return settingsManager.deviceSettings.isGoogleFitEnabled
+        return settingsManager.deviceSettings.isGoogleFitEnabled()
     }
 
     override fun setUserEnabledGoogleFit(enabled: Boolean) {
         // This still writes device settings on builds where hasUserEnabledGoogleFit always returns
         // false.
-        settingsManager.deviceSettings.isGoogleFitEnabled = enabled
+        settingsManager.deviceSettings.isGoogleFitEnabled() = enabled
     }
 }
