@@ -1,1 +1,0 @@
-package com.evritix.fitnessmachinesdk.data.communication.ble.serializer.ftms

@@ -1,1 +1,0 @@
-package com.evritix.fitnessmachinesdk.domain.connection
