@@ -15,7 +15,10 @@ import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTEngineData
+import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
+import com.quamelia.einstein.MIP2.Constants.NlsIntervalType
+import com.quamelia.einstein.Util.BytesUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +104,22 @@ class FramingTest {
         assertNull(LayerManager.packetHandler(damaged[0]))
         assertNotNull(LayerManager.packetHandler(damaged[1]))
         assertNull(LayerManager.getCompletedPacket())
+    }
+
+    @Test
+    fun programConfigGoesOutAsItsHeaderThenEachSubIntervalsTypeStateAndNumber() {
+        val config = ProgramConfigManual.get()
+        val bytes = ByteArray(config.size)
+        config.setObjectBytes(bytes, 0)
+        val sprint = config.mSubIntervals[0]
+
+        assertEquals(15, bytes.size)
+        assertEquals(1, BytesUtil.decodeUint16(bytes, 5))
+        assertEquals(NlsIntervalType.NLS_INTERVAL_TIME.raw, bytes[7].toInt())
+        assertEquals(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT.raw, bytes[8].toInt())
+        assertEquals(sprint.mProgramInterval, bytes[9].toInt())
+        assertEquals(sprint.resistanceLevel, bytes[10].toInt())
+        assertEquals(3 * 60 * 60, BytesUtil.decodeUint32(bytes, 11))
     }
 
     @Test

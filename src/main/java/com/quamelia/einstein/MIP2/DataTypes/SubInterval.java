@@ -21,9 +21,9 @@ public class SubInterval implements BytePack, Cloneable
 
     @Override
     public void setObjectBytes(byte[] data, int offset) {
-        BytesUtil.encodeAsUint8(this.intervalType.getRaw());
-        BytesUtil.encodeAsUint8(this.intervalState.getRaw());
-        BytesUtil.encodeAsUint8(this.mProgramInterval);
+        BytesUtil.encodeAsUint8(data, this.intervalType.getRaw(), offset);
+        BytesUtil.encodeAsUint8(data, this.intervalState.getRaw(), offset + 1);
+        BytesUtil.encodeAsUint8(data, this.mProgramInterval, offset + 2);
     }
 
     /**
