@@ -131,7 +131,7 @@ interface EinsteinApi {
         @Query("minDurationInSeconds") minDurationInSeconds: Int?,
         @Query("maxDurationInSeconds") maxDurationInSeconds: Int?,
         @Query("difficulty") difficulty: String?,
-        @Query("contentTypes") contentTypes: List<String?>,
+        @Query("contentTypes") contentTypes: List<String?>?,
         @Query("subscriptionType") subscriptionType: String?,
         @Query("favoriteStatus") favoriteStatus: String?,
         @Query("modalities") modalities: String?,

@@ -528,7 +528,7 @@ class EinsteinApiWrapper(
         val brickyardData = streamData.drop(1).map { data ->
             BrickyardData(
                 data.elapsedTime.toInt(), data.burnRate, data.power,
-                data.distance, data.incline.toLong(), data.resistanceLevel
+                data.distance, data.incline.toLong(), data.resistanceLevel.toLong()
             )
         }
         // valueOf throws IllegalArgumentException for a modality name that is not a MipModality

@@ -167,7 +167,7 @@ data class JrnyContentData(
             return content.contentCategoryEnum ?: ContentCategory.UNKNOWN
         }
 
-    val workoutStyle: WorkoutStyle
+    val workoutStyle: WorkoutStyle?
         get() {
             return content.workoutStyleEnum
         }

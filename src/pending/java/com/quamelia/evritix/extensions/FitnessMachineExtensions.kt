@@ -70,7 +70,7 @@ internal fun DiscoveryResult.toAppVersion(context: Context, forcedProductId: Pro
     return ConsoleData(
         productId = productId,
         modality = productId.modality,
-        consoleCapabilities = ConsoleCapabilities.defaultByProductId(productId),
+        capabilities = ConsoleCapabilities.defaultByProductId(productId),
     ).also { console ->
         console.productName = console.productId.displayProductName
             ?.let { context.getStringOrEmpty(it) ?: advertisedName }
@@ -466,12 +466,12 @@ internal fun RealtimeMetrics.toStreamData(): WorkoutStreamData {
 
     val stream = WorkoutStreamData(
         elapsedTime = currentTime,
-        totalEnergy = energyExpended,
-        energyPerMinute = energyPerMinute,
+        calories = energyExpended,
+        burnRate = energyPerMinute,
         power = currentPower,
-        currentSpeed = currentSpeed,
-        splitSpeed = splitSpeed,
-        totalDistance = totalDistance,
+        actualSpeed = currentSpeed,
+        targetSpeed = splitSpeed,
+        distance = totalDistance,
         heartRate = currentHeartRate
     )
 
@@ -518,24 +518,24 @@ internal fun AggregateMetrics.toEngineData(): WorkoutEngineData {
     workoutData.intervalStateTimeRemaining = intervalData.timeRemaining.value.toInt()
     workoutData.intervalsCompleted = intervalData.totalCompleted
     workoutData.subIntervalIndex = intervalData.index
-    workoutData.intervalAvgBurnRate = intervalData.averageBurnRate.value
-    workoutData.heartRate = instantHeartRate.value
-    workoutData.totalAvgPower = averagePower.value
-    workoutData.totalAvgSpeed = averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value
+    workoutData.intervalAvgBurnRate = intervalData.averageBurnRate.value.toDouble()
+    workoutData.heartRate = instantHeartRate.value.toDouble()
+    workoutData.totalAvgPower = averagePower.value.toDouble()
+    workoutData.totalAvgSpeed = averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
 
     // Bike and treadmill branches are exclusive. Calories remaining is filled only for treadmills.
     val bikesData = this as? IndoorBikeAggregateMetrics
 
     if (bikesData != null) {
-        workoutData.totalAvgCadence = bikesData.averageCadence.value
+        workoutData.totalAvgCadence = bikesData.averageCadence.value.toDouble()
         // Overwrites the average speed set above with the bike metric's own average speed, also in
         // imperial units.
-        workoutData.totalAvgSpeed = bikesData.averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value
-        workoutData.intervalStateDistanceRemaining = bikesData.intervalData.distanceRemaining.value
+        workoutData.totalAvgSpeed = bikesData.averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
+        workoutData.intervalStateDistanceRemaining = bikesData.intervalData.distanceRemaining.value.toDouble()
     } else if (this is TreadmillAggregateMetrics) {
         workoutData.intervalStateDistanceRemaining =
-            intervalData.distanceRemaining.also { it.unitSystem = UnitSystem.IMPERIAL }.value
-        workoutData.intervalStateCaloriesRemaining = intervalData.caloriesRemaining.value
+            intervalData.distanceRemaining.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
+        workoutData.intervalStateCaloriesRemaining = intervalData.caloriesRemaining.value.toDouble()
     }
     return workoutData
 }
@@ -559,44 +559,44 @@ internal fun WorkoutSummary.toAppWorkoutData(
     val totalIntervalsCompleted = intervalData.totalCompleted
 
     val workoutData = AppWorkoutData(
-        programUuid = uuid,
+        uuid = uuid,
         programId = programId,
-        startTime = workoutBegin,
-        durationActiveTime = workoutElapsedActiveTime,
-        durationTotalTime = workoutTotalTime,
+        dateTime = workoutBegin,
+        elapsedTimeInSeconds = workoutElapsedActiveTime,
+        deltaTime = workoutTotalTime,
         calories = workoutCalories,
         maxBurnRate = workoutMaxBurnRate,
         avgBurnRate = workoutAverageBurnRate,
         avgHeartRate = workoutAverageHR,
         maxHeartRate = workoutMaxHR,
-        totalIntervalsCompleted = totalIntervalsCompleted,
+        intervalsCompleted = totalIntervalsCompleted,
     )
 
     val bikesData = this as? IndoorBikeWorkoutSummary
 
     if (bikesData != null) {
-        workoutData.avgRpm = bikesData.averageCadence.value
-        workoutData.maxRpm = bikesData.maxCadence.value
-        workoutData.distance = bikesData.distance.also { it.unitSystem = UnitSystem.IMPERIAL }.value
-        workoutData.avgResistanceLevel = bikesData.averageResistance.value
+        workoutData.avgRpm = bikesData.averageCadence.value.toDouble()
+        workoutData.maxRpm = bikesData.maxCadence.value.toDouble()
+        workoutData.distance = bikesData.distance.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
+        workoutData.avgResistanceLevel = bikesData.averageResistance.value.toDouble()
         workoutData.avgSpeed =
-            bikesData.averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value
+            bikesData.averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
         workoutData.maxSpeed =
-            bikesData.maxSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value
-        workoutData.avgPower = bikesData.averagePower.value
-        workoutData.maxPower = bikesData.maxPower.value
-        workoutData.sprintMaxBurnRate = bikesData.sprintMaxBurnRate.value
-        workoutData.sprintAvgBurnRate = bikesData.sprintAverageBurnRate.value
+            bikesData.maxSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
+        workoutData.avgPower = bikesData.averagePower.value.toDouble()
+        workoutData.maxPower = bikesData.maxPower.value.toDouble()
+        workoutData.sprintMaxBurnRate = bikesData.sprintMaxBurnRate.value.toDouble()
+        workoutData.sprintAvgBurnRate = bikesData.sprintAverageBurnRate.value.toDouble()
     }
 
     if (this is TreadmillWorkoutSummary) {
         workoutData.distance =
-            totalDistance.also { it.unitSystem = UnitSystem.IMPERIAL }.value
+            totalDistance.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
         workoutData.avgSpeed =
-            averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value
+            averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
         workoutData.avgPace =
-            averagePace.also { it.unitSystem = UnitSystem.IMPERIAL }.value
-        workoutData.avgIncline = averageInclination.value
+            averagePace.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
+        workoutData.avgIncline = averageInclination.value.toDouble()
     }
 
     return workoutData

@@ -42,7 +42,7 @@ class WorkoutDataUtil {
                     power = it.power,
                     distance = it.distance,
                     incline = it.incline.toLong(),
-                    resistanceLevel = it.resistanceLevel
+                    resistanceLevel = it.resistanceLevel.toLong()
                 )
             }
         }

@@ -55,7 +55,7 @@ class WorkoutSummaryUtil {
                     // config, not the elapsed time. A missing config formats as 0.
                     FormattingUtil.getProgramDisplayName(
                         programId = summary.workoutData?.programId,
-                        durationString = getDurationInMinutesString(summary),
+                        duration = getDurationInMinutesString(summary),
                         context = context
                     )
                 } else if (programId.isTreadmillWorkout()) {
