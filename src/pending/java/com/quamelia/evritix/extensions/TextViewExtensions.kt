@@ -37,8 +37,3 @@ fun TextView.removeLinksUnderline() {
  * A null view or null text gives an empty string.
  */
 val TextView?.displayText: String get() = this?.text?.toString() ?: ""
-
-/**
- * The text the view shows, as a plain string.
- */
-fun TextView.getDisplayText(): String = text?.toString().orEmpty()

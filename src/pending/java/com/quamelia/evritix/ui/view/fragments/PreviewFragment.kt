@@ -19,7 +19,7 @@ import com.quamelia.evritix.data.ObservableProperty
 import com.quamelia.evritix.data.WorkoutProgramConfig
 import com.quamelia.evritix.data.enums.EntertainmentSelection
 import com.quamelia.evritix.databinding.FragmentPreviewBinding
-import com.quamelia.evritix.extensions.getDisplayText
+import com.quamelia.evritix.extensions.displayText
 import com.quamelia.evritix.managers.LegacyAnalyticsMgr
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.ui.activeworkout.utils.StartWorkoutData
