@@ -17,8 +17,8 @@ class InternetRequiredViewModel @Inject constructor(
     /**
      * Seeded with the current status, so observers get a value before the first change callback.
      */
-    private val _networkStatus = MutableLiveData<MipNetworkStatus>(networkStateManager.networkStatus)
-    val networkStatus: LiveData<MipNetworkStatus> = _networkStatus
+    private val _networkStatus = MutableLiveData<MipNetworkStatus?>(networkStateManager.networkStatus)
+    val networkStatus: LiveData<MipNetworkStatus?> = _networkStatus
 
     /**
      * Kept in a field so onCleared removes the same listener instance that init registered.

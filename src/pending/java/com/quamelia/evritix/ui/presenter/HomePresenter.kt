@@ -1382,7 +1382,7 @@ class HomePresenter(
         disposable.addTo(compositeDisposable)
     }
 
-    override fun getGuestPreviewContent(jrnyContentCategory: JrnyContentCategory): JrnyContentData =
+    override fun getGuestPreviewContent(jrnyContentCategory: JrnyContentCategory): JrnyContentData? =
         jrnyContentManager.getGuestPreviewContent(jrnyContentCategory)
 
     override fun updateJrnyContentManagerNetworkState(mipNetworkStatus: MipNetworkStatus) {
