@@ -254,7 +254,7 @@ abstract class BaseWorkoutFragment : BaseFragment(), NewSongPopUpListener, Worko
 
     protected open fun onRestoreFromPausedState() = Unit
 
-    protected open fun configureVolumeIndicator(volumeIcon: ImageView, withSubtitle: Boolean = false) {
+    open fun configureVolumeIndicator(volumeIcon: ImageView, withSubtitle: Boolean = false) {
         // Outside a HomeActivity, volumeIndicator stays as it was and the icon is left untouched.
         doIfAttachedToHomeActivity { homeActivity ->
             volumeIndicator = VolumeIndicator(homeActivity, WeakReference(volumeIcon))

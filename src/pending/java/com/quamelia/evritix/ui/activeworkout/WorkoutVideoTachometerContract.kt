@@ -19,7 +19,7 @@ interface WorkoutVideoTachometerContract {
 
         var tachometerViewModel: TachometerViewModel
         var metricViewModel: TachMetricViewModel
-        fun updateVideo(video: VideoViewModel)
+        fun updateVideo(video: VideoViewModel?)
         /**
          * Updates the current video id being worked out.
          */

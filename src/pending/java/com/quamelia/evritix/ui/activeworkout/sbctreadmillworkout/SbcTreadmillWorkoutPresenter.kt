@@ -200,7 +200,7 @@ class SbcTreadmillWorkoutPresenter(
 
     if (!workoutManager.isWorkoutRunning) {
       workoutManager.selectedProgramConfig?.let {
-        chartViewModel = getBrickyardChartViewModel(workoutProgram = it)
+        chartViewModel = getBrickyardChartViewModel(config = it)
       }
     }
 
@@ -229,7 +229,7 @@ class SbcTreadmillWorkoutPresenter(
     metricsManager.init(
       buildMetricsConfig(
         ProductId.NLS_BXT218_CONSOLE,
-        isEtwWorkout(),
+        isEtwWorkout,
         jrnyContentData
       )
     )
@@ -267,7 +267,7 @@ class SbcTreadmillWorkoutPresenter(
    */
   override fun attachView(view: SbcTreadmillWorkoutContract.View) {
     super<BaseTakeoverWorkoutPresenter>.attachView(view)
-    view.configureUserInteractionListener(interactionListenerManager)
+    configureUserInteractionListener(view, interactionListenerManager)
     parentView = view
     attachActiveWorkoutView(view, view.isOrientationChanging)
     musicManager.initProviders()
@@ -490,7 +490,7 @@ class SbcTreadmillWorkoutPresenter(
   }
 
   override fun checkIfMusicShouldBlock() {
-    if (isWorkoutFitnessAssessment()) musicManager.blockAndPause()
+    if (isWorkoutFitnessAssessment) musicManager.blockAndPause()
   }
 
   override fun cancelNotStartedWorkout() {
@@ -506,7 +506,7 @@ class SbcTreadmillWorkoutPresenter(
   override fun handleOuterTouch(overlayIsVisible: Boolean) {
     if (workoutStarted()) {
       if (overlayIsVisible) {
-        if (isWorkoutRunning()) view?.hideOverlay(delay = 100L)
+        if (isWorkoutRunning) view?.hideOverlay(duration = 100L)
       } else {
         if (overlayIsAllowed) view?.showOverlay()
       }
@@ -518,7 +518,7 @@ class SbcTreadmillWorkoutPresenter(
    */
   override fun handleInnerTouch(overlayIsVisible: Boolean) {
     if (!overlayIsVisible && overlayIsAllowed && workoutStarted()) {
-      if (isWorkoutRunning()) {
+      if (isWorkoutRunning) {
         playPauseButtonListener()
       }
       view?.showOverlay()
@@ -757,7 +757,7 @@ class SbcTreadmillWorkoutPresenter(
    */
   override fun startByodTreadmillInstructions(isPhoneLayout: Boolean) {
     val haltAction: HalAction? = halManager.halStartingInstructionsByodTreadmill
-    val isIFA = isWorkoutFitnessAssessment()
+    val isIFA = isWorkoutFitnessAssessment
     // if we have hal instructions for their treadmill, show them
     if (haltAction != null && isIFA) {
       haltAction.data.audioLinks?.let { audioAssets ->

@@ -60,7 +60,7 @@ class HPECameraView : CardView {
         }
 
     fun mapBodyPoints(
-        points: Map<BodyPointType?, Point?>
+        points: Map<BodyPointType, Point>?
     ) {
         binding.cameraOverlay.mapBodyPoints(points)
     }
@@ -106,7 +106,7 @@ class HPECameraView : CardView {
                 cameraProvider.unbindAll()
 
                 val preview = getPreview(binding.cameraPreview)
-                val imageAnalysis = getImageAnalysis(::onImageReadyForAnalysis)
+                val imageAnalysis = getImageAnalysis { image -> image?.let(::onImageReadyForAnalysis) }
 
                 cameraProvider.bindToLifecycle(
                     it,
@@ -132,7 +132,7 @@ class HPECameraView : CardView {
 
     private fun onImageReadyForAnalysis(image: ImageProxy) {
         // Rotation runs before the caller sees the frame and before the overlay size is read.
-        image.rotateIfNeeded(binding.cameraOverlay)
+        rotateIfNeeded(image, binding.cameraOverlay)
 
         onImageAvailable?.invoke(image)
 

@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.quamelia.evritix.data.enums.ContentType
 import com.quamelia.evritix.R
 import com.quamelia.evritix.adapter.ItemClickListener
 import com.quamelia.evritix.data.WorkoutInterval
@@ -73,7 +74,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
      * Attaching this fragment anywhere but inside a parent fragment makes requireParentFragment()
      * throw.
      */
-    private val weightsWorkoutViewModel: WeightsWorkoutViewModel by viewModels(
+    internal val weightsWorkoutViewModel: WeightsWorkoutViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -101,7 +102,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         viewModelFactory
     }
 
-    private val topMenuBarConfigurator = TopMenuBarConfigurator()
+    internal val topMenuBarConfigurator = TopMenuBarConfigurator()
     private val binding: FragmentWeightsVideoWorkoutBinding by dataBindingByInflate(FragmentWeightsVideoWorkoutBinding::inflate)
 
     private val videoPlayerView: StyledPlayerView by lazy { binding.videoPlayerView }
@@ -165,7 +166,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         super.onDestroyView()
     }
 
-    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot
+    override val activeWorkoutSnapshot: ActiveWorkoutAnalyticSnapshot?
         get() = weightsWorkoutViewModel.workoutManager.activeWorkoutSnapshot
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,7 +189,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
             if (it.containsKey("ARG_CONTENT_TYPE_TO_ADD")){
                 val contentTypesMap =
                     savedInstanceState.getSerializable("ARG_CONTENT_TYPE_TO_ADD")
-                        as? HashMap<String, List<String>>
+                        as? HashMap<String, ContentType>
                 weightsWorkoutViewModel.addContentTypes(contentTypesMap)
             }
         }
@@ -216,7 +217,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         // Every status other than ONLINE is treated as a lost connection.
         val isConnectionLost = mipNetworkStatus != MipNetworkStatus.ONLINE
         if(isConnectionLost) {
-            showConnectionLostErrorModal(false, allowRetry = true, allowMusicPlaying = true)
+            showConnectionLostErrorModal(false, isVideo = true, isWorkout = true)
             weightsWorkoutViewModel.onNetworkDisconnect()
         } else {
             weightsWorkoutViewModel.onNetworkReconnect()
@@ -441,16 +442,12 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         viewLifecycleOwner.lifecycleScope.launch {
             subtitleViewModel.subtitleState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collectLatest { state ->
-                    weightsWorkoutViewModel.onSubtitleStateChanged(state)
-                }
+                .collectLatest(SubtitleStateCollector(this@WeightsWorkoutFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             subtitleViewModel.selectedSubtitle
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collectLatest { subtitle ->
-                    weightsWorkoutViewModel.onSubtitleSelected(subtitle)
-                }
+                .collectLatest(SubtitleTrackSelector(this@WeightsWorkoutFragment))
         }
     }
 
@@ -551,13 +548,12 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         // The popup is created only when music is allowed and the menu has a music item.
         if (isMusicAllowed()) {
             topMenuBarConfigurator.musicItem?.let { musicItemView ->
-                setRadioControlPopup(
+                radioControlPopup =
                     WorkoutMusicPopup(
                         this,
                         musicItemView,
                         musicPlayerViewModel
                     )
-                )
             }
         }
     }
@@ -662,7 +658,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
         if (baseActivity?.isNetworkAvailable() == false) {
             // show modal - connectivity dropped.
             hideSpinner()
-            showConnectionLostErrorModal(true, allowRetry = true, allowMusicPlaying = true)
+            showConnectionLostErrorModal(true, isVideo = true, isWorkout = true)
         } else {
             // resume video workout
             weightsWorkoutViewModel.networkConnectedResumeVideo(true)

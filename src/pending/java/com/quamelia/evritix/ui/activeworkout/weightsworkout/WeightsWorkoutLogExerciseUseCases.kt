@@ -66,9 +66,9 @@ class WeightsWorkoutLogExerciseUseCases(
             0
 
         return WeightsWorkoutLogPickerData(
-            input = options,
-            display = values,
-            selected = selectedIndex.toString()
+            values = options,
+            displayValues = values,
+            selectedValue = selectedIndex.toString()
         )
     }
 
@@ -87,10 +87,10 @@ class WeightsWorkoutLogExerciseUseCases(
         // list, so it stays index-aligned with input. Null options yield empty lists.
         val weights = getWeightInputOptions()?.distinct()
         return WeightsWorkoutLogPickerData(
-            input = weights ?: emptyList(),
-            display = weights?.map { "$it ${getWeightInputLabel()}" } ?: emptyList(),
+            values = weights ?: emptyList(),
+            displayValues = weights?.map { "$it ${getWeightInputLabel()}" } ?: emptyList(),
             placeholder = placeholderValue,
-            selected = selectedValue
+            selectedValue = selectedValue
         )
     }
 

@@ -80,7 +80,7 @@ class WeightsOnboardingRecommendationsFragment : BaseFragment(), WeightsOnboardi
     private fun configureVideo() {
         viewModel.configurePlayerView(
             playerView = binding.weightsOnboardingExerciseVideoPlayer,
-            loop = true
+            repeat = true
         )
         exercise?.let { viewModel.playExerciseVideo(it) }
     }
@@ -152,7 +152,7 @@ class WeightsOnboardingRecommendationsFragment : BaseFragment(), WeightsOnboardi
 
     private fun saveAndContinue() {
         // The level is null when no option is checked.
-        segment?.let { viewModel.saveAndContinue(it, level = getSelectedValue()) }
+        segment?.let { viewModel.saveAndContinue(it, selectedValue = getSelectedValue()) }
     }
 
     private fun getSelectedValue(): Int? = if (exercise == WeightsExercise.PUSH_UP) getPushUpLevel() else getWeightLevel()

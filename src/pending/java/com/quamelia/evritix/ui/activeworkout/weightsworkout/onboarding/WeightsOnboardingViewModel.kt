@@ -170,7 +170,7 @@ class WeightsOnboardingViewModel @Inject constructor(
 
         // The cookie is fetched on io, and playback is then started on the main thread with that
         // cookie.
-        cookieSource
+        getCookieSource()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { cookie ->

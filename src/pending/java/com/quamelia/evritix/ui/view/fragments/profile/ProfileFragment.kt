@@ -236,7 +236,7 @@ class ProfileFragment : BaseFragment(), AnalyticsHelperListeners {
         /**
          * Creates a profile fragment with the provided deep link navigation event.
          */
-        fun newInstance(deepLink : DeepLinkNavigationEvent.ProfileTab) : ProfileFragment {
+        fun newInstance(deepLink : DeepLinkNavigationEvent.ProfileTab?) : ProfileFragment {
             // The deep link is stored under DEEP_LINK and reaches the nested graph through the
             // arguments given to setGraph.
             return ProfileFragment().apply {arguments = Bundle().apply {

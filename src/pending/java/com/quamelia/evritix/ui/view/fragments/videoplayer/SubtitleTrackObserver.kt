@@ -15,6 +15,6 @@ class SubtitleTrackObserver(
         // newer track arrives.
         model.selectedSubtitle
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .collectLatest { SubtitleTrackSelector(fragment).accept(it) }
+            .collectLatest { track -> track?.let { SubtitleTrackSelector(fragment).accept(it) } }
     }
 }
