@@ -138,7 +138,7 @@ open class AppApplication : Application() {
 
         // Update app locale to device settings
         try {
-            var newLocaleStr = settingsManager.getDeviceSettings().lastUserLocaleStr
+            var newLocaleStr = settingsManager.getDeviceSettings().getLastUserLocaleStr()
             // Falls back to "zh-Hans" when no locale was stored. Any failure here is logged and
             // startup continues.
             if (newLocaleStr.isNullOrEmpty()) newLocaleStr = "zh-Hans"

@@ -39,29 +39,29 @@ class ScreenLockManagerImpl(
      */
     override fun hasLockScreen(): Boolean =
         buildUtils.buildFeatureCapabilities.supportsJrnyLockScreen
-                && (isTreadmill() || firebaseConfigRepository.isSBCLockScreenEnabled)
+                && (isTreadmill() || firebaseConfigRepository.isSBCLockScreenEnabled())
 
     /**
      * Turning on the remote flag counts the lock screen as introduced, even if it was never marked
      * as seen.
      */
     override fun isLockScreenIntroducedToUser(): Boolean =
-        settingsManager.userSettings.isLockScreenIntroducedToUser ||
-                firebaseConfigRepository.isSBCLockScreenEnabled
+        settingsManager.userSettings.isLockScreenIntroducedToUser() ||
+                firebaseConfigRepository.isSBCLockScreenEnabled()
 
     /**
      * Checks if the wired machine is a treadmill.
      */
     private fun isTreadmill(): Boolean {
-        return settingsManager.deviceSettings.wiredProductId?.modality == MipModality.TREADMILL
+        return settingsManager.deviceSettings.getWiredProductId()?.modality == MipModality.TREADMILL
     }
 
     /**
      * The result is false whenever hasLockScreen() is false, regardless of either flag.
      */
     private fun getLockScreenState(): Boolean =
-        (settingsManager.deviceSettings.isLockScreenEnabled
-                || firebaseConfigRepository.isSBCLockScreenEnabled) && hasLockScreen()
+        (settingsManager.deviceSettings.isLockScreenEnabled()
+                || firebaseConfigRepository.isSBCLockScreenEnabled()) && hasLockScreen()
 
     /**
      * Flips the stored lock screen setting and recomputes the lock screen state.
@@ -69,7 +69,7 @@ class ScreenLockManagerImpl(
     override fun toggleLockScreen() {
         // While the remote flag is on, flipping the stored setting leaves the computed state
         // unchanged: (x || true) && has == has.
-        settingsManager.deviceSettings.isLockScreenEnabled = !settingsManager.deviceSettings.isLockScreenEnabled
+        settingsManager.deviceSettings.setLockScreenEnabled(!settingsManager.deviceSettings.isLockScreenEnabled())
         isScreenLockEnabled = getLockScreenState()
     }
 

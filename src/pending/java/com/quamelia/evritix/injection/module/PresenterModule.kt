@@ -545,7 +545,7 @@ class PresenterModule {
                                                 sbcTreadmillWorkoutPresenter: Provider<SbcTreadmillWorkoutContract.Presenter>,
                                                 maxTrainerTachometerPresenter: Provider<MaxTrainerTachometerContract.Presenter>): WorkoutVideoTachometerContract.Presenter {
         // Without a connected machine, fall back to the modality used last
-        val modality = connectionManager.connectedMachine?.productId?.modality ?: connectionManager.getLastModality()
+        val modality = connectionManager.connectedMachine?.productId?.modality ?: connectionManager.lastModality
         // If both the connected and the last modality are null, or the modality is one not listed,
         // the MaxTrainer presenter is used.
         return when (modality) {

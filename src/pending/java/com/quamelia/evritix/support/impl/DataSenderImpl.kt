@@ -96,7 +96,7 @@ class DataSenderImpl(
 
     private fun generateDestinationDirectoryName(): String {
         // Without a console serial number, the name still gets a readable placeholder.
-        val serialNumber = settingsManager.getDeviceSettings().getSbcConsoleAndBaseSerialNumbers().first ?: "UNKNOWN-SN"
+        val serialNumber = settingsManager.getDeviceSettings().getSbcConsoleAndBaseSerialNumbers()?.first ?: "UNKNOWN-SN"
         // The serial number 1 and time 1000 give "jrny-files-1-1000". The millisecond timestamp
         // keeps repeated reports apart.
         val jrnyReportDirName = String.format(JRNY_REPORT_DIRECTORY, serialNumber, System.currentTimeMillis())

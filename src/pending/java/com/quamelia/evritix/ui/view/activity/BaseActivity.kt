@@ -237,7 +237,9 @@ abstract class BaseActivity :
 
     private val transitionHelper by lazy { ModalTransitionHelper(this) }
 
+    @set:JvmName("setIsBackEnabled")
     var isBackEnabled = true
+    fun setBackEnabled(enabled: Boolean) { isBackEnabled = enabled }
     var currentFragment: Fragment? = null
 
     override var positiveButtonClicked = false
@@ -344,8 +346,8 @@ abstract class BaseActivity :
         animationRegistry.dispose()
         with(machineConnectionManager) {
             // release the listener reference to this activity before disconnecting
-            if (isFinishing && !isWiredConnection && AppApplication.isBackgrounded) {
-                setConnectionStateListener(null)
+            if (isFinishing && !isWiredConnection() && AppApplication.isBackgrounded) {
+                connectionStateListener = null
                 disconnectMachine()
             }
         }
@@ -403,7 +405,7 @@ abstract class BaseActivity :
             onConnectionProblemReceived(message)
         }
         // Turning screen dimming on raises the lock screen. Turning it off does nothing here.
-        screenDimmingManager?.isScreenDimOn()?.observe(this) {
+        screenDimmingManager?.isScreenDimOn?.observe(this) {
             if (it) {
                 showScreenLock()
             }
@@ -427,7 +429,7 @@ abstract class BaseActivity :
                     ErrorModalFragment.newInstance(
                         title = getString(bluetoothErrorMessage.title),
                         message = getString(bluetoothErrorMessage.message),
-                        primaryBtnText = getString(bluetoothErrorMessage.primaryButton)
+                        primaryButton = getString(bluetoothErrorMessage.primaryButton)
                     )
                 displayAlertView(errorModalFragment)
             }
@@ -437,7 +439,7 @@ abstract class BaseActivity :
                 // onConnectionStateConnected can dismiss it.
                 errorModalFragment =
                     ErrorModalFragment.newInstance(bluetoothErrorMessage.errorType).also {
-                        it.setListener(this)
+                        it.listener = this
                     }
                 errorModalFragment?.also {
                     displayAlertView(it)
@@ -485,8 +487,8 @@ abstract class BaseActivity :
     override fun onResume() {
         super.onResume()
 
-        machineConnectionManager.setConnectionStateListener(this)
-        machineConnectionManager.setInteractionStateListener(this)
+        machineConnectionManager.connectionStateListener = this
+        machineConnectionManager.interactionStateListener = this
 
         // don't check permissions if starting the app from the entry activity
         if (!isEntryActivity) {
@@ -510,12 +512,12 @@ abstract class BaseActivity :
         // The interaction listener is cleared only if it still points here, so a newer activity's
         // listener survives.
         if (machineConnectionManager.interactionStateListener == this) {
-            machineConnectionManager.setInteractionStateListener(null)
+            machineConnectionManager.interactionStateListener = null
         }
     }
 
     fun getNetworkState(): MipNetworkStatus =
-        networkStateManager.getNetworkStatus()
+        networkStateManager.networkStatus!!
 
     fun isNetworkAvailable(): Boolean {
         return getNetworkState() == MipNetworkStatus.ONLINE
@@ -583,7 +585,7 @@ abstract class BaseActivity :
         return topFragment is ModalView
     }
 
-    fun getConnectedProductId(): ProductId? = machineConnectionManager.getConnectedMachine()?.productId
+    fun getConnectedProductId(): ProductId? = machineConnectionManager.connectedMachine?.productId
 
     fun showPickerFiltersCount(isShowing: Boolean, selectedFiltersCount: Int) {
         modalityPickerFilterCount?.apply {
@@ -607,9 +609,9 @@ abstract class BaseActivity :
         } else {
             genericErrorCode?.visibility = View.GONE
         }
-        genericErrorDescription?.text = genericErrorUtil.getGenericErrorDescription(getActivityContext())
+        genericErrorDescription?.text = genericErrorUtil.getGenericErrorDescription(activityContext)
         val isSupportedLinkify =
-            machineConnectionManager.getConnectedMachine()?.capabilities?.supportsExternalLinks ?: true
+            machineConnectionManager.connectedMachine?.capabilities?.supportsExternalLinks ?: true
         if (isSupportedLinkify) {
             genericErrorDescription?.let {
                 Linkify.addLinks(it, Linkify.EMAIL_ADDRESSES)
@@ -626,13 +628,13 @@ abstract class BaseActivity :
     fun showAuthErrorScreen() {
         val errorModalFragment =
             ErrorModalFragment.newInstance(ErrorModalType.ACCOUNT_AUTHORIZATION_ISSUE).apply {
-                setListener(object : ErrorModalClickListener {
+                listener = object : ErrorModalClickListener {
                     override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                         userSessionService.logoutAdvanced()
-                        OnboardingActivity.startLogin(this@apply.requireActivity(), isRootActivity = false)
+                        OnboardingActivity.startLogin(this@apply.requireActivity())
                         this@apply.baseActivity?.finish()
                     }
-                })
+                }
             }
         displayAlertView(errorModalFragment)
     }
@@ -885,7 +887,7 @@ abstract class BaseActivity :
 
     // show Screen Lock code fragment
     protected fun showScreenLock() {
-        if (screenLockManager.isScreenLockEnabled() &&
+        if (screenLockManager.isScreenLockEnabled &&
             isLockScreenNotShown()
         ) {
             ScreenLockCodeFragment.newInstance()
@@ -898,10 +900,7 @@ abstract class BaseActivity :
      */
     private fun isLockScreenNotShown() =
         (
-            findFragmentByTag<ScreenLockCodeFragment>(
-                supportFragmentManager,
-                "ScreenLockCodeFragment"
-            )
+            supportFragmentManager.findFragmentByTag<ScreenLockCodeFragment>("ScreenLockCodeFragment")
                 ?.dialog
                 ?.isShowing ?: false
             ) == false
@@ -1040,8 +1039,8 @@ abstract class BaseActivity :
      * In guest or demo-guest mode, network changes are ignored completely. The rest runs on the UI
      * thread, because callbacks may arrive from a network thread.
      */
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
-        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
+        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode() || mipNetworkStatus == null) {
             return
         }
         runOnUiThread {
@@ -1136,14 +1135,14 @@ abstract class BaseActivity :
 
     open fun updateNetworkState(errorContainerView: View? = null) {
         runOnUiThread {
-            if (isNetworkAvailable() || settingsManager.getDeviceSettings().isGuestOrDemoGuestMode) {
+            if (isNetworkAvailable() || settingsManager.getDeviceSettings().isGuestOrDemoGuestMode()) {
                 // hide offline app bar
                 appBarOfflineLayout?.visibility = View.GONE
             } else {
                 // alert user that we're offline
                 appBarOfflineLayout?.apply {
                     visibility = View.VISIBLE
-                    setOnClickListener { showNoConnection2Modal(networkStateManager.getNetworkStatus()) }
+                    setOnClickListener { showNoConnection2Modal(networkStateManager.networkStatus) }
                 }
                 updateNetworkStatusMessaging(mipNetworkStatus = getNetworkState(), errorContainerView)
             }
@@ -1234,7 +1233,7 @@ abstract class BaseActivity :
      * during a workout.
      */
     fun showNoConnection2Modal(mipNetworkStatus: MipNetworkStatus?) {
-        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode) {
+        if (settingsManager.getDeviceSettings().isGuestOrDemoGuestMode()) {
             return
         }
         val status = networkStatusToDisplay(mipNetworkStatus)
@@ -1273,7 +1272,7 @@ abstract class BaseActivity :
     }
 
     fun displayMembershipModalView(subscriptionSource: JrnyAnalyticsConstant.CtaSource, withLogout: Boolean = false) {
-        if (networkStateManager.isInternetAvailable()) {
+        if (networkStateManager.isInternetAvailable) {
             displayModalView(MembershipWebViewFragment.newInstance(subscriptionSource, withLogout), "MEMBERSHIP_WEB_VIEW_TAG")
         }
     }
@@ -1288,8 +1287,8 @@ abstract class BaseActivity :
             ErrorModalFragment.newInstance(
                 title = title,
                 message = message,
-                errorCode = errorCodeFormatted,
-                primaryBtnText = button
+                errorCodeMessage = errorCodeFormatted,
+                primaryButton = button
             ),
             rootTag
         )
@@ -1308,7 +1307,7 @@ abstract class BaseActivity :
         if (!isFinishing) {
             // only dismiss it if it is showing
             if (errorModalFragment?.fragmentManager != null) {
-                if (errorModalType != null && errorModalType != errorModalFragment?.getErrorModalType()) {
+                if (errorModalType != null && errorModalType != errorModalFragment?.errorModalType) {
                     return
                 }
 
@@ -1335,7 +1334,7 @@ abstract class BaseActivity :
         bluetoothConnectionErrorManager.handleDisconnectedState(showModal)
     }
 
-    override fun onFirmwareUpdateInProgress(consoleData: ConsoleData?) {
+    override fun onFirmwareUpdateInProgress(consoleData: ConsoleData) {
         if (this !is ConsoleUpdateActivity) {
             Timber.d("onFirmwareUpdateInProgress redirecting to firmware update")
             ConsoleUpdateActivity.start(this)
@@ -1616,7 +1615,7 @@ abstract class BaseActivity :
                 }
             errorModalFragment = ErrorModalFragment.newInstance(ErrorModalType.USB_CONNECTION_ERROR, modalityName)
                 .also {
-                    it.setListener(this)
+                    it.listener = this
                 }
             errorModalFragment?.let {
                 displayAlertView(it)
@@ -1630,10 +1629,10 @@ abstract class BaseActivity :
      */
     fun showConnectionLostDuringWorkoutMessage() {
         if (errorModalFragment == null) {
-            if (machineConnectionManager.isWiredConnection) {
+            if (machineConnectionManager.isWiredConnection()) {
               errorModalFragment = ErrorModalFragment.newInstance(ErrorModalType.USB_CONNECTION_ERROR)
                     .also {
-                        it.setListener(this)
+                        it.listener = this
                     }
                 errorModalFragment?.let {
                     displayAlertView(it)
@@ -1697,8 +1696,8 @@ abstract class BaseActivity :
      * here.
      */
     private fun showErrorModal(errorModalType: ErrorModalType, drawableId: Int) {
-        errorModalFragment = ErrorModalFragment.newInstance(errorModalType, imageResId = drawableId).also {
-            it.setListener(this)
+        errorModalFragment = ErrorModalFragment.newInstance(errorModalType, iconId = drawableId).also {
+            it.listener = this
         }
         errorModalFragment?.let {
             displayAlertView(it)
@@ -1714,7 +1713,7 @@ abstract class BaseActivity :
             }
 
         errorModalFragment = ErrorModalFragment.newInstance(errorType).also {
-            it.setListener(this)
+            it.listener = this
         }
         errorModalFragment?.let {
             displayAlertView(it)
@@ -1743,7 +1742,7 @@ abstract class BaseActivity :
      */
     fun showWiredBluetoothPermissionGrantedAlert() {
         if (false == settingsManager.getDeviceSettings().getUserWiredBlePermissionGranted()) {
-            if (buildUtils.isUsbConnectionTypeBuild()) {
+            if (buildUtils.isUsbConnectionTypeBuild) {
                 displayAlertView(BluetoothHeadphonesAlertModal.newInstance())
             }
 
@@ -1812,7 +1811,7 @@ abstract class BaseActivity :
             options.removeAll(listOf(getString(R.string.toggle_android_debugging)))
         }
 
-        if (machineConnectionManager.getLastModality() != MipModality.BIKE) {
+        if (machineConnectionManager.lastModality != MipModality.BIKE) {
             options.remove(getString(R.string.calibration_app))
         }
         dialog.setItems(options.toTypedArray()) { _, which ->
@@ -1956,9 +1955,9 @@ abstract class BaseActivity :
     fun restartMachine() {
         TwoButtonModalFragment.newInstance(
             title = getString(R.string.tablet_restart_modal_title),
-            subtitle = "",
-            primaryBtnLbl = getString(R.string.tablet_restart_btn_lbl),
-            secondaryBtnLbl = getString(R.string.cancel)
+            message = "",
+            primaryButton = getString(R.string.tablet_restart_btn_lbl),
+            secondaryButton = getString(R.string.cancel)
         ).apply {
             setClickListener(object : TwoButtonModalClickListener {
                 override fun twoButtonModalPrimaryClicked() {
@@ -2117,7 +2116,7 @@ abstract class BaseActivity :
     }
 
     override fun broadcastToAssetManager() {
-        assetManagerBroadcastManager.broadcastConsoleDisConnectionToAssetManager(getActivityContext())
+        assetManagerBroadcastManager.broadcastConsoleDisConnectionToAssetManager(activityContext)
     }
 
     /**
@@ -2140,7 +2139,7 @@ abstract class BaseActivity :
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -2148,9 +2147,9 @@ abstract class BaseActivity :
             handleAllPermissionsCheckResult(this, permissions, grantResults)
         } else {
             val savedPermissions =
-                settingsManager.getDeviceSettings().getPermissionsStatusesCompat().toMutableMap()
+                settingsManager.getDeviceSettings().getPermissionsStatusesCompat().orEmpty().toMutableMap()
             val permissionType = PermissionType.values()[requestCode]
-            val notifier = permissionType.getPermissionSubject()
+            val notifier = getPermissionSubject(permissionType)
             val permissionStrings = getPermissionStrings(permissionType)
             // An empty grantResults array means the request was interrupted before the user
             // answered. The subject is then notified without a result, and the stored statuses are
@@ -2168,7 +2167,7 @@ abstract class BaseActivity :
                                 PermissionStatus.GRANTED
                             } else {
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(
-                                        getActivityContext() as AppCompatActivity,
+                                        activityContext as AppCompatActivity,
                                         permission
                                     )
                                 ) {
@@ -2284,8 +2283,8 @@ abstract class BaseActivity :
         when (withButton) {
             ConsoleUserInteraction.START_BUTTON -> {
                 ErrorModalFragment.newInstance(ErrorModalType.START_BUTTON_NOT_LOGGED_IN).apply {
-                    setListener(this@BaseActivity)
-                    setShouldShowIcon(false)
+                    listener = this@BaseActivity
+                    shouldShowIcon = false
                     setCancelable(true)
                     displayAlertView(this)
                 }
@@ -2321,15 +2320,15 @@ abstract class BaseActivity :
             ErrorModalFragment.newInstance(
                 title = getString(R.string.generic_error_title),
                 message = genericErrorUtil.getGenericErrorDescription(this),
-                errorCode = errorCodeFormatted,
-                primaryBtnText = getString(R.string.error_generic_ok)
+                errorCodeMessage = errorCodeFormatted,
+                primaryButton = getString(R.string.error_generic_ok)
             ).also { it.setClickListener(this) }
         )
     }
 
     protected fun saveErrorMessageForSupport(errorCode: String) {
         settingsManager.getDeviceSettings().saveMostRecentSupportError(
-            SupportErrorData(errorCode = errorCode)
+            SupportErrorData(code = errorCode)
         )
     }
 

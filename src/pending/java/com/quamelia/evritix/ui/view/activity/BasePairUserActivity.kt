@@ -58,7 +58,7 @@ abstract class BasePairUserActivity : BaseActivity() {
     }
 
     open fun configureObservers() {
-        liveDataSpinnerCounter.connectToMainLiveData(viewModel.isLoading())
+        liveDataSpinnerCounter.connectToMainLiveData(viewModel.isLoading)
 
         viewModel.showErrorMessageEvent.observe(this, EventObserver {
             showErrorMessage()
@@ -123,7 +123,7 @@ abstract class BasePairUserActivity : BaseActivity() {
         val title = getString(R.string.generic_error_title)
         val description = viewModel.getGenericErrorDescription(this)
         val button1Title = getString(R.string.error_generic_ok)
-        val fragment = ErrorModalFragment.newInstance(title, description, null, null, button1Title, null)
+        val fragment = ErrorModalFragment.newInstance(title, description, primaryButton = button1Title)
         displayAlertView(fragment, null)
     }
 

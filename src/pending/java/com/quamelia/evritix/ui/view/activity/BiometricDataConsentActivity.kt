@@ -156,7 +156,7 @@ class BiometricDataConsentActivity : BaseActivity() {
         }
 
         viewModel.descriptionText.observe(this) {
-            setDescriptionText(it)
+            setDescriptionText(it.orEmpty())
         }
 
         viewModel.showErrorBar.observe(this) {
@@ -164,7 +164,7 @@ class BiometricDataConsentActivity : BaseActivity() {
         }
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         super.onNetworkConnectionChanged(mipNetworkStatus)
         updateNetworkState()
     }
@@ -173,7 +173,7 @@ class BiometricDataConsentActivity : BaseActivity() {
         super.updateNetworkState(errorContainerView)
         // The no-connection banner is shown whenever the network is unavailable, both on resume
         // and on every connectivity change.
-        if (isNetworkAvailable) biometricConsentNoConnectionContainer.hide()
+        if (isNetworkAvailable()) biometricConsentNoConnectionContainer.hide()
         else biometricConsentNoConnectionContainer.show()
     }
 

@@ -114,7 +114,7 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         navigationInfo: OpenHomeScreenEvent,
     ) {
         HomeActivity.start(
-            this, connectionLost = navigationInfo.connectionLost
+            this, showConnectionLost = navigationInfo.connectionLost
         )
         // Finishing keeps the update flow out of the back stack once the user leaves it.
         finish()
@@ -194,10 +194,10 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         val fragment =
             ErrorModalFragment.newInstance(
                 title = title,
-                content = message,
-                subContent = code,
-                primaryLabel = primaryLabel,
-                secondaryLabel = secondaryLabel,
+                message = message,
+                errorCodeMessage = code,
+                primaryButton = primaryLabel,
+                secondaryButton = secondaryLabel,
             )
         fragment.listener = this
         // A non-cancelable modal can't be dismissed by back press or an outside tap, so the user
@@ -216,9 +216,9 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         val fragment =
             ErrorModalFragment.newInstance(
                 title = title,
-                content = message,
-                primaryLabel = primaryLabel,
-                secondaryLabel = secondaryLabel,
+                message = message,
+                primaryButton = primaryLabel,
+                secondaryButton = secondaryLabel,
             )
         fragment.listener = this
         fragment.isCancelable = false
@@ -235,9 +235,9 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         val fragment =
             ErrorModalFragment.newInstance(
                 title = title,
-                content = message,
-                primaryLabel = primaryLabel,
-                secondaryLabel = secondaryLabel,
+                message = message,
+                primaryButton = primaryLabel,
+                secondaryButton = secondaryLabel,
             )
         fragment.listener = this
         fragment.isCancelable = false
@@ -247,7 +247,7 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
 
     private fun displayConfirmationTimeoutError() {
         // USB builds show the general title but still use the confirmation-timeout message.
-        val title = if (viewModel.isUsbBuild()) {
+        val title = if (viewModel.isUsbBuild) {
             getString(R.string.console_update_error_general_title)
         } else {
             getString(R.string.console_update_error_confirmation_timeout_title)
@@ -259,9 +259,9 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         val fragment =
             ErrorModalFragment.newInstance(
                 title = title,
-                content = message,
-                primaryLabel = primaryLabel,
-                secondaryLabel = secondaryLabel,
+                message = message,
+                primaryButton = primaryLabel,
+                secondaryButton = secondaryLabel,
             )
         fragment.listener = this
         fragment.isCancelable = false
@@ -329,8 +329,8 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
         viewModel.onConnectionStateDisconnected()
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
-        viewModel.onNetworkConnectionChanged(mipNetworkStatus)
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
+        mipNetworkStatus?.let { viewModel.onNetworkConnectionChanged(it) }
     }
 
     companion object {

@@ -28,7 +28,7 @@ abstract class DaggerActivity : AppCompatActivity() {
      * @return true if the dagger component has been instantiated, otherwise false.
      */
     val isInjected: Boolean
-        get() = injectionHelper.isInjected
+        get() = injectionHelper.isInjected()
 
     /**
      * Used to get the default [ConfigPersistentDelegate].

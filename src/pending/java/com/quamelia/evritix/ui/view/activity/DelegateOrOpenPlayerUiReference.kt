@@ -13,7 +13,7 @@ private class DelegateOrOpenPlayerUiReference(private val activity: HomeActivity
         "delegateOrOpenPlayerUI",
         "delegateOrOpenPlayerUI()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         activity.delegateOrOpenPlayerUI()
     }

@@ -201,7 +201,7 @@ class DeviceConnectionActivity :
         super.onRestoreInstanceState(savedInstanceState)
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         super.onNetworkConnectionChanged(mipNetworkStatus)
         updateNetworkState()
     }
@@ -384,7 +384,7 @@ class DeviceConnectionActivity :
     override fun showConnectionErrorMessage() {
         resetView()
         ErrorModalFragment.newInstance(ErrorModalType.BLE_CONNECTION_FAILED).apply {
-            setListener(this@DeviceConnectionActivity)
+            listener = this@DeviceConnectionActivity
             displayAlertView(this, null)
         }
     }
@@ -394,7 +394,7 @@ class DeviceConnectionActivity :
         ErrorModalFragment.newInstance(
             title = title,
             message = message,
-            positiveAction = getString(R.string.machine_connection_error_okay),
+            primaryButton = getString(R.string.machine_connection_error_okay),
         ).apply {
             displayAlertView(this, null)
         }
@@ -402,7 +402,7 @@ class DeviceConnectionActivity :
 
     override fun showConsoleUpdateMessage(updateStatus: UpdateStatus) {
         ConsoleUpdateModalFragment.newInstance(updateStatus).apply {
-            setUpdateListener(this@DeviceConnectionActivity)
+            updateListener = this@DeviceConnectionActivity
             displayAlertView(this)
         }
     }
@@ -419,7 +419,7 @@ class DeviceConnectionActivity :
     }
 
     override fun showBluetoothConnectionScreen() {
-        if (BluetoothStateManager.isBluetoothEnabled) {
+        if (BluetoothStateManager.isBluetoothEnabled()) {
             binding.disabledBluetoothLayout.visibility = View.GONE
             if (modalitySelected) {
                 binding.connectYourMachine.show()
@@ -439,7 +439,7 @@ class DeviceConnectionActivity :
     private fun resetView() {
         binding.lottieContainer.apply {
             findViewById<View>(deviceConnectingViewId)?.show()
-            mirror.hide(toRight = true)
+            mirror.hide(shouldRemove = true)
             ringsNotConnectedAnimation.show()
             ringsNotConnectedAnimation.playAnimation()
             ringsAttemptingAnimation.hide()
@@ -504,8 +504,6 @@ class DeviceConnectionActivity :
         OnboardingActivity.startAccountLanding(
             this,
             isFirstTimeVisit = isFirstTimeVisit,
-            isOnboardingLaunch = true,
-            removeExistingProfile = true,
         )
     }
 
@@ -541,18 +539,15 @@ class DeviceConnectionActivity :
         // When the slide ends, fadeInConnectMachineLabel starts another 500 ms fade, and only then
         // does showBluetoothConnectionScreen start scanning. That is about 1000 + 500 = 1500 ms
         // after the tap.
-        handleIn(
-            view.animateTranslation(
-                startPoint = centerPoint,
-                endPoint = devicesCenter,
-                animationDuration = SLIDE_ANIMATION_DURATION,
+        view.animateTranslation(
+                fromPoint = centerPoint,
+                destPoint = devicesCenter,
+                durationMs = SLIDE_ANIMATION_DURATION,
             ) {
                 hideModalities()
                 fadeInConnectMachineLabel()
                 binding.skip.show()
-            },
-            animationRegistry,
-        )
+            }.handleIn(animationRegistry)
 
         // This runs alongside the slide, both with their own durations.
         view.fateTextOut(FADE_ANIMATION_DURATION)
@@ -563,11 +558,10 @@ class DeviceConnectionActivity :
         val notConnectedCenter = containerBinding.ringsNotConnectedAnimation.getCenterPoint()
         val machineModelCenter = selectedDeviceView.getCenterPoint()
 
-        return handleIn(
-            selectedDeviceView.animateTranslation(
-                startPoint = machineModelCenter,
-                endPoint = notConnectedCenter,
-                animationDuration = SLIDE_ANIMATION_DURATION,
+        return selectedDeviceView.animateTranslation(
+                fromPoint = machineModelCenter,
+                destPoint = notConnectedCenter,
+                durationMs = SLIDE_ANIMATION_DURATION,
             ) {
                 containerBinding.apply {
                     // Read again when the 1000 ms slide ends, because the connection state can
@@ -576,7 +570,7 @@ class DeviceConnectionActivity :
                         mirror.show()
                         findViewById<View>(deviceConnectingViewId)?.hide()
                     } else {
-                        mirror.hide(toRight = true)
+                        mirror.hide(shouldRemove = true)
                         findViewById<View>(deviceConnectingViewId)?.show()
                     }
 
@@ -586,9 +580,7 @@ class DeviceConnectionActivity :
                     ringsAttemptingAnimation.show()
                     ringsAttemptingAnimation.playAnimation()
                 }
-            },
-            animationRegistry,
-        )
+            }.handleIn(animationRegistry)
     }
 
     fun connectDevice(deviceSelected: View) {

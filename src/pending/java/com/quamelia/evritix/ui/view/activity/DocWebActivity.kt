@@ -108,9 +108,9 @@ class DocWebActivity : BaseActivity() {
         val errorModalFragment = ErrorModalFragment.newInstance(
             getString(R.string.generic_error_title),
             getString(R.string.generic_modal_error_message),
-            primaryButtonText = getString(R.string.error_generic_ok)
+            primaryButton = getString(R.string.error_generic_ok)
         )
-        errorModalFragment.setListener(this)
+        errorModalFragment.listener = this
         displayAlertView(errorModalFragment)
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
@@ -52,7 +53,7 @@ class EntryActivity :
 
     private var requestedPermissionsAlready = false
 
-    private fun findNavController(): NavController = binding.contentContainer.fragment.findNavController()
+    private fun findNavController(): NavController = binding.contentContainer.getFragment<Fragment>().findNavController()
 
     // Only Samsung devices need the permission request step
     private val permissionsHandled: Boolean
@@ -86,7 +87,7 @@ class EntryActivity :
         initialized = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setEntryActivity(true)
+        isEntryActivity = true
 
         savedInstanceState?.let {
             // The key is checked first, so a bundle without it keeps the default of false.
@@ -157,13 +158,13 @@ class EntryActivity :
         super.onSaveInstanceState(outState)
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         // Coming online restarts the app flow. The dialog call after it only acts on the three
         // offline statuses.
         if (mipNetworkStatus == MipNetworkStatus.ONLINE) {
             presenter.startApp()
         }
-        showNoNetworkState(mipNetworkStatus, null)
+        mipNetworkStatus?.let { showNoNetworkState(it, null) }
     }
 
     override fun showNoNetworkState(mipNetworkStatus: MipNetworkStatus, extraMsg: String?) {

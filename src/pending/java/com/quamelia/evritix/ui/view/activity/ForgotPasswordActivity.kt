@@ -80,11 +80,10 @@ class ForgotPasswordActivity : BaseActivity() {
             InputType.TYPE_CLASS_NUMBER
         )
         phoneNumber.setPrefixText("+86 ")
-        connectToLiveData(
-            owner = this@ForgotPasswordActivity,
-            input = phoneNumber.input,
+        this@ForgotPasswordActivity.connectToLiveData(
+            editText = phoneNumber.input,
             data = viewModel.phoneNumber,
-            action = viewModel::putPhoneNumber
+            sendData = viewModel::putPhoneNumber
         )
         phoneNumber.input.setOnEditorActionListener { _, actionID, _ ->
             if (actionID == EditorInfo.IME_ACTION_DONE) {
@@ -110,11 +109,10 @@ class ForgotPasswordActivity : BaseActivity() {
         forgotCode.input.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 InputType.TYPE_CLASS_NUMBER
 
-        connectToLiveData(
-            owner = this@ForgotPasswordActivity,
-            input = forgotCode.input,
+        this@ForgotPasswordActivity.connectToLiveData(
+            editText = forgotCode.input,
             data = viewModel.code,
-            action = viewModel::putCode
+            sendData = viewModel::putCode
         )
 
         viewModel.confirmCodeError.observe(this@ForgotPasswordActivity) { confirmCodeError ->
@@ -131,17 +129,15 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private fun configurePasswordField() {
         binding.forgotPasswordNew.let { passwordField ->
-            configureShowHideLogic(
-                owner = this@ForgotPasswordActivity,
-                passwordComponent = passwordField,
-                showField = viewModel.passwordField.showField,
-                onToggleShow = viewModel.passwordField::toggleShow
+            this@ForgotPasswordActivity.configureShowHideLogic(
+                view = passwordField,
+                show = viewModel.passwordField.showField,
+                toggleState = viewModel.passwordField::toggleShow
             )
-            connectPasswordToLiveData(
-                owner = this@ForgotPasswordActivity,
-                input = passwordField.input,
+            this@ForgotPasswordActivity.connectPasswordToLiveData(
+                editText = passwordField.input,
                 data = viewModel.passwordField.text,
-                action = viewModel.passwordField::putPassword
+                sendData = viewModel.passwordField::putPassword
             )
             passwordField.label.setText(R.string.password)
             passwordField.input.hint = getString(R.string.password_length_min_8)
@@ -158,7 +154,7 @@ class ForgotPasswordActivity : BaseActivity() {
                         PasswordError.WHITESPACE -> getString(R.string.password_length_notice)
                         PasswordError.INVALID_CHAR -> getString(R.string.password_length_notice)
                         PasswordError.CONFIRMATION -> null
-                        null -> null
+                        PasswordError.NO_ERROR, null -> null
                     }
                 }
             }
@@ -167,17 +163,15 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private fun configureConfirmPasswordField() {
         binding.forgotPasswordConfirm.let { confirmPasswordField ->
-            configureShowHideLogic(
-                owner = this@ForgotPasswordActivity,
-                passwordComponent = confirmPasswordField,
-                showField = viewModel.confirmPasswordField.showField,
-                onToggleShow = viewModel.confirmPasswordField::toggleShow
+            this@ForgotPasswordActivity.configureShowHideLogic(
+                view = confirmPasswordField,
+                show = viewModel.confirmPasswordField.showField,
+                toggleState = viewModel.confirmPasswordField::toggleShow
             )
-            connectPasswordToLiveData(
-                owner = this@ForgotPasswordActivity,
-                input = confirmPasswordField.input,
+            this@ForgotPasswordActivity.connectPasswordToLiveData(
+                editText = confirmPasswordField.input,
                 data = viewModel.confirmPasswordField.text,
-                action = viewModel.confirmPasswordField::putPassword
+                sendData = viewModel.confirmPasswordField::putPassword
             )
             confirmPasswordField.label.setText(R.string.confirm_password_label)
             confirmPasswordField.input.hint = getString(R.string.reenter_password)
@@ -207,7 +201,7 @@ class ForgotPasswordActivity : BaseActivity() {
                         PasswordError.WHITESPACE -> getString(R.string.something_wrong_try_again)
                         PasswordError.INVALID_CHAR -> getString(R.string.something_wrong_try_again)
                         PasswordError.CONFIRMATION -> getString(R.string.something_wrong_try_again)
-                        null -> ""
+                        PasswordError.NO_ERROR, null -> ""
                     }
                 }
             }
@@ -221,7 +215,7 @@ class ForgotPasswordActivity : BaseActivity() {
         updateNetworkState()
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         super.onNetworkConnectionChanged(mipNetworkStatus)
         // The banner is also refreshed on each connectivity change.
         updateNetworkState()

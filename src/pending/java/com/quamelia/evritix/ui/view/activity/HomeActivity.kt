@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity(),
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val binding: ActivityHomeBinding by activityDataBindByInflate()
+    val binding: ActivityHomeBinding by activityDataBindByInflate(ActivityHomeBinding::inflate)
 
     /**
      * The viewModels delegate is lazy, so the lateinit factory is read only on first access. That
@@ -258,7 +258,7 @@ class HomeActivity : BaseActivity(),
      */
     private val userSelectionEventObserver = EventObserver<AnimationType> {
         Timber.d("UserSelectionOptions try to open sceen")
-        if (lastNotGlide !is UserSelectionFragment) {
+        if (getLastNotGlide() !is UserSelectionFragment) {
             // The switch-user popup and the membership web view are closed first so neither stays
             // above the new modal.
             switchUserPopup?.dismiss()
@@ -304,13 +304,12 @@ class HomeActivity : BaseActivity(),
             }
         }
 
-    private val isMusicPlayerShowing: Boolean
-        get() {
-            // False when the last fragment is not a MusicPlayerFragment or when its isShowPlayer
-            // is not true.
-            val fragment = lastNotGlide as? MusicPlayerFragment
-            return fragment?.isShowPlayer == true
-        }
+    private fun isMusicPlayerShowing(): Boolean {
+        // False when the last fragment is not a MusicPlayerFragment or when its isShowPlayer
+        // is not true.
+        val fragment = getLastNotGlide() as? MusicPlayerFragment
+        return fragment?.isShowPlayer() == true
+    }
 
     /**
      * Null when no fragment is tagged "ModalityPickerBar" or when the tagged one does not
@@ -319,47 +318,18 @@ class HomeActivity : BaseActivity(),
     val modalityFilter: ModalityFilterListener?
         get() = supportFragmentManager.findFragmentByTag("ModalityPickerBar") as? ModalityFilterListener
 
-    private var isVersionUpdateModalShowing: Boolean = false
-
-    override fun isVersionUpdateModalShowing() = isVersionUpdateModalShowing
-
-    override fun setVersionUpdateModalShowing(versionUpdateModalShowing: Boolean) {
-        isVersionUpdateModalShowing = versionUpdateModalShowing
-    }
+    override var isVersionUpdateModalShowing: Boolean = false
 
     /** Lockscreen modal*/
-    private var isLockscreenModalShowing: Boolean = false
-
-    override fun isLockscreenModalShowing() = isLockscreenModalShowing
-
-    override fun setLockscreenModalShowing(lockscreenModalShowing: Boolean) {
-        isLockscreenModalShowing = lockscreenModalShowing
-    }
+    override var isLockscreenModalShowing: Boolean = false
 
     /** JrnyContentData for Reshow */
-    private var jrnyContentDataForReshow: JrnyContentData? = null
+    override var jrnyContentDataForReshow: JrnyContentData? = null
 
-    override fun getJrnyContentDataForReshow(): JrnyContentData? {
-        return jrnyContentDataForReshow
-    }
+    override var isOrientationChanging = false
 
-    override fun setJrnyContentDataForReshow(jrnyContentDataForReshow: JrnyContentData?) {
-        this.jrnyContentDataForReshow = jrnyContentDataForReshow
-    }
-
-    private var isOrientationChanging = false
-
-    override fun isOrientationChanging(): Boolean {
-        return isOrientationChanging
-    }
-
-    override fun setOrientationChanging(orientationChanging: Boolean) {
-        isOrientationChanging = orientationChanging
-    }
-
-    override fun isPhone(): Boolean {
-        return isPhoneLayout()
-    }
+    override val isPhone: Boolean
+        get() = isPhoneLayout()
 
     private fun isPhoneLayout(): Boolean {
         // The value comes from resources, so it follows the current configuration and can change
@@ -382,7 +352,7 @@ class HomeActivity : BaseActivity(),
             // These literal keys must match the constants written in onSaveInstanceState.
             val connectToPreviousMachine =
                 savedInstanceState.getBoolean("connectToPreviousMachine")
-            presenter.setConnectToPreviousMachine(connectToPreviousMachine)
+            presenter.connectToPreviousMachine = connectToPreviousMachine
             // The saved value is a menu resource id, not an ordinal. If no tab matches it, the
             // current selection stays as it is.
             BottomNavigationTabs.values().firstOrNull { it.resId == savedInstanceState.getInt("BOTTOM_NAVIGATION_SELECTED_TAB")  }?.let {
@@ -396,7 +366,7 @@ class HomeActivity : BaseActivity(),
                 it::class.java.simpleName == fragmentName
             }
             if (savedFragment != null) {
-                setCurrentFragment(savedFragment)
+                currentFragment = savedFragment
             }
             // Marks a restore, so local workouts are synced only on a fresh creation and not after
             // a configuration change.
@@ -407,7 +377,7 @@ class HomeActivity : BaseActivity(),
         }
         subscribeErrorModalResult()
         // Runs only when no current fragment was restored by name above.
-        if (getCurrentFragment() == null) {
+        if (currentFragment == null) {
             detectCurrentFragment()
         }
         processActivityIntents(intent)
@@ -445,14 +415,14 @@ class HomeActivity : BaseActivity(),
         }
 
         // configure the top tabs and the menu
-        managerMachineConnectionViewModel.getTabsAndMenuState().observe(this) {
+        managerMachineConnectionViewModel.tabsAndMenuState.observe(this) {
             handleStateTabsAndMenu(it)
         }
 
-        managerMachineConnectionViewModel.getShowMachineRightDrawer().observe(this) {
+        managerMachineConnectionViewModel.showMachineRightDrawer.observe(this) {
             onRightDrawerClicked(RightDrawerPageAdapter.TabType.CONNECT)
         }
-        generalEventsViewModel.getGeneralError().observe(this) { generalError ->
+        generalEventsViewModel.generalError.observe(this) { generalError ->
             showGenericErrorScreen(generalError.type, generalError.errorCode)
         }
         configureScreenLockListener()
@@ -469,8 +439,8 @@ class HomeActivity : BaseActivity(),
                 bundle.getSerializable("result") as? ScreenLockResult
             }
             when (result) {
-                ScreenLockResult.OPEN_SCREEN_LOCK -> showScreenLock()
-                ScreenLockResult.CLOSE_MODAL -> setLockscreenModalShowing(false)
+                ScreenLockResult.ACCEPT -> showScreenLock()
+                ScreenLockResult.DISMISS -> isLockscreenModalShowing = false
                 else -> {}
             }
         }
@@ -489,7 +459,7 @@ class HomeActivity : BaseActivity(),
             else -> {
                 // In every other state the topmost fragment in the manager becomes the current
                 // one.
-                setCurrentFragment(supportFragmentManager.fragments.lastOrNull())
+                currentFragment = supportFragmentManager.fragments.lastOrNull()
                 showBaseElement()
                 checkUserNoSubscription()
             }
@@ -522,7 +492,7 @@ class HomeActivity : BaseActivity(),
         intent.data == null -> {
         }
         // A deep link opened while no user is signed in closes the activity.
-        !presenter.isUserSignedIn -> {
+        !presenter.isUserSignedIn() -> {
             finish()
         }
         else -> {
@@ -539,7 +509,7 @@ class HomeActivity : BaseActivity(),
         // With no extras the method returns here, and no error modal stays requested.
         val bundle = intent?.extras ?: return
         // A missing key reads as false, which turns off reconnecting to the previous machine.
-        presenter.setConnectToPreviousMachine(bundle.getBoolean(CONNECT_TO_PREVIOUS_MACHINE))
+        presenter.connectToPreviousMachine = bundle.getBoolean(CONNECT_TO_PREVIOUS_MACHINE)
         if (bundle.containsKey(CONNECTION_RESULT)) {
             presenter.updateMachineConnectionResult(
                 MachineConnectionResult.values()[bundle.getInt(CONNECTION_RESULT)]
@@ -571,7 +541,7 @@ class HomeActivity : BaseActivity(),
         if (savedInstanceState.getBoolean(SHOW_PROFILES_POPUP, false)) {
             val view = binding.appBar.profileIconContainer
             view.post {
-                this.getCurrentFragment()?.viewLifecycleOwner?.let {
+                this.currentFragment?.viewLifecycleOwner?.let {
                     switchUserPopup?.show(switchUserPopupCallBack, view, it)
                 }
             }
@@ -604,17 +574,17 @@ class HomeActivity : BaseActivity(),
         // Saves the resource id, which onCreate matches back to a BottomNavigationTabs value.
         outState.putInt(BOTTOM_NAVIGATION_SELECTED_TAB, bottomNavSelectedTab.resId)
         outState.putSerializable(TOP_SUBNAVIGATION_SELECTED_TAB, workoutSubnavSelectedTab)
-        val fragment = getCurrentFragment(addedOnly = false)
+        val fragment = getCurrentFragment(okIfUnderDrawer = false)
         if (fragment != null && fragment.isAdded) {
             outState.putString(CURRENT_FRAGMENT, fragment::class.java.simpleName)
         }
         outState.putBoolean(
             SHOW_PROFILES_POPUP,
-            switchUserPopup?.isPopupWindowShowing ?: false
+            switchUserPopup?.isPopupWindowShowing() ?: false
         )
         outState.putInt(
             SHOW_NAVIGATION_BAR,
-            managerMachineConnectionViewModel.getTabsAndMenuState().value ?: 0
+            managerMachineConnectionViewModel.tabsAndMenuState.value ?: 0
         )
         outState.putBoolean(KEY_ABORT_WORKOUT, abortWorkout)
         outState.putBoolean(KEY_IS_NOTIFICATION_REQUEST_SHOWED, isNotificationRequestShowed)
@@ -638,9 +608,9 @@ class HomeActivity : BaseActivity(),
      */
     override fun onPause() {
         isPaused = true
-        setOrientationChanging(isChangingConfiguration = isChangingConfigurations)
+        isOrientationChanging = isChangingConfigurations
         // The HAL stays attached while an active workout fragment is shown.
-        if (getCurrentFragment(addedOnly = true) !is BaseActiveWorkoutFragment) {
+        if (getCurrentFragment(okIfUnderDrawer = true) !is BaseActiveWorkoutFragment) {
             presenter.detachHal()
         }
         // On a configuration change the metrics drawer is popped, together with its tagged entry,
@@ -661,7 +631,7 @@ class HomeActivity : BaseActivity(),
             val fragment =
                 supportFragmentManager.fragments.lastOrNull { it is VideoPlayerFragment }
             if (isDrawerTopFragment() && fragment != null) {
-                (getCurrentFragment(addedOnly = false) as? RightDrawerFragment)?.let {
+                (getCurrentFragment(okIfUnderDrawer = false) as? RightDrawerFragment)?.let {
                     closeFragmentModalContainer()
                 }
             }
@@ -686,11 +656,11 @@ class HomeActivity : BaseActivity(),
         when {
             // An active workout always wins. Otherwise the state switches to HOME unless it is
             // currently QUALTRICS, which is left untouched.
-            presenter.getWorkoutInProgress() -> getInteractionListenerManager().provideAppInteractionState(
+            presenter.workoutInProgress -> interactionListenerManager.provideAppInteractionState(
                 InteractionHandler.AppInteractionsState.WORKOUT,
             )
 
-            getInteractionListenerManager().getCurrentAppState() != InteractionHandler.AppInteractionsState.QUALTRICS -> getInteractionListenerManager()
+            interactionListenerManager.getCurrentAppState() != InteractionHandler.AppInteractionsState.QUALTRICS -> interactionListenerManager
                 .provideAppInteractionState(InteractionHandler.AppInteractionsState.HOME)
         }
     }
@@ -707,14 +677,14 @@ class HomeActivity : BaseActivity(),
         } else {
             hideSpinnerIfNoTransitionActive(true)
         }
-        getInteractionListenerManager().resetPrevStateIf { it == InteractionHandler.AppInteractionsState.WORKOUT }
+        interactionListenerManager.resetPrevStateIf { it == InteractionHandler.AppInteractionsState.WORKOUT }
         updateNetworkState()
         checkIncomingModalType()
         // After a restart, the saved bottom-nav and workout-subnav tabs are reapplied, unless the
         // tabs and menu state is 4.
         if (
             fromRestoredState &&
-            managerMachineConnectionViewModel.getTabsAndMenuState().value != 4
+            managerMachineConnectionViewModel.tabsAndMenuState.value != 4
         ) {
             setNavigationTabs(
                 Pair(
@@ -737,7 +707,7 @@ class HomeActivity : BaseActivity(),
                 startHomeFragmentForModality(true, false)
             } else if (
                 getCurrentFragment(true) == null &&
-                !getWorkoutService().isWorkoutActive()
+                !workoutService.isWorkoutActive()
             ) {
                 // Prevent starting the HomeFragment when a workout session is in progress
                 getModalityAndStartHomeFragment()
@@ -746,9 +716,9 @@ class HomeActivity : BaseActivity(),
         // Connection checks run in a fixed priority order: wired USB first, then an already
         // connected machine, then reconnecting to the previous machine, and finally the
         // connectionResult field, which is only consulted when a ProgramsTabFragment is showing.
-        if (getMachineConnectionManager().isWiredConnection()) {
+        if (machineConnectionManager.isWiredConnection()) {
             presenter.checkUsbConnection()
-        } else if (presenter.getHasConnectedMachine()) {
+        } else if (presenter.hasConnectedMachine) {
             val currentHomeFragment = getCurrentHomeFragment()
             if (currentHomeFragment != null) {
                 Timber.e("connectionResult is ${presenter.getMachineConnectionResult()}")
@@ -757,8 +727,8 @@ class HomeActivity : BaseActivity(),
                 presenter.checkForPairingNeeded(true)
             }
         } else if (
-            presenter.getConnectToPreviousMachine() &&
-            !presenter.getHasConnectedMachine()
+            presenter.connectToPreviousMachine &&
+            !presenter.hasConnectedMachine
         ) {
             presenter.connectToPreviousMachine()
         } else if (getCurrentHomeFragment() != null) {
@@ -788,7 +758,7 @@ class HomeActivity : BaseActivity(),
 
         // On phones, if the right drawer was open when a system popup appeared, the modal
         // container is closed on return.
-        if (isRightDrawerWasOpenedBeforeSystemPopup() && isPhoneLayout) {
+        if (isRightDrawerWasOpenedBeforeSystemPopup() && isPhoneLayout()) {
             closeFragmentModalContainer()
         }
 
@@ -808,9 +778,9 @@ class HomeActivity : BaseActivity(),
     private fun getModalityAndStartHomeFragment() {
         // Guests get the video feed; signed-in users do not.
         if (isGuestMode()) {
-            presenter.getModalityAndStartHomeFragment(withVideoFeed = true)
+            presenter.getModalityAndStartHomeFragment(reuseExistingFragment = true)
         } else {
-            presenter.getModalityAndStartHomeFragment(withVideoFeed = false)
+            presenter.getModalityAndStartHomeFragment(reuseExistingFragment = false)
         }
     }
 
@@ -869,7 +839,7 @@ class HomeActivity : BaseActivity(),
             if (!isPreT() && !isNotificationRequestShowed) {
                 requestPermission(
                     PermissionType.NOTIFICATIONS,
-                    checkForToast = false,
+                    suppressRationale = false,
                 )
                 isNotificationRequestShowed = true
             }
@@ -962,9 +932,9 @@ class HomeActivity : BaseActivity(),
         postEtwOperations.clear()
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         super.onNetworkConnectionChanged(mipNetworkStatus)
-        presenter.updateJrnyContentManagerNetworkState(mipNetworkStatus)
+        mipNetworkStatus?.let { presenter.updateJrnyContentManagerNetworkState(it) }
         updateNetworkState()
     }
 
@@ -978,12 +948,12 @@ class HomeActivity : BaseActivity(),
         ) {
             if (
                 isNetworkAvailable().not() &&
-                getBuildUtils().getBuildFeatureCapabilities().usesJrnyLauncher &&
+                buildUtils.buildFeatureCapabilities.usesJrnyLauncher &&
                 currentFragmentIsWorkoutFragment().not()
             ) {
                 showConnectionLostErrorModal(
-                    isShortWorkout = false,
-                    userTriggered = false,
+                    isVideo = false,
+                    isWorkout = false,
                 )
             }
         }
@@ -992,7 +962,7 @@ class HomeActivity : BaseActivity(),
     fun configureViews() {
         // When the tabs and menu state is 4, the picker and menu bars are left untouched. The
         // bottom bar keeps its visibility too (see configureBottomBar).
-        if (managerMachineConnectionViewModel.getTabsAndMenuState().value != 4) {
+        if (managerMachineConnectionViewModel.tabsAndMenuState.value != 4) {
             configureModalityPickerBar()
             configureMenuBars()
         }
@@ -1037,7 +1007,7 @@ class HomeActivity : BaseActivity(),
     private fun configureBottomBar() {
         binding.apply {
             bottomNavigation.setOnNavigationItemSelectedListener(this@HomeActivity)
-            if (managerMachineConnectionViewModel.getTabsAndMenuState().value != 4) {
+            if (managerMachineConnectionViewModel.tabsAndMenuState.value != 4) {
                 if (presenter.getGuestMode()) {
                     bottomNavigation.hide()
                 } else {
@@ -1092,16 +1062,16 @@ class HomeActivity : BaseActivity(),
         // With no guest preview content, a Toast is shown instead of the preview.
         presenter.getGuestPreviewContent(category)?.let { jrnyContentData ->
             PreviewFragment.newInstance(
-                watchTimeInMs = 0,
-                jrnyIdList = listOf(jrnyContentData.jrnyId),
-                startedFrom = screen,
+                selectedItemIndex = 0,
+                programsListId = listOf(jrnyContentData.jrnyId),
+                fromScreen = screen,
             ).apply {
                 reshowPreviewListener = null
                 displayModalView(
-                    f = this,
-                    tag = getRootTag(),
-                    animation = AnimationType.FADE_IN,
-                    shouldHandleRightDrawerModal = true,
+                    fragment = this,
+                    rootTag = rootTag,
+                    animationType = AnimationType.FADE_IN,
+                    replaceTopFragment = true,
                 )
             }
         } ?: Toast.makeText(this, "Missing Guest ETW Preview content.", Toast.LENGTH_LONG).show()
@@ -1225,11 +1195,11 @@ class HomeActivity : BaseActivity(),
             binding.workoutsNavigationBar.topTabNavigationSelectedTab != null
         ) {
             phoneTabMenu = PhoneTabMenu(
-                activity = this@HomeActivity,
+                context = this@HomeActivity,
                 hamburgerView = binding.workoutsNavigationBar.hamburgerView,
-                tabRelativeLayout = binding.workoutsNavigationBar.topTabNavigationRelativeLayout,
-                defaultValue = workoutSubnavSelectedTab ?: WorkoutSubnavigationMenu.PROGRAMS,
-                label = binding.workoutsNavigationBar.topTabNavigationSelectedTab,
+                tabContainer = binding.workoutsNavigationBar.topTabNavigationRelativeLayout,
+                defaultSelectedTab = workoutSubnavSelectedTab ?: WorkoutSubnavigationMenu.PROGRAMS,
+                selectedTabButton = binding.workoutsNavigationBar.topTabNavigationSelectedTab,
                 options = menuOptions
             ) {
                 processWorkoutSubnavMenuSelection(it, true)
@@ -1306,7 +1276,7 @@ class HomeActivity : BaseActivity(),
      * [HomeContract.View] methods
      */
 
-    override fun setNavigationTabs(tabSetting: Pair<BottomNavigationTabs, WorkoutSubnavigationMenu>?) {
+    override fun setNavigationTabs(tabSetting: Pair<BottomNavigationTabs, WorkoutSubnavigationMenu?>) {
         // Guests have no bottom navigation, so only the workout part of tabSetting is used.
         if (presenter.getGuestMode()) {
             setGuestModeNavigationTabs(tabSetting?.second)
@@ -1322,9 +1292,9 @@ class HomeActivity : BaseActivity(),
             configureModalityPickerBar()
 
             // Set workout subnav tab
-            tabSetting?.let { workoutNav ->
-                setActiveWorkoutTab(workoutNav.second)
-                setWorkoutSubmenuSelection(workoutNav.second)
+            tabSetting.second?.let { workoutNav ->
+                setActiveWorkoutTab(workoutNav)
+                setWorkoutSubmenuSelection(workoutNav)
             }
         }
     }
@@ -1373,8 +1343,8 @@ class HomeActivity : BaseActivity(),
     /**
      * Either half is null until the matching tab has been set.
      */
-    override fun getCurrentMenuLocation(): Pair<BottomNavigationTabs?, WorkoutSubnavigationMenu?> =
-            Pair(bottomNavSelectedTab, workoutSubnavSelectedTab)
+    override val currentMenuLocation: Pair<BottomNavigationTabs, WorkoutSubnavigationMenu>
+        get() = Pair(bottomNavSelectedTab, workoutSubnavSelectedTab)
 
     /**
      * Navigates to the passed in tabs, unless a [ManageMachineConnectionFragment] is currently shown.
@@ -1444,7 +1414,7 @@ class HomeActivity : BaseActivity(),
 
         // Guest mode stops here, after the active tab and filter bar are updated but before the
         // shared navigation cleanup and the phone menu selection.
-        if (presenter.guestMode) {
+        if (presenter.getGuestMode()) {
             processGuestModeWorkoutSubnavMenuSelection(targetTab)
             return
         }
@@ -1509,7 +1479,7 @@ class HomeActivity : BaseActivity(),
 
     private fun processNavigationSelection() {
         // Check for wired OTA updates when in USB build
-        if (buildUtils.isUsbConnectionTypeBuild()) {
+        if (buildUtils.isUsbConnectionTypeBuild) {
             presenter.checkWiredOtaUpdates()
         }
         showTopBarProfile()
@@ -1659,7 +1629,7 @@ class HomeActivity : BaseActivity(),
         }
     }
 
-    override fun setUSBIconStatus(connected: Boolean, modality: MipModality?) {
+    override fun setUSBIconStatus(connected: Boolean, modality: MipModality) {
         with(binding.appBar) {
             appBarUsbIcon.show()
             if (connected) {
@@ -1777,15 +1747,15 @@ class HomeActivity : BaseActivity(),
         presenter.stopMusic()
         // The connection-cleared notification is suppressed when the user logs out on purpose and
         // shown for forced redirects.
-        presenter.clearMachineConnection(shouldShouldNotification = !isUserLogout)
+        presenter.clearMachineConnection(shouldDisconnectMachine = !isUserLogout)
 
         when (errorModalType) {
             ErrorModalType.VERSION_UPDATE_ERROR -> {
-                OnboardingActivity.startAccountLanding(this, errorType = errorModalType)
+                OnboardingActivity.startAccountLanding(this, errorModalType = errorModalType)
             }
 
             ErrorModalType.CHANNEL_ERROR -> {
-                OnboardingActivity.startLogin(this, errorType = errorModalType)
+                OnboardingActivity.startLogin(this, errorModalType = errorModalType)
                 // Of the three branches, only CHANNEL_ERROR finishes this activity here.
                 finish()
             }
@@ -1825,11 +1795,11 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun showEmergencyStopModal() {
-        super.showEmergencyStopModal()
+        super<BaseActivity>.showEmergencyStopModal()
 	}
 
     override fun hideEmergencyStopModal() {        
-        super.hideEmergencyStopModal()
+        super<BaseActivity>.hideEmergencyStopModal()
     }    
 
     /**
@@ -1837,7 +1807,7 @@ class HomeActivity : BaseActivity(),
      * refreshed afterwards.
      */
     private fun startFragmentTransaction(fragment: Fragment, backStackTag: String? = null) {
-        this.setCurrentFragment(fragment)
+        this.currentFragment = fragment
         displayFragment(fragment, tag = backStackTag)
         checkUserNoSubscription()
     }
@@ -1875,10 +1845,10 @@ class HomeActivity : BaseActivity(),
     private fun configureRadioIcon() {
         with(binding.appBar) {
             radioButtonModel = RadioButtonViewModel(
-                isEnabled = false,
-                visible = false,
-                showContentDescription = isPhoneLayout(),
-                hasMembership = presenter.hasMembership
+                initialAuthorized = false,
+                initialBlocked = false,
+                initialIsPhone = isPhoneLayout(),
+                initialVisible = false
             )
 
             appBarMusicIconContainer.setOnClickListener {
@@ -1889,14 +1859,14 @@ class HomeActivity : BaseActivity(),
 
     override fun updateRadioIcon() {
         with(binding.appBar) {
-            radioButtonModel?.authorized = presenter.isMusicAuthorized
-            radioButtonModel?.blocked = presenter.isMusicBlocked
+            radioButtonModel?.authorized = presenter.isMusicAuthorized()
+            radioButtonModel?.blocked = presenter.isMusicBlocked()
             // The music icon shows only when music is authorized, not blocked, and the user has a
             // membership. All three must hold.
-            radioButtonModel?.visible = presenter.isMusicAuthorized && !presenter.isMusicBlocked && presenter.hasMembership
+            radioButtonModel?.visible = presenter.isMusicAuthorized() && !presenter.isMusicBlocked() && presenter.hasMembership
             // The model stays null until configureRadioIcon runs, so the container is disabled
             // until then.
-            appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled ?: false
+            appBarMusicIconContainer.isEnabled = radioButtonModel?.isEnabled() ?: false
             binding.radioButtonViewModel = radioButtonModel
         }
     }
@@ -1966,7 +1936,7 @@ class HomeActivity : BaseActivity(),
                         // The in-workout Bluetooth-lost message is shown again only while the
                         // presenter still records a BLE drop in the workout.
                         if (presenter.wasBleDisconnectedInWorkout()) {
-                            setShowingAlertFragment(false)
+                            showingAlertFragment = false
                             if (!isEtwWorkoutFinishedWithError) {
                                 showBluetoothLostMessageInWorkout(false)
                             } else {
@@ -1984,7 +1954,7 @@ class HomeActivity : BaseActivity(),
                 // root itself. The tracked current fragment is then reset to the first remaining
                 // fragment, or null if none remain.
                 supportFragmentManager.popBackStackImmediate(rootTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                setCurrentFragment(supportFragmentManager.fragments.firstOrNull())
+                currentFragment = supportFragmentManager.fragments.firstOrNull()
             }
         }
 
@@ -2036,7 +2006,7 @@ class HomeActivity : BaseActivity(),
         val okButton = getString(R.string.error_generic_ok)
 
         val errorFragment = ErrorModalFragment.newInstance(
-            errorTitle, errorMessage, okButtonText = okButton
+            errorTitle, errorMessage, primaryButton = okButton
         )
         errorFragment.shouldShowIcon = false
         displayAlertView(errorFragment)
@@ -2049,7 +2019,7 @@ class HomeActivity : BaseActivity(),
         val okButton = getString(R.string.user_slots_full_okay)
         displayAlertView(
             ErrorModalFragment.newInstance(
-                title, message, okButtonText = okButton
+                title, message, primaryButton = okButton
             )
         )
     }
@@ -2160,8 +2130,8 @@ class HomeActivity : BaseActivity(),
         val description = presenter.getGenericErrorDescription(this)
         val okButtonTitle = getString(R.string.error_generic_ok)
 
-        val errorModal = ErrorModalFragment.newInstance(title, description, additionalInfo = errorCodeMessage,
-            primaryButtonTitle = okButtonTitle)
+        val errorModal = ErrorModalFragment.newInstance(title, description, errorCodeMessage = errorCodeMessage,
+            primaryButton = okButtonTitle)
 
         displayAlertView(errorModal, null)
     }
@@ -2247,12 +2217,12 @@ class HomeActivity : BaseActivity(),
         // Index 0 selects the only entry in this single-item list.
         val previewFragment = PreviewFragment.newInstance(0, listOf(contentData.jrnyId), LegacyAnalyticsMgr.Screen.WorkoutsJustForYou)
         previewFragment.reshowPreviewListener = this
-        setJrnyContentDataForReshow(contentData)
+        jrnyContentDataForReshow = contentData
         displayModalView(previewFragment, rootTag, AnimationType.FADE_IN, true)
     }
 
     override fun navigateToProfile(event: DeepLinkNavigationEvent.ProfileTab) {
-        mainNavigationProfile(userTriggered = false, event = event)
+        mainNavigationProfile(userTriggered = false, navigationTarget = event)
     }
 
     override fun navigateToJournal(event: DeepLinkNavigationEvent.JournalTab) {
@@ -2362,7 +2332,7 @@ class HomeActivity : BaseActivity(),
             isNotificationRequestShowed = true
         }
         // The flag is cleared before the presenter check, which may open further UI.
-        setVersionUpdateModalShowing(false)
+        isVersionUpdateModalShowing = false
         presenter.checkIfUserHasSubAndAcknowledgePromoCode()
     }
 
@@ -2450,7 +2420,7 @@ class HomeActivity : BaseActivity(),
      */
     fun getFiltersButton() = this.supportFragmentManager.fragments.find { it is ModalityPickerBarFragment }?.let { barFragment ->
         if (barFragment.isAdded) {
-            (barFragment as ModalityPickerBarFragment).filterIcon
+            (barFragment as ModalityPickerBarFragment).getFilterIcon()
         } else {
             null
         }
@@ -2459,7 +2429,7 @@ class HomeActivity : BaseActivity(),
     override fun onBackPressed() {
         // The modal nav host gets the back press first; if it popped a modal, the rest of the
         // handling is skipped.
-        if (this.getModalsNavController()?.navigateUp() == true) return
+        if (this.modalsNavController?.navigateUp() == true) return
         // While a workout is completing, back never leaves the screen; it only refreshes the
         // current fragment's network state.
         if (this.presenter.workoutCompleting) {
@@ -2475,7 +2445,7 @@ class HomeActivity : BaseActivity(),
         binding.bottomNavigation.visibility = View.GONE
         binding.appBar.profileIconContainer.isClickable = false
         (this.topBarViewModel.currentUserProfile.value as? Profile)?.let {
-            updateProfile(binding.appBar, it, false)
+            binding.appBar.updateProfile(it, false)
         }
     }
 
@@ -2486,12 +2456,12 @@ class HomeActivity : BaseActivity(),
             this.showWorkoutSubNavigationMenu()
         }
         // In guest mode the bottom navigation stays hidden.
-        if (!this.presenter.guestMode) {
+        if (!this.presenter.getGuestMode()) {
             binding.bottomNavigation.visibility = View.VISIBLE
         }
         binding.appBar.profileIconContainer.isClickable = false
         (this.topBarViewModel.currentUserProfile.value as? Profile)?.let {
-            updateProfile(binding.appBar, it, false)
+            binding.appBar.updateProfile(it, false)
         }
 
         (supportFragmentManager.fragments.find { it is JournalFragment } as? JournalFragment)?.reloadData()
@@ -2555,7 +2525,7 @@ class HomeActivity : BaseActivity(),
     private fun openPlayerUI() {
         // An existing player fragment is reused if it is lastNotGlide; otherwise a new one is
         // shown.
-        val playerFragment = lastNotGlide as? MusicPlayerFragment
+        val playerFragment = getLastNotGlide() as? MusicPlayerFragment
         if (playerFragment != null) {
             playerFragment.showPlayer()
         } else {
@@ -2564,11 +2534,11 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun stuckButtonShowEntertainment() {
-        this.showButtonStuckErrorModalIfNeeded(presenter.isButtonStuck)
+        this.showButtonStuckErrorModalIfNeeded(presenter.isButtonStuck())
     }
 
-    fun getModalsNavController(): NavController? = binding.modalsContainer.getFragment<Fragment>().findNavController()
-    fun getModalsNavHost(): Fragment = binding.modalsContainer.getFragment()
+    val modalsNavController: NavController? get() = binding.modalsContainer.getFragment<Fragment>().findNavController()
+    val modalsNavHost: Fragment get() = binding.modalsContainer.getFragment()
 
     override fun reshowPreview() {
         // Does nothing when no content is stored for reshowing.
@@ -2578,7 +2548,7 @@ class HomeActivity : BaseActivity(),
     }
 
     fun showMaintenanceReminder() {
-        if (presenter.isMaintenanceModalRequired) {
+        if (presenter.isMaintenanceModalRequired()) {
             val maintenanceReminderModal = MaintenanceReminderModalFragment.newInstance()
             displayAlertView(maintenanceReminderModal as BaseModalFragment, "MaintenanceReminderModalFragment")
         }
@@ -2598,7 +2568,7 @@ class HomeActivity : BaseActivity(),
         if (machineSlot != null) {
             presenter.simplerRefreshAccessStatus { hasMembership ->
                 Timber.v("updateUserAfterChangeFromSelectFragment hasMembership: $hasMembership")
-                val buttonId = presenter.accessState.getButtonId()
+                val buttonId = presenter.accessState.buttonId
                 if (buttonId != null) {
                     isPhoneLayout()
                 }

@@ -257,7 +257,7 @@ class OnboardingActivity : BaseActivity() {
             R.id.codeConfirmationScreen,
             CodeConfirmationFragmentArgs(
                 source = startContext.source,
-                user = startContext.user
+                registrationUser = startContext.user
             ).toBundle()
         )
     }
@@ -326,10 +326,7 @@ class OnboardingActivity : BaseActivity() {
     }
 
     private fun navigateHome() {
-        HomeActivity.start(
-            this@OnboardingActivity,
-            isStartAsLoginFlow = true
-        )
+        HomeActivity.start(this@OnboardingActivity)
         // Finishing after HomeActivity starts removes onboarding from the back stack, so back from
         // home does not return here.
         finish()
@@ -342,5 +339,5 @@ class OnboardingActivity : BaseActivity() {
         }
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {}
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {}
 }

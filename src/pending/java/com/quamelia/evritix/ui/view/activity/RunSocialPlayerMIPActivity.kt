@@ -22,10 +22,10 @@ class RunSocialPlayerMIPActivity : RunSocialPlayerActivity(), RunSocialPlayerMIP
     /**
      * Starts as Application until the first touch or key event reaches this activity.
      */
-    override var interactedWith : ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction> = ObservableProperty(MachineConnectionWrapper.InteractionStateListener.Interaction.Application)
+    override var interactedWith : ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction>? = ObservableProperty(MachineConnectionWrapper.InteractionStateListener.Interaction.Application)
     override fun onUserInteraction() {
         // Set before super so the change is published before the platform handles the event.
-        interactedWith.value = MachineConnectionWrapper.InteractionStateListener.Interaction.UserTouch
+        interactedWith?.value = MachineConnectionWrapper.InteractionStateListener.Interaction.UserTouch
         super.onUserInteraction()
     }
 

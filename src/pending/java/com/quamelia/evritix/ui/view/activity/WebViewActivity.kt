@@ -77,7 +77,7 @@ class WebViewActivity : BaseActivity() {
         updateNetworkState()
     }
 
-    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+    override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
         super.onNetworkConnectionChanged(mipNetworkStatus)
         updateNetworkState()
     }
@@ -95,7 +95,7 @@ class WebViewActivity : BaseActivity() {
         val errorModal = ErrorModalFragment.newInstance(
             title = getString(R.string.generic_error_title),
             message = getString(R.string.generic_modal_error_message),
-            ctaButtonPrimaryText = getString(R.string.error_generic_ok)
+            primaryButton = getString(R.string.error_generic_ok)
         )
         // Routes the modal's primary button to errorModalPrimaryClicked, which closes this screen.
         errorModal.listener = this
