@@ -1,7 +1,7 @@
 package com.quamelia.evritix.managers
 
 interface NetworkStateManager {
-    interface OnNetworkConnectionChangedListener {
+    fun interface OnNetworkConnectionChangedListener {
         /**
          * The status is nullable, since MipNetworkStatus.from returns null for statuses it does
          * not map.
@@ -43,8 +43,8 @@ interface NetworkStateManager {
      * Registered listeners receive onNetworkConnectionChanged. Pass the same instance to
      * removeNetworkStateListeners to stop them.
      */
-    fun addNetworkStateListeners(listener: OnNetworkConnectionChangedListener?)
-    fun removeNetworkStateListeners(listener: OnNetworkConnectionChangedListener?)
+    fun addNetworkStateListeners(listener: OnNetworkConnectionChangedListener)
+    fun removeNetworkStateListeners(listener: OnNetworkConnectionChangedListener)
 
     /**
      * Reports an unknown host or timeout error.

@@ -92,20 +92,20 @@ fun JrnyContentData.toWorkoutContent(): WorkoutContent {
     // Fields are read from both this object and its content; difficulty comes from the selected
     // value, not a default.
     return WorkoutContent(
-        id = this.jrnyId,
-        videoTitle = content.contentName,
-        videoLabel = this.contentType.name,
+        jrnyId = this.jrnyId,
+        contentName = content.contentName,
+        contentTypeName = this.contentType.name,
         distanceInMiles = content.distanceInMiles,
         isAdaptive = this.isAdaptive(),
-        isWeights = this.isWeightsWorkout(),
-        isVideo = this.isVideoWorkout(),
-        hasLiveWorkout = this.hasVirtualCoach,
+        isWeightsWorkout = this.isWeightsWorkout(),
+        isVideoWorkout = this.isVideoWorkout(),
+        hasVirtualCoach = this.hasVirtualCoach,
         isIfa = this.isIfa(),
-        partners = this.workoutPartnerName,
+        workoutPartnerName = this.workoutPartnerName,
         trainerName = content.trainerName,
         isFavorited = this.isFavorited(),
-        isfromETW = this.isEtw(),
-        videoLengthMinutes = this.durationInSeconds,
+        isEtw = this.isEtw(),
+        durationInSeconds = this.durationInSeconds,
         difficulty = this.selectedDifficulty.toAnalyticsDifficulty(),
     )
 }
@@ -125,7 +125,7 @@ fun Difficulty?.toAnalyticsDifficulty(): JrnyAnalyticsConstant.Difficulty {
 /** Create [EtwContent] from VideoViewModel */
 fun VideoViewModel.toEtwContent(): EtwContent {
     return EtwContent(
-        videoTitle = this.title,
+        title = this.title,
         favoriteStatus = this.favoriteStatus,
         completionStatus = this.completionStatus
     )

@@ -30,8 +30,8 @@ interface JrnyContentManager: CompletedManager, FavoritesManager {
     /**
      * Returns null when no content matches the id.
      */
-    fun getContentById(contentId: String, forceRecommendations: Boolean): JrnyContentData?
-    fun getGuestPreviewContent(jrnyContentCategory: JrnyContentCategory): JrnyContentData
+    fun getContentById(contentId: String?, forceRecommendations: Boolean): JrnyContentData?
+    fun getGuestPreviewContent(jrnyContentCategory: JrnyContentCategory): JrnyContentData?
 
     /**
      * Both flags default to false; the result reports a Boolean outcome to the caller.

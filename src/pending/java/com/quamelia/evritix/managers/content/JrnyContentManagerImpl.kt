@@ -86,7 +86,7 @@ class JrnyContentManagerImpl constructor(
         }
 
         sessionStore.addSessionDataChangeListener(object : SessionDataChangedListenerAdapter() {
-            override fun onSubscriptionStatusChanged(status: SubscriptionStatus) {
+            override fun onSubscriptionStatusChanged(status: SubscriptionStatus?) {
                 refreshRecommendations(true)
             }
         })
@@ -104,7 +104,7 @@ class JrnyContentManagerImpl constructor(
         val activeUserId = sessionStore.activeUserId
         // Only products of the active modality are sent for recommendations, while refreshContent
         // sends the full compatible list.
-        val compatibleProducts = compatibleProductsProvider.compatibleProductIds
+        val compatibleProducts = compatibleProductsProvider.getCompatibleProductIds()
             .filter { it.modality == activeModality }
 
         val validationResult = recommendationRepository.validateRecommendationParameters(
@@ -152,7 +152,7 @@ class JrnyContentManagerImpl constructor(
 
     override fun refreshContent(forceRefresh: Boolean) {
         val activeUserId = sessionStore.activeUserId
-        val compatibleProductIds = compatibleProductsProvider.compatibleProductIds
+        val compatibleProductIds = compatibleProductsProvider.getCompatibleProductIds()
 
         val validationResult = workoutContentsRepository.validateWorkoutParameters(
             activeUserId,
@@ -188,7 +188,8 @@ class JrnyContentManagerImpl constructor(
             workoutContentsRepository.getContentById(contentId) ?: recommendationRepository.getContentById(contentId)
         }
 
-    override fun isContentAvailable(): Boolean {
+    override val isContentAvailable: Boolean
+        get() {
         return workoutContentsRepository.contentAvailable()
     }
 
@@ -244,8 +245,8 @@ class JrnyContentManagerImpl constructor(
         // Each lookup order can return a different object for the same id: workout copy first,
         // then recommendation copy first. Setting both keeps them in step; for a guest both calls
         // hit the same guest lookup. Subscribers are notified only after both copies are set.
-        getContentById(id, false)?.completed = completed
-        getContentById(id, true)?.completed = completed
+        getContentById(id, false)?.setCompleted(completed)
+        getContentById(id, true)?.setCompleted(completed)
         contentUpdateNotifier.onNext(ContentUpdateState(id))
     }
 
@@ -253,8 +254,8 @@ class JrnyContentManagerImpl constructor(
         if (id == null) return
         // Same two-order update as for completion, so both the workout and recommended copies
         // report the new favorite state.
-        getContentById(id, false)?.favorited = favorited
-        getContentById(id, true)?.favorited = favorited
+        getContentById(id, false)?.setFavorited(favorited)
+        getContentById(id, true)?.setFavorited(favorited)
         contentUpdateNotifier.onNext(ContentUpdateState(id))
     }
 }

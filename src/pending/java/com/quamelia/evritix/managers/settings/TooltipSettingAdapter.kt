@@ -25,7 +25,7 @@ class TooltipSettingAdapter(
 
                 // The flag is re-read whenever the session email changes, so it follows the
                 // signed-in user.
-                override fun onUserEmailChanged(userEmail: String) {
+                override fun onUserEmailChanged(userEmail: String?) {
                     loadValue()
                 }
             }

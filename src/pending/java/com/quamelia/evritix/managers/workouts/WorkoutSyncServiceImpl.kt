@@ -82,7 +82,7 @@ class WorkoutSyncServiceImpl(
 
 	init {
 		this.networkStateManager.addNetworkStateListeners(object : NetworkStateManager.OnNetworkConnectionChangedListener {
-			override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+			override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
 				when {
 					// This only checks the cardio service. doSyncLatest also checks the weights
 					// service before posting.

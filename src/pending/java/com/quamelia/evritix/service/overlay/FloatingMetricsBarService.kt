@@ -157,7 +157,7 @@ class FloatingMetricsBarService : Service() {
     private val networkListener: NetworkStateManager.OnNetworkConnectionChangedListener =
         object :
             NetworkStateManager.OnNetworkConnectionChangedListener {
-            override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus) {
+            override fun onNetworkConnectionChanged(mipNetworkStatus: MipNetworkStatus?) {
                 // Any status other than NETWORK_NO_INTERNET counts as connected and dismisses the
                 // modal.
                 if (mipNetworkStatus == MipNetworkStatus.NETWORK_NO_INTERNET) {

@@ -192,7 +192,7 @@ class ConsoleAPIService(
      */
     private var ftmsPairingHandler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
     private val ftmsPairingRunnable = Runnable { setFtmsPairingMode(false) }
-    private var basicConsole: BasicConsole<*>? = null
+    internal var basicConsole: BasicConsole<*>? = null
     private var consoleData: ConsoleData? = null
     private var scanData: ScanData? = null
     private var failedAttempts = 0

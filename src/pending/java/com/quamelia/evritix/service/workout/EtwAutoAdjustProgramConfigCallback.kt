@@ -17,20 +17,20 @@ import io.reactivex.SingleEmitter
 class EtwAutoAdjustProgramConfigCallback<T : ProgramConfig<*>>(
         private val emitter: SingleEmitter<WorkoutProgramConfig>,
         private val service: ConsoleAPIService
-) : EtwProgramConfigCallback {
+) : EtwProgramConfigCallback<ProgramConfig<*>> {
     override fun onProgramConfig(config: ProgramConfig<*>?) {
         (config as? BXTreadProgramConfig)?.let {
             // Unchecked generic cast; the as? above has already checked the concrete config type.
             val programConfig = it as ProgramConfig<BXTreadSubInterval>
-            service.setSelectedProgramConfig(programConfig.toAppVersion())
-            (service.basicConsole as? ControllableWorkout)?.run {
+            service.selectedProgramConfig = programConfig.toAppVersion()
+            (service.basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.run {
                 setProgramConfig(programConfig)
             }
         }
         (config as? MTProgramConfig)?.let {
             val programConfig = it as ProgramConfig<MTSubInterval>
-            service.setSelectedProgramConfig(programConfig.toAppVersion())
-            (service.basicConsole as? ControllableWorkout)?.run {
+            service.selectedProgramConfig = programConfig.toAppVersion()
+            (service.basicConsole as? ControllableWorkout<ProgramConfig<*>>)?.run {
                 setProgramConfig(programConfig)
             }
         }

@@ -21,25 +21,25 @@ class WorkoutsRepositoryImpl(
      */
     override fun getWorkoutsFromDate(fromDate: Date): Single<List<WorkoutHistoryUiItem>> {
        return apiWrapper.getTotalWorkouts(
-            fromDate = getDateFormat(fromDate),
-            toDate = getDateFormat(Date())
+            startDate = getDateFormat(fromDate),
+            endDate = getDateFormat(Date())
         ).flatMap {
             apiWrapper.getWorkoutHistory(
                 limit = it.totalWorkouts,
-                optimizeLimit = OFFSET_SIZE,
-                since = getDateFormat(fromDate)
+                offset = OFFSET_SIZE,
+                startDate = getDateFormat(fromDate)
             )
         }.map { it -> it.workouts.map{workoutHistoryMapper.map(it)} }
     }
 
     override fun getWorkoutsFromDateV2(fromDate: Date): Single<List<WorkoutHistoryUiItem>> {
         return apiWrapper.getTotalWorkouts(
-            fromDate = getDateFormat(fromDate),
-            toDate = getDateFormat(Date())
+            startDate = getDateFormat(fromDate),
+            endDate = getDateFormat(Date())
         ).flatMap {
             apiWrapper.getWorkoutHistoryV2(
-                limit = it.totalWorkouts,
-                since = getDateFormat(fromDate)
+                pageSize = it.totalWorkouts,
+                startDate = getDateFormat(fromDate)
             )
         }.map { it -> it.workouts.map{workoutHistoryMapper.map(it)} }
     }
@@ -47,7 +47,7 @@ class WorkoutsRepositoryImpl(
     override fun getWorkoutById(workoutId: String): Single<WorkoutHistoryUiItem> {
         return apiWrapper.getWorkoutHistory(
             limit = SINGLE_ELEMENT,
-            optimizeLimit = OFFSET_SIZE
+            offset = OFFSET_SIZE
         ).map {
             // first() throws NoSuchElementException when the response has no workouts, so the
             // Single then fails.
@@ -57,7 +57,7 @@ class WorkoutsRepositoryImpl(
 
     override fun getWorkoutByIdV2(workoutId: String): Single<WorkoutHistoryUiItem> {
         return apiWrapper.getWorkoutHistoryV2(
-            limit = SINGLE_ELEMENT
+            pageSize = SINGLE_ELEMENT
         ).map {
             it.workouts.map {  summary -> workoutHistoryMapper.map(summary) }.first()
         }

@@ -5,5 +5,5 @@ package com.quamelia.evritix.managers.content.sub
  */
 interface CompletedManager {
     // Updates the completed state for a piece of content
-    fun updateCompleted(id: String, completed: Boolean)
+    fun updateCompleted(id: String?, completed: Boolean)
 }

@@ -5,5 +5,5 @@ package com.quamelia.evritix.managers.content.sub
  */
 interface FavoritesManager {
     // Updates the favorite state for a piece of content
-    fun updateFavorited(id: String, favorited: Boolean)
+    fun updateFavorited(id: String?, favorited: Boolean)
 }
