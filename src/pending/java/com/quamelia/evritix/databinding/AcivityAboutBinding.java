@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.quamelia.evritix.R;
 
 public abstract class AcivityAboutBinding extends ViewDataBinding {
   @NonNull
-  public final View aboutBack;
+  public final Button aboutBack;
 
   protected AcivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View aboutBack) {
+      Button aboutBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutBack = aboutBack;
   }

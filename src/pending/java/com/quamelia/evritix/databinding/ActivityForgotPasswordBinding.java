@@ -19,10 +19,10 @@ import com.quamelia.evritix.ui.view.components.ResendConfirmationCodeButton;
 
 public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final View forgotBack;
+  public final Button forgotBack;
 
   @NonNull
-  public final View forgotCancel;
+  public final Button forgotCancel;
 
   @NonNull
   public final FormFieldBinding forgotCode;
@@ -58,8 +58,8 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
   public final ResendConfirmationCodeButton resendConfirmationLayout;
 
   protected ActivityForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View forgotBack,
-      View forgotCancel,
+      Button forgotBack,
+      Button forgotCancel,
       FormFieldBinding forgotCode,
       ErrorBarBinding forgotErrorBar,
       FormFieldPasswordBinding forgotPasswordConfirm,

@@ -44,8 +44,8 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     }
     private ActivityForgotPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
             , (com.quamelia.evritix.databinding.FormFieldBinding) bindings[3]
             , (com.quamelia.evritix.databinding.ErrorBarBinding) bindings[4]
             , (com.quamelia.evritix.databinding.FormFieldPasswordBinding) bindings[5]

@@ -18,17 +18,17 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, 
-            new String[] {"appbar_menu", "generic_error_screen", "fragment_top_tab_navigation"},
-            new int[] {1, 5, 10},
-            new int[] {R.layout.appbar_menu, R.layout.generic_error_screen, R.layout.fragment_top_tab_navigation});
+            new String[] {"appbar_menu", "fragment_top_tab_navigation", "generic_error_screen"},
+            new int[] {8, 9, 10},
+            new int[] {R.layout.appbar_menu, R.layout.fragment_top_tab_navigation, R.layout.generic_error_screen});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bottom_navigation, 2);
-        sViewsWithIds.put(R.id.container, 3);
-        sViewsWithIds.put(R.id.fragment_modal_view, 4);
-        sViewsWithIds.put(R.id.modality_picker_bar_fragment, 6);
-        sViewsWithIds.put(R.id.modals_container, 7);
-        sViewsWithIds.put(R.id.workout_submenu, 8);
-        sViewsWithIds.put(R.id.workout_submenu_underline, 9);
+        sViewsWithIds.put(R.id.bottom_navigation, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.fragment_modal_view, 3);
+        sViewsWithIds.put(R.id.modality_picker_bar_fragment, 4);
+        sViewsWithIds.put(R.id.modals_container, 5);
+        sViewsWithIds.put(R.id.workout_submenu, 6);
+        sViewsWithIds.put(R.id.workout_submenu_underline, 7);
     }
     // views
     @NonNull
@@ -43,22 +43,22 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     }
     private ActivityHomeBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (com.quamelia.evritix.databinding.AppbarMenuBinding) bindings[1]
-            , (com.quamelia.evritix.ui.view.components.JrnyBottomNavigationView) bindings[2]
+            , (com.quamelia.evritix.databinding.AppbarMenuBinding) bindings[8]
+            , (com.quamelia.evritix.ui.view.components.JrnyBottomNavigationView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
-            , (com.quamelia.evritix.databinding.GenericErrorScreenBinding) bindings[5]
-            , (androidx.fragment.app.FragmentContainerView) bindings[6]
-            , (androidx.fragment.app.FragmentContainerView) bindings[7]
-            , (com.google.android.material.tabs.TabLayout) bindings[8]
-            , (android.view.View) bindings[9]
-            , (com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding) bindings[10]
+            , (com.quamelia.evritix.databinding.GenericErrorScreenBinding) bindings[10]
+            , (androidx.fragment.app.FragmentContainerView) bindings[4]
+            , (androidx.fragment.app.FragmentContainerView) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[6]
+            , (android.view.View) bindings[7]
+            , (com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding) bindings[9]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.appBar);
-        setContainedBinding(this.genericErrorScreen);
         setContainedBinding(this.workoutsNavigationBar);
+        setContainedBinding(this.genericErrorScreen);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +69,8 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
                 mDirtyFlags = 0x40L;
         }
         this.appBar.invalidateAll();
-        this.genericErrorScreen.invalidateAll();
         this.workoutsNavigationBar.invalidateAll();
+        this.genericErrorScreen.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +84,10 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
         if (this.appBar.hasPendingBindings()) {
             return true;
         }
-        if (this.genericErrorScreen.hasPendingBindings()) {
+        if (this.workoutsNavigationBar.hasPendingBindings()) {
             return true;
         }
-        if (this.workoutsNavigationBar.hasPendingBindings()) {
+        if (this.genericErrorScreen.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,8 +142,8 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.appBar.setLifecycleOwner(lifecycleOwner);
-        this.genericErrorScreen.setLifecycleOwner(lifecycleOwner);
         this.workoutsNavigationBar.setLifecycleOwner(lifecycleOwner);
+        this.genericErrorScreen.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
             case 0 :
                 return onChangeAppBar((com.quamelia.evritix.databinding.AppbarMenuBinding) object, fieldId);
             case 1 :
-                return onChangeGenericErrorScreen((com.quamelia.evritix.databinding.GenericErrorScreenBinding) object, fieldId);
-            case 2 :
                 return onChangeWorkoutsNavigationBar((com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding) object, fieldId);
+            case 2 :
+                return onChangeGenericErrorScreen((com.quamelia.evritix.databinding.GenericErrorScreenBinding) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
         }
         return false;
     }
-    private boolean onChangeGenericErrorScreen(com.quamelia.evritix.databinding.GenericErrorScreenBinding GenericErrorScreen, int fieldId) {
+    private boolean onChangeWorkoutsNavigationBar(com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding WorkoutsNavigationBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
         }
         return false;
     }
-    private boolean onChangeWorkoutsNavigationBar(com.quamelia.evritix.databinding.FragmentTopTabNavigationBinding WorkoutsNavigationBar, int fieldId) {
+    private boolean onChangeGenericErrorScreen(com.quamelia.evritix.databinding.GenericErrorScreenBinding GenericErrorScreen, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,8 +206,8 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
             this.appBar.setVolume(volume);
         }
         executeBindingsOn(this.appBar);
-        executeBindingsOn(this.genericErrorScreen);
         executeBindingsOn(this.workoutsNavigationBar);
+        executeBindingsOn(this.genericErrorScreen);
     }
     // Listener Stub Implementations
     // callback impls
@@ -215,8 +215,8 @@ public class ActivityHomeBindingSw600dpImpl extends ActivityHomeBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): appBar
-        flag 1 (0x2L): genericErrorScreen
-        flag 2 (0x4L): workoutsNavigationBar
+        flag 1 (0x2L): workoutsNavigationBar
+        flag 2 (0x4L): genericErrorScreen
         flag 3 (0x8L): radioButtonViewModel
         flag 4 (0x10L): topBar
         flag 5 (0x20L): volume

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public abstract class ActivityPairUserFourBinding extends ViewDataBinding {
   public final RelativeLayout halContainer;
 
   @NonNull
-  public final View pairUserSkip;
+  public final Button pairUserSkip;
 
   @NonNull
   public final ImageButton userFourButton;
@@ -63,7 +64,7 @@ public abstract class ActivityPairUserFourBinding extends ViewDataBinding {
   protected ActivityPairUserFourBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView connectedDevice,
       RelativeLayout halContainer,
-      View pairUserSkip,
+      Button pairUserSkip,
       ImageButton userFourButton,
       TextView userFourInitials,
       TextView userFourName,

@@ -48,7 +48,7 @@ public class ActivityPairUserFourBindingImpl extends ActivityPairUserFourBinding
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.Button) bindings[3]
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public abstract class ActivityPairUserTwoBinding extends ViewDataBinding {
   public final RelativeLayout halContainer;
 
   @NonNull
-  public final View pairUserSkip;
+  public final Button pairUserSkip;
 
   @NonNull
   public final ImageButton userOneButton;
@@ -45,7 +46,7 @@ public abstract class ActivityPairUserTwoBinding extends ViewDataBinding {
   protected ActivityPairUserTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView connectedDevice,
       RelativeLayout halContainer,
-      View pairUserSkip,
+      Button pairUserSkip,
       ImageButton userOneButton,
       TextView userOneInitials,
       TextView userOneName,

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public abstract class FragmentAccountRegistrationBinding extends ViewDataBinding
   public final FrameLayout accountRegistrationContainer;
 
   @NonNull
-  public final View codeConfirm;
+  public final Button codeConfirm;
 
   @NonNull
   public final ErrorBarBinding errorBarAccountRegister;
@@ -37,7 +38,7 @@ public abstract class FragmentAccountRegistrationBinding extends ViewDataBinding
   public final RelativeLayout halContainer;
 
   @NonNull
-  public final ImageButton login;
+  public final Button login;
 
   @NonNull
   public final PhoneNumInputView phoneNumber;
@@ -48,11 +49,11 @@ public abstract class FragmentAccountRegistrationBinding extends ViewDataBinding
   protected FragmentAccountRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NestedScrollView accountRegisterForm,
       FrameLayout accountRegistrationContainer,
-      View codeConfirm,
+      Button codeConfirm,
       ErrorBarBinding errorBarAccountRegister,
       AgreementCheckBoxView eula,
       RelativeLayout halContainer,
-      ImageButton login,
+      Button login,
       PhoneNumInputView phoneNumber,
       ImageButton wechatLogin) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,11 +45,11 @@ public class FragmentAccountRegistrationBindingImpl extends FragmentAccountRegis
         super(bindingComponent, root, 1
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.Button) bindings[3]
             , (com.quamelia.evritix.databinding.ErrorBarBinding) bindings[4]
             , (com.quamelia.evritix.ui.view.components.AgreementCheckBoxView) bindings[5]
             , (android.widget.RelativeLayout) bindings[6]
-            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.Button) bindings[7]
             , (com.quamelia.evritix.ui.view.components.PhoneNumInputView) bindings[8]
             , (android.widget.ImageButton) bindings[9]
             );

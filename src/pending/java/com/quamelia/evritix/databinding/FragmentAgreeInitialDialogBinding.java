@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,17 +15,17 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentAgreeInitialDialogBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonPrimary;
+  public final Button buttonPrimary;
 
   @NonNull
-  public final View buttonSecondary;
+  public final Button buttonSecondary;
 
   @NonNull
   public final TextView tvUseragreementPrivacyContent;
 
   protected FragmentAgreeInitialDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonPrimary,
-      View buttonSecondary,
+      Button buttonPrimary,
+      Button buttonSecondary,
       TextView tvUseragreementPrivacyContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonPrimary = buttonPrimary;

@@ -34,8 +34,8 @@ public class FragmentAgreeInitialDialogBindingImpl extends FragmentAgreeInitialD
     }
     private FragmentAgreeInitialDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

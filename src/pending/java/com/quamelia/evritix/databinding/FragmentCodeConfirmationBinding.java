@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentCodeConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final View cancel;
+  public final Button cancel;
 
   @NonNull
   public final View containerView;
@@ -29,7 +30,7 @@ public abstract class FragmentCodeConfirmationBinding extends ViewDataBinding {
   public final LayoutCodeConfirmationBottomButtonsBinding layoutCodeConfirmationBottomButtons;
 
   protected FragmentCodeConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cancel,
+      Button cancel,
       View containerView,
       FormCodeConfirmationBinding formCodeConfirmation,
       RelativeLayout halContainer,

@@ -38,7 +38,7 @@ public class FragmentCodeConfirmationBindingSw600dpImpl extends FragmentCodeConf
     }
     private FragmentCodeConfirmationBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.view.View) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.view.View) bindings[2]
             , (com.quamelia.evritix.databinding.FormCodeConfirmationBinding) bindings[3]
             , (android.widget.RelativeLayout) bindings[4]

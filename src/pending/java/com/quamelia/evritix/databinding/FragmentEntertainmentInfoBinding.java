@@ -27,7 +27,7 @@ public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
   public final Button previewCloseButton;
 
   @NonNull
-  public final View previewCloseButtonSecond;
+  public final Button previewCloseButtonSecond;
 
   @NonNull
   public final RecyclerView previewDetailsListView;
@@ -48,7 +48,7 @@ public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
       TextView header,
       View newTag,
       Button previewCloseButton,
-      View previewCloseButtonSecond,
+      Button previewCloseButtonSecond,
       RecyclerView previewDetailsListView,
       ImageView previewImage,
       FrameLayout previewMainLayout,

@@ -43,7 +43,7 @@ public class FragmentEntertainmentInfoBindingSw600dpImpl extends FragmentEnterta
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.Button) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]

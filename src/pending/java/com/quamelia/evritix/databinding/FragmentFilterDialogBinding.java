@@ -25,7 +25,7 @@ public abstract class FragmentFilterDialogBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final View outsideOntainer;
+  public final Button outsideOntainer;
 
   @NonNull
   public final Button resetBtn;
@@ -37,7 +37,7 @@ public abstract class FragmentFilterDialogBinding extends ViewDataBinding {
       Button closeBtn,
       TextView filtersTitle,
       RecyclerView list,
-      View outsideOntainer,
+      Button outsideOntainer,
       Button resetBtn,
       Button saveBtn) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -40,7 +40,7 @@ public class FragmentFilterDialogBindingImpl extends FragmentFilterDialogBinding
             , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[6]
             );

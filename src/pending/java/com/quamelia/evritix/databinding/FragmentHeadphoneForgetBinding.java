@@ -17,11 +17,11 @@ public abstract class FragmentHeadphoneForgetBinding extends ViewDataBinding {
   public final Button btnAccept;
 
   @NonNull
-  public final View btnDismiss;
+  public final Button btnDismiss;
 
   protected FragmentHeadphoneForgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnAccept,
-      View btnDismiss) {
+      Button btnDismiss) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAccept = btnAccept;
     this.btnDismiss = btnDismiss;

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentInternetRequiredBinding extends ViewDataBinding {
   @NonNull
-  public final View manageWifi;
+  public final Button manageWifi;
 
   protected FragmentInternetRequiredBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View manageWifi) {
+      Button manageWifi) {
     super(_bindingComponent, _root, _localFieldCount);
     this.manageWifi = manageWifi;
   }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelia.evritix.R;
 import com.quamelia.evritix.ui.view.components.JrnySeekBar;
-import com.quamelia.evritix.ui.view.components.nocontent.BasicNoContentView;
+import com.quamelia.evritix.ui.view.components.nocontent.JFYNoContentView;
 
 public abstract class FragmentJustForYouBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class FragmentJustForYouBinding extends ViewDataBinding {
   public final FrameLayout jfyNoConnectionContainer;
 
   @NonNull
-  public final BasicNoContentView jfyNoContentContainer;
+  public final JFYNoContentView jfyNoContentContainer;
 
   @NonNull
   public final Button justForYouChangeTimeBtn;
@@ -51,7 +51,7 @@ public abstract class FragmentJustForYouBinding extends ViewDataBinding {
       ScrollView globalScroll,
       FrameLayout jfyGenericErrorContainer,
       FrameLayout jfyNoConnectionContainer,
-      BasicNoContentView jfyNoContentContainer,
+      JFYNoContentView jfyNoContentContainer,
       Button justForYouChangeTimeBtn,
       RecyclerView justForYouContentRecyclerView,
       TextView justForYouTimeLabel,

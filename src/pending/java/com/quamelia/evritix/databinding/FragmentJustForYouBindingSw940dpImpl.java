@@ -47,7 +47,7 @@ public class FragmentJustForYouBindingSw940dpImpl extends FragmentJustForYouBind
             , (android.widget.ScrollView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
-            , (com.quamelia.evritix.ui.view.components.nocontent.BasicNoContentView) bindings[5]
+            , (com.quamelia.evritix.ui.view.components.nocontent.JFYNoContentView) bindings[5]
             , (android.widget.Button) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[8]

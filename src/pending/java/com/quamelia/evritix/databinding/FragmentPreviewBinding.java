@@ -30,7 +30,7 @@ public abstract class FragmentPreviewBinding extends ViewDataBinding {
   public final Button previewChangeRightButton;
 
   @NonNull
-  public final View previewCloseButtonSecond;
+  public final Button previewCloseButtonSecond;
 
   @NonNull
   public final RecyclerView previewDetailsListView;
@@ -39,13 +39,13 @@ public abstract class FragmentPreviewBinding extends ViewDataBinding {
   public final Button previewFavoriteButton;
 
   @NonNull
-  public final View previewFavoriteButtonSecond;
+  public final Button previewFavoriteButtonSecond;
 
   @NonNull
   public final FallbackImageView previewImage;
 
   @NonNull
-  public final View previewLaunch;
+  public final Button previewLaunch;
 
   @NonNull
   public final TextView previewLaunchText;
@@ -70,12 +70,12 @@ public abstract class FragmentPreviewBinding extends ViewDataBinding {
       View newTag,
       Button previewChangeLeftButton,
       Button previewChangeRightButton,
-      View previewCloseButtonSecond,
+      Button previewCloseButtonSecond,
       RecyclerView previewDetailsListView,
       Button previewFavoriteButton,
-      View previewFavoriteButtonSecond,
+      Button previewFavoriteButtonSecond,
       FallbackImageView previewImage,
-      View previewLaunch,
+      Button previewLaunch,
       TextView previewLaunchText,
       FrameLayout previewMainLayout,
       Button previewPreviewButton,

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -21,12 +22,12 @@ public abstract class FragmentProfileInfoBinding extends ViewDataBinding {
   public final RecyclerView recyclerViewProfileInfo;
 
   @NonNull
-  public final View viewEditProfile;
+  public final Button viewEditProfile;
 
   protected FragmentProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView back,
       RecyclerView recyclerViewProfileInfo,
-      View viewEditProfile) {
+      Button viewEditProfile) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.recyclerViewProfileInfo = recyclerViewProfileInfo;

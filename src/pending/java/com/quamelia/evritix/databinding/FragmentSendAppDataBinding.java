@@ -16,7 +16,7 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentSendAppDataBinding extends ViewDataBinding {
   @NonNull
-  public final View close;
+  public final Button close;
 
   @NonNull
   public final CompoundButton collectInternalFiles;
@@ -43,7 +43,7 @@ public abstract class FragmentSendAppDataBinding extends ViewDataBinding {
   public final TextView statusText;
 
   protected FragmentSendAppDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View close,
+      Button close,
       CompoundButton collectInternalFiles,
       CompoundButton collectPreferences,
       CompoundButton collectRealmData,

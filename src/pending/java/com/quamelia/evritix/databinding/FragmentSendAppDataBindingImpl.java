@@ -40,7 +40,7 @@ public class FragmentSendAppDataBindingImpl extends FragmentSendAppDataBinding  
     }
     private FragmentSendAppDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.CompoundButton) bindings[2]
             , (android.widget.CompoundButton) bindings[3]
             , (android.widget.CompoundButton) bindings[4]

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ public abstract class FragmentUpdateUserProfileBinding extends ViewDataBinding {
   public final FormRadioSelectBinding burnRateCalorieOrWattsUpdateProfile;
 
   @NonNull
-  public final View cancelUpdateProfile;
+  public final Button cancelUpdateProfile;
 
   @NonNull
   public final ErrorBarBinding errorBarUpdateUserProfile;
@@ -39,7 +40,7 @@ public abstract class FragmentUpdateUserProfileBinding extends ViewDataBinding {
   public final CustomUserProfileIconRoundView profileUpdateImageProfile;
 
   @NonNull
-  public final View save;
+  public final Button save;
 
   @NonNull
   public final FormInputView weightUpdateProfile;
@@ -47,13 +48,13 @@ public abstract class FragmentUpdateUserProfileBinding extends ViewDataBinding {
   protected FragmentUpdateUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FormInputView birthdayUpdateProfile,
       FormRadioSelectBinding burnRateCalorieOrWattsUpdateProfile,
-      View cancelUpdateProfile,
+      Button cancelUpdateProfile,
       ErrorBarBinding errorBarUpdateUserProfile,
       FormInputView genderUpdateProfile,
       FormInputView heightUpdateProfile,
       FormInputView nickNameUpdateProfile,
       CustomUserProfileIconRoundView profileUpdateImageProfile,
-      View save,
+      Button save,
       FormInputView weightUpdateProfile) {
     super(_bindingComponent, _root, _localFieldCount);
     this.birthdayUpdateProfile = birthdayUpdateProfile;

@@ -45,13 +45,13 @@ public class FragmentUpdateUserProfileBindingImpl extends FragmentUpdateUserProf
         super(bindingComponent, root, 2
             , (com.quamelia.evritix.ui.view.components.FormInputView) bindings[1]
             , (com.quamelia.evritix.databinding.FormRadioSelectBinding) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.Button) bindings[3]
             , (com.quamelia.evritix.databinding.ErrorBarBinding) bindings[4]
             , (com.quamelia.evritix.ui.view.components.FormInputView) bindings[5]
             , (com.quamelia.evritix.ui.view.components.FormInputView) bindings[6]
             , (com.quamelia.evritix.ui.view.components.FormInputView) bindings[7]
             , (com.quamelia.evritix.ui.view.components.CustomUserProfileIconRoundView) bindings[8]
-            , (android.view.View) bindings[9]
+            , (android.widget.Button) bindings[9]
             , (com.quamelia.evritix.ui.view.components.FormInputView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

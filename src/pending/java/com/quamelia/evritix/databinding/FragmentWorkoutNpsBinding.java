@@ -16,7 +16,7 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentWorkoutNpsBinding extends ViewDataBinding {
   @NonNull
-  public final View btnSkip;
+  public final Button btnSkip;
 
   @NonNull
   public final Button continueButton;
@@ -28,7 +28,7 @@ public abstract class FragmentWorkoutNpsBinding extends ViewDataBinding {
   public final LinearLayout ratingGroup;
 
   protected FragmentWorkoutNpsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View btnSkip,
+      Button btnSkip,
       Button continueButton,
       TextView npsTitle,
       LinearLayout ratingGroup) {

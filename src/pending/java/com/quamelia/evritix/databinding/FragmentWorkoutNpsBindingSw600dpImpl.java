@@ -35,7 +35,7 @@ public class FragmentWorkoutNpsBindingSw600dpImpl extends FragmentWorkoutNpsBind
     }
     private FragmentWorkoutNpsBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

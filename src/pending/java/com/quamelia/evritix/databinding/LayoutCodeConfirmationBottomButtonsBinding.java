@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,11 @@ public abstract class LayoutCodeConfirmationBottomButtonsBinding extends ViewDat
   public final ResendConfirmationCodeButton resendConfirmationLayout;
 
   @NonNull
-  public final View validateCode;
+  public final Button validateCode;
 
   protected LayoutCodeConfirmationBottomButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ResendConfirmationCodeButton resendConfirmationLayout,
-      View validateCode) {
+      Button validateCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.resendConfirmationLayout = resendConfirmationLayout;
     this.validateCode = validateCode;

@@ -34,7 +34,7 @@ public class LayoutCodeConfirmationBottomButtonsBindingImpl extends LayoutCodeCo
     private LayoutCodeConfirmationBottomButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.quamelia.evritix.ui.view.components.ResendConfirmationCodeButton) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.Button) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,10 +25,10 @@ public abstract class ManageGoalModalBinding extends ViewDataBinding {
   public final FrameLayout goalModalCloseContainer;
 
   @NonNull
-  public final View goalModalPrimary;
+  public final Button goalModalPrimary;
 
   @NonNull
-  public final View goalModalSecondary;
+  public final Button goalModalSecondary;
 
   @NonNull
   public final TextView goalModalTitle;
@@ -42,8 +43,8 @@ public abstract class ManageGoalModalBinding extends ViewDataBinding {
       TextView decrementValue,
       TextView goalLabel,
       FrameLayout goalModalCloseContainer,
-      View goalModalPrimary,
-      View goalModalSecondary,
+      Button goalModalPrimary,
+      Button goalModalSecondary,
       TextView goalModalTitle,
       TextView goalValue,
       TextView incrementValue) {

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -21,13 +22,13 @@ public abstract class PopupMachineProfilesBinding extends ViewDataBinding {
   public final RecyclerView nestedScroll;
 
   @NonNull
-  public final View popupLogOut;
+  public final Button popupLogOut;
 
   @NonNull
-  public final View popupMachineProfilesBtnAddProfile;
+  public final Button popupMachineProfilesBtnAddProfile;
 
   @NonNull
-  public final View popupManageProfiles;
+  public final Button popupManageProfiles;
 
   @NonNull
   public final RecyclerView profileList;
@@ -38,9 +39,9 @@ public abstract class PopupMachineProfilesBinding extends ViewDataBinding {
   protected PopupMachineProfilesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider2,
       RecyclerView nestedScroll,
-      View popupLogOut,
-      View popupMachineProfilesBtnAddProfile,
-      View popupManageProfiles,
+      Button popupLogOut,
+      Button popupMachineProfilesBtnAddProfile,
+      Button popupManageProfiles,
       RecyclerView profileList,
       FrameLayout profileListContainer) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -40,9 +40,9 @@ public class PopupMachineProfilesBindingImpl extends PopupMachineProfilesBinding
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             );

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -18,14 +19,14 @@ public abstract class ViewMetricsBarBinding extends ViewDataBinding {
   public final LinearLayout metricContainer;
 
   @NonNull
-  public final View metricsSettings;
+  public final Button metricsSettings;
 
   @NonNull
   public final FrameLayout phoneMetricContainer;
 
   protected ViewMetricsBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout metricContainer,
-      View metricsSettings,
+      Button metricsSettings,
       FrameLayout phoneMetricContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.metricContainer = metricContainer;

@@ -35,7 +35,7 @@ public class ViewMetricsBarBindingImpl extends ViewMetricsBarBinding  {
     private ViewMetricsBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.Button) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
