@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import com.quamelia.library.vay.presentation.extensions.distanceTo
-import com.quamelia.library.vay.presentation.extensions.getXF
-import com.quamelia.library.vay.presentation.extensions.getYF
+import com.quamelia.library.vay.presentation.extensions.xF
+import com.quamelia.library.vay.presentation.extensions.yF
 import com.quamelia.library.vay.presentation.extensions.translate
 import java.util.Locale
 import kotlin.math.abs
@@ -107,13 +107,13 @@ class PoseOverlayGraphic(
      */
     private fun drawLine(lineSegment: LineSegment, canvas: Canvas, translate: Boolean = true) {
         val line = if (translate) lineSegment.translate(::translateX, ::translateY) else lineSegment
-        if (line.isAccurate()) {
+        if (line.isAccurate) {
             // The line will already have been translated by virtue of above. It is also necessary to
             // trim the start and end.
             // If there is a circle, make sure the line does not interfere with it
-            line.trimBoth(dotRadius).let { segment ->
-                canvas.drawLine(segment.start.getXF(), segment.start.getYF(), segment.end.getXF(),
-                    segment.end.getYF(), whitePaint)
+            line.trimBoth(dotRadius.toDouble()).let { segment ->
+                canvas.drawLine(segment.start.xF, segment.start.yF, segment.end.xF,
+                    segment.end.yF, whitePaint)
             }
         }
     }
@@ -176,21 +176,21 @@ class PoseOverlayGraphic(
         // For example, a 90 degree angle gives a half angle of 45 and cos² of 0.5, so midFromJ
         // lies halfway from the joint to offsetP1.
         val cosSquared = cos(halfAngle) * cos(halfAngle)
-        val midFromJ = PointImpl(cornerPoint.x + offsetP1P0.dx * cosSquared, cornerPoint.y + offsetP1P0.dy * cosSquared,
-            offsetP1P0.score, offsetP1P0.isAccurate())
+        val midFromJ = PointImpl(cornerPoint.x + offsetP1P0.dX * cosSquared, cornerPoint.y + offsetP1P0.dY * cosSquared,
+            offsetP1P0.score, offsetP1P0.isAccurate)
         val bendingPoint: Point = midFromJ
 
         val lineJBezier = LineSegment(bendingPoint, midPointBezierCurve)
-        val distanceCJP1 = distanceTo(cornerPoint, bendingPoint)
-        val distanceJP1 = distanceTo(cornerPoint, offsetP1)
+        val distanceCJP1 = cornerPoint.distanceTo(bendingPoint)
+        val distanceJP1 = cornerPoint.distanceTo(offsetP1)
         // distanceCJP1 / distanceJP1 equals cosSquared, so the radius is lineJBezier.magnitude /
         // cos². It grows without bound as the angle nears 180, which the straight-line check above
         // catches.
         val arbitraryOpeningSize = lineJBezier.magnitude / (distanceCJP1 / distanceJP1)
-        val centreOffsetX = lineJBezier.dx * arbitraryOpeningSize / lineJBezier.magnitude
-        val centreOffsetY = lineJBezier.dy * arbitraryOpeningSize / lineJBezier.magnitude
+        val centreOffsetX = lineJBezier.dX * arbitraryOpeningSize / lineJBezier.magnitude
+        val centreOffsetY = lineJBezier.dY * arbitraryOpeningSize / lineJBezier.magnitude
         val openingCentre = PointImpl(offsetP1.x + centreOffsetX, offsetP1.y + centreOffsetY,
-            min(offsetP1.score, lineJBezier.score), offsetP1.isAccurate() && lineJBezier.isAccurate())
+            min(offsetP1.score, lineJBezier.score), offsetP1.isAccurate() && lineJBezier.isAccurate)
         val lineCentreP0 = LineSegment(openingCentre, offsetP0)
         // This is the sweep from offsetP0 round to offsetP1, measured about openingCentre. It
         // feeds addArc together with the start angle of lineCentreP0.
@@ -200,17 +200,17 @@ class PoseOverlayGraphic(
             (openingCentre.y - arbitraryOpeningSize).toFloat(),
             (openingCentre.x + arbitraryOpeningSize).toFloat(),
             (openingCentre.y + arbitraryOpeningSize).toFloat()).also { r ->
-                val lineP0JOffset = LineSegment(startPoint, offsetP0).trimStart(dotRadius)
-                val lineP1JOffset = LineSegment(endPoint, offsetP1).trimStart(dotRadius)
+                val lineP0JOffset = LineSegment(startPoint, offsetP0).trimStart(dotRadius.toDouble())
+                val lineP1JOffset = LineSegment(endPoint, offsetP1).trimStart(dotRadius.toDouble())
 
                 // Use one Path to draw both lines and the arc in one call
                 val path = Path().apply {
-                    moveTo(lineP0JOffset.start.getXF(), lineP0JOffset.start.getYF()) // Used for first point
-                    lineTo(lineP0JOffset.end.getXF(), lineP0JOffset.end.getYF())
+                    moveTo(lineP0JOffset.start.xF, lineP0JOffset.start.yF) // Used for first point
+                    lineTo(lineP0JOffset.end.xF, lineP0JOffset.end.yF)
                     // A new moveTo starts a separate subpath, so the two arms are not joined by a
                     // stray segment.
-                    moveTo(lineP1JOffset.start.getXF(), lineP1JOffset.start.getYF()) // Used for first point
-                    lineTo(lineP1JOffset.end.getXF(), lineP1JOffset.end.getYF())
+                    moveTo(lineP1JOffset.start.xF, lineP1JOffset.start.yF) // Used for first point
+                    lineTo(lineP1JOffset.end.xF, lineP1JOffset.end.yF)
                     // Keep the sweep angle within -180..180 degrees
                     if (angleP0JP1 > 180.0) addArc(r, lineCentreP0.angleDeg.toFloat(), (angleP0JP1 - 360).toFloat())
                     else if (angleP0JP1 < -180.0) addArc(r, lineCentreP0.angleDeg.toFloat(), (angleP0JP1 + 360).toFloat())
