@@ -452,17 +452,17 @@ internal fun ProgramSubInterval.toAppVersion(): WorkoutInterval {
  * Every missing metric is reported as 0.0.
  */
 internal fun RealtimeMetrics.toStreamData(): WorkoutStreamData {
-    val currentTime = activeElapsedTime?.value ?: 0.0
-    val energyExpended = totalEnergy?.value ?: 0.0
-    val energyPerMinute = energyPerMinute?.value ?: 0.0
-    val currentPower = instantPower?.value ?: 0.0
+    val currentTime = activeElapsedTime?.value?.toDouble() ?: 0.0
+    val energyExpended = totalEnergy?.value?.toDouble() ?: 0.0
+    val energyPerMinute = energyPerMinute?.value?.toDouble() ?: 0.0
+    val currentPower = instantPower?.value?.toDouble() ?: 0.0
     // Sets the unit system on the metric object itself before reading value, so speed and distance
     // come out in imperial units.
-    val currentSpeed = instantSpeed?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value ?: 0.0
+    val currentSpeed = instantSpeed?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value?.toDouble() ?: 0.0
     // Same source as currentSpeed, so splitSpeed always equals the current speed.
-    val splitSpeed = instantSpeed?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value ?: 0.0
-    val totalDistance = totalDistance?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value ?: 0.0
-    val currentHeartRate = heartRate?.value ?: 0.0
+    val splitSpeed = instantSpeed?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value?.toDouble() ?: 0.0
+    val totalDistance = totalDistance?.also { it.unitSystem = UnitSystem.IMPERIAL }?.value?.toDouble() ?: 0.0
+    val currentHeartRate = heartRate?.value?.toDouble() ?: 0.0
 
     val stream = WorkoutStreamData(
         elapsedTime = currentTime,
@@ -478,17 +478,17 @@ internal fun RealtimeMetrics.toStreamData(): WorkoutStreamData {
     val bikesMetrics = this as? IndoorBikeRealtimeMetrics
 
     if (bikesMetrics != null) {
-        stream.cadence = bikesMetrics.instantCadence?.value ?: 0.0
+        stream.cadence = bikesMetrics.instantCadence?.value?.toDouble() ?: 0.0
         // Cadence and rpm both come from instantCadence.
-        stream.rpm = bikesMetrics.instantCadence?.value ?: 0.0
+        stream.rpm = bikesMetrics.instantCadence?.value?.toDouble() ?: 0.0
         // Resistance is truncated, not rounded: 7.9 becomes 7.
         stream.resistanceLevel = bikesMetrics.resistanceLevel?.value?.toInt() ?: 0
     }
 
     if (this is TreadmillRealtimeMetrics) {
-        stream.incline = inclination?.value ?: 0.0
+        stream.incline = inclination?.value?.toDouble() ?: 0.0
         // targetIncline is filled with the current inclination as well.
-        stream.targetIncline = inclination?.value ?: 0.0
+        stream.targetIncline = inclination?.value?.toDouble() ?: 0.0
     }
 
     return stream
@@ -550,12 +550,12 @@ internal fun WorkoutSummary.toAppWorkoutData(
 ): AppWorkoutData {
     val workoutBegin = start.toDate()
     val workoutElapsedActiveTime = elapsedActiveTime
-    val workoutCalories = calories.value
-    val workoutMaxBurnRate = maxBurnRate.value
-    val workoutAverageBurnRate = averageBurnRate.value
+    val workoutCalories = calories.value.toDouble()
+    val workoutMaxBurnRate = maxBurnRate.value.toDouble()
+    val workoutAverageBurnRate = averageBurnRate.value.toDouble()
     val workoutTotalTime = elapsedTotalTime
-    val workoutAverageHR = averageHeartRate.value
-    val workoutMaxHR = maxHeartRate.value
+    val workoutAverageHR = averageHeartRate.value.toDouble()
+    val workoutMaxHR = maxHeartRate.value.toDouble()
     val totalIntervalsCompleted = intervalData.totalCompleted
 
     val workoutData = AppWorkoutData(
