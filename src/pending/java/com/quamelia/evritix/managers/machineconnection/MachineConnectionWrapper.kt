@@ -146,7 +146,7 @@ interface MachineConnectionWrapper {
         )
         // The empty default body lets listeners ignore a failed reconnect without overriding it.
         fun onConnectionStateCouldNotReconnect() { }
-        fun onFirmwareUpdateInProgress(consoleData: ConsoleData)
+        fun onFirmwareUpdateInProgress(consoleData: ConsoleData?)
     }
 
     interface InteractionStateListener {

@@ -109,7 +109,7 @@ class FloatingMetricsWorkoutToolkit(
         val base: MachineConnectionWrapper.ConnectionStateListener?,
         private val onDisconnected: () -> Unit
     ) : MachineConnectionWrapper.ConnectionStateListener {
-        override fun onFirmwareUpdateInProgress(consoleData: ConsoleData) {
+        override fun onFirmwareUpdateInProgress(consoleData: ConsoleData?) {
             base?.onFirmwareUpdateInProgress(consoleData)
         }
 

@@ -1334,7 +1334,7 @@ abstract class BaseActivity :
         bluetoothConnectionErrorManager.handleDisconnectedState(showModal)
     }
 
-    override fun onFirmwareUpdateInProgress(consoleData: ConsoleData) {
+    override fun onFirmwareUpdateInProgress(consoleData: ConsoleData?) {
         if (this !is ConsoleUpdateActivity) {
             Timber.d("onFirmwareUpdateInProgress redirecting to firmware update")
             ConsoleUpdateActivity.start(this)

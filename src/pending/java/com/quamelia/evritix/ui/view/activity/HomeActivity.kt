@@ -660,7 +660,7 @@ class HomeActivity : BaseActivity(),
                 InteractionHandler.AppInteractionsState.WORKOUT,
             )
 
-            interactionListenerManager.getCurrentAppState() != InteractionHandler.AppInteractionsState.QUALTRICS -> interactionListenerManager
+            interactionListenerManager.currentAppState != InteractionHandler.AppInteractionsState.QUALTRICS -> interactionListenerManager
                 .provideAppInteractionState(InteractionHandler.AppInteractionsState.HOME)
         }
     }
@@ -707,7 +707,7 @@ class HomeActivity : BaseActivity(),
                 startHomeFragmentForModality(true, false)
             } else if (
                 getCurrentFragment(true) == null &&
-                !workoutService.isWorkoutActive()
+                !workoutService.isWorkoutActive
             ) {
                 // Prevent starting the HomeFragment when a workout session is in progress
                 getModalityAndStartHomeFragment()
@@ -1894,14 +1894,14 @@ class HomeActivity : BaseActivity(),
         } else {
             // On a wired connection, only a console disconnect that asks for a modal ends the
             // session and returns to login. Other wired states do nothing here.
-            if (machineConnectionManager.isWiredConnection) {
+            if (machineConnectionManager.isWiredConnection()) {
                 if (mipConnectionState == MipConnectionState.CONSOLE_DISCONNECT && showModal) {
                     Timber.e("wired connection disconnected")
                     presenter.clearUserSession()
                     redirectToLogin(ErrorModalType.USB_CONNECTION_ERROR)
                 }
             }
-            if (!machineConnectionManager.isWiredConnection) {
+            if (!machineConnectionManager.isWiredConnection()) {
                 // The generic BLE disconnect handling is deferred while a workout disconnect is
                 // still recorded, or while Bluetooth is off.
                 if (!presenter.wasBleDisconnectedInWorkout() && BluetoothStateManager.isBluetoothEnabled()) {
@@ -2338,7 +2338,7 @@ class HomeActivity : BaseActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         val observer = permissionsAndResultObserver
