@@ -97,7 +97,7 @@ class ConnectionsAdapter(
          * fixed when the item is built.
          */
         val id = id(actualDevice)
-        val type: ViewType = actualDevice.listViewType
+        val type: ViewType = actualDevice.getListViewType()
         val hasProgress: Boolean = actualDevice.showSpinner()
         val isActive: Boolean = actualDevice.isClickable()
     }
@@ -128,7 +128,7 @@ class ConnectionsAdapter(
 
             is BleHeadphonesDevice -> device.address ?: ""
 
-            else -> device.listViewType.name
+            else -> device.getListViewType().name
         }
     }
 
@@ -278,7 +278,7 @@ class ConnectionsAdapter(
         BleListItem(
             deviceInterface.getDisplayName(context, false),
             deviceInterface.getConnectionState(context) ?: "",
-            deviceInterface.icon,
+            deviceInterface.getIcon(),
             deviceInterface
         )
 }

@@ -9,5 +9,5 @@ import jrny.analytics.model.ItemDisplayCategory
 interface ListItemDisplayCategoryProvider {
 
     // Returns the analytics Category that the provided item currently is rendered in.
-    fun getItemDisplayCategory(item: JrnyContentData): ItemDisplayCategory
+    fun getItemDisplayCategory(item: JrnyContentData?): ItemDisplayCategory
 }

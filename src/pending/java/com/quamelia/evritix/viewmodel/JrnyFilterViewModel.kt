@@ -82,7 +82,7 @@ class JrnyFilterViewModel @Inject constructor(
         filterConfig?.invalidateVisibility(contentList)
     }
 
-    fun trackActionFiltered(filterCategory: ItemDisplayCategory) {
+    fun trackActionFiltered(filterCategory: ItemDisplayCategory?) {
         trackFilterButtonTapped(filterCategory)
         // The filter button event always fires; the legacy event needs a parent screen and at
         // least one selected title.
@@ -102,7 +102,7 @@ class JrnyFilterViewModel @Inject constructor(
         jrnyEventTracker.trackEvent(FilterDrawer.ResetButtonTapped)
     }
 
-    private fun trackFilterButtonTapped(filterCategory: ItemDisplayCategory) {
+    private fun trackFilterButtonTapped(filterCategory: ItemDisplayCategory?) {
         // With no selection the event reports see-all, otherwise the size of the filtered list.
         val filterButtonType = if (isNoFiltersSelected()) {
             JrnyAnalyticsConstant.FilterButton.SeeAll

@@ -446,7 +446,7 @@ class ProgramsTabViewModel @Inject constructor(
         }
     }
 
-    fun findItemCategory(item: JrnyContentData): ItemDisplayCategory {
+    fun findItemCategory(item: JrnyContentData?): ItemDisplayCategory {
         // With filters active, itemIds follow the filtered and sorted order. The descriptor is the
         // selected filter titles joined with ", ".
         return if (getAppliedFilters().isAnySelected) {

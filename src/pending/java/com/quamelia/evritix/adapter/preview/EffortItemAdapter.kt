@@ -55,7 +55,7 @@ class EffortItemAdapter(private var items: List<EffortItem>) : RecyclerView.Adap
                 binding.duration.setText(
                     itemView.context.getString(
                         R.string.preview_effort_duration_min,
-                        TimeUnit.SECONDS.toMinutes(detail.duration).toString()
+                        TimeUnit.SECONDS.toMinutes(detail.duration.toLong()).toString()
                     )
                 )
             }

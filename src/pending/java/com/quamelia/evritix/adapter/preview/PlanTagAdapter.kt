@@ -38,7 +38,7 @@ class PlanTagAdapter(private var tag: List<BodyRegion>) :
      */
     class TagViewHolder(private val binding: ListItemPreviewDetailsPlanTagBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(detail: BodyRegion) = with(binding) {
-            tag.text = detail.title
+            tag.setText(detail.title)
         }
     }
 }

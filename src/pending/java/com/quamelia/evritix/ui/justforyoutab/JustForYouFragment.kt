@@ -351,7 +351,7 @@ class JustForYouFragment : BaseFragment(), StartWorkoutView, FavoriteButtonAnima
     /**
      * Every item gets the same category, whatever item is passed in.
      */
-    override fun getItemDisplayCategory(item: JrnyContentData): ItemDisplayCategory {
+    override fun getItemDisplayCategory(item: JrnyContentData?): ItemDisplayCategory {
         return viewModel.getItemDisplayCategory()
     }
 

@@ -632,7 +632,7 @@ class ChannelViewModel @Inject constructor(
         )
     }
 
-    override fun getItemDisplayCategory(item: JrnyContentData): ItemDisplayCategory {
+    override fun getItemDisplayCategory(item: JrnyContentData?): ItemDisplayCategory {
         // With filters, the whole filtered list is reported. Otherwise it is the item's section,
         // or Undefined when no non-empty section holds it.
         if (appliedFilters.isAnySelected) {

@@ -40,7 +40,7 @@ abstract class BaseOverviewViewHolder(
         // The chart takes label text size in dp and scales it back to pixels, so the pixel
         // dimension is converted to dp first.
         val textSize = resources.getDimensionPixelSize(R.dimen.preview_brickyard_text_size)
-        val textSizeSp = ConversionUtil.convertPixelsToDp(textSize, resources)
+        val textSizeSp = ConversionUtil.convertPixelsToDp(textSize.toFloat(), resources)
 
         configureChartBase()
         configureLeftY(textSizeSp)

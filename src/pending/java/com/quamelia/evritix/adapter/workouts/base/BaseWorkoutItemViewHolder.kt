@@ -114,7 +114,7 @@ abstract class BaseWorkoutItemViewHolder<T : UiWorkoutCard>(
     chartView.setChartFullScreen()
     chartView.configureChart()
     chartView.configureAxes()
-    chartView.drawExpectedDataAndAppendFakeContinuousLine(chartViewModel.getExpectedEntries(), 0.33f)
+    chartView.drawExpectedDataAndAppendFakeContinuousLine(chartViewModel.expectedEntries, 0.33f)
     chartView.hideXAxis()
     chartView.hideYAxis()
 

@@ -217,7 +217,7 @@ class AutoInclineTooltip(private val fragment: Fragment) : View(fragment.context
         return rect?.let {
             val y = availableScreenArea.first - it.top + margin
             // center the icon if fullWidth Layout
-            val x = if(isPhoneLayout(context)) {
+            val x = if(context.isPhoneLayout) {
                 // Centres the popup on rect.right - width/2. Screen 1080, right 900, popup 400,
                 // width 200: x = 80, so the popup spans 600 to 1000.
                 availableScreenArea.second - it.right -

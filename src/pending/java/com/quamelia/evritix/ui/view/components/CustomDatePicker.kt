@@ -78,8 +78,8 @@ class CustomDatePicker(
      * for birthDate.
      */
     private fun updateDateInView() {
-        input.setText(FormattingUtil.displayBirthdateFormat.format(calendar.time))
-        birthDate = FormattingUtil.serviceBirthdateFormat.format(calendar.time)
+        input.setText(FormattingUtil.getDisplayBirthdateFormat().format(calendar.time))
+        birthDate = FormattingUtil.getServiceBirthdateFormat().format(calendar.time)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.setMargins
 import com.quamelia.evritix.databinding.JhtSnackbarCommonBinding
-import com.quamelia.evritix.util.ConversionUtil
+import com.quamelia.evritix.util.ConversionUtil.Companion.dpToPx
 
 fun Context.showCustomToast(
     message: String,
@@ -19,9 +19,9 @@ fun Context.showCustomToast(
     showAction: Boolean = false
 ) {
     // Padding is given in dp and converted, so it scales with screen density.
-    val paddingHorizontal = ConversionUtil.dpToPx(this, 16f)
-    val paddingVertical = ConversionUtil.dpToPx(this, 11f)
-    val radius = ConversionUtil.dpToPx(this, 20f).toFloat()
+    val paddingHorizontal = dpToPx(16f)
+    val paddingVertical = dpToPx(11f)
+    val radius = dpToPx(20f).toFloat()
 
     val toast = Toast(this)
 
@@ -39,7 +39,7 @@ fun Context.showCustomToast(
         ViewGroup.LayoutParams.MATCH_PARENT
     )
 
-    val margins = ConversionUtil.dpToPx(this, radius)
+    val margins = dpToPx(radius)
 
     layoutParams.setMargins(margins)
 

@@ -158,7 +158,7 @@ class NewSongPopUpView @JvmOverloads constructor(
                 }
             }
 
-            val topFragment = (context as? BaseActivity)?.lastNotGlide
+            val topFragment = (context as? BaseActivity)?.getLastNotGlide()
 
             Timber.d("topFragment $topFragment \n topFragmentView ${topFragment?.view}")
 

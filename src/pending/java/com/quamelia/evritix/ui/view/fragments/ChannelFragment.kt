@@ -600,7 +600,7 @@ class ChannelFragment :
         }
     }
 
-    override fun getItemDisplayCategory(item: JrnyContentData): ItemDisplayCategory {
+    override fun getItemDisplayCategory(item: JrnyContentData?): ItemDisplayCategory {
         return channelViewModel.getItemDisplayCategory(item)
     }
 

@@ -352,7 +352,7 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         )
     }
 
-    override fun getItemDisplayCategory(contentData: JrnyContentData): ItemDisplayCategory {
+    override fun getItemDisplayCategory(contentData: JrnyContentData?): ItemDisplayCategory {
         return contentViewModel.findItemCategory(contentData)
     }
 

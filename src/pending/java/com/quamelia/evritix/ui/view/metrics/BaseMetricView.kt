@@ -23,7 +23,7 @@ abstract class BaseMetricView<T : MetricParametersProvider> @JvmOverloads constr
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override val lifecycle: Lifecycle = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     fun setMetricParametersProvider(metricParametersProvider: T) : BaseMetricView<T> {
         this.metricParametersProvider = metricParametersProvider

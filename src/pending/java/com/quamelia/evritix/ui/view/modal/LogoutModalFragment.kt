@@ -73,7 +73,7 @@ class LogoutModalFragment : BaseModalFragment() {
 
                         OnboardingActivity.startAccountLanding(
                             requireActivity(),
-                            demoMode = demoMode,
+                            launchGuest = demoMode,
                         )
 
                         dismiss()

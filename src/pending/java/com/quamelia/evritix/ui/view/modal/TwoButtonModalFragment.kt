@@ -76,7 +76,7 @@ class TwoButtonModalFragment : BaseModalFragment() {
         val primaryButtonView: Button? = view?.findViewById(R.id.two_button_modal_primary)
         val secondaryButtonView: Button? = view?.findViewById(R.id.two_button_modal_secondary)
 
-        titleTextView?.text = title.alignToTopTrademarkSymbol()
+        titleTextView?.text = alignToTopTrademarkSymbol(title)
         messageTextView?.text = message
         primaryButtonView?.text = primaryButton
 

@@ -34,7 +34,7 @@ class BirthdayFieldImpl : BirthdayField {
     }
 
     override val serviceValue: String
-        get() = with(FormattingUtil.serviceBirthdateFormat) {
+        get() = with(FormattingUtil.getServiceBirthdateFormat()) {
             format(_birthday.value?.let { value ->
                 FormattingUtil.parseStringToDate(value)
             })

@@ -26,7 +26,7 @@ internal class CompletedStateMetricsAction(
         view.onBarWidthChangedListener?.beforeExpanded(width)
         binding.infoPanel.visibility = View.VISIBLE
         view.updateWidth(binding.infoPanel, metricsCollapseWidth)
-        binding.infoText.setMessages(listOf(view.resources.getString(R.string.workout_complete).toUpperCase(Locale.getDefault())))
+        binding.infoText.setMessages(listOf(view.resources.getString(R.string.workout_complete).uppercase(Locale.getDefault())))
         view.animateChanges(
             CompletedStateExpandWidthAnimation(view, binding, metricsCollapseWidth, width),
             CompletedStateInfoTextFadeInAction(binding, view)

@@ -9,7 +9,8 @@ import com.quamelia.evritix.extensions.onClick
 import com.quamelia.evritix.extensions.show
 import com.quamelia.evritix.managers.music.data.Song
 import com.quamelia.evritix.managers.music.states.enums.PlaybackState
-import com.quamelia.evritix.ui.view.fragments.player.MusicPlayerFragment
+import com.quamelia.evritix.ui.view.fragments.player.MusicPlayerFragment.Companion.setPlayerButtonAlphaByEnabled
+import com.quamelia.evritix.ui.view.fragments.player.MusicPlayerFragment.Companion.setPlayerButtonEnabled
 import com.quamelia.evritix.util.FormattingUtil
 import com.quamelia.evritix.viewmodel.MusicPlayerViewModel
 
@@ -80,14 +81,8 @@ class RadioPlayer(
         currentTrack.observe(viewLifecycleOwner) {
             showTrackInfo(it)
             // Like and dislike are enabled only while a track is present.
-            MusicPlayerFragment.setPlayerButtonEnabled(
-                    getBinding().radioControls.buttonLike,
-                    it != null
-            )
-            MusicPlayerFragment.setPlayerButtonEnabled(
-                    getBinding().radioControls.buttonDislike,
-                    it != null
-            )
+            getBinding().radioControls.buttonLike.setPlayerButtonEnabled(it != null)
+            getBinding().radioControls.buttonDislike.setPlayerButtonEnabled(it != null)
         }
 
         musicState.observe(viewLifecycleOwner) {
@@ -135,9 +130,7 @@ class RadioPlayer(
         // This only changes the skip button's alpha. What a tap does is set by
         // controlsState.nextEnabled.
         musicPlayerViewModel.skipEnabled.observe(viewLifecycleOwner) { skipEnabled ->
-            MusicPlayerFragment.setPlayerButtonAlphaByEnabled(
-                    getBinding().radioControls.buttonSkip, skipEnabled
-            )
+            getBinding().radioControls.buttonSkip.setPlayerButtonAlphaByEnabled(skipEnabled)
         }
     }
 

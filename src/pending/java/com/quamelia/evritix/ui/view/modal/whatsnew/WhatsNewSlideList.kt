@@ -52,6 +52,8 @@ class WhatsNewSlideList(
                     WhatsNewTrigger.AnyOtherTrigger -> {
                         add(it)
                     }
+
+                    null -> Unit
                 }
             }
 
