@@ -170,7 +170,7 @@ class AccountLandingViewModel @Inject constructor(
      * the max trainer string.
      */
     fun getWiredMachineName(): Int {
-        val productId = settingsManager.deviceSettings.wiredProductId
+        val productId = settingsManager.deviceSettings.getWiredProductId()
 
         return when (productId) {
             ProductId.NLS_BXT118_CONSOLE, ProductId.NLS_BXT218_CONSOLE, ProductId.NLS_BXT318_CONSOLE -> R.string.treadmill_trademarked

@@ -154,7 +154,7 @@ class AccountRegistrationViewModel @Inject constructor(
      * Any product id not listed here, including an unset one, falls back to the max trainer name.
      */
     val wiredMachineName: Int
-        get() = when (settingsManager.deviceSettings.wiredProductId) {
+        get() = when (settingsManager.deviceSettings.getWiredProductId()) {
             ProductId.NLS_BXT318_CONSOLE, ProductId.NLS_BXT218_CONSOLE, ProductId.NLS_BXT118_CONSOLE -> R.string.treadmill_trademarked
             ProductId.NLS_C7_CONSOLE -> R.string.bike_trademarked
             ProductId.NLS_C9_CONSOLE, ProductId.NLS_C10_CONSOLE -> R.string.lean_bike_trademarked

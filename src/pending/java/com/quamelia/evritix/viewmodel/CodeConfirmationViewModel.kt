@@ -280,7 +280,7 @@ class CodeConfirmationViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { statusValidation ->
                 if (statusValidation == ValidationUserManager.StateValidation.EULA &&
-                    eulaVersionAccepted.isNotEmpty()
+                    !eulaVersionAccepted.isNullOrEmpty()
                 ) {
                     saveEulaVersionAfterLogin()
                 } else {

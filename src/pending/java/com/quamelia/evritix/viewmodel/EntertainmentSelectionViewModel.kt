@@ -612,7 +612,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
             // Start is disabled while the workout is being started and enabled again afterwards.
             _startEnable.postValue(false)
             saveStreamingEntertainment()
-            workoutService.setStreamingSelected(streamingSelection.value != null)
+            workoutService.isStreamingSelected = streamingSelection.value != null
             // Streaming takes over audio: music is stopped, and during a running workout coaching
             // is cleared.
             if (streamingSelection.value != null) {

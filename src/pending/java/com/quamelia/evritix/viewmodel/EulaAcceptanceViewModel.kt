@@ -49,8 +49,8 @@ class EulaAcceptanceViewModel @Inject constructor(
     val eulaUrl: LiveData<String>
         get() = _eulaUrl
 
-    private val _navigateToBiometricConsent = MutableLiveData<Event<String>>()
-    val navigateToBiometricConsent: LiveData<Event<String>>
+    private val _navigateToBiometricConsent = MutableLiveData<Event<String?>>()
+    val navigateToBiometricConsent: LiveData<Event<String?>>
         get() = _navigateToBiometricConsent
 
     private val _navigateToAccountLanding = MutableLiveData<Event<Unit>>()

@@ -286,7 +286,7 @@ class LoginViewModel
             _isLoading.postValue(true)
 
             val disposable =
-                userSessionService.passwordSignIn(registrationUser.phone, registrationUser.password)
+                userSessionService.passwordSignIn(registrationUser.phone.orEmpty(), registrationUser.password.orEmpty())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(

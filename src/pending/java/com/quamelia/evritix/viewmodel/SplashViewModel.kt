@@ -278,7 +278,7 @@ class SplashViewModel @Inject constructor(
 
     private fun hasSavedDevice(): Boolean {
         // An empty MAC address means no machine has been saved.
-        return settingsManager.deviceSettings.getLastConnectedMachineMacAddress().length > 0
+        return !settingsManager.deviceSettings.getLastConnectedMachineMacAddress().isNullOrEmpty()
     }
 
     fun saveAgreeInitial(agree: Boolean) {

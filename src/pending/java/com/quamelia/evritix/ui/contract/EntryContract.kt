@@ -30,7 +30,7 @@ interface EntryContract {
 
         fun getConnectedProductId(): String?
 
-        fun saveWiredProductId(wiredProductId: String?)
+        fun saveWiredProductId(wiredProductId: String)
 
         fun clearGuestMode()
     }

@@ -126,7 +126,7 @@ class EntryPresenter(
                 val includeSerialNumbers = buildUtils.buildFeatureCapabilities.supportsSerialNumbers
                 // The elvis applies only to the non-simulated branch: an unset wiredProductId
                 // falls back to UNKNOWN, while the simulator id is used as is.
-                val productId = if (settingsManager.deviceSettings.isConsoleSimulated()) settingsManager.deviceSettings.getUsbSimulator() else settingsManager.deviceSettings.wiredProductId ?: ProductId.UNKNOWN
+                val productId = if (settingsManager.deviceSettings.isConsoleSimulated()) settingsManager.deviceSettings.getUsbSimulator() else settingsManager.deviceSettings.getWiredProductId() ?: ProductId.UNKNOWN
                 observeConnectionStateChanges()
                 // This chain runs asynchronously; the serial requests and the guest-mode or config
                 // step below run at once, without waiting for its result.
@@ -297,7 +297,7 @@ class EntryPresenter(
         settingsManager.deviceSettings.setIsGuestMode(false)
     }
 
-    override fun saveWiredProductId(wiredProductId: String?) {
+    override fun saveWiredProductId(wiredProductId: String) {
         settingsManager.deviceSettings.saveWiredProductId(wiredProductId)
     }
 
@@ -307,7 +307,7 @@ class EntryPresenter(
     }
 
     override fun getConnectedProductId(): String {
-        val nameId = when (settingsManager.deviceSettings.wiredProductId) {
+        val nameId = when (settingsManager.deviceSettings.getWiredProductId()) {
             ProductId.NLS_BXT318_CONSOLE, ProductId.NLS_BXT218_CONSOLE, ProductId.NLS_BXT118_CONSOLE -> R.string.treadmill_trademarked
             ProductId.NLS_C7_CONSOLE -> R.string.bike_trademarked
             ProductId.NLS_C9_CONSOLE, ProductId.NLS_C10_CONSOLE -> R.string.lean_bike_trademarked

@@ -1726,13 +1726,13 @@ class HomePresenter(
         // Deep link values match item ids case-insensitively, and only visible items can be
         // selected; "beginner" would match "Beginner".
         filterContainer.visibleFilters.forEach { filter ->
-            (filter as? JrnyContentFilter)?.let { pickerFilter ->
+            (filter as? JrnyContentFilter<*>)?.let { pickerFilter ->
                 val selectedFilterItemId = filters.get(pickerFilter.key)
                 pickerFilter.values.firstOrNull { item ->
                     item.id.equals(
                         selectedFilterItemId,
                         true
-                    ) && item.isVisible()
+                    ) && item.isVisible
                 }?.let { filterItem ->
                     pickerFilter.select(filterItem)
                 }
@@ -1818,8 +1818,8 @@ class HomePresenter(
                     Timber.d("showMaintenanceReminder() should show")
                     lastReminderDatesForUsers[it] =
                         MaintenanceReminderUtil.getCurrentReminderDateString()
-                    settingsManager.deviceSettings.lastMaintenanceReminderDatesForUsers =
-                        lastReminderDatesForUsers
+                    settingsManager.deviceSettings.setLastMaintenanceReminderDatesForUsers(
+                        lastReminderDatesForUsers)
                     return true
                 }
             }

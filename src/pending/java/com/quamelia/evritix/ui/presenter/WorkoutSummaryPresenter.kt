@@ -300,7 +300,7 @@ class WorkoutSummaryPresenter(
         // new subscriptions to it.
         compositeDisposable.clear()
         // The completing flag is reset on every detach, whatever the outcome.
-        workoutService.workoutCompleting = false
+        workoutService.isWorkoutCompleting = false
     }
 
     override fun attachView(view: WorkoutSummaryContract.View) {

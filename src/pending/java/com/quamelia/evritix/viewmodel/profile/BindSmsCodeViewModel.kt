@@ -100,9 +100,9 @@ class BindSmsCodeViewModel @Inject constructor(
         if (error is PhoneBindLimitException) {
             _showPhoneNumberLimitError.sendEvent(Unit)
         } else {
-            _showBindSmsCodeErrorInput.sendEvent(
-                KeycloakExceptionFactory.toStringRes(error)
-            )
+            KeycloakExceptionFactory.toStringRes(error)?.let {
+                _showBindSmsCodeErrorInput.postValue(Event(it))
+            }
         }
     }
 

@@ -117,7 +117,7 @@ class BindSmsViewModel @Inject constructor(private val userSessionService: UserS
 
   private fun handleError(error: Throwable) {
     _showBindSmsErrorBar.postValue(R.string.incorrect_try_again)
-    _showBindSmsErrorInput.sendEvent(KeycloakExceptionFactory.toStringRes(error))
+    KeycloakExceptionFactory.toStringRes(error)?.let { _showBindSmsErrorInput.sendEvent(it) }
   }
 
   private fun validateSmsCode() {

@@ -129,7 +129,7 @@ class ChangeSmsCodeViewModel @Inject constructor(
         if (error is PhoneBindLimitException) {
             _showPhoneNumberLimitError.sendEvent(Unit)
         } else {
-            _showChangeSmsCodeErrorInput.sendEvent(KeycloakExceptionFactory.toStringRes(error))
+            KeycloakExceptionFactory.toStringRes(error)?.let { _showChangeSmsCodeErrorInput.postValue(Event(it)) }
         }
     }
 

@@ -94,7 +94,7 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
         // and the one-shot input error are raised.
         if (!smsCode.isSmsCode()) {
             _showChangeSmsErrorBar.postValue(R.string.incorrect_try_again)
-            _showChangeSmsErrorInput.sendEvent(R.string.verification_code_length_limit)
+            _showChangeSmsErrorInput.postValue(Event(R.string.verification_code_length_limit))
             return
         }
 
@@ -124,9 +124,9 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
      */
     private fun handleError(error: Throwable) {
         _showChangeSmsErrorBar.postValue(R.string.incorrect_try_again)
-        _showChangeSmsErrorInput.sendEvent(
-            KeycloakExceptionFactory.toStringRes(error)
-        )
+        KeycloakExceptionFactory.toStringRes(error)?.let {
+            _showChangeSmsErrorInput.postValue(Event(it))
+        }
     }
 
 

@@ -144,8 +144,8 @@ class ProfileAboutViewModel @Inject constructor(
             ProfileAboutOption.PAIRED_WITH -> getPairedMachine(supportData)
             ProfileAboutOption.MANUFACTURER -> getDisplayString(checkNameDisplay(supportData))
             // The pair holds the console serial first and the base serial second.
-            ProfileAboutOption.CONSOLE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers().first)
-            ProfileAboutOption.BASE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers().second)
+            ProfileAboutOption.CONSOLE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers()?.first)
+            ProfileAboutOption.BASE_SERIAL_NUMBER -> getDisplayString(settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers()?.second)
             ProfileAboutOption.PRODUCT_MODEL -> getProductModelString(supportData.productName)
             ProfileAboutOption.FIRMWARE_MODEL -> getDisplayString(supportData.firmwareVersion)
             ProfileAboutOption.CONSOLE_API_VERSION -> getDisplayString(supportData.consoleVersion)
