@@ -135,7 +135,7 @@ class AccountLoginFragment : BaseFragment() {
             getString(R.string.phone_number),
             2
         )
-        binding.phoneNumber.prefixText = "+86 "
+        binding.phoneNumber.setPrefixText("+86 ")
         connectToLiveData(
             binding.phoneNumber.input,
             viewModel.phone,

@@ -211,9 +211,9 @@ class AccountRegistrationFragment : BaseFragment() {
     private fun configurePhoneNumber() {
         with(binding.phoneNumber) {
             configure(
-                header = getString(R.string.phone_number),
+                labelText = getString(R.string.phone_number),
                 hint = getString(R.string.enter_phone_number),
-                errorMessage =  getString(R.string.phone_number),
+                tag =  getString(R.string.phone_number),
                 inputType = EditorInfo.TYPE_CLASS_NUMBER
             )
 

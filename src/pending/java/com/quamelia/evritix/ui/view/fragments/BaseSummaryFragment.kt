@@ -40,9 +40,9 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
     abstract val favoriteButtonLayout : View?
     abstract val favoriteAnimationView: LottieAnimationView?
     abstract val shareButton: View?
-    abstract val shareContentView: View?
+    abstract val shareContentView: View
     abstract val rateWorkoutButton: RateWorkoutButton?
-    abstract override val presenter: WorkoutSummaryContract.Presenter
+    abstract val presenter: WorkoutSummaryContract.Presenter
 
     // Private
 
@@ -116,7 +116,7 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
         deleteButton?.setOnClickListener {
             // Without a workout id, or if newInstance returns null, no modal is shown.
             DeleteWorkoutModalFragment.newInstance(presenter.workoutDetailViewModel?.workoutId ?: return@setOnClickListener)?.apply {
-                setDeleteListener { deletedWorkoutId ->
+                deleteListener = { deletedWorkoutId ->
                     deletedWorkoutId?.let { this@BaseSummaryFragment.presenter.deleteWorkout(it) }
                 }
                 this@BaseSummaryFragment.baseActivity?.displayAlertView(this)
@@ -138,7 +138,7 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
         ) {
             shareButton?.show()
         } else {
-            shareButton?.hide(removeFromSpace = true)
+            shareButton?.hide(shouldRemove = true)
         }
         val totalCalories = presenter.workoutDetailViewModel?.totalCalories
         if (presenter.shouldShowSharingButton && !presenter.isOffProductWorkout) {

@@ -144,7 +144,7 @@ class CodeConfirmationFragment : BaseFragment(), ErrorModalClickListener {
     }
 
     private fun setCodeConfirmationSubtitlesText(subtitlePhone: String) {
-        val subTitleText = maskPhoneNumber(subtitlePhone)
+        val subTitleText = subtitlePhone.maskPhoneNumber()
         binding.formCodeConfirmation.getConfirmationCodeText.text = subTitleText
     }
 
@@ -225,7 +225,7 @@ class CodeConfirmationFragment : BaseFragment(), ErrorModalClickListener {
     }
 
     private fun navigateToEula() {
-        (CodeConfirmationFragmentDirections.openEula()).navigate()
+        navigate(CodeConfirmationFragmentDirections.openEula())
     }
 
     private fun navigateToCreatePassword() {

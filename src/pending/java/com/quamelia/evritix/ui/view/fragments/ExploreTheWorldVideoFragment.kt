@@ -473,15 +473,18 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         if (!isConnected) {
             // This value is shown to the user as a number of seconds in the lost-connection
             // message.
-            val lostNetworkTimeInSeconds = etwViewModel.workoutDurationThreshold
+            val lostNetworkTimeInSeconds = etwViewModel.getWorkoutDurationThreshold()
             // The dialog id is kept so that a reconnect can dismiss the dialog. Both user
             // dismissal and reconnection clear the id and try to resume metrics.
             errorWifiEtwDialogId =
                 mBridge?.showError(context?.getString(R.string.no_connection_error_modal_title),
-                    context?.getStringWithSecondsArg(
-                        R.string.workout_internet_lost_message,
-                        lostNetworkTimeInSeconds
-                    ),
+                    context?.let {
+                        getStringWithSecondsArg(
+                            it,
+                            R.string.workout_internet_lost_message,
+                            lostNetworkTimeInSeconds
+                        )
+                    },
                     false) { modalId ->
                     Timber.v("Wifi ETW dialog $modalId dismissed by User")
                     errorWifiEtwDialogId = null
@@ -530,7 +533,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         mBridge?.setRightDrawerCallback(this)
         mBridge?.setMetricsSettingsDialogCallback(this)
 
-        (activity as HomeActivity).runSocialPlayerActivityStarted = true
+        (activity as HomeActivity).isRunSocialPlayerActivityStarted = true
     }
 
     private fun startRunSocialPlayerMipActivity() {
@@ -573,7 +576,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 val selectedProgramId: WorkoutProgramId? =
                     presenter.workoutManager.selectedProgramConfig?.programId
                 if (selectedProgramId?.isShowSBCSubtitleInstruction == true) {
-                    val programName = etwViewModel.workoutProgramDisplayName
+                    val programName = etwViewModel.getWorkoutProgramDisplayName()
                     val instruction1 =
                         getString(
                             R.string.passive_workout_instructions_enabled_auto_incline,

@@ -165,9 +165,9 @@ class JournalFragment : BaseFragment() {
             }
             false -> {
                 baseActivity?.configureOfflineForView(
-                    nutritionNoConnectionContainer = null,
-                    rxNoConnectionContainer = null,
-                    journalNoConnectionContainer = binding.journalNoConnectionContainer
+                    mipNetworkStatus = null,
+                    errorDetails = null,
+                    errorContainerView = binding.journalNoConnectionContainer
                 )
                 hasNetwork
             }

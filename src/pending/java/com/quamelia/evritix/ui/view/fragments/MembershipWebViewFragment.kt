@@ -216,7 +216,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
         // activity. Otherwise only the modal container is closed.
         if (viewModel.withLogout) {
             viewModel.logOut()
-            OnboardingActivity.startAccountLanding(requireActivity(), fromLogout = true)
+            OnboardingActivity.startAccountLanding(requireActivity())
             baseActivity?.finish()
         } else {
             // Bridge callbacks arrive on a WebView background thread, so closing the modal

@@ -75,13 +75,13 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         // write the same keys, so either bundle can supply these values. An empty list, index 0
         // and false are the fallbacks.
         val programIds = getFromBundles(arrayOf(savedInstanceState, arguments), emptyList<String>()) {
-            getStringArrayList(ITEM_DATA_STRING_ARRAY)
+            it.getStringArrayList(ITEM_DATA_STRING_ARRAY)
         }
         val itemIndex = getFromBundles(arrayOf(savedInstanceState, arguments), 0) {
-            getInt(ITEM_INDEX)
+            it.getInt(ITEM_INDEX)
         }
         val fromJustForYou = getFromBundles(arrayOf(savedInstanceState, arguments), false) {
-            getBoolean(FROM_JFY)
+            it.getBoolean(FROM_JFY)
         }
         // Only the arguments supply the screen, never the saved state. The cast to a non-null type
         // throws if the arguments or this key are missing; newInstance always sets it.
@@ -117,7 +117,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         outState.putStringArrayList(ITEM_DATA_STRING_ARRAY, ArrayList(ids))
     }
 
-    override fun handleBackKey(): Fragment {
+    override fun handleBackKey(): Fragment? {
         // The close event is tracked before the back navigation runs.
         trackEventItemClosed()
         return super.handleBackKey()
@@ -249,7 +249,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         val animationProvider = PreviewFavoriteIconAnimationProvider
         // Weak references keep the animation view from holding these buttons past the view
         // lifecycle.
-        val mapViews = listOf(
+        val mapViews = listOf<WeakReference<View>>(
             WeakReference(binding.previewFavoriteButton),
             WeakReference(binding.previewFavoriteButtonSecond)
         )

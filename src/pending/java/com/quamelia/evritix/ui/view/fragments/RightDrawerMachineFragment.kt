@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.R
 import com.quamelia.evritix.adapter.ConnectionsAdapter
 import com.quamelia.evritix.adapter.connectionsAdapterItems.BleHeadphonesDevice
@@ -237,7 +238,7 @@ class RightDrawerMachineFragment : BaseFragment() {
     }
 
     private fun displayTroubleshootingTips() {
-        baseActivity?.displayModalView(TroubleshootingFragment(), null, isFullScreen = true)
+        baseActivity?.displayModalView(TroubleshootingFragment(), null)
     }
 
     override fun onResume() {
@@ -322,7 +323,7 @@ class RightDrawerMachineFragment : BaseFragment() {
 
     private fun showPredefinedError(
         errorModalType: ErrorModalType,
-        deviceName: String,
+        deviceName: String?,
     ) {
         homeActivity?.showDismissableErrorModal(errorModalType, deviceName)
     }

@@ -149,7 +149,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
     private fun configureNickNameField() {
         binding.nickNameUpdateProfile.configure(
-            label = getString(R.string.nickname),
+            labelText = getString(R.string.nickname),
             hint = getString(R.string.enter_nickname),
             tag = getString(R.string.nickname),
             inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
@@ -182,7 +182,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
     private fun configureBirthdayField() {
         binding.birthdayUpdateProfile.configure(
-            label = getString(R.string.dob_label),
+            labelText = getString(R.string.dob_label),
             hint = getString(R.string.dob_hint),
             tag = getString(R.string.birthday_update_profile_tag),
             inputType = InputType.TYPE_NULL
@@ -213,7 +213,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
     private fun configureGenderField() {
         binding.genderUpdateProfile.configure(
-            label = getString(R.string.gender_label),
+            labelText = getString(R.string.gender_label),
             hint = getString(R.string.gender_hint),
             tag = getString(R.string.gender_update_profile_tag),
             inputType = InputType.TYPE_NULL
@@ -243,7 +243,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
     private fun configureWeightField() {
         binding.weightUpdateProfile.configure(
-            label = getString(R.string.weight_label),
+            labelText = getString(R.string.weight_label),
             hint = getString(R.string.weight_hint),
             tag = getString(R.string.weight_update_profile_tag),
             inputType = InputType.TYPE_NULL
@@ -279,7 +279,7 @@ class UpdateUserProfileFragment : BaseFragment(), ModalView, NumberPicker.OnValu
 
     private fun configureHeightField() {
         binding.heightUpdateProfile.configure(
-            label = getString(R.string.height_label),
+            labelText = getString(R.string.height_label),
             hint = getString(R.string.height_hint),
             tag = getString(R.string.height_update_profile_tag),
             inputType = InputType.TYPE_NULL

@@ -65,9 +65,9 @@ class WelcomeScreenFragment : BaseFragment() {
 
         // This cast throws if the host activity does not implement PermissionsHandlerMixin.
         viewModel.addHal(
-            haLEnabledViewToAttach = binding.welcomeScreenHalContainer,
+            container = binding.welcomeScreenHalContainer,
             permissionsHandler = requireActivity() as PermissionsHandlerMixin,
-            halPosition = HalPosition.WELCOME,
+            position = HalPosition.WELCOME,
             false
         )
 
@@ -96,7 +96,7 @@ class WelcomeScreenFragment : BaseFragment() {
 
         // The flag is set before the account landing starts and this activity finishes.
         viewModel.welcomeScreenWasViewed()
-        OnboardingActivity.startAccountLanding(requireActivity(), fromWelcomeScreen = true)
+        OnboardingActivity.startAccountLanding(requireActivity(), isFirstTimeVisit = true)
         requireActivity().finish()
     }
 }

@@ -131,8 +131,8 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
                 )
             }
         }
-        val screenHeightPx = requireContext().screenHeight
-        val minHeightPx = ConversionUtil.dpToPx(this, MIN_HEIGHT_DP)
+        val screenHeightPx = ConversionUtil.getDisplayMetric(requireContext()).heightPixels
+        val minHeightPx = with(ConversionUtil) { dpToPx(MIN_HEIGHT_DP) }
         // Both sides are pixels. For example, at density 2.0 the threshold is 1200px, so a
         // 1100px-tall screen uses the 0.45 guideline.
         if (screenHeightPx < minHeightPx) {
@@ -149,11 +149,11 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
     private fun setupViews() {
         with(binding) {
             workoutRating.apply {
-                onSelectionChangedListener = viewModel::onWorkoutRatingChanged
+                setOnSelectionChangedListener(viewModel::onWorkoutRatingChanged)
                 allowChangeOnceSelected(false)
             }
             intensityRating.apply {
-                onSelectionChangedListener = viewModel::onIntensityRatingChanged
+                setOnSelectionChangedListener(viewModel::onIntensityRatingChanged)
                 allowChangeOnceSelected(false)
             }
             pageIndicator.isVisible = viewModel.shouldShowDifficultyQuestion()
@@ -350,8 +350,8 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
         )
     }
 
-    private fun navigateToWorkoutSummary(videoViewModel: VideoViewModel) {
-        val workoutSummaryFragment: BaseSummaryFragment =
+    private fun navigateToWorkoutSummary(videoViewModel: VideoViewModel?) {
+        val workoutSummaryFragment: ModalView =
             if (viewModel.workoutDetailsData?.modality == MipModality.WEIGHTS) {
                 WeightsWorkoutSummaryFragment.newInstance()
             } else {

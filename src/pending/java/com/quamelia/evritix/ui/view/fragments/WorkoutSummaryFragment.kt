@@ -267,7 +267,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
         )
         binding.recyclerViewCompletedWorkoutDetails.adapter =
             WorkoutDetailsTableAdapter(
-                presenter.getDetailsList(columns),
+                presenter.getDetailsList(columns).orEmpty(),
                 columns
             )
     }
@@ -387,7 +387,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
                                     drawLineData(
                                         viewModel.expectedEntries,
                                         actual,
-                                        shouldFill = true
+                                        showFillColor = true
                                     )
                                 }
                                 binding.brickyardRightYAxisLabel.text =
@@ -435,7 +435,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
                                     drawLineData(
                                         viewModel.expectedEntries,
                                         actual,
-                                        shouldFill = true
+                                        showFillColor = true
                                     )
                                 }
                             }
@@ -478,7 +478,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
                                     drawLineData(
                                         viewModel.expectedEntries,
                                         actual,
-                                        shouldFill = true
+                                        showFillColor = true
                                     )
                                 }
                                 // The right y-axis label is shown only for resistance-target
@@ -511,8 +511,8 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
     }
 
     override fun toggledFavoriteStatus(
-        contentId: String?,
-        contentData: JrnyContentData?,
+        contentId: String,
+        contentData: JrnyContentData,
         isFavorited: Boolean
     ) {
         presenter.toggledFavoriteStatus(contentId, isFavorited)

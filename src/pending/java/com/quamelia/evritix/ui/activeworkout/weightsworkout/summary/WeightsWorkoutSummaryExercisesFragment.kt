@@ -77,8 +77,8 @@ class WeightsWorkoutSummaryExercisesFragment : BaseSummaryFragment() {
     }
 
     override fun toggledFavoriteStatus(
-        contentId: String?,
-        contentData: JrnyContentData?,
+        contentId: String,
+        contentData: JrnyContentData,
         isFavorited: Boolean
     ) {
         // The status change is handed to the presenter before it is tracked as a favorite action

@@ -103,7 +103,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
         super.onDestroyView()
     }
 
-    override fun handleBackKey(): Fragment {
+    override fun handleBackKey(): Fragment? {
         return this
     }
 
@@ -122,7 +122,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
         presenter.configureHal(binding.appBarTachometer.halContainer, baseActivity as PermissionsHandlerMixin?)
 
         topBarViewModel.currentUserProfile.observe(viewLifecycleOwner) {
-            updateProfile(binding.appBarTachometer, it)
+            binding.appBarTachometer.updateProfile(it)
         }
 
         binding.appBarTachometer.halContainer.show()
@@ -282,7 +282,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
         binding.lifecycleOwner = this
     }
 
-    override fun toggledFavoriteStatus(contentId: String?, contentData: JrnyContentData?, isFavorited: Boolean) {
+    override fun toggledFavoriteStatus(contentId: String, contentData: JrnyContentData, isFavorited: Boolean) {
         // The presenter records the new state first, then the action is tracked for analytics on
         // the summary screen.
         presenter.toggledFavoriteStatus(contentId, isFavorited)

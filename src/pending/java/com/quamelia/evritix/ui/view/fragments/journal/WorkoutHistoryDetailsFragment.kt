@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
 import androidx.activity.addCallback
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
@@ -73,12 +74,12 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
     private val viewModel: JournalPastWorkoutsViewModel by activityViewModels { viewModelFactory }
 
     //region Binding
-    val binding: FragmentWorkoutHistoryDetailsBinding by FragmentBindingDelegate { inflater ->
-        FragmentWorkoutHistoryDetailsBinding.inflate(inflater)
+    val binding: FragmentWorkoutHistoryDetailsBinding by FragmentBindingDelegate { fragment: Fragment ->
+        FragmentWorkoutHistoryDetailsBinding.inflate(fragment.layoutInflater)
     }
 
-    private val popupBinding: PopupWorkoutDetailMenuBinding by FragmentBindingDelegate {
-        PopupWorkoutDetailMenuBinding.inflate(it)
+    private val popupBinding: PopupWorkoutDetailMenuBinding by FragmentBindingDelegate { fragment: Fragment ->
+        PopupWorkoutDetailMenuBinding.inflate(fragment.layoutInflater)
     }
     //endregion Binding
 
@@ -360,7 +361,7 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
         // The menu is closed before the modal opens so the two don't overlap.
         menuPopupWindow?.dismiss()
         val deleteWorkoutModal = DeleteWorkoutModalFragment.newInstance(workoutId)
-        deleteWorkoutModal.setDeleteListener {
+        deleteWorkoutModal.deleteListener = {
             viewModel.deleteWorkout(workoutId)
         }
         baseActivity?.displayAlertView(deleteWorkoutModal)

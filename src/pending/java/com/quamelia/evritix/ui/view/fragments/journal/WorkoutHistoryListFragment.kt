@@ -74,8 +74,8 @@ class WorkoutHistoryListFragment : BaseFragment() {
     private fun configureList() {
         // Create the list adapter
         val pagedAdapter = WorkoutHistoryPagedAdapter(
-            isMultiPaneLayout = isMultiPaneLayout(),
-            onSelectedWorkout = viewModel::selectWorkout
+            allowAnimation = isMultiPaneLayout,
+            workoutSelectListener = viewModel::selectWorkout
         )
 
         binding.recyclerView.apply {
@@ -90,7 +90,7 @@ class WorkoutHistoryListFragment : BaseFragment() {
                 // Registers a new one-shot scroll observer on every non-null list while a
                 // selection position is known. It is registered before submitList so it sees the
                 // resulting inserts.
-                pagedAdapter.selectedPosition?.toInt()?.let { position ->
+                pagedAdapter.getSelectedPosition()?.let { position ->
                     binding.recyclerView.let { recyclerView ->
                         pagedAdapter.registerAdapterDataObserver(createAdapterDataObserver(
                             recyclerView,
@@ -104,7 +104,7 @@ class WorkoutHistoryListFragment : BaseFragment() {
         }
 
         viewModel.selectedHistoryId.observe(viewLifecycleOwner) {
-            pagedAdapter.selectedHistoryId = it ?: ""
+            pagedAdapter.setSelectedHistoryId(it ?: "")
         }
     }
 
