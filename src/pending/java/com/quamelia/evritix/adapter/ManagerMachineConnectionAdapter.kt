@@ -106,8 +106,8 @@ class ManagerMachineConnectionAdapter(
                 configureUserInitial(mProfile)
                 userName.text = mProfile.firstNameLastInitial()
                 with(lottieCheckbox) {
-                    minProgress = 0f
-                    maxProgress = 1f
+                    setMinProgress(0f)
+                    setMaxProgress(1f)
                     // Progress is set directly, without animating, so a recycled holder shows the
                     // model's state at once.
                     progress = if (mProfile.selected) {

@@ -74,8 +74,8 @@ class RunningAbilityAdapter(
                     // the animation.
                     lottieCheckbox.apply {
                         speed = 1f
-                        minProgress = 0F
-                        maxProgress = 1F
+                        setMinProgress(0F)
+                        setMaxProgress(1F)
                         playAnimation()
                     }
                     uncheckedImageview.visibility = GONE

@@ -146,8 +146,8 @@ class PhoneTabMenu<T>(
      */
     private fun onTabMenuClicked() {
         // Resets the progress bounds so the full animation plays forward.
-        animationView?.minProgress = 0F
-        animationView?.maxProgress = 1F
+        animationView?.setMinProgress(0F)
+        animationView?.setMaxProgress(1F)
         animationView?.speed = ANIMATION_SPEED
         animationView?.playAnimation()
         tabContainer?.let {
