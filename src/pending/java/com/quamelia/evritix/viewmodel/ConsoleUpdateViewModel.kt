@@ -101,31 +101,31 @@ constructor(
     private val displayErrorModalHandler = Handler(Looper.getMainLooper())
 
     private val _navigationEvent = SingleLiveEvent<OtaNavigationEvent>()
-    val navigationEvent: LiveData<OtaNavigationEvent>
+    val navigationEvent: LiveData<OtaNavigationEvent?>
         get() = _navigationEvent
 
     private val _updateError = SingleLiveEvent<String>()
-    val updateError: LiveData<String>
+    val updateError: LiveData<String?>
         get() = _updateError
 
     private val _statusError = SingleLiveEvent<OtaStatusError>()
-    val statusError: LiveData<OtaStatusError>
+    val statusError: LiveData<OtaStatusError?>
         get() = _statusError
 
     private val _confirmationApply = SingleLiveEvent<Unit>()
-    val confirmationApply: LiveData<Unit>
+    val confirmationApply: LiveData<Unit?>
         get() = _confirmationApply
 
     private val _confirmationReceived = SingleLiveEvent<Unit>()
-    val confirmationReceived: LiveData<Unit>
+    val confirmationReceived: LiveData<Unit?>
         get() = _confirmationReceived
 
     private val _dismissReceived = SingleLiveEvent<Unit>()
-    val dismissReceived: LiveData<Unit>
+    val dismissReceived: LiveData<Unit?>
         get() = _dismissReceived
 
     private val _spannableReceived = SingleLiveEvent<Unit>()
-    val spannableReceived: LiveData<Unit>
+    val spannableReceived: LiveData<Unit?>
         get() = _spannableReceived
 
     private val _updateProgress = MutableLiveData<OtaUpdateData>()
@@ -133,7 +133,7 @@ constructor(
         get() = _updateProgress
 
     private val _deviceReconnect = SingleLiveEvent<Unit>()
-    val deviceReconnect: LiveData<Unit>
+    val deviceReconnect: LiveData<Unit?>
         get() = _deviceReconnect
 
     // On USB builds the cancel button is hidden from the start.

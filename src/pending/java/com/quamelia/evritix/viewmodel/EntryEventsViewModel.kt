@@ -12,11 +12,11 @@ import javax.inject.Inject
 class EntryEventsViewModel @Inject constructor() : ViewModel() {
 
     private val _configLoadedEvent = SingleLiveEvent<Unit>()
-    val configLoadedEvent: LiveData<Unit>
+    val configLoadedEvent: LiveData<Unit?>
         get() = _configLoadedEvent
 
     private val _entryState = SingleLiveEvent<EntryPresenter.EntryState>()
-    val entryState: LiveData<EntryPresenter.EntryState>
+    val entryState: LiveData<EntryPresenter.EntryState?>
         get() = _entryState
 
     /**

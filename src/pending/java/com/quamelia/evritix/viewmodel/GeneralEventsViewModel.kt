@@ -12,13 +12,13 @@ class GeneralEventsViewModel @Inject constructor() : ViewModel() {
      * The payload is Unit because only the occurrence of the event matters.
      */
     private val _openWiFiSettings = SingleLiveEvent<Unit>()
-    val openWiFiSettings: LiveData<Unit> = _openWiFiSettings
+    val openWiFiSettings: LiveData<Unit?> = _openWiFiSettings
 
     private val _openSecretMenu = SingleLiveEvent<Unit>()
-    val openSecretMenu: LiveData<Unit> = _openSecretMenu
+    val openSecretMenu: LiveData<Unit?> = _openSecretMenu
 
     private val _generalError = SingleLiveEvent<GeneralError>()
-    val generalError: LiveData<GeneralError> = _generalError
+    val generalError: LiveData<GeneralError?> = _generalError
 
     /**
      * postValue lets these be called from any thread. Several posts made before the main thread

@@ -77,10 +77,10 @@ class ManagerMachineConnectionViewModel @Inject constructor(
     val error: LiveData<Event<ErrorModalType>> = mutableError
 
     private val mutableLogout = SingleLiveEvent<Unit>()
-    val logout: LiveData<Unit> = mutableLogout
+    val logout: LiveData<Unit?> = mutableLogout
 
     private val mutableClose = SingleLiveEvent<Unit>()
-    val close: LiveData<Unit> = mutableClose
+    val close: LiveData<Unit?> = mutableClose
 
     private var isConnectedMachine = false
     private var isGettingMachineUser = false

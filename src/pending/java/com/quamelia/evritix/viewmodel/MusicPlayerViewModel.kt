@@ -70,7 +70,7 @@ class MusicPlayerViewModel @Inject constructor(
         get() = _showNetworkError
 
     private val _invalidateImage = SingleLiveEvent<Unit>()
-    val invalidateImage: LiveData<Unit>
+    val invalidateImage: LiveData<Unit?>
         get() = _invalidateImage
 
     private val networkListener = object : NetworkStateManager.OnNetworkConnectionChangedListener {

@@ -129,10 +129,10 @@ class ProgramsTabViewModel @Inject constructor(
     val showPreview: LiveData<Event<Pair<Int, List<JrnyContentData>>>> = _showPreview
 
     private val _itemUpdatedEvent = SingleLiveEvent<Payload<UiWorkoutCard>>()
-    val itemUpdatedEvent: LiveData<Payload<UiWorkoutCard>> = _itemUpdatedEvent
+    val itemUpdatedEvent: LiveData<Payload<UiWorkoutCard>?> = _itemUpdatedEvent
 
     private val _filteredItemUpdatedEvent = SingleLiveEvent<Payload<UiWorkoutCard>>()
-    val filteredItemUpdatedEvent: LiveData<Payload<UiWorkoutCard>> = _filteredItemUpdatedEvent
+    val filteredItemUpdatedEvent: LiveData<Payload<UiWorkoutCard>?> = _filteredItemUpdatedEvent
 
     var workoutsSections = emptyList<WorkoutsSection>()
         private set

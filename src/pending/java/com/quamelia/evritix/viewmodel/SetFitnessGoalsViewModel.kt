@@ -55,7 +55,7 @@ class SetFitnessGoalsViewModel @Inject constructor(
      * attached observer.
      */
     private val _viewState = SingleLiveEvent<SetFitnessGoalsViewState>()
-    val viewState: LiveData<SetFitnessGoalsViewState>
+    val viewState: LiveData<SetFitnessGoalsViewState?>
         get() = _viewState
 
     private val _fitnessGoals = MutableLiveData<List<FitnessGoalViewModel>>(emptyList())
@@ -76,7 +76,7 @@ class SetFitnessGoalsViewModel @Inject constructor(
     }
 
     private val _showEmptyGoalsListError = SingleLiveEvent<Boolean>()
-    val showEmptyGoalsListError: LiveData<Boolean> = _showEmptyGoalsListError
+    val showEmptyGoalsListError: LiveData<Boolean?> = _showEmptyGoalsListError
 
     private val _isEditMode = MutableLiveData<Boolean>()
     val nextButtonText: LiveData<Int> = Transformations.map(_isEditMode) {

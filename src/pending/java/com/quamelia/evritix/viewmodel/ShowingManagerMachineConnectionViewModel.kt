@@ -22,7 +22,7 @@ class ShowingManagerMachineConnectionViewModel @Inject constructor(
     val tabsAndMenuState: LiveData<Int> = _tabsAndMenuState
 
     private val _showMachineRightDrawer = SingleLiveEvent<Unit>()
-    val showMachineRightDrawer: LiveData<Unit> = _showMachineRightDrawer
+    val showMachineRightDrawer: LiveData<Unit?> = _showMachineRightDrawer
 
     /**
      * setValue must run on the main thread, so callers of setStateOpened and setStateClosed must

@@ -74,7 +74,7 @@ class SplashViewModel @Inject constructor(
     val entryStateEvent: LiveData<EntryPresenter.EntryState> = _entryStateEvent
 
     private val _navigationDestination = SingleLiveEvent<NavigationDestination>()
-    val navigationDestination: LiveData<NavigationDestination> = _navigationDestination
+    val navigationDestination: LiveData<NavigationDestination?> = _navigationDestination
 
     /**
      * The field is updated at once while the LiveData is posted, so the state guards in the login

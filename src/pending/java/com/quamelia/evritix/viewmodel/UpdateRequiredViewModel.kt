@@ -52,7 +52,7 @@ class UpdateRequiredViewModel @Inject constructor(
      * Navigation events
      */
     private val _navigationEvent = SingleLiveEvent<OtaStartNavigationEvent>()
-    val navigationEvent: LiveData<OtaStartNavigationEvent> = _navigationEvent
+    val navigationEvent: LiveData<OtaStartNavigationEvent?> = _navigationEvent
     sealed class OtaStartNavigationEvent {
         data object OpenUpdateEvent : OtaStartNavigationEvent()
         data class CancelOtaEvent(val status: UpdateStatus) : OtaStartNavigationEvent()

@@ -59,7 +59,7 @@ class WorkoutCompleteViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
-    val navigationEvent: LiveData<NavigationEvent> = _navigationEvent
+    val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
 
     /**
      * This is re-read from the service on every access, so it reflects the service's current value

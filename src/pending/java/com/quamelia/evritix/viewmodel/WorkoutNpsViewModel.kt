@@ -36,7 +36,7 @@ class WorkoutNpsViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     private val _navigateToWorkoutSummaryEvent = SingleLiveEvent<NavigationEvent>()
-    val navigateToWorkoutSummaryEvent: LiveData<NavigationEvent> =
+    val navigateToWorkoutSummaryEvent: LiveData<NavigationEvent?> =
         _navigateToWorkoutSummaryEvent
 
     private var videoViewModel: VideoViewModel? = null

@@ -110,37 +110,37 @@ class ChannelViewModel @Inject constructor(
     // This is the program to show in the preview modal
     var curJrnyContentData: JrnyContentData? = null
     private val _previewModalEvent = SingleLiveEvent<PreviewModalInfo>()
-    val previewModalEvent: LiveData<PreviewModalInfo> get() = _previewModalEvent
+    val previewModalEvent: LiveData<PreviewModalInfo?> get() = _previewModalEvent
 
     /**
      *  Exposed event notifying that an item has been updated.
      *  Sends the update via the payload, which contains the data to be updated and its positions(s).
      */
     private val _itemUpdatedEvent = SingleLiveEvent<Payload<UiWorkoutCard>>()
-    val itemUpdatedEvent: LiveData<Payload<UiWorkoutCard>> get() = _itemUpdatedEvent
+    val itemUpdatedEvent: LiveData<Payload<UiWorkoutCard>?> get() = _itemUpdatedEvent
 
     /**
      *  Exposed event notifying that a filtered item has been updated
      *  Sends the update via the payload, which contains the data to be updated and its positions(s).
      */
     private val _filteredItemUpdatedEvent = SingleLiveEvent<Payload<UiWorkoutCard>>()
-    val filteredItemUpdatedEvent: LiveData<Payload<UiWorkoutCard>> get() = _filteredItemUpdatedEvent
+    val filteredItemUpdatedEvent: LiveData<Payload<UiWorkoutCard>?> get() = _filteredItemUpdatedEvent
 
 
     private val _openFiltersEvent = SingleLiveEvent<Unit>()
-    val openFiltersEvent: LiveData<Unit> get() = _openFiltersEvent
+    val openFiltersEvent: LiveData<Unit?> get() = _openFiltersEvent
 
     private val _openSortingEvent = SingleLiveEvent<SortingPopupInfo>()
-    val openSortingEvent: LiveData<SortingPopupInfo> get() = _openSortingEvent
+    val openSortingEvent: LiveData<SortingPopupInfo?> get() = _openSortingEvent
 
     private val _filterVisibility = MutableLiveData<Boolean>()
     val filterVisibility: LiveData<Boolean> get() = _filterVisibility
 
     private val _sortingControlState = SingleLiveEvent<SortingControlState>()
-    val sortingControlState: LiveData<SortingControlState> get() = _sortingControlState
+    val sortingControlState: LiveData<SortingControlState?> get() = _sortingControlState
 
     private val _filtersSectionState = SingleLiveEvent<FilterSectionState>()
-    val filtersSectionState: LiveData<FilterSectionState> get() = _filtersSectionState
+    val filtersSectionState: LiveData<FilterSectionState?> get() = _filtersSectionState
 
     val selectedVideoCategory get() = selectedChannelMenuTab.toVideoCategoryType()
 

@@ -120,7 +120,7 @@ class CreateProfileStepTwoViewModel @Inject constructor(
     }
 
     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
-    val navigationEvent: LiveData<NavigationEvent> = _navigationEvent
+    val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
 
     private val _showErrorBar = MutableLiveData(false)
     val showErrorBar: LiveData<Boolean> = _showErrorBar

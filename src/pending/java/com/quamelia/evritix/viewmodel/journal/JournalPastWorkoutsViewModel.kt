@@ -100,7 +100,7 @@ class JournalPastWorkoutsViewModel @Inject constructor(
     private var fetchDetailsDisposable: Disposable? = null
 
     private val _selectedHistoryId = SingleLiveEvent<String>()
-    val selectedHistoryId: LiveData<String> = _selectedHistoryId
+    val selectedHistoryId: LiveData<String?> = _selectedHistoryId
 
     private var pagedListData: PagedList<BaseWorkoutHistoryUiItem>? = null
     /**

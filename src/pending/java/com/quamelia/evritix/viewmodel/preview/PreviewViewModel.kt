@@ -133,7 +133,7 @@ class PreviewViewModel @Inject constructor(
         }
 
     private val _scrollToZero = SingleLiveEvent<Unit>()
-    val scrollToZero: LiveData<Unit> = _scrollToZero
+    val scrollToZero: LiveData<Unit?> = _scrollToZero
 
     private val animationDelta: Int =
         context.resources.getDimensionPixelSize(R.dimen.preview_animation_height)

@@ -73,7 +73,7 @@ class MembershipWebViewViewModel @Inject constructor(
 	val url: LiveData<String?> = _url
 
 	private val _membershipWebViewErrorType = SingleLiveEvent<MembershipWebViewError>()
-	val membershipWebViewErrorType: LiveData<MembershipWebViewError> = _membershipWebViewErrorType
+	val membershipWebViewErrorType: LiveData<MembershipWebViewError?> = _membershipWebViewErrorType
 
 	init {
 		subscriptionsManager.purchaseFinishedEvent.

@@ -102,7 +102,7 @@ class ProfileDetailsViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     private val _directionEvent = SingleLiveEvent<ProfileDirection>()
-    val directionEvent: LiveData<ProfileDirection> = _directionEvent
+    val directionEvent: LiveData<ProfileDirection?> = _directionEvent
 
     private val _hasSecretMenu = MutableLiveData(buildUtils.buildFeatureCapabilities.supportsSecretMenu)
     val hasSecretMenu: LiveData<Boolean> = _hasSecretMenu

@@ -35,7 +35,7 @@ class ProfileInfoViewModel @Inject constructor(
     val userDetails: LiveData<UserDetailsViewModel?> = _userDetails
 
     private val _directionEvent = SingleLiveEvent<ProfileDirection>()
-    val directionEvent: LiveData<ProfileDirection> = _directionEvent
+    val directionEvent: LiveData<ProfileDirection?> = _directionEvent
 
     /**
      * One row per ProfileInfoType entry, in the enum's declaration order, so reordering the enum

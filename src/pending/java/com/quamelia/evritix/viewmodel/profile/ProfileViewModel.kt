@@ -17,11 +17,11 @@ class ProfileViewModel @Inject constructor(
     private val machineConnectionManager: MachineConnectionWrapper,
 ) : ViewModel() {
     private val _networkStatusMessageContext = SingleLiveEvent<NetworkStatusMessageContext>()
-    val networkStatusMessageContext: LiveData<NetworkStatusMessageContext> =
+    val networkStatusMessageContext: LiveData<NetworkStatusMessageContext?> =
         _networkStatusMessageContext
 
     private val _configureOfflineViewEvent = SingleLiveEvent<MipNetworkStatus>()
-    val configureOfflineViewEvent: LiveData<MipNetworkStatus> = _configureOfflineViewEvent
+    val configureOfflineViewEvent: LiveData<MipNetworkStatus?> = _configureOfflineViewEvent
 
     private val _showTopBarProfile = MutableLiveData<Boolean>()
     val showTopBarProfile: LiveData<Boolean> = _showTopBarProfile

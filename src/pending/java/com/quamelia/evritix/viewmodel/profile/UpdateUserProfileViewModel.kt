@@ -64,7 +64,7 @@ class UpdateUserProfileViewModel
     val spinnerVisibility: LiveData<Boolean> = _spinnerVisibility
 
     private val _showErrorToastEvent = SingleLiveEvent<Int>()
-    val showErrorToastEvent: LiveData<Int> = _showErrorToastEvent
+    val showErrorToastEvent: LiveData<Int?> = _showErrorToastEvent
 
     private val _nickName: MutableLiveData<String> = MutableLiveData()
     val nickName: LiveData<String> = _nickName
@@ -100,7 +100,7 @@ class UpdateUserProfileViewModel
     //endregion
 
     private val _navigationEvent: SingleLiveEvent<NavigationEvent> = SingleLiveEvent()
-    val navigationEvent: LiveData<NavigationEvent> = _navigationEvent
+    val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
 
     private val hasNoError: Boolean
         get() = listOf(null, NameError.NoError).contains(nickNameError.value)

@@ -342,7 +342,7 @@ class RightDrawerMachineViewModel @Inject constructor(
     private val _actionEvent = SingleLiveEvent<ActionEvent>()
 
     /** One-shot UI events: error dialogs, the guest mode notice and the headphone forget dialog. */
-    val actionEvent: LiveData<ActionEvent> = _actionEvent
+    val actionEvent: LiveData<ActionEvent?> = _actionEvent
 
     /* The connected machine among the available machines, if any */
     private val _connectedMachine =

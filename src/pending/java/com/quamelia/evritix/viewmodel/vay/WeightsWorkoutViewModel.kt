@@ -111,13 +111,13 @@ class WeightsWorkoutViewModel
     // SingleLiveEvent delivers each result once, so navigation does not repeat when the view is
     // recreated.
     private val _completionResult = SingleLiveEvent<CompletionResult>()
-    val completionResult: LiveData<CompletionResult> get() = _completionResult
+    val completionResult: LiveData<CompletionResult?> get() = _completionResult
 
     private val _workoutComplete = SingleLiveEvent<Boolean>()
-    val workoutComplete: LiveData<Boolean> get() = _workoutComplete
+    val workoutComplete: LiveData<Boolean?> get() = _workoutComplete
 
     private val _configured = SingleLiveEvent<Boolean>()
-    val configured: LiveData<Boolean> get() = _configured
+    val configured: LiveData<Boolean?> get() = _configured
 
     private val _showPreview = MutableLiveData(false)
     val showPreview: LiveData<Boolean> get() = _showPreview
@@ -183,7 +183,7 @@ class WeightsWorkoutViewModel
     private var autoCompleteTimer = Timer()
 
     private val _ttsState = SingleLiveEvent<TtsState>()
-    val ttsState: LiveData<TtsState> get() = _ttsState
+    val ttsState: LiveData<TtsState?> get() = _ttsState
 
     private val _sessionQuality = MutableLiveData<SessionQuality>()
     val sessionQuality: LiveData<SessionQuality> get() = _sessionQuality

@@ -226,7 +226,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private val _shouldTreadmillConnected = SingleLiveEvent<Boolean>()
-    val shouldTreadmillConnected: LiveData<Boolean>
+    val shouldTreadmillConnected: LiveData<Boolean?>
         get() = _shouldTreadmillConnected
 
     private val _setSeekMaxBarEvent: MutableLiveData<Event<Pair<Int, Int?>>> = MutableLiveData()
@@ -247,7 +247,7 @@ class VideoPlayerViewModel @Inject constructor(
         get() = _stateVideoEvent
 
     private val _navigateToEvent: SingleLiveEvent<NavigateState> = SingleLiveEvent()
-    val navigateToEvent: LiveData<NavigateState>
+    val navigateToEvent: LiveData<NavigateState?>
         get() = _navigateToEvent
 
     private val _metricBarConfiguration = MutableLiveData<MetricBarConfiguration?>()
@@ -263,14 +263,14 @@ class VideoPlayerViewModel @Inject constructor(
         get() = _bluetoothButtonParameters
 
     private val _stateEndWorkout: SingleLiveEvent<WorkoutEndState> = SingleLiveEvent()
-    val stateEndWorkout: LiveData<WorkoutEndState>
+    val stateEndWorkout: LiveData<WorkoutEndState?>
         get() = _stateEndWorkout
 
     private val _hidedVideOverlay = SingleLiveEvent<Unit>()
-    val hidedVideoOverlay: LiveData<Unit> get() = _hidedVideOverlay
+    val hidedVideoOverlay: LiveData<Unit?> get() = _hidedVideOverlay
 
     private val _startAnimationHideVideoOverlay: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
-    val startAnimationHideVideoOverlay: LiveData<Unit>
+    val startAnimationHideVideoOverlay: LiveData<Unit?>
         get() = _startAnimationHideVideoOverlay
 
     private val _subtitleTrack = MutableLiveData<List<SubtitleTrack>>(null)
