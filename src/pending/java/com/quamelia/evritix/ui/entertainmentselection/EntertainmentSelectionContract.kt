@@ -46,7 +46,7 @@ interface EntertainmentSelectionContract {
          * The productId is read once when this is called, so a machine connected later is not
          * reflected. It is null when no machine is connected.
          */
-        fun createTachometerViewModel(programConfig: WorkoutProgramConfig, jrnyContentData: JrnyContentData? = null) =
+        fun createTachometerViewModel(programConfig: WorkoutProgramConfig?, jrnyContentData: JrnyContentData? = null) =
                 TachometerViewModel(
                         programConfig,
                         connectionManager.connectedMachine?.productId,

@@ -732,7 +732,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
             presenter.supplyWorkoutData(model, null, volumeIndicator?.volumeViewModel)
             baseActivity?.displayModalView(
                 WorkoutSummaryFragment.newInstance(
-                    streamingProviderName = presenter.streamingEntertainmentAnalyticsName
+                    streamingEntertainmentAnalyticsName = presenter.streamingEntertainmentAnalyticsName
                 ),
                 "back_stack_tag_in_workout", AnimationType.FADE_IN, true
             )

@@ -521,7 +521,7 @@ class CBikeWorkoutPresenter(
             if ((isWorkoutRunning)) {
                 // The overlay is hidden only while running, so a paused workout keeps its overlay
                 // visible.
-                view?.hideOverlay(delay = 100)
+                view?.hideOverlay(duration = 100)
             }
         } else {
             if (overlayIsAllowed) {

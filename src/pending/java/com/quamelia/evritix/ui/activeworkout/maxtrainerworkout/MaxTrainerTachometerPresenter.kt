@@ -438,7 +438,7 @@ class MaxTrainerTachometerPresenter(
                 return
             }
             if (overlayIsVisible) {
-                if (isWorkoutRunning()) {
+                if (isWorkoutRunning) {
                     view?.hideOverlay(100)
                 }
             } else if (overlayIsAllowed) {
@@ -450,7 +450,7 @@ class MaxTrainerTachometerPresenter(
     override fun handleInnerTouch(overlayIsVisible: Boolean) {
         // An inner touch on a running workout pauses it. In both cases the overlay is shown.
         if (!overlayIsVisible && overlayIsAllowed && workoutStarted() && !waitingForUserToStartFitnessAssessmentSprint) {
-            if (isWorkoutRunning()) {
+            if (isWorkoutRunning) {
                 playPauseButtonListener()
             }
             view?.showOverlay()

@@ -248,7 +248,7 @@ class SbcTreadmillWorkoutPresenter(
    * This runs in doOnNext, before the state is pushed into _countdown. Complete resumes the
    * workout; Prepared and Reset start and stop the sprint cue on the sound-effects channel.
    */
-  private fun onCountdownState(state: CountdownState) {
+  internal fun onCountdownState(state: CountdownState) {
     when (state) {
       is CountdownState.Prepared ->
         audioPlaybackManager.playAudioSample(AudioSample.START_SPRINT, AudioChannel.SOUND_EFFECTS)

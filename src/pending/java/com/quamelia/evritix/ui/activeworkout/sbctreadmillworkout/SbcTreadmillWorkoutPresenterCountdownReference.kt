@@ -14,7 +14,7 @@ internal class SbcTreadmillWorkoutPresenterCountdownReference(
     "onCountdownState",
     "onCountdownState(Lcom/quamelia/evritix/data/CountdownState;)V",
     0
-), (CountdownState) -> Unit {
+), (CountdownState) -> Any? {
 
     /**
      * The receiver is the constructor's target; anything other than SbcTreadmillWorkoutPresenter

@@ -15,7 +15,7 @@ internal class SbcTreadmillWorkoutPresenterPostValueReference(
     "postValue",
     "postValue(Ljava/lang/Object;)V",
     0
-), (CountdownState) -> Unit {
+), (CountdownState) -> Any? {
     /**
      * postValue defers delivery to the main thread, so rapid states may collapse to the latest;
      * other targets fail the cast.

@@ -187,7 +187,7 @@ class StartWorkoutUtilsImpl constructor(
     private fun getEduVideoWorkoutObservable(
         contentData: JrnyContentData,
         productId: ProductId,
-        difficulty: String,
+        difficulty: String?,
         eduVideos: List<String>
     ): Single<WorkoutBundle> {
         // The edu video path zips in the cookie for the auto-adjust sources. The non-edu
@@ -238,7 +238,7 @@ class StartWorkoutUtilsImpl constructor(
 
     private fun getCannedWorkoutFromConsole(programId: WorkoutProgramId): Single<WorkoutBundle> =
         workoutService
-            .consoleProgramConfigs
+            .getConsoleProgramConfigs()
             .flatMap { configs ->
                 val config = configs.first { it.programId == programId }
                 workoutService.setSelectedProgram(config)
@@ -253,7 +253,7 @@ class StartWorkoutUtilsImpl constructor(
     private fun getCloudAutoAdjustEtwWorkoutObservable(
         jrnyId: String,
         productId: ProductId,
-        difficulty: String
+        difficulty: String?
     ): Single<WorkoutBundle> =
         if (productId.isFmsdkSupported) {
             getFmsdkCloudAutoAdjustEtwWorkoutObservable(jrnyId, productId.modality, difficulty)
@@ -276,7 +276,7 @@ class StartWorkoutUtilsImpl constructor(
     private fun getFmsdkCloudAutoAdjustEtwWorkoutObservable(
         jrnyId: String,
         modality: MipModality,
-        difficulty: String
+        difficulty: String?
     ): Single<WorkoutBundle> =
         Single.zip(
             apiWrapper.getWorkoutConfig(jrnyId, modality, difficulty),
@@ -298,7 +298,7 @@ class StartWorkoutUtilsImpl constructor(
     private fun getStandardWorkoutObservable(
         jrnyId: String,
         modality: MipModality,
-        difficulty: String
+        difficulty: String?
     ): Single<WorkoutBundle> =
         apiWrapper.getWorkoutConfig(jrnyId, modality, difficulty)
             .map {
@@ -315,7 +315,7 @@ class StartWorkoutUtilsImpl constructor(
     private fun getVideoWorkoutObservable(
         contentData: JrnyContentData,
         productId: ProductId,
-        difficulty: String,
+        difficulty: String?,
         eduVideos: List<String> = listOf()
     ): Single<WorkoutBundle> {
         val programConfigSource =
@@ -346,7 +346,7 @@ class StartWorkoutUtilsImpl constructor(
     /**
      * Always requests the whole-body modality, whatever machine is connected.
      */
-    private fun getOffProductWorkoutObservable(jrnyId: String, difficulty: String): Single<WorkoutBundle> =
+    private fun getOffProductWorkoutObservable(jrnyId: String, difficulty: String?): Single<WorkoutBundle> =
         apiWrapper.getWorkoutConfig(jrnyId, MipModality.WHOLE_BODY, difficulty)
             .map { WorkoutBundle(it.programConfig) }
 

@@ -417,14 +417,14 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
                 if (show) showPauseOverlay() else hidePauseOverlay()
             }
             workoutComplete.observe(viewLifecycleOwner) { isComplete ->
-                if (isComplete) {
+                if (isComplete == true) {
                     showSpinner()
                 }
             }
             // Voice assistant updates are not forwarded while the log exercises group is visible.
             ttsState.observe(viewLifecycleOwner) { state ->
                 if (binding.weightsVideoWorkoutLogExercisesGroup.visibility != View.VISIBLE) {
-                    binding.videoPlayerMetricBar.weightsVoiceAssistantView.onPlayStateChanged(state)
+                    state?.let { binding.videoPlayerMetricBar.weightsVoiceAssistantView.onPlayStateChanged(it) }
                 }
             }
             // A null track list is passed on as empty, so subtitles are cleared rather than left

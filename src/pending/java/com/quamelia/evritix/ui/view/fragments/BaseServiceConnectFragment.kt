@@ -30,7 +30,7 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
 
     abstract fun connectToService()
 
-    abstract fun getViewModel(): BaseConnectServiceViewModel
+    abstract val viewModel: BaseConnectServiceViewModel
 
     override fun onFragmentAboutToReappear() {}
 
@@ -47,10 +47,10 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is ActivityPermissionsAndResultProvider) {
-            // getViewModel() runs here before onCreate, so subclasses must be able to supply it at
+            // viewModel is read here before onCreate, so subclasses must be able to supply it at
             // attach time. The cast throws ClassCastException if the view model does not implement
             // ActivityPermissionsAndResultObserver.
-            context.setPermissionsAndResultObserver(getViewModel() as ActivityPermissionsAndResultObserver)
+            context.setPermissionsAndResultObserver(viewModel as ActivityPermissionsAndResultObserver)
         }
     }
 
@@ -66,7 +66,7 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
         showSpinner()
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and the binding is
         // not touched afterwards.
-        getViewModel().connectedStatus.observe(viewLifecycleOwner) {
+        viewModel.connectedStatus.observe(viewLifecycleOwner) {
             hideSpinner()
             updateScreen(it, service)
         }
@@ -92,7 +92,7 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewModel().refreshConnectionState()
+        viewModel.refreshConnectionState()
     }
 
     private fun setupScreen(appsAndServicesData: AppsAndServicesData, state: ConnectionState) {
@@ -128,7 +128,7 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
         super.onResume()
         // Refreshing again on every resume picks up connection changes made while the fragment was
         // paused.
-        getViewModel().refreshConnectionState()
+        viewModel.refreshConnectionState()
     }
 
     private fun updateScreen(

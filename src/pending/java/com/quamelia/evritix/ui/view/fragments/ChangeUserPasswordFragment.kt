@@ -117,8 +117,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
                 viewModel.confirmPasswordField.text,
                 viewModel::putConfirmPassword
             )
-            configureShowHideLogic(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.configureShowHideLogic(
                 this,
                 viewModel.confirmPasswordField.showField,
                 viewModel.confirmPasswordField::toggleShow
@@ -157,8 +156,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
                 viewModel.newPasswordField.text,
                 viewModel::putNewPassword
             )
-            configureShowHideLogic(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.configureShowHideLogic(
                 this,
                 viewModel.newPasswordField.showField,
                 viewModel.newPasswordField::toggleShow
@@ -196,8 +194,7 @@ class ChangeUserPasswordFragment : BaseFragment(), ModalView {
                 viewModel.passwordField.text,
                 viewModel::putPassword
             )
-            configureShowHideLogic(
-                this@ChangeUserPasswordFragment,
+            this@ChangeUserPasswordFragment.configureShowHideLogic(
                 this,
                 viewModel.passwordField.showField,
                 viewModel.passwordField::toggleShow

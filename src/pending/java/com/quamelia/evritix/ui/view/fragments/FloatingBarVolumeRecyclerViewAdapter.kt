@@ -53,7 +53,7 @@ class FloatingBarVolumeRecyclerViewAdapter(values: List<VolumeData>, volumeInter
         override val volumeSeekBar: SeekBar
             get() = binding.volumeSeekBar
 
-        override val volumeIcon: ImageView?
+        override val volumeIcon: ImageView
             get() = binding.volumeIcon
 
         /**
@@ -79,7 +79,7 @@ class FloatingBarVolumeRecyclerViewAdapter(values: List<VolumeData>, volumeInter
         override val volumeSeekBar: SeekBar
             get() = binding.volumeSeekBar
 
-        override val volumeIcon: ImageView?
+        override val volumeIcon: ImageView
             get() = binding.volumeIcon
 
         override val volumeDivideLine: View?

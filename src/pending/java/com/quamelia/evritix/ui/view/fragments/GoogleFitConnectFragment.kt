@@ -27,8 +27,7 @@ class GoogleFitConnectFragment : BaseServiceConnectFragment(), AnalyticsHelperLi
         viewModel.checkPermissionsAndConnect(requireActivity())
     }
 
-    override fun getService(): AppsAndServicesData {
-        return AppsAndServicesData.GoogleFit
-    }
+    override val service: AppsAndServicesData
+        get() = AppsAndServicesData.GoogleFit
 
 }

@@ -126,7 +126,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
                 )
             )
             adapter = WorkoutDetailsTableAdapter(
-                presenter.getDetailsList(numColumns),
+                presenter.getDetailsList(numColumns).orEmpty(),
                 numColumns
             )
         }
@@ -145,7 +145,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
         muscleGroupListAdapter = primaryBodyEngagements?.let { bodyEngagementList ->
             WeightsMuscleGroupListAdapter(
                 bodyEngagementList.distinct(),
-                screenName = false
+                isJournal = false
             )
         }
 
@@ -175,7 +175,7 @@ class WeightsWorkoutSummaryOverviewFragment : BaseSummaryFragment() {
         )
     }
 
-    override fun updateNetworkState(errorContainerView: View): Boolean {
+    override fun updateNetworkState(errorContainerView: View?): Boolean {
         val updateNetworkState = super.updateNetworkState(errorContainerView)
         // The favorite button is hidden only when the base check returns false and the user is not
         // a guest. Guests always see it.

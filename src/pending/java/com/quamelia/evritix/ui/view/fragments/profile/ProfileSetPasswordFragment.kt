@@ -89,8 +89,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
                     viewModel::putNewPassword
                 )
             }
-            configureShowHideLogic(
-                this@ProfileSetPasswordFragment,
+            this@ProfileSetPasswordFragment.configureShowHideLogic(
                 this,
                 viewModel.newPasswordField.showField,
                 viewModel.newPasswordField::toggleShow
@@ -122,8 +121,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
                     viewModel::putConfirmPassword
                 )
             }
-            configureShowHideLogic(
-                this@ProfileSetPasswordFragment,
+            this@ProfileSetPasswordFragment.configureShowHideLogic(
                 this,
                 viewModel.confirmPasswordField.showField,
                 viewModel.confirmPasswordField::toggleShow
