@@ -7,5 +7,5 @@ interface StreamingConfigurationProvider {
     /**
      * The vendor is non-null whatever isVideoStreamingSelected returns, so no fallback is applied.
      */
-    val streamingServiceVendor: JrnyAnalyticsConstant.StreamingVideoProvider
+    val streamingServiceVendor: JrnyAnalyticsConstant.StreamingVideoProvider?
 }

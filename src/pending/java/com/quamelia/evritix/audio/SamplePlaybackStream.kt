@@ -144,7 +144,7 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
             volume = 1f
         }
         streamVolume = volume
-        exoPlayer.volume = streamVolume
+        exoPlayer.setVolume(streamVolume)
     }
 
     open fun playSampleIfAvailable(context: Context)
@@ -189,7 +189,7 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
             // Any earlier visualizer is released first, so at most one is attached to the session.
             releaseVisualizer()
             Timber.d("activating visualizer")
-            visualizer = Visualizer(exoPlayer.sessionId).apply {
+            visualizer = Visualizer(exoPlayer.getSessionId()).apply {
                 val range = Visualizer.getCaptureSizeRange()
                 // range[1] is the largest capture size the device supports.
                 captureSize = range[1]

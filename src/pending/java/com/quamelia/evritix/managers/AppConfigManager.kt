@@ -45,7 +45,7 @@ class AppConfigManager(
         } else {
             Timber.d("AppConfigMixin getAppConfig()")
             // The later observeOn decides delivery, so both callbacks run on the main thread.
-            apiWrapper.appConfig
+            apiWrapper.getAppConfig()
                 // Run the request on the IO thread
                 .subscribeOn(Schedulers.io())
 
@@ -121,7 +121,7 @@ class AppConfigManager(
             when (mipNetworkStatus) {
                 MipNetworkStatus.NO_NETWORK, MipNetworkStatus.NETWORK_NO_INTERNET -> {
                     listener.showNoNetworkState(
-                        networkStateManager.networkStatus,
+                        mipNetworkStatus,
                         throwable.localizedMessage
                     )
                 }

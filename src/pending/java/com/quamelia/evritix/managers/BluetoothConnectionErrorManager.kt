@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class BluetoothConnectionErrorManager @Inject constructor(private val buildUtils: BuildUtils){
     private val _bluetoothErrorState = SingleLiveEvent<BluetoothErrorMessage>()
-    val bluetoothErrorState: LiveData<BluetoothErrorMessage> = _bluetoothErrorState
+    val bluetoothErrorState: LiveData<BluetoothErrorMessage?> = _bluetoothErrorState
 
     fun handleDisconnectedState(showDisconnectErrorModal: Boolean) {
         // The modal appears only when the caller asks for it and the build supports it; the modal

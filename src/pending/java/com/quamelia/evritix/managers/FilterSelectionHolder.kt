@@ -152,7 +152,7 @@ class FilterSelectionHolder(
     private fun getDefaultFiltersForTab(category: FilterCategory): JrnyFiltersContainer {
 
         // Uses the first app locale, or the device default when that entry is null.
-        val currentLocale = languageManager.currentAppLocales[0] ?: Locale.getDefault()
+        val currentLocale = languageManager.getCurrentAppLocales()[0] ?: Locale.getDefault()
 
         val filtersLabels = appConfigStorage.getFiltersLabels()
 

@@ -96,7 +96,7 @@ class GooglePlayReviewManager (
     private fun saveOccurrenceTime() {
         settingsManager
             .deviceSettings
-            .googlePlayReviewOccurrenceTime = System.currentTimeMillis()
+            .setGooglePlayReviewOccurrenceTime(System.currentTimeMillis())
     }
 
     /**

@@ -65,7 +65,7 @@ class HalManager(
     var isHalPlaying = false
 
     private var useCustomDelays = false
-    private var audioLinkAndDurationMap: Map<String, Int> = mutableMapOf()
+    private var audioLinkAndDurationMap: Map<String?, Int?> = mutableMapOf()
     private val waitingAnimationDelayRange = 14000..20000
     private val initialWaitDelay = 5000L
     /**
@@ -322,7 +322,7 @@ class HalManager(
         return result
     }
 
-    fun playCoachingAudio(audioLinkAndDurationMap: Map<String, Int>, isWorkoutRunning: Boolean = false) {
+    fun playCoachingAudio(audioLinkAndDurationMap: Map<String?, Int?>, isWorkoutRunning: Boolean = false) {
         if (audioLinkAndDurationMap.isEmpty()) return
 
         // Custom delays are enabled only for a running workout. Otherwise the previous flag and

@@ -22,7 +22,7 @@ class InteractionsThresholdLogger(
     }
 
     private val _excessiveInteractions: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val excessiveInteractions: LiveData<Unit> = _excessiveInteractions
+    val excessiveInteractions: LiveData<Unit?> = _excessiveInteractions
 
 
     /**

@@ -433,7 +433,7 @@ class LegacyAnalyticsMgr(
     }
 
     private fun getActiveStationName(): String? {
-        musicManager.musicPlayer?.activeStationForAnalytic
+        musicManager.musicPlayer?.getActiveStationForAnalytic()
         var selectedName: String? = null
 
         // Only a playlist that is currently playing is reported
@@ -567,7 +567,7 @@ class LegacyAnalyticsMgr(
                 ActionType.ConsoleUpdate,
                 AnalyticsData.Builder(getCommonData()).screen(Screen.Profile)
                         .properties(
-                                keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(),
+                                keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError().orEmpty(),
                                 keyFirmwareUpdateType to "Available"
                         ).build()
         )
@@ -578,7 +578,7 @@ class LegacyAnalyticsMgr(
                 .properties(
                         machineProperties.getProperty(keyFirmwareAvailableVersion),
                         machineProperties.getProperty(keyFirmwareUpdateType),
-                        keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(),
+                        keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError().orEmpty(),
                 )
                 .build()
         trackState(StateType.ConsoleUpdateModal, stateData)
@@ -590,7 +590,7 @@ class LegacyAnalyticsMgr(
                 AnalyticsData.Builder(getCommonData()).screen(Screen.ConsoleUpdateModal)
                         .properties(
                                 machineProperties.getProperty(keyFirmwareUpdateType),
-                                keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(),
+                                keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError().orEmpty(),
                         ).build()
         )
     }
@@ -600,13 +600,13 @@ class LegacyAnalyticsMgr(
      */
     fun trackStateConsoleUpdate(state: StateType, screen: Screen, lastNlsOTAError: OtaStatus?) {
         val stateData = AnalyticsData.Builder(getCommonStateData()).screen(screen)
-                .properties(keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(lastNlsOTAError?.getErrorName())).build()
+                .properties(keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(lastNlsOTAError?.getErrorName()).orEmpty()).build()
         trackState(state, stateData)
     }
 
     fun trackActionConsoleUpdate(action: ActionType, screen: Screen, lastNlsOTAError: OtaStatus?) {
         val contextData = AnalyticsData.Builder(getCommonData()).screen(screen)
-                .properties(keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(lastNlsOTAError?.getErrorName())).build()
+                .properties(keyErrorMessage to machineConfigurationProvider.getLastConsoleUpdateError(lastNlsOTAError?.getErrorName()).orEmpty()).build()
         trackAction(action, contextData)
     }
 

@@ -24,7 +24,7 @@ class MachineProfileManager(
      */
     private fun checkAndRefreshProfile(profiles: List<MachineProfile>): Single<List<MachineProfile>> {
         return if (needRefreshUser(profiles)) {
-            userSessionServiceProvider.get().userDetails.map { profiles }
+            userSessionServiceProvider.get().getUserDetails().map { profiles }
         } else {
             Single.just(profiles)
         }

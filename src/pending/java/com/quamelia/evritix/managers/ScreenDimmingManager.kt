@@ -114,7 +114,7 @@ class ScreenDimmingManager(
                 Timber.i("Screen dim broadcast - logging user out")
                 musicManager.clearCache()
                 userSessionService.logout()
-                OnboardingActivity.startLogin(context, newTask = false)
+                OnboardingActivity.startLogin(context)
             } else {
                 Timber.d("Screen dim broadcast")
                 sendDimScreenBroadcast(context)

@@ -435,7 +435,7 @@ class SprintBasedIfaCoachingManager(
             }
             // One qualifying snippet is picked at random. If none qualified, nothing plays and the
             // interval stays open for later snippets.
-            random(audioSnippetsToPlay.keys.toList())?.run {
+            audioSnippetsToPlay.keys.toList().random()?.run {
                 audioSnippetsToPlay[this]?.let { audioSnippet ->
                     halManager.inWorkoutCoachingAudioLinks(audioSnippet)
                 }

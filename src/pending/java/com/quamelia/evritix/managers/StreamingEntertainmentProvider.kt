@@ -60,7 +60,7 @@ class StreamingEntertainmentProvider(
         }
 
     // Sorted available streaming entertainment, each flagged with its selection status.
-    val streaming: CombineLiveData<StreamingEntertainment, List<StreamingEntertainment>, List<StreamingEntertainment>> =
+    val streaming: CombineLiveData<StreamingEntertainment?, List<StreamingEntertainment>, List<StreamingEntertainment>> =
         CombineLiveData(_selectedOption, sortedStreamingOptions) { selection, options ->
             options?.map { StreamingEntertainment(it.streamingService, it.streamingService == selection?.streamingService) }
                 ?: listOf()
@@ -84,7 +84,7 @@ class StreamingEntertainmentProvider(
     }
 
     fun fetchStreamingOptions() {
-        _sortingOrder.postValue(settingsManager.userSettings.streamingOrder)
+        _sortingOrder.postValue(settingsManager.userSettings.getStreamingOrder())
         LauncherBroadcastManager.requestInventoryThirdPartyApps(context)
     }
 

@@ -141,9 +141,9 @@ class SubscriptionsManager(
      */
     private fun postPurchaseReceipt(purchase: Purchase): Single<SubscriptionReceiptResponse> {
         val receipt = SubscriptionReceipt(
-            package_name = purchase.packageName,
-            product_id = purchase.products.firstOrNull() ?: "",
-            purchase_token = purchase.purchaseToken
+            packageName = purchase.packageName,
+            subscriptionId = purchase.products.firstOrNull() ?: "",
+            token = purchase.purchaseToken
         )
         return apiWrapper.postSubscriptionReceipt(receipt)
             .subscribeOn(

@@ -77,7 +77,7 @@ class VideoSubtitleManagerImpl(private val settingsManager: SettingsManager) : V
         }
     }
 
-    override fun getStoredSubtitle(): String = settingsManager.deviceSettings.selectedSubtitle
+    override fun getStoredSubtitle(): String = settingsManager.deviceSettings.getSelectedSubtitle().orEmpty()
 
     override fun storeSubtitle(trackLabel: String) {
         settingsManager.deviceSettings.saveSelectedSubtitle(trackLabel)

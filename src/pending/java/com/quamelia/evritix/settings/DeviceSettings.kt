@@ -56,7 +56,7 @@ interface DeviceSettings {
     fun removeCookiesData()
     fun areWeRunningSameVersions(ucbFirmwareVersionStr: String?, consoleVersionStr: String?): Boolean
     fun updateStoredOtaVersions(ucbFirmwareVersionStr: String?, consoleVersionStr: String?)
-    fun getLastUpdateAppVersion(): String?
+    fun getLastUpdateAppVersion(): String
     fun setLastUpdateAppVersion(appVersion: String)
     fun adbEnabled(): Boolean
     fun setAdbEnabled(adbEnabled: Boolean)

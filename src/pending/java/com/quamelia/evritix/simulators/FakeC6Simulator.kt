@@ -191,7 +191,7 @@ class FakeC6Simulator: BleConnection<C6StreamData, C6EngineData, C6WorkoutData>,
                 if (currentWorkoutState != NlsWorkoutState.NLS_WORKOUT_RUNNING) return@subscribe
 
                 val data = C6StreamData().apply {
-                    elapsedTime = engineData.elapsedTime
+                    elapsedTime = engineData.elapsedTime.toDouble()
                     // The multiplier stays within -1..1, so burnRate stays within 6..26. It
                     // changes only on engine ticks, so the stream value steps once per second.
                     burnRate = midBurnRate + range * burnRateMultiplier

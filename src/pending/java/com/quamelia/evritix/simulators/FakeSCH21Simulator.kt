@@ -194,7 +194,7 @@ class FakeSCH21Simulator : BleConnection<MY21StreamData, MY21EngineData, MY21Wor
         }
 
         val data = MY21StreamData()
-        data.elapsedTime = engineData.elapsedTime
+        data.elapsedTime = engineData.elapsedTime.toDouble()
         // The multiplier stays within -1..1, so the reported burn rate stays between 6 and 26.
         data.burnRate = midBurnRate + range * burnRateMultiplier
         // Each 50 ms tick adds one twentieth of a second at 20 mph: 20 / 3600 / (1000 / 50) ≈

@@ -217,8 +217,8 @@ class FakeT216Simulator : LegacyConsole<T216T116WorkoutData>, BleConnection<T216
             val streamData = T216T116StreamData(null)
 
             streamData.programId = getProgramId(consoleConfig)
-            streamData.activeTime = it
-            streamData.elapsedTime = it
+            streamData.activeTime = it.toDouble()
+            streamData.elapsedTime = it.toDouble()
             streamData.incline = 1
             streamData.calories = (5 * newSpeed)
             streamData.burnRate = (newSpeed * 1.5)

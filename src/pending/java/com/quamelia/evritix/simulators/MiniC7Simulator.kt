@@ -129,7 +129,7 @@ class MiniC7Simulator : BasicConsole<WiredConnectionState>, WiredConnection<C9C1
                             }
 
                             val streamData = C9C10StreamData()
-                            streamData.elapsedTime = engineData.elapsedTime
+                            streamData.elapsedTime = engineData.elapsedTime.toDouble()
                             // sin gives -1..1, so burnRate ranges 6..26 around 16.
                             streamData.burnRate = midBurnRate + (range * burnRateMultiplier)
                             // 20 mph / 3600 s is about 0.00556 miles per second. There are 1000 /

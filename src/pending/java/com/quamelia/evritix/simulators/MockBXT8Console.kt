@@ -365,7 +365,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         // Calories come from the last emitted stream sample, or 0 if no tick has run.
         val totalCalories: Double = streamData?.calories ?: 0.0
         wod.calories = totalCalories
-        wod.maxHeartRate = maxHeartRate
+        wod.maxHeartRate = maxHeartRate.toDouble()
         wod.intervalsCompleted = 1
         wod.distanceMiles = distance
         wod.avgSpeed = averageSpeed.average

@@ -20,12 +20,12 @@ class DeviceConfigurationProviderImpl(
      */
     override val consoleSerialNumber: String?
         get() {
-        return settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.first
+        return settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers()?.first
     }
 
     override val baseSerialNumber: String?
         get() {
-        return settingsManager.deviceSettings.sbcConsoleAndBaseSerialNumbers.second
+        return settingsManager.deviceSettings.getSbcConsoleAndBaseSerialNumbers()?.second
     }
 
     /**

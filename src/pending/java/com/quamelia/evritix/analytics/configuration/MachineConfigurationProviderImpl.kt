@@ -27,7 +27,7 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
      */
     override val availableConsoleVersion: String
         get() {
-        val firmwareLink = connectionManager.consoleUpdateStatusResponse?.firmwareLink ?: ""
+        val firmwareLink = connectionManager.consoleUpdateStatusResponse?.getFirmwareLink() ?: ""
         val beforeTxt = firmwareLink.substringAfterLast("_")
         val afterFirmwareString =
             if (beforeTxt.length > 3) beforeTxt.substringBefore(".txt") else beforeTxt
@@ -51,7 +51,7 @@ class MachineConfigurationProviderImpl(private val connectionManager: MachineCon
      */
     override val updateType: UpdateType
         get() {
-        return when (connectionManager.consoleUpdateStatusResponse?.updateStatus) {
+        return when (connectionManager.consoleUpdateStatusResponse?.getUpdateStatus()) {
             null -> UpdateType.NoUpdate
             UpdateStatus.NO_UPDATE -> UpdateType.NoUpdate
             UpdateStatus.OPTIONAL_UPDATE -> UpdateType.Available

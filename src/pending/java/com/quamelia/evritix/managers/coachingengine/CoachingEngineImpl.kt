@@ -125,7 +125,7 @@ class CoachingEngineImpl(
 
     override fun isAudioEnabled() = isCoachingEnabled
 
-    override fun getAudioEvents(): Observable<CoachingAudioEvent> = voiceSupportManager.ttsState.map { it.toCoachingAudioEvent() }
+    override fun getAudioEvents(): Observable<CoachingEngine.CoachingAudioEvent> = voiceSupportManager.ttsState.map { it.toCoachingAudioEvent() }
 
     override var speedFactor: Int
         get() = _speedFactor
@@ -395,10 +395,10 @@ class CoachingEngineImpl(
         val modifiedPercent = getPercentOfDownloadAsScriptGeneration() + ((requiredDownloaded.toDouble() / requiredPrompts.size.toDouble()) * (100 - getPercentOfDownloadAsScriptGeneration()))
         if (ttsLogging) {
             if (promptTracker.isDownloaded()) {
-                Timber.d("TTS asyncLoadPrompt required - ($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
+                Timber.d("TTS asyncLoadPrompt required - ($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.getDownloadTimeMilliseconds()}ms: ${promptTracker.debugTag}")
             } else {
                 val failedCount = requiredPrompts.filter { it.isFailedDownload() }.size
-                Timber.e("TTS asyncLoadPrompt required FAILED:$failedCount good:($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
+                Timber.e("TTS asyncLoadPrompt required FAILED:$failedCount good:($requiredDownloaded/${requiredPrompts.size}) ${promptTracker.getDownloadTimeMilliseconds()}ms: ${promptTracker.debugTag}")
             }
         }
         // Progress is emitted on the UI thread, although prompt loading runs on ioDispatcher.
@@ -412,10 +412,10 @@ class CoachingEngineImpl(
         val deferredDownloaded = laterPrompts.filter { it.isDownloaded() }.size
         if (ttsLogging) {
             if (promptTracker.isDownloaded()) {
-                Timber.d("TTS asyncLoadPrompt deferred SUCCESS:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
+                Timber.d("TTS asyncLoadPrompt deferred SUCCESS:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.getDownloadTimeMilliseconds()}ms: ${promptTracker.debugTag}")
             } else {
                 val failedCount = laterPrompts.filter { it.isFailedDownload() }.size
-                Timber.w("TTS asyncLoadPrompt deferred FAILED:$failedCount good:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.downloadTimeMilliseconds}ms: ${promptTracker.debugTag}")
+                Timber.w("TTS asyncLoadPrompt deferred FAILED:$failedCount good:($deferredDownloaded/${laterPrompts.size}) ${promptTracker.getDownloadTimeMilliseconds()}ms: ${promptTracker.debugTag}")
             }
         }
     }

@@ -87,7 +87,7 @@ class CardioTargetsManagerImpl(
     }
 
 	override fun shouldSkipRequest(): Boolean {
-		return sessionStore.isGuestSession || !MipModality.isCardio(pickerBarDataStore.activeModality)
+		return sessionStore.isGuestSession || !MipModality.run { pickerBarDataStore.activeModality.isCardio() }
 	}
 
     override fun clearTargets() {

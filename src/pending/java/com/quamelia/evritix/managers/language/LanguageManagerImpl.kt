@@ -46,7 +46,7 @@ internal class LanguageManagerImpl(
         // A null or empty remote value falls back to the bundled string resource. The value is a
         // comma-separated list and is split without trimming, so spaces around commas stay part of
         // each tag.
-        return firebaseConfigRepository.supportedLanguageTags?.takeIf { it.isNotEmpty() }
+        return firebaseConfigRepository.getSupportedLanguageTags().takeIf { it.isNotEmpty() }
             ?: appContext.resources.getString(R.string.supported_language_tags)
     }
 

@@ -2,6 +2,7 @@ package com.quamelia.evritix.managers.machineconnection
 
 import android.content.Context
 import com.quamelia.evritix.api.ApiWrapper
+import com.quamelia.evritix.data.BluetoothConnectionInfo
 import com.quamelia.evritix.data.ConsoleData
 import com.quamelia.evritix.data.ConsoleSystemInfo
 import com.quamelia.evritix.data.ConsoleUserInteraction
@@ -325,7 +326,7 @@ class MachineConnectionManager(
             MipConnectionState.FIRMWARE_UPDATE ->
                 (connectedMachine ?: currentConnectingMachine)?.let { connectionStateListener?.onFirmwareUpdateInProgress(it) }
             MipConnectionState.GOLDEN_IMAGE_APPLIED -> getConsoleSystemInfo(true)
-                .subscribeBy(onSuccess = { it?.let(ConsoleInfoUpdatedLogger) }, onError = ConsoleSystemInfoErrorLogger)
+                .subscribeBy(onSuccess = { info -> info?.let { ConsoleInfoUpdatedLogger(it) } }, onError = ConsoleSystemInfoErrorLogger)
                 .addTo(compositeDisposable)
             MipConnectionState.WORKOUT_DISCONNECT -> connectionStateListener?.onConnectionStateDisconnected(
                 state, showModal = false, showInWorkoutMsg = true

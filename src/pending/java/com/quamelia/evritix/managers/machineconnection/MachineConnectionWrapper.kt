@@ -158,7 +158,7 @@ interface MachineConnectionWrapper {
          * only the handler runs.
          */
         fun onUserInteractionWithMachine(withButton: ConsoleUserInteraction) {
-            interactedWith?.setValue(Interaction.MachineHardware(withButton))
+            interactedWith?.value = Interaction.MachineHardware(withButton)
             handleHardwareButtonPress(withButton)
         }
 

@@ -158,7 +158,7 @@ class MusicMangerImpl(
         val services: MutableList<MusicService> = mutableListOf()
 
         // FEED FM
-        services.addAll(radioManager.stations.map { musicMapper.convertFeedFMStationToService(it) })
+        services.addAll(radioManager.getStations().map { musicMapper.convertFeedFMStationToService(it) })
 
         val isPlaying = playerState.isPlaying
 

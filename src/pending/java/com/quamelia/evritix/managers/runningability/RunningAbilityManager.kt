@@ -15,8 +15,8 @@ interface RunningAbilityManager {
         clearUserCache: Boolean = false
     ): Single<List<Prerequisite>>
 
-    fun getRunningAbility(): RunningAbility
+    fun getRunningAbility(): RunningAbility?
     fun syncRunningAbility()
-    fun updateLocalRunningAbility(runningAbility: RunningAbility)
+    fun updateLocalRunningAbility(runningAbility: RunningAbility?)
     fun clearUserInformation()
 }

@@ -85,8 +85,8 @@ class RunningAbilityManagerImpl(
         userRunningAbility = null
     }
 
-    override fun checkPrerequisites(clearUserCache: Boolean): Single<List<Prerequisite>> {
-        val missingPrerequisites = mutableListOf<Prerequisite>()
+    override fun checkPrerequisites(clearUserCache: Boolean): Single<List<RunningAbilityManager.Prerequisite>> {
+        val missingPrerequisites = mutableListOf<RunningAbilityManager.Prerequisite>()
         return userAdditionalDataRepository.getUserFitnessGoals()
             .onErrorResumeNext {
                 // Treat a 404 response as success with an empty goals list.
@@ -100,7 +100,7 @@ class RunningAbilityManagerImpl(
             }
             .flatMap { goals ->
                 if (goals.isEmpty()) {
-                    missingPrerequisites.add(Prerequisite.FITNESS_GOALS)
+                    missingPrerequisites.add(RunningAbilityManager.Prerequisite.FITNESS_GOALS)
                 }
                 // Goals are checked first, so FITNESS_GOALS always precedes RUNNING_ABILITY in the
                 // result.
@@ -109,7 +109,7 @@ class RunningAbilityManagerImpl(
             .map { userRunningAbility ->
                 if (userRunningAbility.runningAbility == null && !userRunningAbility.hasError) {
                     // A failed load adds no RUNNING_ABILITY entry.
-                    missingPrerequisites.add(Prerequisite.RUNNING_ABILITY)
+                    missingPrerequisites.add(RunningAbilityManager.Prerequisite.RUNNING_ABILITY)
                 }
                 missingPrerequisites
             }

@@ -44,7 +44,7 @@ class TimeSettingsServiceImpl(
 
   override val timeFormat: TimeFormat
     get() = if (buildUtils.buildFeatureCapabilities.usesJrnyLauncher) {
-      settingsManager.userSettings.timeFormat
+      settingsManager.userSettings.getTimeFormat()
     } else {
       TimeFormat.AM_PM
     }

@@ -40,7 +40,7 @@ class TooltipSettingAdapter(
         _hasTooltip.postValueIfChanged(settingsManager.userSettings.hasJFYTooltip())
 
     fun closeTooltip() {
-        settingsManager.userSettings.setJFYTooltip(value = false)
+        settingsManager.userSettings.setJFYTooltip(hasTooltip = false)
         // Re-read after writing so observers receive false.
         loadValue()
     }

@@ -177,7 +177,7 @@ class AccessManagerImpl @Inject constructor(
                 subscriptionAction = SubscriptionAction.GUEST
             } else {
                 // A user with no stored action falls back to SIGNUP.
-                subscriptionAction = settingsManager.userSettings.subscriptionActionForUser ?: SubscriptionAction.SIGNUP
+                subscriptionAction = settingsManager.userSettings.getSubscriptionActionForUser() ?: SubscriptionAction.SIGNUP
             }
         }
     }

@@ -16,9 +16,9 @@ class VersionCleanupManagerImpl(
     private val steps = cleanupStepFactory.createCleanupSteps()
 
     private var cachedLastVersionChecked: String
-        get() = settingsManager.deviceSettings.lastUpdateAppVersion
+        get() = settingsManager.deviceSettings.getLastUpdateAppVersion()
         set(value) {
-            settingsManager.deviceSettings.lastUpdateAppVersion = value
+            settingsManager.deviceSettings.setLastUpdateAppVersion(value)
         }
 
     override fun checkVersionCleanup() {

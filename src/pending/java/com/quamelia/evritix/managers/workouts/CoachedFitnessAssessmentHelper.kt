@@ -44,7 +44,7 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 
 	var workoutSummaryId: String
 
-	var mipWorkoutStateObservable: BehaviorSubject<MipWorkoutState>
+	val mipWorkoutStateObservable: BehaviorSubject<MipWorkoutState>
 
 	val queuedEventsCompositeDisposable: CompositeDisposable
 
@@ -81,7 +81,7 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 		// The end-of-assessment snippet is emptied only when the assessment stops before all
 		// intervals are done; maxBurnRate is reset either way.
 		if (isFitnessAssessmentRunning() && !hasCompletedAllIntervals(workoutData)) {
-			ifaCoachingManager.setEndOfFitnessAssessmentSnippet(arrayListOf())
+			ifaCoachingManager.endOfFitnessAssessmentSnippet = arrayListOf()
 		}
 		maxBurnRate = 0.0
 	}

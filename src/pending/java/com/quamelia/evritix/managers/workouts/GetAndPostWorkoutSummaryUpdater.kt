@@ -46,6 +46,6 @@ internal class GetAndPostWorkoutSummaryUpdater(
                 machine?.productId,
             )
 
-        workoutManager.workoutSummaryDetailsViewModel?.setPrimaryContentData(workoutManager.workoutContent)
+        workoutManager.workoutSummaryDetailsViewModel?.primaryContentData = workoutManager.workoutContent
     }
 }

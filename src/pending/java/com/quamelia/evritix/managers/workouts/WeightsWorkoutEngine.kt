@@ -60,7 +60,8 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
     private var avgHRFromBle = 0.00f
     private var bleHRDataCount = 0.00f
 
-    override fun isFitnessAssessmentRunning(): Boolean {
+    override val isFitnessAssessmentRunning: Boolean
+        get() {
         return selectedProgramConfig?.programId == WorkoutProgramId.NLS_WEIGHTS_FITNESS_ASSESSMENT
     }
 
@@ -174,7 +175,7 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
 
     private fun updateStreamData(elapsedTime: Int, heartRateInBpm: Double) {
         streamData.add(WorkoutStreamData().apply {
-            this.elapsedTime = elapsedTime
+            this.elapsedTime = elapsedTime.toDouble()
             heartRate = heartRateInBpm
         })
     }
@@ -235,7 +236,7 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
         workoutSummarySubject.onNext(ConsolidatedWorkoutData(null, AppWorkoutData().apply {
             elapsedTimeInSeconds = elapsedTime
             intervalsCompleted = getIntervalsCompleteCount()
-            avgHeartRate = avgHRFromBle
+            avgHeartRate = avgHRFromBle.toDouble()
         }))
     }
 

@@ -28,7 +28,7 @@ class JrnyContentDataFilterImpl(
         }
 
     override fun findIfa(list: List<JrnyContentData>): JrnyContentData? {
-        val runningAbility = runningAbilityManager.runningAbility
+        val runningAbility = runningAbilityManager.getRunningAbility()
         val ifa = list.filter { it.isIfa() }
         val difficulty = runningAbility?.let { Difficulty.fromRunningAbility(it) }
         // Picks the newest IFA by createDateTime among those matching the running ability. With no

@@ -59,6 +59,6 @@ class PickerBarDataStoreImpl(
     }
 
     override fun supportsAutoAdjust(): Boolean {
-        return buildUtils.buildFeatureCapabilities.runsCannedWorkouts || MipModality.supportsBYODAutoAdjust(activeModality)
+        return buildUtils.buildFeatureCapabilities.runsCannedWorkouts || MipModality.run { activeModality.supportsBYODAutoAdjust() }
     }
 }

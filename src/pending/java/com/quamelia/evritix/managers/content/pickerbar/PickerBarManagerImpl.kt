@@ -27,7 +27,7 @@ class PickerBarManagerImpl(
     private fun getActiveModality(): MipModality = pickerBarDataStore.activeModality
 
     private fun getWiredProductModalityOrWholeBody(): MipModality {
-        val productId = settingsManager.deviceSettings.wiredProductId
+        val productId = settingsManager.deviceSettings.getWiredProductId()
         return productId?.modality ?: MipModality.WHOLE_BODY
     }
 

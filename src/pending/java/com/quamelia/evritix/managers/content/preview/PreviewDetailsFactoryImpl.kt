@@ -100,7 +100,7 @@ class PreviewDetailsFactoryImpl(
             !content.isEducational() &&
             !content.isMembershipFreeTrialPromo() &&
             if (userHasAccess) {
-                entertainmentOptions.anyValidOptions
+                entertainmentOptions.getAnyValidOptions()
             } else {
                 entertainmentOptions.showEtw
             }

@@ -71,7 +71,7 @@ class PreviewSectionsMapper(
 
     private fun getDifficultyDetails(selected: Difficulty): WorkoutPreviewDetail {
         return WorkoutPreviewDetail.Difficulty(
-            items = Difficulty.entries.sortedBy { it.index }.map {
+            data = Difficulty.entries.sortedBy { it.index }.map {
                 UIDifficulty(it, it == selected)
             }
         )
@@ -462,19 +462,19 @@ class PreviewSectionsMapper(
         val seasonsNames = content.content.seasons.joinToString(", ") { seasonName -> seasons[seasonName] ?: seasonName }
 
         return WorkoutPreviewDetail.ETW(
-            regionSelectedLabel = regions[regionName] ?: regionName,
-            region = content.subRegion.orEmpty(),
-            sceneries = sceneriesNames,
-            seasons = seasonsNames
+            region = regions[regionName] ?: regionName,
+            country = content.subRegion.orEmpty(),
+            scenery = sceneriesNames,
+            season = seasonsNames
         )
     }
 
     private fun getTrainerDetails(content: JrnyContentData): WorkoutPreviewDetail {
         val trainerName = content.content.trainerName.orEmpty()
-        val trainer = appConfigStorage.getFiltersThumbnails()?.trainers?.find { it.key == trainerName }
+        val trainer = appConfigStorage.getFiltersThumbnails()?.getTrainers()?.find { it.key == trainerName }
         return WorkoutPreviewDetail.Trainer(
-            name = trainerName,
-            imagePath = trainer?.url ?: ""
+            trainerName = trainerName,
+            trainerIcon = trainer?.url ?: ""
         )
     }
 
@@ -574,9 +574,9 @@ class PreviewSectionsMapper(
 
         return WorkoutPreviewDetail.EntertainmentAvailability(
             title = title,
-            showMusic = showMusic,
-            showEtw = showEtw,
-            showExternalVideo = showExternalVideo,
+            isRadioAvailable = showMusic,
+            isETWAvailable = showEtw,
+            isStreamingAvailable = showExternalVideo,
         )
     }
 

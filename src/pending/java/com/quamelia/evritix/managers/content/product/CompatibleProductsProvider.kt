@@ -31,9 +31,9 @@ class CompatibleProductsProvider(
     private val wiredProductId: ProductId?
         get() {
             return if (settingsManager.deviceSettings.isConsoleSimulated()) {
-                settingsManager.deviceSettings.usbSimulator
+                settingsManager.deviceSettings.getUsbSimulator()
             } else {
-                settingsManager.deviceSettings.wiredProductId
+                settingsManager.deviceSettings.getWiredProductId()
             }
         }
 

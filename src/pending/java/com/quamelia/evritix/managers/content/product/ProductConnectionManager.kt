@@ -41,7 +41,7 @@ class ProductConnectionManager(
     }
 
     fun setDeepLinkModalityChange(isDeepLinkModality: Boolean) {
-        pickerBarManager.setDeepLinkModalityChange(isDeepLinkModality)
+        pickerBarManager.isDeepLinkModalityChange = isDeepLinkModality
     }
 
     fun getDeepLinkModalityChange(): Boolean {

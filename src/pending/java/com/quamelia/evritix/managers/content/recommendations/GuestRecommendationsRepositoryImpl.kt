@@ -41,7 +41,7 @@ class GuestRecommendationsRepositoryImpl(
             RecommendationsState.DataReady(
                 modality = activeProductId.modality,
                 recommendations = guestModeRecommendations,
-                timestamp = Date().time
+                lastTimeUpdatedMs = Date().time
             )
         )
         ifaStore.updateValueForGuest()
@@ -120,7 +120,7 @@ class GuestRecommendationsRepositoryImpl(
         return listOf(
             TimeRangeRecommendations(
                 timeRange = range,
-                recommendationSets = recommendationsSets
+                recommendations = recommendationsSets
             )
         )
     }

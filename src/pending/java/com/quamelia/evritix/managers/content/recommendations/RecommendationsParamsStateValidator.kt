@@ -37,7 +37,7 @@ class RecommendationsParamsStateValidator(networkStateManager: NetworkStateManag
   fun validateStates(isGuest: Boolean, activeUserId: String?,
                      activeModality: MipModality?,
                      activeProductId: ProductId?,
-                     compatibleProductIdsByModality: List<ProductId?>,
+                     compatibleProductIdsByModality: List<ProductId>,
                      forceRefresh: Boolean
   ): ParamsValidationResult {
     // Guest.
@@ -51,7 +51,7 @@ class RecommendationsParamsStateValidator(networkStateManager: NetworkStateManag
       return ParamsValidationResult.NO_USER
     }
     // No Network.
-    if (noNetworkAvailable) {
+    if (getNoNetworkAvailable()) {
       Timber.v("$TAG_PREFIX - NO NETWORK")
       return ParamsValidationResult.NO_NETWORK
     }
@@ -112,13 +112,13 @@ class RecommendationsParamsStateValidator(networkStateManager: NetworkStateManag
   private fun isNoActiveProduct(activeProductId: ProductId?,
                                 isWholeBody: Boolean): Boolean {
     // Returns true only when the id is invalid and the modality is not whole body.
-    return !ProductId.isValid(activeProductId) && !isWholeBody
+    return !ProductId.run { activeProductId.isValid() } && !isWholeBody
   }
 
   /**
    * The date defaults to the current time in epoch milliseconds.
    */
-  fun saveCurrentState(productIds: List<ProductId?>,
+  fun saveCurrentState(productIds: List<ProductId>,
                        activeModality: MipModality,
                        activeUserId: String?,
                        date: Long = Date().time ) {

@@ -18,13 +18,13 @@ interface RecommendationsRepository {
                                        activeUserId: String?,
                                        activeModality: MipModality?,
                                        activeProductId: ProductId?,
-                                       compatibleProductIdsByModality: List<ProductId?>,
+                                       compatibleProductIdsByModality: List<ProductId>,
                                        forceRefresh: Boolean): ParamsValidationResult
 
   /**
    * The modality must be non-null here, although validation accepts null.
    */
-  fun refreshRecommendations(activeUserId: String?, activeModality: MipModality, compatibleProductIdsByModality: List<ProductId?>)
+  fun refreshRecommendations(activeUserId: String?, activeModality: MipModality, compatibleProductIdsByModality: List<ProductId>)
 
   fun proceedOfflineNetworkState()
 

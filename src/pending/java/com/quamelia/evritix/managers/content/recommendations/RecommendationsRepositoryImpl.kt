@@ -68,7 +68,7 @@ class RecommendationsRepositoryImpl(private val apiWrapper: ApiWrapper,
                                                 activeUserId: String?,
                                                 activeModality: MipModality?,
                                                 activeProductId: ProductId?,
-                                                compatibleProductIdsByModality: List<ProductId?>,
+                                                compatibleProductIdsByModality: List<ProductId>,
                                                 forceRefresh: Boolean): ParamsValidationResult {
     return recommendationsParamsStateValidator.validateStates(
         isGuest,
@@ -84,7 +84,7 @@ class RecommendationsRepositoryImpl(private val apiWrapper: ApiWrapper,
   //----------------------------------------------------------------------------------------------
   override fun refreshRecommendations(activeUserId: String?,
                                       activeModality: MipModality,
-                                      compatibleProductIdsByModality: List<ProductId?>) {
+                                      compatibleProductIdsByModality: List<ProductId>) {
 
 
     // Cancel current call if there is any.

@@ -35,7 +35,7 @@ class WorkoutContentsParamsStateValidator(
         if (activeUserId == null) {
             Timber.v("$TAG_PREFIX - no User")
             return ParamsValidationResult.NO_USER
-        } else if (noNetworkAvailable) {
+        } else if (getNoNetworkAvailable()) {
             Timber.v("$TAG_PREFIX - NO NETWORK")
             return ParamsValidationResult.NO_NETWORK
         } else if (currentRequestState.isSameRequest(

@@ -691,7 +691,7 @@ class FitnessMachineService(
                 // reach applyOtaStatusSubject from here.
                 if (it == OtaStatus.DataTransfer) {
                     applyOtaPercentCompleteSubject.onNext(
-                        ConsoleConnectionWrapper.OtaPercentCompleteData(percentComplete, appStatus)
+                        ConsoleConnectionWrapper.OtaPercentCompleteData(percentComplete.toFloat(), appStatus)
                     )
                 }
 
@@ -911,7 +911,7 @@ class FitnessMachineService(
                     workoutData.avgHeartRate = heartRateCombiner.getAverageHR(workoutData.avgHeartRate)
                     workoutData.maxHeartRate = heartRateCombiner.getMaxHr(workoutData.maxHeartRate)
                     // engineDataFrequency is 1 here.
-                    workoutData.avgHeartRateMeasurementTime = heartRateCombiner.getAvgHrMeasurementTime(engineDataFrequency)
+                    workoutData.avgHeartRateMeasurementTime = heartRateCombiner.getAvgHrMeasurementTime(engineDataFrequency).toDouble()
                     Timber.d("onWorkoutComplete: $workoutData")
                     workoutSummarySubject.onNext(ConsolidatedWorkoutData(null, workoutData))
                 }

@@ -30,7 +30,7 @@ class GoogleFitTools(
         // Active time is the full workout duration, and the workout id becomes the session
         // identifier.
         val googleFitSession = Session.Builder()
-                .setActiveTime(data.durationSec, TimeUnit.SECONDS)
+                .setActiveTime(data.durationSec.toLong(), TimeUnit.SECONDS)
                 .setStartTime(data.startMillis, TimeUnit.MILLISECONDS)
                 .setEndTime(data.endMillis, TimeUnit.MILLISECONDS)
                 .setName(data.workoutName)

@@ -13,11 +13,14 @@ class VayConfigRepositoryImpl(private val appConfigStorage: AppConfigStorage) : 
     private val vayConfig get() = appConfigStorage.getVayConfig()
     private val decryptKey get() = appConfigStorage.getXKey()
 
-    override fun getImageHeight() = vayConfig?.imageHeight
+    override val imageHeight
+        get() = vayConfig?.imageHeight
 
-    override fun getImageJpegCompressionPercentage() = vayConfig?.imageJpegCompressionPercentage
+    override val imageJpegCompressionPercentage
+        get() = vayConfig?.imageJpegCompressionPercentage
 
-    override fun getVayEndpoint() = "rpcs://${vayConfig?.endpoint}:443"
+    override val vayEndpoint
+        get() = "rpcs://${vayConfig?.endpoint}:443"
 
     /**
      * Image sharing selects the image-storing key, otherwise the plain API key; both are decrypted
@@ -31,12 +34,14 @@ class VayConfigRepositoryImpl(private val appConfigStorage: AppConfigStorage) : 
         }
     }
 
-    override fun getMetadataDomain() = vayConfig?.metadataDomain ?: ""
+    override val metadataDomain
+        get() = vayConfig?.metadataDomain ?: ""
 
-    override fun getMetadataEndpoint() = "$ENDPOINT_VERSION${vayConfig?.metadataEndPoint}"
+    override val metadataEndpoint
+        get() = "$ENDPOINT_VERSION${vayConfig?.metadataEndPoint}"
 
-    override fun getMetadataAuthKey() =
-        ConfigUtil.decrypt(vayConfig?.metadataAuthKey, decryptKey)
+    override val metadataAuthKey
+        get() = ConfigUtil.decrypt(vayConfig?.metadataAuthKey, decryptKey)
 
     companion object {
         const val ENDPOINT_VERSION = "v1"

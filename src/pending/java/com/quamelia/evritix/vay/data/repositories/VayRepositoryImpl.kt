@@ -44,7 +44,7 @@ class VayRepositoryImpl(
 
     private var pauseRepetitions = false
 
-    private var repetitionCount: Int = 0
+    private var countedRepetitions: Int = 0
     override val feedbackSubject: PublishSubject<PositioningFeedbackEvent.Feedback> = PublishSubject.create()
     override val repFeedbackSubject: PublishSubject<List<Feedback>> = PublishSubject.create()
     override val poseSubject: PublishSubject<Pose> = PublishSubject.create()
@@ -69,9 +69,8 @@ class VayRepositoryImpl(
     override val analyzerSafeToStart: Boolean
         get() = vayAnalyzer.isSafeToStart()
 
-    override fun getSessionId(): String {
-        return vayAnalyzer.sessionId
-    }
+    override val sessionId: String
+        get() = vayAnalyzer.sessionId
 
     private val vayEndPoint: String
         get() = vayConfigRepository.vayEndpoint
@@ -82,9 +81,8 @@ class VayRepositoryImpl(
     private val vayApiKey: String
         get() = vayConfigRepository.getVayApiKey(settingsManager.deviceSettings.hasAcceptedBiometricsVideoDataConsent())
 
-    override fun getRepetitionCount(): Int {
-        return currentSummaryItem.totalRepetition
-    }
+    override val repetitionCount: Int
+        get() = currentSummaryItem.totalRepetition
 
     override val sessionStateChangeSubject: PublishSubject<SessionStateChangedEvent>
         get() = this.sessionStateChangedSubject
@@ -97,7 +95,7 @@ class VayRepositoryImpl(
         // Registers this class to receive analyzer events. Without it no subject ever emits.
         vayListener.setEventListener(this)
         vayAnalyzer.setAnalyzerStateChangeCallback { analyzerStateChangeSubject.onNext(it) }
-        vayAnalyzer.setAnalyzerExceptionCallback { exceptionSubject.onNext(it) }
+        vayAnalyzer.analyzerExceptionCallback = { exceptionSubject.onNext(it) }
     }
 
     override fun onReady(event: ReadyEvent) {
@@ -155,14 +153,14 @@ class VayRepositoryImpl(
         filteredFeedback = null
         // While paused, reps are neither counted nor added to the summary.
         if (!pauseRepetitions) {
-            repetitionCount++
-            repetitionSubject.onNext(repetitionCount)
-            currentSummaryItem.totalRepetition = repetitionCount
+            countedRepetitions++
+            repetitionSubject.onNext(countedRepetitions)
+            currentSummaryItem.totalRepetition = countedRepetitions
             val duration = repetitionEvent.repetition.duration
             val durationInSeconds = getFormattedDuration(duration)
             // The sum is in seconds, e.g. reps of 2.22 and 1.80 give 4.02.
             currentSummaryItem.duration += durationInSeconds
-            Timber.i("Vay Repetition Count: $repetitionCount")
+            Timber.i("Vay Repetition Count: $countedRepetitions")
             vayMetadataRepository.updateDetectedRepCount()
             repFeedbackSubject.onNext(repetitionEvent.repetition.feedbacks)
         }
@@ -178,8 +176,8 @@ class VayRepositoryImpl(
     }
 
     override fun resetRepetitions() {
-        repetitionCount = 0
-        repetitionSubject.onNext(repetitionCount)
+        countedRepetitions = 0
+        repetitionSubject.onNext(countedRepetitions)
     }
 
     override fun resetSummary() {
@@ -201,10 +199,10 @@ class VayRepositoryImpl(
         if (vayAnalyzer.isSafeToStart()) {
             val exerciseKey = getVayExerciseKey(weightsExercise)
             vayAnalyzer.start(
-                key = exerciseKey ?: 0,
+                exerciseKey = (exerciseKey ?: 0).toLong(),
                 listener = vayListener,
-                endPoint = vayEndPoint,
-                apiKey = vayApiKey,
+                url = vayEndPoint,
+                token = vayApiKey,
                 userId = sessionStore.activeUserId
             )
         }
@@ -228,10 +226,10 @@ class VayRepositoryImpl(
     override fun startPositioningAnalysis(weightsExercise: WeightsExercise) {
         val exerciseKey = getVayExerciseKey(weightsExercise)
         vayAnalyzer.start(
-            key = exerciseKey ?: 0,
+            exerciseKey = (exerciseKey ?: 0).toLong(),
             listener = vayListener,
-            endPoint = vayEndPoint,
-            apiKey = vayApiKey,
+            url = vayEndPoint,
+            token = vayApiKey,
             userId = sessionStore.activeUserId
         )
     }
@@ -254,10 +252,10 @@ class VayRepositoryImpl(
 
                 if (vayAnalyzer.isSafeToStart() || forceStart) {
                     vayAnalyzer.start(
-                        key = newExerciseKey,
+                        exerciseKey = newExerciseKey.toLong(),
                         listener = vayListener,
-                        endPoint = vayEndPoint,
-                        apiKey = vayApiKey,
+                        url = vayEndPoint,
+                        token = vayApiKey,
                         userId = sessionStore.activeUserId
                     )
                     // Runs only after a successful start, so the summary item follows the exercise
@@ -337,7 +335,7 @@ class VayRepositoryImpl(
         if (id == null || id == currentSummaryItem.id) return
         exerciseName?.let {
             // Each new item starts its rep count from zero.
-            repetitionCount = 0
+            countedRepetitions = 0
             currentSummaryItem = AnalyzerExerciseSummaryItem(id, it)
             // The list holds this same instance, so later rep and feedback updates show up in
             // summaries.
@@ -378,7 +376,7 @@ class VayRepositoryImpl(
         return vayMappingConfigRepository.getVayExerciseConfig(exerciseKey)?.key
     }
 
-    private fun getWeightsExercise(vayKey: Int): WeightsExercise {
+    private fun getWeightsExercise(vayKey: Int): WeightsExercise? {
         return vayMappingConfigRepository.getExerciseFromVayKey(vayKey)
     }
 }

@@ -36,7 +36,7 @@ interface VayRepository {
     fun pauseRepetitions()
     fun resumeRepetitions()
     fun startPositioningAnalysis(weightsExercise: WeightsExercise)
-    val currentExercise: WeightsExercise
+    val currentExercise: WeightsExercise?
     val currentExerciseKey: Int?
     val repetitionCount: Int
     val analyzerState: VayAnalyzer.AnalyzerState

@@ -139,7 +139,7 @@ class HeadphonesConnectionManagerImpl(
     override fun deviceListObservable(): Observable<List<BleHeadphonesDevice>> =
         availableDevices
 
-    private fun refresh() = availableDevices.onNext(headphonesRepository.all)
+    private fun refresh() = availableDevices.onNext(headphonesRepository.getAll())
 
 
     override fun startScan(): Completable {
@@ -164,14 +164,14 @@ class HeadphonesConnectionManagerImpl(
         configurator.bluetoothAdapter?.cancelDiscovery()
         headphoneConnector.detachConnector()
         headphonesRepository.removeDisconnectedDevices()
-        availableDevices.onNext(headphonesRepository.all)
+        availableDevices.onNext(headphonesRepository.getAll())
     }
 
     override fun connect(bleHeadphonesDevice: BleHeadphonesDevice): Completable {
         // Only one device may be CONNECTING at a time. When this guard fails, the caller gets an
         // empty completion and no connection is attempted.
         if (bleHeadphonesDevice.canBePaired()
-            && headphonesRepository.all.firstOrNull { it.connectionState == BleDeviceConnectionState.CONNECTING } == null
+            && headphonesRepository.getAll().firstOrNull { it.connectionState == BleDeviceConnectionState.CONNECTING } == null
         ) {
             // This runs when connect() is called, not when the returned Completable is subscribed.
             disconnectPreviousConnectedHeadphones(bleHeadphonesDevice)
@@ -310,7 +310,7 @@ class HeadphonesConnectionManagerImpl(
         // Only bonded audio devices are listed.
         val filteredDevices = pairedDevices.filterAudioDevice(true)
         headphonesRepository.addAll(filteredDevices)
-        availableDevices.onNext(headphonesRepository.all)
+        availableDevices.onNext(headphonesRepository.getAll())
     }
 
     private fun updateDeviceStatus(

@@ -67,13 +67,13 @@ class AutoAdjustRoutesStore(
          */
         private fun isUprightOrRecumbent(jrnyContentData: JrnyContentData): Boolean =
             jrnyContentData.supportedModalities.any {
-                MipModality.isUprightOrRecumbent(it)
+                MipModality.run { it.isUprightOrRecumbent() }
             }
 
         /**
          * Function to check if given workout is elliptical content.
          */
         private fun isEllipticalContent(jrnyContentData: JrnyContentData): Boolean =
-            jrnyContentData.supportedModalities.any { MipModality.isElliptical(it) }
+            jrnyContentData.supportedModalities.any { MipModality.run { it.isElliptical() } }
     }
 }

@@ -46,12 +46,12 @@ interface MusicPlayer {
     /**
      * Return the id of the currently active station for analytics tracking
      */
-    fun getActiveStationIdForAnalytic(): String
+    fun getActiveStationIdForAnalytic(): String?
 
     /**
      * Return the name of the currently active station for analytics tracking
      */
-    fun getActiveStationForAnalytic(): String
+    fun getActiveStationForAnalytic(): String?
 
     /**
      * Tag the current track as a "Like"

@@ -6,5 +6,5 @@ import com.quamelia.evritix.managers.music.states.PlayerState
  * Implemented by players that expose their observable playback state.
  */
 interface MusicPlayerState {
-    fun getPlayerState(): PlayerState
+    val playerState: PlayerState
 }

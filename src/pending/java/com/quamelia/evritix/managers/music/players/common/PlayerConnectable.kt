@@ -4,5 +4,5 @@ package com.quamelia.evritix.managers.music.players.common
  * Implemented by players that can report their connection status.
  */
 interface PlayerConnectable {
-    fun getPlayerConnection(): PlayerConnection
+    val playerConnection: PlayerConnection
 }

@@ -110,8 +110,8 @@ class RadioManager(
             try {
                 val xKey = appConfigStorage.getXKey()
 
-                clientToken = ConfigUtil.decrypt(feedFmConfig.clientToken, xKey)
-                clientSecret = ConfigUtil.decrypt(feedFmConfig.clientSecret, xKey)
+                clientToken = ConfigUtil.decrypt(feedFmConfig.getClientToken(), xKey)
+                clientSecret = ConfigUtil.decrypt(feedFmConfig.getClientSecret(), xKey)
             } catch (e: Exception) {
                 Timber.e("Configure FeedFM error.")
             }
@@ -139,7 +139,7 @@ class RadioManager(
                 lastTimeFeedFmUpdated = System.currentTimeMillis()
                 // The station list is replaced here, so indexes saved earlier by setStation may
                 // point to a different station.
-                radioStationList = feedPlayerInstance.getSortedStations()
+                radioStationList = getSortedStations(feedPlayerInstance)
 
                 feedPlayer?.addStateListener(this@RadioManager)
                 feedPlayer?.addLikeStatusChangeListener(this@RadioManager)
@@ -181,8 +181,8 @@ class RadioManager(
         val likeState = feedPlayer?.currentPlay?.likeState ?: Play.LikeState.NONE
         return ControlsState(
             nextEnabled = canSkip ?: false,
-            liked = likeState == Play.LikeState.LIKED,
-            disliked = likeState == Play.LikeState.DISLIKED
+            isLiked = likeState == Play.LikeState.LIKED,
+            isDisliked = likeState == Play.LikeState.DISLIKED
         )
     }
 
@@ -292,13 +292,13 @@ class RadioManager(
         playerPlaybackHelper?.dislikeTrack(isSelect)
     }
 
-    override var volume: Float
-        get() = playerPlaybackHelper?.volume ?: 1f
-        set(volume) {
-            // Volume is clamped to 0..1. Without a helper the setter does nothing, and the getter
-            // reports 1.
-            playerPlaybackHelper?.volume = volume.coerceIn(MIN_VOLUME, MAX_VOLUME)
-        }
+    override fun getVolume(): Float = playerPlaybackHelper?.volume ?: 1f
+
+    override fun setVolume(volume: Float) {
+        // Volume is clamped to 0..1. Without a helper the setter does nothing, and the getter
+        // reports 1.
+        playerPlaybackHelper?.volume = volume.coerceIn(MIN_VOLUME, MAX_VOLUME)
+    }
 
     override fun nextPlaylist() {
         playerState._playlists.value?.let { stations ->
@@ -383,7 +383,7 @@ class RadioManager(
             activeStationIndex = newIndex.coerceIn(0, radioStationList?.lastIndex ?: 0)
             playerPlaybackHelper?.setStation(listOfStation[activeStationIndex], autoPlay)
             // This stores the position in the current sorted list, not the station itself.
-            settingsManager.userSettings.lastPlayedRadioStationForUser = activeStationIndex
+            settingsManager.userSettings.setLastPlayedRadioStationForUser(activeStationIndex)
         }
     }
 
@@ -391,12 +391,12 @@ class RadioManager(
         val currentPlaying = playerState.isPlaying
         val currentSelectedPlaylist = playerState.selectedPlaylist.value
         val playlistsData = playerState._playlists
-        playlistsData.postValue(getStations().map { musicMapper.convertFeedFMStationToPlaylist(it) }.onEach {
+        playlistsData.postValue(pagedListOf(getStations().map { musicMapper.convertFeedFMStationToPlaylist(it) }.onEach {
             // Only the playlist equal to the current selection is active, and only that one can be
             // marked playing.
             it.isActive = (it == currentSelectedPlaylist)
             it.isPlaying = it.isActive && currentPlaying
-        }.pagedListOf())
+        }))
     }
 
     fun getStations(): List<Station> = radioStationList ?: emptyList()
