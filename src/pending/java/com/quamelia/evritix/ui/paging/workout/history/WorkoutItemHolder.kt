@@ -41,13 +41,13 @@ class WorkoutItemHolder(
         }
 
         item.formattedCaloriesBurned?.let {
-            workoutHistoryCalories.setText(it)
+            workoutHistoryCalories.text = it
             workoutHistoryCalories.show()
             calText.show()
         } ?: run {
             // Both the value and its label are hidden so no bare unit is left showing.
-            workoutHistoryCalories.hide(strictCheck = false)
-            calText.hide(strictCheck = false)
+            workoutHistoryCalories.hide(shouldRemove = false)
+            calText.hide(shouldRemove = false)
         }
 
         itemView.tag = item.historyId
@@ -56,8 +56,8 @@ class WorkoutItemHolder(
         // value exists.
         item.workoutSummary.programConfig?.programId?.let {
             if (it.isWeightsWorkout()) {
-                workoutHistoryCalories.hide(strictCheck = false)
-                calText.hide(strictCheck = false)
+                workoutHistoryCalories.hide(shouldRemove = false)
+                calText.hide(shouldRemove = false)
             }
         }
     } }
