@@ -13,7 +13,7 @@ interface SettingsStore {
      * This accepts null elements, but getStringsSet returns Set<String>, so the element types do
      * not round-trip.
      */
-    fun save(key: String, value: Set<String?>?)
+    fun save(key: String, value: Set<String>?)
     /**
      * Overloads resolve on the static type. A bare null literal matches several overloads and will
      * not compile without a cast.
@@ -24,7 +24,7 @@ interface SettingsStore {
     fun getFloat(key: String): Float?
     fun getBoolean(key: String): Boolean?
     fun getStringsSet(key: String): Set<String>?
-   fun <T> get(key: String, type: Type): T
+   fun <T> get(key: String, type: Type): T?
     fun getString(key: String): String?
     fun remove(vararg keys: String)
 }

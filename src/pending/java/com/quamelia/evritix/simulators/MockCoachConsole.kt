@@ -96,8 +96,7 @@ class MockCoachConsole : BasicConsole<WiredConnectionState>,
      * The product id reported by this mock console
      *
      */
-    override val productId: NlsProductID
-        get() = NlsProductID.NLS_C7_CONSOLE
+    override fun getProductId(): NlsProductID = NlsProductID.NLS_C7_CONSOLE
 
     // endregion
 
@@ -195,12 +194,12 @@ class MockCoachConsole : BasicConsole<WiredConnectionState>,
             return ConsoleData(
                 modality = product.modality,
                 productId = product,
-                displayName = context.getStringOrEmpty(product.displayProductName),
-                fullName = context.getStringOrEmpty(product.displayFullProductName),
+                productName = context.getStringOrEmpty(product.displayProductName),
+                fullProductName = context.getStringOrEmpty(product.displayFullProductName),
                 manufacturerId = ManufacturerId.NLS_MFG_NAUTILUS,
-                lastUsed = Date(),
-                advertisementName = MOCK_COACH_CONSOLE_AD_NAME,
-                connectionState = ConnectableState.NLS_CON_READY
+                scanReceivedTime = Date(),
+                adName = MOCK_COACH_CONSOLE_AD_NAME,
+                connectableState = ConnectableState.NLS_CON_READY
             )
         }
     }

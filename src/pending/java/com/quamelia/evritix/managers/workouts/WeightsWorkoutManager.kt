@@ -153,7 +153,7 @@ class WeightsWorkoutManager(
     fun getWeightInputOptions(
         isMetric: Boolean = useMetricUnits(),
     ): List<String> =
-        ProductId.SELECT_552_DUMBBELLS.weightOptions(isMetric)
+        ProductId.SELECT_552_DUMBBELLS.weightOptions(isMetric).orEmpty()
 
     // The range is inclusive. A 30-second interval gives 31 options, "0" to "30". Duration
     // intervals without a time use 0 to 180, and rep intervals use 0 to 100.
@@ -223,7 +223,7 @@ class WeightsWorkoutManager(
     fun configureAndStartWorkout(weightsWorkoutConfigurationData: WeightsWorkoutConfiguration?) {
         val selectedProgramConfig = weightsWorkoutConfigurationData?.programConfig
         // The service gets the program before configureWorkout and startWorkout run.
-        workoutService.selectedProgram = selectedProgramConfig
+        workoutService.setSelectedProgram(selectedProgramConfig)
         configureWorkout(weightsWorkoutConfigurationData?.jrnyContentData, null)
         selectedProgramConfig?.let {
             configureWorkoutIntervals(it)
@@ -231,7 +231,7 @@ class WeightsWorkoutManager(
             // came from it.
             weightsWorkoutVideoUseCases.playWorkoutVideo(
                 videoWorkoutCookie = weightsWorkoutConfigurationData!!.videoWorkoutCookie,
-                videoManifestUri = weightsWorkoutConfigurationData.videoWorkoutUrl
+                videoWorkoutUrl = weightsWorkoutConfigurationData.videoWorkoutUrl
             )
             configureWorkoutClockEvents(it)
         }

@@ -760,7 +760,7 @@ abstract class WorkoutManager(
             workoutSummaryId = workoutSummaryId,
             programConfig = selectedProgramConfig,
             workoutData = workoutData,
-            currentContent = workoutContent,
+            contentData = workoutContent,
         )
 
         // Emit workout completion data

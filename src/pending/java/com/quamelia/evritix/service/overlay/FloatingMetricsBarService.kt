@@ -191,14 +191,14 @@ class FloatingMetricsBarService : Service() {
         floatingMetricsWorkoutToolkit.subscribeCountdown()
         networkStateManager.addNetworkStateListeners(networkListener)
 
-        floatingMenuToolkit.setOnBluetoothConnectionFailed { showBluetoothHeadphonesError() }
-        floatingMenuToolkit.setOnForgetClicked { headphone ->
+        floatingMenuToolkit.onBluetoothConnectionFailed = { showBluetoothHeadphonesError() }
+        floatingMenuToolkit.onForgetClicked = { headphone ->
             floatingMetricsModalToolkit.showHeadphoneForgetDialog {
                 headphonesConnectionManager.forget(headphone).subscribe()
             }
         }
 
-        floatingMenuToolkit.setMenuListener(object : FloatingMetricsMenuToolkit.MenuListener {
+        floatingMenuToolkit.menuListener = object : FloatingMetricsMenuToolkit.MenuListener {
             override fun onTabSelected(tab: MetricsSettingsMenuPageAdapter.TabType) {
                 floatingMetricsWorkoutToolkit.trackMetricBarMenuOpened(tab)
             }
@@ -206,7 +206,7 @@ class FloatingMetricsBarService : Service() {
             override fun onMenuClosed() {
                 floatingMetricsWorkoutToolkit.trackMetricSettingsClosed()
             }
-        })
+        }
 
         // Must be assigned before the observers at 219 and the pairing subscription, which all use
         // it.
@@ -217,7 +217,7 @@ class FloatingMetricsBarService : Service() {
             createBarListener()
         )
         floatingMetricsVolumeToolkit.apply {
-            setVolumeDialogListener(object : FloatingMetricsVolumeToolkit.VolumeDialogListener {
+            volumeDialogListener = object : FloatingMetricsVolumeToolkit.VolumeDialogListener {
                 override fun onShowVolumeDialog() {
                     floatingMetricsWorkoutToolkit.trackVolumeDialogOpened()
                 }
@@ -225,7 +225,7 @@ class FloatingMetricsBarService : Service() {
                 override fun onHideVolumeDialog() {
                     floatingMetricsWorkoutToolkit.trackVolumeDialogClosed()
                 }
-            })
+            }
         }
 
         // Must be set before createTransparentLeftOverlayView, which adds its view through it.
@@ -273,7 +273,7 @@ class FloatingMetricsBarService : Service() {
     }
 
     private fun subscribeWorkoutStateEvents() {
-        floatingMetricsWorkoutToolkit.setOnReturnToApp(::returnToApp)
+        floatingMetricsWorkoutToolkit.onReturnToApp = ::returnToApp
 
         floatingMetricsWorkoutToolkit.subscribeWorkout(
             floatingMetricsBarToolkit,
@@ -401,7 +401,7 @@ class FloatingMetricsBarService : Service() {
             }
 
             override fun onSoundClicked() {
-                val volumeButtonRect: Rect = floatingMetricsBarToolkit.getVolumeButtonGlobalRect
+                val volumeButtonRect: Rect = floatingMetricsBarToolkit.getGetVolumeButtonGlobalRect()
                 val placementInfo: BarPlacementInfo = floatingMetricsBarToolkit.getBarPlacementInfo()
 
                 floatingMetricsVolumeToolkit.show(

@@ -48,7 +48,7 @@ class SupportService(
             context,
             consoleData,
             deviceUser,
-            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild
+            isUsbBuild = buildUtils.isUsbConnectionTypeBuild
         )
         // Both branches set a status, so the saved connection status is never null here.
         supportDetails.lastConnectionStatus = if (isConnected) {
@@ -100,7 +100,7 @@ class SupportService(
 
     override fun messageFromDetails(supportDetails: SupportDetails?, isMachineConnected: Boolean): String {
         val info = supportDetails ?: SupportDetails.newInstance(
-            isUsbConnectionTypeBuild = buildUtils.isUsbConnectionTypeBuild
+            isUsbBuild = buildUtils.isUsbConnectionTypeBuild
         )
         // Stored email and UUID win; blank or null ones fall back to the current session.
         val email = if (info.email.isNullOrBlank()) {

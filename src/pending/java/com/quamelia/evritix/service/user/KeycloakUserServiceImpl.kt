@@ -234,7 +234,7 @@ class KeycloakUserServiceImpl(
     override fun requestConfirmationCode(email: String): Completable = rxCompletable {
     }
 
-    override fun confirmUser(code: String, email: String): Completable = rxCompletable {
+    override fun confirmUser(code: String, email: String?): Completable = rxCompletable {
     }
 
     /**

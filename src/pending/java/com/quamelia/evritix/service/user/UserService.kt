@@ -50,7 +50,7 @@ interface UserService {
 
   fun clearEmail()
 
-  fun confirmUser(code: String, email: String): Completable
+  fun confirmUser(code: String, email: String?): Completable
 
   fun updateUserDetails(user: RegistrationUser): Completable
 

@@ -36,7 +36,7 @@ class UserSessionServiceImpl(
     }
 
     override fun loginCachedUser() =
-        loginCachedUserByEmail(userService.lastSignedInUserEmail)
+        loginCachedUserByEmail(userService.lastSignedInUserEmail.orEmpty())
 
     override fun loginCachedUserByEmail(email: String): Completable =
         userService.loginAsCachedUser(email).doOnComplete {
@@ -85,7 +85,7 @@ class UserSessionServiceImpl(
 
     override fun canUserAutoSignIn(): Single<Boolean> {
         // An empty stored last-signed-in email means there is no user to sign in automatically.
-        return Single.just(userService.lastSignedInUserEmail.isNotEmpty())
+        return Single.just(userService.lastSignedInUserEmail.orEmpty().isNotEmpty())
     }
 
     override fun refreshIdToken(force: Boolean): Completable {

@@ -874,8 +874,8 @@ class ConsoleAPIService(
     override fun scanForDevices(productId: ProductId?): Flowable<ConsoleData> {
         Timber.d("scanForDevices, product id filter of $productId")
         // Hands every scan result to the debouncer
-        val callback = object : NlsScanCallback {
-            override fun onDeviceFound(scanData: ScanData) {
+        val callback = object : NlsScanCallback() {
+            override fun onScanResult(scanData: ScanData) {
                 scanDebouncer.onDeviceFound(scanData)
             }
         }
@@ -909,10 +909,10 @@ class ConsoleAPIService(
         // Builds a wired machine entry without scanning, stamped as seen now and ready to connect.
         val wiredMachine = ConsoleData(
             modality = productId.modality,
-            displayName = context.getStringOrEmpty(productId.displayProductName),
-            displayFullName = context.getStringOrEmpty(productId.displayFullProductName),
+            productName = context.getStringOrEmpty(productId.displayProductName),
+            fullProductName = context.getStringOrEmpty(productId.displayFullProductName),
             manufacturerId = ManufacturerId.NLS_MFG_NAUTILUS,
-            lastSeen = Date(),
+            scanReceivedTime = Date(),
             connectableState = ConnectableState.NLS_CON_READY,
             productId = productId,
             connectivitySource = getConnectivitySourceForDevice(productId),

@@ -6,5 +6,7 @@ object StopScanAction : () -> Unit {
     /**
      * Stops through the static NlsScanner, whichever callback started the scan.
      */
-    override fun invoke() = NlsScanner.stopScan()
+    override fun invoke() {
+        NlsScanner.stopScan()
+    }
 }

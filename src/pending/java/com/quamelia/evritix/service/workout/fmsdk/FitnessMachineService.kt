@@ -260,7 +260,7 @@ class FitnessMachineService(
     override val workoutStateSubject: Observable<AppWorkoutState>
         get() = workoutStateRepo.workoutStateSubject
 
-    override val appWorkoutState: AppWorkoutState
+    override val appWorkoutState: AppWorkoutState?
         get() = workoutStateRepo.appWorkoutState
     /**
      * A var because each connection gets a new subject; see connectToFitnessMachine.
