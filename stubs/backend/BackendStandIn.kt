@@ -1,0 +1,402 @@
+// Stand-in for the app's backend, which can't be had: the Einstein API (config, content, workouts,
+// goals, EULA, profile, update status and the rest of EinsteinApi), the Keycloak sign-in server and
+// its token refresh. It serves HTTPS on this machine's loopback port 443 under the host names the
+// app uses; a run maps those names here with -Djdk.net.hosts.file=stubs/backend/hosts and trusts
+// its certificate with -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12 (password
+// "standin"). The config it serves points every service of the app at itself. It answers from
+// the data it holds and what the app sends; sign-in is a plain stand-in that issues unsigned
+// tokens for any user.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.util.Base64
+import java.util.UUID
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+class BackendStandIn(
+    private val port: Int = 443,
+    private val keyStore: File = File("stubs/backend/standin.p12")
+) {
+    private val gson = Gson()
+    private var server: HttpsServer? = null
+
+    /** Content catalogue, by content id. */
+    private val contents = LinkedHashMap<String, JsonObject>()
+    /** Saved workout summaries, by the id the server gave them, newest last. */
+    private val workouts = LinkedHashMap<String, JsonObject>()
+    private val goals = ArrayList<JsonObject>()
+    private val eulaAcceptances = ArrayList<JsonObject>()
+    /** Everything else the app stores, by path. */
+    private val resources = HashMap<String, JsonElement>()
+    /** Latest firmware version per product. */
+    private val latestFirmware = mapOf("NLS_C9_CONSOLE" to "5.4.13", "NLS_M8_CONSOLE" to "5.4.13")
+    private val user = JsonObject().apply {
+        addProperty("userId", "standin-user")
+        addProperty("email", "user@backend.example")
+        addProperty("givenName", "Stand-in")
+        addProperty("familyName", "User")
+    }
+
+    init {
+        CONTENT_SEED.forEach { (id, name, type, modality, seconds) ->
+            contents[id] = JsonObject().apply {
+                addProperty("favoriteStatus", "NOT_FAVORITED")
+                addProperty("completionStatus", "NOT_COMPLETED")
+                addProperty("hasAutoAdjustOption", false)
+                add("content", JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("contentSource", "JRNY")
+                    addProperty("sourceId", id)
+                    addProperty("contentName", name)
+                    addProperty("contentType", type)
+                    addProperty("contentStatus", "AVAILABLE")
+                    addProperty("contentCategory", "WORKOUT")
+                    addProperty("subscriptionType", "FREE")
+                    add("modality", JsonArray().apply { add(modality) })
+                    addProperty("durationInSeconds", seconds)
+                })
+            }
+        }
+    }
+
+    /** Starts serving; the address the host names map to must be this machine's loopback. */
+    fun start(): BackendStandIn {
+        val keys = KeyStore.getInstance("PKCS12").apply { keyStore.inputStream().use { load(it, PASSWORD) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, PASSWORD) }
+        val ssl = SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+        server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            httpsConfigurator = HttpsConfigurator(ssl)
+            createContext("/") { exchange ->
+                try {
+                    respond(exchange)
+                } finally {
+                    exchange.close()
+                }
+            }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun respond(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val method = exchange.requestMethod
+        val answer: Pair<Int, JsonElement?> = try {
+            synchronized(this) {
+                if (exchange.requestHeaders.getFirst("Host").orEmpty().startsWith("auth.")) {
+                    signIn(method, path, body)
+                } else {
+                    api(method, path, query, body)
+                }
+            }
+        } catch (e: RuntimeException) {
+            // A body that isn't the JSON the endpoint takes.
+            BAD_REQUEST to JsonObject().apply { addProperty("error", e.toString()) }
+        }
+        val bytes = answer.second?.let { gson.toJson(it).toByteArray() }
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.sendResponseHeaders(answer.first, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+    }
+
+    private fun api(method: String, path: String, query: Map<String, String>, body: String): Pair<Int, JsonElement?> {
+        val segments = path.split('/').filter { it.isNotEmpty() }
+        // Endpoints are matched below their service, since the app reaches some from two services.
+        val rest = "/" + segments.drop(1).joinToString("/")
+        val id = segments.getOrNull(2)
+        return when {
+            path == "/svc-mobile-config/einstein-android-prod.json" -> OK to config()
+            rest == "/content" -> OK to JsonArray().apply {
+                val modalities = query["modalities"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                contents.values.filter { item ->
+                    val itemModalities = item.getAsJsonObject("content").getAsJsonArray("modality").map { it.asString }
+                    (modalities == null || itemModalities.any { it in modalities }) &&
+                        (query["favoriteStatus"] == null || item["favoriteStatus"].asString == query["favoriteStatus"])
+                }.forEach { add(it) }
+            }
+            rest == "/favorites/$id" -> {
+                val item = contents[id] ?: return NOT_FOUND to null
+                item.addProperty("favoriteStatus", if (method == "DELETE") "NOT_FAVORITED" else "FAVORITED")
+                NO_CONTENT to null
+            }
+            rest == "/workouts" && method == "POST" -> {
+                val workoutId = UUID.randomUUID().toString()
+                workouts[workoutId] = JsonParser.parseString(body).asJsonObject.apply {
+                    addProperty("id", workoutId)
+                    addProperty("historyId", workoutId)
+                }
+                OK to JsonObject().apply { addProperty("id", workoutId) }
+            }
+            rest == "/workouts/$id" -> {
+                val workout = workouts[id] ?: return NOT_FOUND to null
+                when (method) {
+                    "DELETE" -> { workouts.remove(id); NO_CONTENT to null }
+                    "PATCH" -> {
+                        JsonParser.parseString(body).asJsonArray.forEach { change ->
+                            val operation = change.asJsonObject
+                            workout.add(operation["path"].asString.trimStart('/'), operation["value"])
+                        }
+                        OK to workout
+                    }
+                    else -> OK to workout
+                }
+            }
+            rest == "/history" -> {
+                val newestFirst = workouts.values.reversed()
+                val offset = query["offset"]?.toIntOrNull() ?: 0
+                val limit = query["limit"]?.toIntOrNull() ?: newestFirst.size
+                OK to JsonObject().apply {
+                    add("workouts", JsonArray().apply { newestFirst.drop(offset).take(limit).forEach { add(it) } })
+                    addProperty("moreRecordsAvailable", offset + limit < newestFirst.size)
+                }
+            }
+            rest == "/totals" -> OK to JsonObject().apply { addProperty("totalWorkouts", workouts.size) }
+            rest == "/goals" && method == "POST" -> {
+                goals.add(JsonParser.parseString(body).asJsonObject)
+                NO_CONTENT to null
+            }
+            rest == "/goals" -> OK to JsonArray().apply {
+                goals.filter { query["modality"] == null || it["modality"]?.asString == query["modality"] }.forEach { add(it) }
+            }
+            rest == "/eula-acceptance" && method == "POST" -> {
+                val acceptance = JsonParser.parseString(body).asJsonObject.apply {
+                    addProperty("userId", user["userId"].asString)
+                    addProperty("isAccepted", true)
+                }
+                eulaAcceptances.add(acceptance)
+                OK to acceptance
+            }
+            rest == "/eula-acceptance" || rest == "/eula-acceptance/latest" -> {
+                val acceptance = eulaAcceptances.lastOrNull { query["acceptedType"] == null || it["acceptedType"]?.asString == query["acceptedType"] }
+                OK to (acceptance ?: JsonObject().apply { addProperty("userId", user["userId"].asString); addProperty("isAccepted", false) })
+            }
+            rest == "/user-info" && method == "PATCH" -> {
+                JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> user.add(key, value) }
+                NO_CONTENT to null
+            }
+            rest == "/user-info" -> OK to user
+            rest == "/user-exists" -> OK to JsonObject().apply { addProperty("exists", query["email"] == user["email"].asString) }
+            segments.firstOrNull() == "ota" && segments.size == 5 -> {
+                val (_, product, firmware) = segments
+                val latest = latestFirmware[product]
+                val status = if (latest != null && isOlder(firmware, latest)) "FIRMWARE_UPDATE_REQUIRED" else "NO_UPDATE"
+                OK to JsonObject().apply {
+                    add("android", JsonObject().apply {
+                        addProperty("updateStatus", status)
+                        if (latest != null) addProperty("firmwareLink", "$API_URL/firmware/$product/$latest.bin")
+                    })
+                }
+            }
+            method == "GET" -> resources[path]?.let { OK to it } ?: (NOT_FOUND to null)
+            method == "DELETE" -> { resources.remove(path); NO_CONTENT to null }
+            else -> {
+                if (body.isNotBlank()) resources[path] = JsonParser.parseString(body)
+                if (body.isBlank()) NO_CONTENT to null else OK to resources[path]
+            }
+        }
+    }
+
+    /** Any user signs in; the tokens are unsigned JWTs naming the stand-in user. */
+    private fun signIn(method: String, path: String, body: String): Pair<Int, JsonElement?> = when {
+        path.endsWith("/token") -> OK to JsonObject().apply {
+            addProperty("access_token", token("access"))
+            addProperty("refresh_token", token("refresh"))
+            addProperty("id_token", token("id"))
+            addProperty("expires_in", TOKEN_SECONDS)
+            addProperty("refresh_expires_in", TOKEN_SECONDS * 48)
+            addProperty("token_type", "Bearer")
+        }
+        path.endsWith("/userinfo") -> OK to JsonObject().apply {
+            addProperty("sub", user["userId"].asString)
+            addProperty("email", user["email"].asString)
+            addProperty("given_name", user["givenName"].asString)
+            addProperty("family_name", user["familyName"].asString)
+        }
+        method == "GET" -> OK to JsonObject().apply { addProperty("success", true) }
+        else -> NO_CONTENT to null
+    }
+
+    private fun token(kind: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val claims = JsonObject().apply {
+            addProperty("sub", user["userId"].asString)
+            addProperty("username", user["email"].asString)
+            addProperty("email", user["email"].asString)
+            addProperty("typ", kind)
+            addProperty("exp", System.currentTimeMillis() / 1000 + TOKEN_SECONDS)
+        }
+        return encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(gson.toJson(claims).toByteArray()) + "."
+    }
+
+    private fun isOlder(version: String, latest: String): Boolean {
+        val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = latest.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val difference = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (difference != 0) return difference < 0
+        }
+        return false
+    }
+
+    /** The app config: every service on this server, the sign-in server on its auth host. */
+    private fun config(): JsonObject = JsonObject().apply {
+        addProperty("APIServerURL", "$API_URL/")
+        addProperty("KeycloakServerURL", "$AUTH_URL/")
+        add("keycloak", JsonObject().apply {
+            addProperty("clientId", "evritix-app")
+            addProperty("realm", "evritix")
+            addProperty("region", "cn")
+        })
+        add("keycloakEndpoints", JsonObject().apply {
+            KEYCLOAK_ENDPOINTS.forEach { (name, endpoint) -> addProperty(name, "$AUTH_URL/realms/{realmName}/$endpoint") }
+        })
+        add("services", JsonObject().apply { SERVICES.forEach { addProperty(it, "$API_URL/${SERVICE_PATHS[it] ?: it}") } })
+        add("jrnyEndpoints", JsonObject().apply { ENDPOINTS.forEach { (name, endpoint) -> addProperty(name, endpoint) } })
+        add("eula", JsonObject().apply {
+            addProperty("link", "$API_URL/legal/eula.html")
+            addProperty("currentVersion", "1")
+        })
+        listOf("license", "faq", "privacyPolicy", "termsOfUse", "consentDeclaration").forEach {
+            add(it, JsonObject().apply { addProperty("link", "$API_URL/legal/$it.html") })
+        }
+        addProperty("customerSupportEmail", "support@backend.example")
+        addProperty("workoutSaveInterval", 60)
+        addProperty("workoutDurationThreshold", 60)
+        add("forceUpdate", JsonObject().apply {
+            add("android", JsonObject().apply { addProperty("latestVersion", "1.8.1") })
+        })
+    }
+
+    private data class Content(val id: String, val name: String, val type: String, val modality: String, val seconds: Int)
+
+    companion object {
+        const val API_URL = "https://api.backend.example"
+        const val AUTH_URL = "https://auth.example"
+        private val PASSWORD = "standin".toCharArray()
+        private const val OK = 200
+        private const val NO_CONTENT = 204
+        private const val BAD_REQUEST = 400
+        private const val NOT_FOUND = 404
+        private const val TOKEN_SECONDS = 3600
+
+        private val CONTENT_SEED = listOf(
+            Content("c-max-1", "Max Intervals", "ADAPTIVE_MAX", "MAX_TRAINER", 840),
+            Content("c-bike-1", "Rolling Hills Ride", "VI_SCRIPT_BIKE", "BIKE", 1200),
+            Content("c-tread-1", "Easy Morning Walk", "VI_SCRIPT_TREAD", "TREADMILL", 1800),
+            Content("c-wb-1", "Full Body Stretch", "VIDEO", "WHOLE_BODY", 600)
+        )
+
+        private val SERVICES = listOf("hal", "machine", "machineProfile", "machineUnauthenticated", "orchestration",
+            "ota", "profile", "recommend", "subscription", "support", "video", "workout", "tts", "britts")
+        private val SERVICE_PATHS = mapOf("machineProfile" to "machine-profile", "machineUnauthenticated" to "machine-public")
+
+        private val KEYCLOAK_ENDPOINTS = mapOf(
+            "refreshToken" to "protocol/openid-connect/token",
+            "signInOAuth" to "protocol/openid-connect/token",
+            "signInSmsCode" to "sms/code",
+            "signInSms" to "protocol/openid-connect/token",
+            "bindSocial" to "social/bind",
+            "unbindSocial" to "social/unbind",
+            "bindSmsCode" to "sms/bind/code",
+            "bindSms" to "sms/bind",
+            "changeSmsCode" to "sms/change/code",
+            "changeSms" to "sms/change",
+            "userinfo" to "protocol/openid-connect/userinfo",
+            "setPassword" to "password/set",
+            "updatePassword" to "password/update",
+            "forgetPasswordCode" to "password/forget/code",
+            "forgetPasswordCodeVerify" to "password/forget/verify",
+            "forgetPassword" to "password/forget",
+            "deleteUser" to "user/delete",
+            "logout" to "protocol/openid-connect/logout"
+        )
+
+        /** Each endpoint of the app config, relative to its service. */
+        private val ENDPOINTS = mapOf(
+            "videosContent" to "/content",
+            "videos" to "/videos",
+            "favoriteVideo" to "/favorites/{videoId}",
+            "etwRoutes" to "/etw-routes",
+            "videoProgress" to "/progress",
+            "contentProgress" to "/progress/{contentId}",
+            "videoRating" to "/ratings",
+            "workingContentRating" to "/ratings/{contentId}",
+            "workingContentRatingV2" to "/v2/ratings/{contentId}",
+            "cookie" to "/cookie",
+            "ttsCookies" to "/tts-cookie",
+            "synthesize" to "/synthesize",
+            "ttsAsync" to "/synthesize-async",
+            "terrainData" to "/terrain/{id}",
+            "coachingScript" to "/coaching-scripts/{id}",
+            "saveWorkout" to "/workouts",
+            "workoutDetail" to "/workouts/{workoutId}",
+            "workoutDetailV2" to "/workouts/{workoutId}",
+            "workoutHistory" to "/history",
+            "workoutHistoryV2" to "/history",
+            "workoutTotals" to "/totals",
+            "calorieSummary" to "/calories",
+            "workoutConfigs" to "/configs",
+            "workoutConfigForContent" to "/configs/{contentId}",
+            "customWorkout" to "/custom",
+            "consoleUuids" to "/console-uuids",
+            "consoleUuidsWithConsole" to "/consoles/{consoleMacAddress}/users/{userIndex}/uuids",
+            "goals" to "/goals",
+            "saveGoal" to "/goals",
+            "goalProgress" to "/goals/progress",
+            "fitnessGoals" to "/fitness-goals",
+            "userFitnessGoals" to "/user-fitness-goals",
+            "startingExerciseLevels" to "/starting-levels",
+            "adaptiveCardioTargets" to "/cardio-targets",
+            "userInfo" to "/user-info",
+            "userExists" to "/user-exists",
+            "eulaAcceptance" to "/eula-acceptance",
+            "eulaAcceptanceLatest" to "/eula-acceptance/latest",
+            "viUser" to "/vi-user",
+            "viUserCalibration" to "/vi-user/calibration",
+            "userProducts" to "/products",
+            "supportedProducts" to "/supported-products",
+            "userProfileLinks" to "/profile-links",
+            "linkedProfiles" to "/machines/{machine}/profiles",
+            "createProfileLink" to "/profile-links",
+            "deleteProfileLinkByMachineAndUserIndex" to "/machines/{machineId}/users/{userIndex}",
+            "bluetooth" to "/bluetooth",
+            "bluetoothUser" to "/bluetooth/{machineId}",
+            "ota" to "/{productId}/{firmwareVersion}/{hardwareRevision}/{consoleApiVersion}",
+            "subscription" to "/subscription",
+            "subscriptionStatus" to "/subscription/status",
+            "subscriptionAction" to "/subscription/action",
+            "saveSubscription" to "/subscription/{type}",
+            "supportIssue" to "/issues",
+            "nps" to "/nps",
+            "appReview" to "/app-review",
+            "featuredContent" to "/featured",
+            "halActions" to "/actions",
+            "halActionsV2" to "/v2/actions",
+            "recommendationsV3" to "/recommendations"
+        )
+    }
+}
+
