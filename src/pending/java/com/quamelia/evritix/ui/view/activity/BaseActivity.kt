@@ -415,7 +415,7 @@ abstract class BaseActivity :
     /**
      * Single point to handle/show any connection/bluetooth error message.
      */
-    private fun onConnectionProblemReceived(bluetoothErrorMessage: BluetoothErrorMessage) {
+    private fun onConnectionProblemReceived(bluetoothErrorMessage: BluetoothErrorMessage?) {
 
         if (isOffProductWorkout || isAdaptiveWeightsWorkout) {
             //For off product workouts don't show any bluetooth modals

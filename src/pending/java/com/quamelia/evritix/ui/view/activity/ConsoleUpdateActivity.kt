@@ -101,6 +101,7 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
                 is OpenHomeScreenEvent -> navigateToHomeScreen(event)
                 OpenAccountLandingEvent -> navigateToAccountLanding()
                 is OpenDeviceConnectionEvent -> navigateToDeviceConnection(event)
+                null -> Unit
             }
         }
     }
@@ -151,7 +152,7 @@ class ConsoleUpdateActivity : BaseActivity(), ConsoleUpdateFragmentListener, Err
     private fun observeViewModelErrorEvents() {
         with(viewModel) {
             updateError.observe(this@ConsoleUpdateActivity) { errorCode ->
-                showErrorMessage(errorCode)
+                showErrorMessage(errorCode.orEmpty())
             }
 
             // OtaStatusError values not listed here show no modal.

@@ -29,7 +29,7 @@ class DocWebActivity : BaseActivity() {
         const val PARAM_URL = "URL Parameter"
 
         @JvmStatic
-        fun start(context: Context, url: String) {
+        fun start(context: Context, url: String?) {
             val intent = Intent(context, DocWebActivity::class.java)
                 .putExtra(PARAM_URL, url)
             context.startActivity(intent)

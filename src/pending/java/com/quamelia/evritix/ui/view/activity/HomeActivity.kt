@@ -423,7 +423,7 @@ class HomeActivity : BaseActivity(),
             onRightDrawerClicked(RightDrawerPageAdapter.TabType.CONNECT)
         }
         generalEventsViewModel.generalError.observe(this) { generalError ->
-            showGenericErrorScreen(generalError.type, generalError.errorCode)
+            generalError?.let { showGenericErrorScreen(it.type, it.errorCode) }
         }
         configureScreenLockListener()
     }
@@ -917,7 +917,7 @@ class HomeActivity : BaseActivity(),
         }
     }
 
-    fun addPostEtwOperation(operation: HomeActivity.() -> Unit) {
+    fun addPostEtwOperation(operation: (HomeActivity) -> Unit) {
         postEtwOperations.add(operation)
     }
 
