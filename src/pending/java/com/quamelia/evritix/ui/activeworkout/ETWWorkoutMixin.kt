@@ -274,7 +274,7 @@ interface ETWWorkoutMixin {
             get() = workoutManager.isAdaptive
 
         private fun addContentTypesForWorkout(content: JrnyContent) {
-            val contentType = content.contentType_2
+            val contentType = content.contentTypeEnum
             // Content without a type is not registered.
             if (contentType != null) {
                 Timber.e("adding content pair: " + content.id + ", " + contentType)

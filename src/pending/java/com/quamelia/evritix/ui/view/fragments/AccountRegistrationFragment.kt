@@ -274,8 +274,8 @@ class AccountRegistrationFragment : BaseFragment() {
     private fun navigateToConfirm() {
         navigate(
             AccountRegistrationFragmentDirections.openConfirmationScreen(
-                confirmationFlowTrigger = LoginFlowTrigger.UNDEFINED,
-                registrationUser = RegistrationUser(phoneNumber = viewModel.phoneNumber.value)
+                source = LoginFlowTrigger.UNDEFINED,
+                registrationUser = RegistrationUser(phone = viewModel.phoneNumber.value)
             )
         )
         // Runs after navigate so that uiState does not repeat the navigation when the view is

@@ -151,15 +151,15 @@ class ChannelFragment :
         with(channelViewModel) {
             // Bound to viewLifecycleOwner, so observers are removed when the view is destroyed and
             // are not duplicated when it is recreated.
-            previewModalEvent.observe(viewLifecycleOwner) { showPreviewModal(it) }
+            previewModalEvent.observe(viewLifecycleOwner) { it?.let(::showPreviewModal) }
             contentState.observe(viewLifecycleOwner) { updateContentState(it) }
-            itemUpdatedEvent.observe(viewLifecycleOwner) { refreshItem(it) }
-            filteredItemUpdatedEvent.observe(viewLifecycleOwner) { refreshFilteredItem(it) }
+            itemUpdatedEvent.observe(viewLifecycleOwner) { it?.let(::refreshItem) }
+            filteredItemUpdatedEvent.observe(viewLifecycleOwner) { it?.let(::refreshFilteredItem) }
             openFiltersEvent.observe(viewLifecycleOwner) { openFiltersDialog() }
-            openSortingEvent.observe(viewLifecycleOwner) { openSortingPopup(it) }
+            openSortingEvent.observe(viewLifecycleOwner) { it?.let(::openSortingPopup) }
             filterVisibility.observe(viewLifecycleOwner) { setFiltersVisibility(it) }
-            sortingControlState.observe(viewLifecycleOwner) { updateSortingSelection(it) }
-            filtersSectionState.observe(viewLifecycleOwner) { updateFilterSelection(it) }
+            sortingControlState.observe(viewLifecycleOwner) { it?.let(::updateSortingSelection) }
+            filtersSectionState.observe(viewLifecycleOwner) { it?.let(::updateFilterSelection) }
 
             if (isVisible) {
                 liveDataSpinnerCounter?.connectToMainLiveData(spinnerVisibility)

@@ -143,10 +143,10 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
             updateFilterSection()
         }
         contentViewModel.itemUpdatedEvent.observe(viewLifecycleOwner) {
-            notifyItemChanged(it)
+            it?.let(::notifyItemChanged)
         }
         contentViewModel.filteredItemUpdatedEvent.observe(viewLifecycleOwner) {
-            notifyFilteredItemChanged(it)
+            it?.let(::notifyFilteredItemChanged)
         }
     }
 
@@ -453,12 +453,12 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
      */
     private fun createWorkoutsAdapter() = WorkoutCategoriesAdapter(
         WeakReference(contentViewModel),
-        contentViewModel as WorkoutCardListener
+        contentViewModel as WorkoutCardListener<UiWorkoutCard>
     )
 
     private fun createFilteredWorkoutsAdapter() = WorkoutCardsAdapter(
         WeakReference(contentViewModel),
-        contentViewModel as WorkoutCardListener
+        contentViewModel as WorkoutCardListener<UiWorkoutCard>
     )
 
     private fun prepareList(mode: ContentStyle) = binding.categoriesList.configureForMode(

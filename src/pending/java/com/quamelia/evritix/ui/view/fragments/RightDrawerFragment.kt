@@ -62,7 +62,7 @@ class RightDrawerFragment : BaseFragment(), ModalView {
                     @Suppress("DEPRECATION")
                     getSerializable(SELECTED_TAB) as? TabType
                 } ?: throw IllegalStateException("Required value was null."),
-                volumeOnly = getBoolean(VOLUME_ONLY_TAG),
+                volumeTabOnly = getBoolean(VOLUME_ONLY_TAG),
                 hideMachinesSection = getBoolean(HIDE_MACHINES_SECTION_TAG),
                 inWorkout = getBoolean(IN_WORKOUT_TAG),
                 withSubtitle = getBoolean(WITH_SUBTITLE_TAG)

@@ -233,6 +233,7 @@ class RightDrawerMachineFragment : BaseFragment() {
                 // type.
                 ShowDisabledForGuestModeEvent -> showDisabledForGuestMode()
                 is ShowHeadphoneForgetDialogEvent -> showHeadphoneForgetDialog(actionEvent.device)
+                null -> Unit
             }
         }
     }

@@ -140,7 +140,7 @@ open class RightDrawerVolumeAdapter(protected val mListener: OnVolumeInteraction
             val data = mValues.getOrNull(position)
 
             if (data != null) {
-                volumeNameView.text = data.name
+                volumeNameView.setText(data.name)
             } else {
                 // A position with no data shows the master label.
                 volumeNameView.setText(R.string.drawer_volume_master)

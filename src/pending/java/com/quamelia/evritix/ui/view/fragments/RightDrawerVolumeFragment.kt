@@ -55,7 +55,7 @@ class RightDrawerVolumeFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view never receives duplicate updates.
-        viewModel.volumeMixConfig.observe(viewLifecycleOwner) { adapter.updateData(it) }
+        viewModel.getVolumeMixConfig().observe(viewLifecycleOwner) { adapter.updateData(it) }
 
         viewModel.updateMasterVolume.observe(viewLifecycleOwner, EventObserver {
             adapter.notifyMasterVolume()

@@ -171,6 +171,7 @@ class WorkoutCompleteFragment : BaseFragment(), ModalView {
             when (it) {
                 is OpenWorkoutSummaryEvent -> navigateToWorkoutSummary(it.videoViewModel)
                 is OpenNpsWorkoutEvent -> navigateToNPS(it)
+                null -> Unit
             }
             // Every navigation event closes this fragment right after the next screen is
             // displayed.

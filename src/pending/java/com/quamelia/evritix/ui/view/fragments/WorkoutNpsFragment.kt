@@ -71,7 +71,7 @@ class WorkoutNpsFragment : BaseFragment(), ModalView {
         val ratingViews = (startIndex..endIndex).map {
             val ratingGroup = binding.ratingGroup
             lazy(LazyThreadSafetyMode.NONE) {
-                WorkoutNpsRaitingItemBinding.inflate(ratingGroup.inflater, ratingGroup, false)
+                WorkoutNpsRaitingItemBinding.inflate(ratingGroup.getInflater(), ratingGroup, false)
             }
         }
         // Clears items from any earlier emission so a repeated feedback action does not duplicate

@@ -556,7 +556,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
                 passiveWorkoutPausedViewSubtitle.show()
                 passiveWorkoutPausedViewSubtitle.text =
                     getString(R.string.passive_workout_paused_treadmill_instructions)
-                cancel.hide(invisible = true)
+                cancel.hide(shouldRemove = false)
             }
         }
     }
@@ -587,7 +587,7 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
             passiveWorkoutPausedViewSubtitle.show()
             passiveWorkoutPausedViewSubtitle.text =
                 getString(R.string.treadmill_video_complete_subtitle)
-            cancel.hide(invisible = true)
+            cancel.hide(shouldRemove = false)
         }
     }
 
