@@ -17,5 +17,5 @@ class AuthProviderRequest(
     @SerializedName("grant_type")
     var grantType: String = "urn:ietf:params:oauth:grant-type:token-exchange",
     var xKey: String,
-    configProvider: () -> KeycloakConfig
+    configProvider: () -> KeycloakConfig?
 ) : TokenRequestWithGrant(xKey, configProvider)

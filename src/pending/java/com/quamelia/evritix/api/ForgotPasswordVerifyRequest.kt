@@ -12,5 +12,5 @@ class ForgotPasswordVerifyRequest(
     var phoneNumber: String? = null,
     var code: String? = null,
     var xKey: String,
-    configProvider: () -> KeycloakConfig
+    configProvider: () -> KeycloakConfig?
 ) : TokenRequest(xKey, configProvider)

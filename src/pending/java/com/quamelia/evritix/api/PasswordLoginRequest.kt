@@ -11,5 +11,5 @@ class PasswordLoginRequest(
     val password: String,
     @SerializedName("grant_type") val grantType: String = "password",
     var xKey: String,
-    configProvider: () -> KeycloakConfig
+    configProvider: () -> KeycloakConfig?
 ) : TokenRequestWithGrant(xKey, configProvider)

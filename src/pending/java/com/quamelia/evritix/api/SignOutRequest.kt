@@ -9,5 +9,5 @@ import com.quamelia.evritix.data.KeycloakConfig
 data class SignOutRequest(
     @SerializedName("refresh_token") var refreshToken: String? = null,
     var xKey: String,
-    var configProvider: () -> KeycloakConfig,
+    var configProvider: () -> KeycloakConfig?,
 ) : TokenRequest(xKey, configProvider)

@@ -9,5 +9,5 @@ data class SmsSignRequest (
     var phoneNumber: String? = null,
     var code: String? = null,
     var xKey: String,
-    var configProvider: () -> KeycloakConfig,
+    var configProvider: () -> KeycloakConfig?,
 ) : TokenRequest(xKey, configProvider)

@@ -5,9 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import com.quamelia.evritix.managers.NetworkStateManager.OnNetworkConnectionChangedListener
 import com.quamelia.evritix.data.InternetConnectionStatus
-import com.quamelia.evritix.managers.NetworkStateManager.OnNetworkConnectionChangedListener
 import com.quamelia.evritix.util.HostAvailabilityObserver
-import com.quamelia.evritix.managers.NetworkStateManager.OnNetworkConnectionChangedListener
 import com.quamelia.evritix.util.runOnUiThread
 import jrny.analytics.JrnyAnalyticEvent
 import jrny.analytics.tracker.JrnyEventTracker

@@ -155,8 +155,8 @@ class ActiveWorkoutDataViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var _eventShowMessage = MutableLiveData<Event<MetricMessage>?>()
-    val eventShowMessage: LiveData<Event<MetricMessage>?> = _eventShowMessage
+    private var _eventShowMessage = MutableLiveData<Event<MetricMessage>>()
+    val eventShowMessage: LiveData<Event<MetricMessage>> = _eventShowMessage
 
     private val _chartDurationValue = MutableLiveData<Int>()
     override val chartDurationValue: LiveData<Int> = _chartDurationValue

@@ -25,7 +25,7 @@ class RatingsRepositoryImpl(private val apiWrapper: ApiWrapper) : RatingsReposit
 
         val ratingObj = WorkoutContentRating(
             workoutId = workoutId,
-            contentType = contentType,
+            ratingType = contentType,
             rating = ratingCode.code
         )
 

@@ -78,7 +78,7 @@ interface DeviceSettings {
 
     fun incrementAndGetStartsCount(): Int
     fun saveMostRecentSupportError(supportErrorData: SupportErrorData)
-    fun getMostRecentSupportError(): SupportErrorData?
+    fun getMostRecentSupportError(): SupportErrorData
     fun saveRunningAbility(runningAbility: RunningAbility)
     fun saveSelectedSubtitle(subtitle: String)
     fun getSelectedSubtitle(): String?

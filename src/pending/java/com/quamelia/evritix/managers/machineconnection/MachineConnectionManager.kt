@@ -326,7 +326,7 @@ class MachineConnectionManager(
             MipConnectionState.FIRMWARE_UPDATE ->
                 (connectedMachine ?: currentConnectingMachine)?.let { connectionStateListener?.onFirmwareUpdateInProgress(it) }
             MipConnectionState.GOLDEN_IMAGE_APPLIED -> getConsoleSystemInfo(true)
-                .subscribeBy(onSuccess = { info -> info?.let { ConsoleInfoUpdatedLogger(it) } }, onError = ConsoleSystemInfoErrorLogger)
+                .subscribeBy(onSuccess = ConsoleInfoUpdatedLogger, onError = ConsoleSystemInfoErrorLogger)
                 .addTo(compositeDisposable)
             MipConnectionState.WORKOUT_DISCONNECT -> connectionStateListener?.onConnectionStateDisconnected(
                 state, showModal = false, showInWorkoutMsg = true
@@ -425,10 +425,10 @@ class MachineConnectionManager(
 
     override fun isMachineTryingToConnect(): Boolean = currentConnectingMachine != null
 
-    override fun getConsoleSystemInfo(forceRefresh: Boolean): Single<ConsoleSystemInfo?> {
+    override fun getConsoleSystemInfo(forceRefresh: Boolean): Single<ConsoleSystemInfo> {
         val cached = consoleSystemInfo
         if (!forceRefresh && cached != null) return Single.just(cached)
-        return fetchConsoleSystemInfo().map<ConsoleSystemInfo?> { it }
+        return fetchConsoleSystemInfo()
     }
 
     private fun fetchConsoleSystemInfo(): Single<ConsoleSystemInfo> =

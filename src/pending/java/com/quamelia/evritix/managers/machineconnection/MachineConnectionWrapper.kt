@@ -59,7 +59,7 @@ interface MachineConnectionWrapper {
     fun isMachineConnected(): Boolean
     fun isBleMachineConnected(): Boolean
     fun isWiredConnection(): Boolean
-    fun getConsoleSystemInfo(forceRefresh: Boolean = false): Single<ConsoleSystemInfo?>
+    fun getConsoleSystemInfo(forceRefresh: Boolean = false): Single<ConsoleSystemInfo>
 
     var connectedMachine: ConsoleData?
     var lastFailedConnectionMachineData: ConsoleData?

@@ -192,7 +192,7 @@ class AccessManagerImpl @Inject constructor(
         } else {
             apiWrapper.getSubscriptionAction(
                 withForceRefreshToken,
-                connectionManager.get().connectedMachine?.productId?.name
+                connectionManager.get().connectedMachine?.productId?.name.orEmpty()
             )
                 .subscribeOn(Schedulers.io())
                 .flatMap {

@@ -76,7 +76,7 @@ class UserAdditionalDataRepositoryImpl(
             userGymList.mapNotNull { productSelectionList -> productSelectionList.supportedProducts()?.map { productId -> productId.name } }
                 .flatten()
 
-        return UserProductsSelection(modalities = modalities, products = supportedProducts)
+        return UserProductsSelection(gymModalities = modalities, gymProducts = supportedProducts)
     }
 
 }

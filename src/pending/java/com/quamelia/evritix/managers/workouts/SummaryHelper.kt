@@ -10,6 +10,6 @@ object SummaryHelper {
      * The same console serial number, device MAC address and workout index always give the same
      * id, so a workout sent twice keeps its id.
      */
-    fun createWorkoutUUID(consoleSerialNumber: String, deviceMacAddress: String, workoutIndex: Int): String =
+    fun createWorkoutUUID(consoleSerialNumber: String, deviceMacAddress: String?, workoutIndex: Int?): String =
         UUID.nameUUIDFromBytes("$consoleSerialNumber:$deviceMacAddress:$workoutIndex".toByteArray()).toString()
 }

@@ -53,7 +53,7 @@ class WorkoutDataCalculator {
         avgPower.add(streamData.power)
         maxPower = max(maxPower, streamData.power)
 
-        avgResistance.add(streamData.resistanceLevel)
+        avgResistance.add(streamData.resistanceLevel.toDouble())
         avgSpeed.add(streamData.actualSpeedMPH)
         avgIncline.add(streamData.incline)
         // A sample at zero speed still adds a pace of 0 to the average.
@@ -68,23 +68,23 @@ class WorkoutDataCalculator {
 
     fun buildWorkoutData(programId: WorkoutProgramId?): AppWorkoutData {
         return AppWorkoutData(
-            duration = elapsedTimeInSeconds,
+            elapsedTimeInSeconds = elapsedTimeInSeconds,
             programId = programId,
             calories = calories,
             maxBurnRate = maxBurnRate,
-            averageBurnRate = avgBurnRate.average,
-            completedIntervals = intervalsCompleted,
+            avgBurnRate = avgBurnRate.average,
+            intervalsCompleted = intervalsCompleted,
             maxHeartRate = maxHeartRate,
-            averageHeartRate = avgHeartRate.average,
+            avgHeartRate = avgHeartRate.average,
             maxRpm = maxRpm,
-            averageRpm = avgRpm.average,
+            avgRpm = avgRpm.average,
             maxPower = maxPower,
-            averagePower = avgPower.average,
-            averageResistanceLevel = avgResistance.average,
-            watts = avgSpeed.average,
+            avgPower = avgPower.average,
+            avgResistanceLevel = avgResistance.average,
+            avgSpeed = avgSpeed.average,
             distance = distance,
-            averagePace = avgPace.average,
-            averageGrade = avgIncline.average
+            avgPace = avgPace.average,
+            avgIncline = avgIncline.average
         )
     }
 

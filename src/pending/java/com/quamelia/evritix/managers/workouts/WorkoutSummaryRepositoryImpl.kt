@@ -146,7 +146,7 @@ class WorkoutSummaryRepositoryImpl(
                     val listOfWorkoutSummariesJSONType =
                         object : TypeToken<WorkoutSummaryWithMetadata?>() {}.type
 
-                    return gson.fromJson(
+                    return gson.fromJson<WorkoutSummaryWithMetadata?>(
                         reader,
                         listOfWorkoutSummariesJSONType
                     ).apply { Timber.d("Retrieved workout summary from $fileName") }
@@ -220,7 +220,7 @@ class WorkoutSummaryRepositoryImpl(
                     val listOfPreservedWorkoutAnalyticsSummariesJSONType =
                         object : TypeToken<PreservedWorkoutAnalyticsSummary?>() {}.type
 
-                    return gson.fromJson(
+                    return gson.fromJson<WorkoutSummaryWithMetadata?>(
                         reader,
                         listOfPreservedWorkoutAnalyticsSummariesJSONType
                     )
@@ -265,7 +265,7 @@ class WorkoutSummaryRepositoryImpl(
     override fun updateWorkoutSummaryStatus(workoutSummaryId: String, status: WorkoutSummaryStatus) {
         // This replaces the status whatever it was, leaves the summary unchanged, and does not
         // wait for the write.
-        updateWorkoutSummaryFile(workoutSummaryId, {status}, { _ -> Unit}).subscribeBy()
+        updateWorkoutSummaryFile(workoutSummaryId, {status}, { }).subscribeBy()
     }
 
     override fun updateWorkoutSummary(workoutSummaryId: String, summaryUpdater: WorkoutSummary.() -> Unit): Single<WorkoutSummary> {

@@ -50,7 +50,7 @@ class MetricMessageSpeedInclineInteractorImpl @Inject constructor(
 
     private fun createMessageForInclineMetric(metricValue: Float): MetricMessage {
         // The formatted value, not the raw float, is both passed on and stored.
-        val formattedMetricValue = metricValue.format(1)
+        val formattedMetricValue = metricValue.toDouble().format(1)
         return metricMessageGenerator.generateInclineMetricMessage(formattedMetricValue, lastSpeed, displayIncline)
             .also {
                 // Updated after generating, so the generator receives the previous speed; the

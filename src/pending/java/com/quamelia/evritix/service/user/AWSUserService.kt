@@ -118,7 +118,7 @@ abstract class AWSUserService(
         sessionStore.onAuthorizationStatusChanged(UserAuthorizationStatus.NOT_AUTHORIZED)
     }
 
-    override fun usernameFromEmail(email: String?): String = email?.toLowerCase(Locale.getDefault())?.trim() ?: ""
+    override fun usernameFromEmail(email: String?): String = email?.lowercase(Locale.getDefault())?.trim() ?: ""
 
     override fun loginAsCachedUser(userEmail: String): Completable {
         Timber.i("Logging in cached user $userEmail")
@@ -452,7 +452,7 @@ abstract class AWSUserService(
         return Completable.create { e ->
             val handler = PasswordHandler(e, null)
             currentForgotPasswordHandler = handler
-            userPool?.getUser(phoneNumber.toLowerCase(Locale.getDefault()))?.forgotPasswordInBackground(currentForgotPasswordHandler)
+            userPool?.getUser(phoneNumber.lowercase(Locale.getDefault()))?.forgotPasswordInBackground(currentForgotPasswordHandler)
         }
     }
 
@@ -521,7 +521,7 @@ abstract class AWSUserService(
         return CognitoUserAttributes().apply {
             addAttribute(UserAttribute.FIRST_NAME.key, user.firstName)
             addAttribute(UserAttribute.LAST_NAME.key, user.lastName)
-            addAttribute(UserAttribute.EMAIL.key, user.email?.toLowerCase(Locale.getDefault()))
+            addAttribute(UserAttribute.EMAIL.key, user.email?.lowercase(Locale.getDefault()))
             addAttribute(UserAttribute.METRIC_UNITS.key, user.metricUnits)
             addAttribute(UserAttribute.GENDER.key, genderFromRegistrationUser(user))
             addAttribute(UserAttribute.BIRTHDATE.key, user.dob)
