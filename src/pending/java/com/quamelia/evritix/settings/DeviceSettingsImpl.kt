@@ -164,7 +164,7 @@ class DeviceSettingsImpl(private val store: SettingsStore) : DeviceSettings {
             // An absent legacy entry yields an empty map, so the merge then holds only the current
             // statuses.
             store.get<Map<String, Boolean>>(FIRST_TIME_PERMISSION_STATUS, type) ?: emptyMap()
-        }.associate { (type, value) ->
+        }.entries.associate { (type, value) ->
             if (value) type to PermissionStatus.GRANTED else type to PermissionStatus.NOT_GRANTED
         }
 

@@ -62,8 +62,8 @@ interface UserSettings {
 
   fun clearModalityForUser()
   fun saveModalityForUser(modality: MipModality)
-  fun lastModalityForUser(): MipModality
-  fun getSubscriptionActionForUser(): SubscriptionAction
+  fun lastModalityForUser(): MipModality?
+  fun getSubscriptionActionForUser(): SubscriptionAction?
   fun saveSubscriptionActionForUser(action: SubscriptionAction)
 
   fun shouldShowNewAppFeatures(isPhone: Boolean): Boolean

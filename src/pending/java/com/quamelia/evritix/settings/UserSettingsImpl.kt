@@ -166,7 +166,7 @@ class UserSettingsImpl(
     }
 
     override fun getMetricsSettings(metricConfig: MetricPersistenceConfig): List<MetricItemInfo> {
-        return settingsStore.get(
+        return settingsStore.get<Array<MetricItemInfo>>(
             buildMetricsKey(metricConfig),
             Array<MetricItemInfo>::class.java,
         ).orEmpty().toList()
@@ -174,7 +174,7 @@ class UserSettingsImpl(
 
     @Deprecated("Use getMetricsSettings")
     override fun getMetricsSettingsCompat(metricConfig: MetricPersistenceConfig): List<MetricItemInfo> {
-        return settingsStore.get(
+        return settingsStore.get<Array<MetricItemInfo>>(
             buildMetricsKeyCompat(metricConfig),
             Array<MetricItemInfo>::class.java,
         ).orEmpty().toList()

@@ -75,7 +75,7 @@ class CloudfrontVoiceSupportCache(
             val files = dir.listFiles()
             // Size and count are read before the directory is removed, since afterwards there is
             // nothing to measure.
-            val totalSizeMb = (files?.sumOf { it.length() }?.toFloat() ?: 0f).div(1000000).roundFloat(1)
+            val totalSizeMb = roundFloat((files?.sumOf { it.length() }?.toFloat() ?: 0f).div(1000000), 1)
             // Removes the directory itself as well; createAudioCacheFile recreates it with mkdirs.
             dir.deleteRecursively()
             if (buildUtils.isQAorDevelopmentBuild) {
@@ -89,7 +89,7 @@ class CloudfrontVoiceSupportCache(
         if (dir.exists() && dir.isDirectory) {
             val files = dir.listFiles()
             val totalSize: Long = files?.sumOf { it.length() } ?: 0L
-            val beforeCacheSizeMb = totalSize.div(1000000f).roundFloat(2)
+            val beforeCacheSizeMb = roundFloat(totalSize.div(1000000f), 2)
             val totalFiles = files?.size ?: 0
 
             // Only trim cache if it's larger than our max
@@ -129,7 +129,7 @@ class CloudfrontVoiceSupportCache(
                     }
                     i--
                 }
-                val deletedMb = (totalSize - currentSize).div(1000000f).roundFloat(2)
+                val deletedMb = roundFloat((totalSize - currentSize).div(1000000f), 2)
                 // Counts every file visited, including any whose delete failed.
                 val deletedFiles = maxIndex - i
                 if (buildUtils.isQAorDevelopmentBuild) {

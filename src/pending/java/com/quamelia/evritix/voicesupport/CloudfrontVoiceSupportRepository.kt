@@ -38,7 +38,7 @@ class CloudfrontVoiceSupportRepository(
         return withContext(ioDispatcher) {
             if (voiceSupportCache.isAudioFileCached(request)) {
                 Timber.v("TTS cached: ${request.text}")
-                voiceSupportCache.getCachedAudioFile(request, true).takeIf(File::exists)
+                voiceSupportCache.getCachedAudioFile(request, true)?.takeIf(File::exists)
             } else {
                 val audioFile =
                     voiceSupportCache.createAudioCacheFile(request)
@@ -83,7 +83,7 @@ class CloudfrontVoiceSupportRepository(
                     emit(
                         voiceSupportApi.synthesize(
                             url,
-                            cookies,
+                            cookies.orEmpty(),
                             request.voiceConfig.provider,
                             request.voiceConfig.voice,
                             inputText

@@ -33,7 +33,7 @@ interface VoiceSupportCache {
     /**
      * Creates a cache file for a given request
      */
-    fun createAudioCacheFile(request: SynthesizeSpeechRequest): File?
+    fun createAudioCacheFile(request: SynthesizeSpeechRequest): File
 
     /**
      * Clears all cached audio files

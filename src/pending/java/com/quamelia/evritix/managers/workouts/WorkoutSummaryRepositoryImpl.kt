@@ -220,7 +220,7 @@ class WorkoutSummaryRepositoryImpl(
                     val listOfPreservedWorkoutAnalyticsSummariesJSONType =
                         object : TypeToken<PreservedWorkoutAnalyticsSummary?>() {}.type
 
-                    return gson.fromJson<WorkoutSummaryWithMetadata?>(
+                    return gson.fromJson<PreservedWorkoutAnalyticsSummary?>(
                         reader,
                         listOfPreservedWorkoutAnalyticsSummariesJSONType
                     )

@@ -327,7 +327,7 @@ class WorkoutSyncServiceImpl(
 				JrnyAnalyticEvent.InWorkout.WorkoutSaveCompleted(
 					id = workoutSummary.summaryId,
 					name = it.title.orEmpty(),
-					modality = it.programId.modality?.name,
+					modality = it.programId.modality?.name.orEmpty(),
 					durationInSeconds = preservedWorkoutAnalyticsSummary?.workoutDurationInSec.orDefault(0),
 					isBigScreen = isWorkoutActive,
 					contentType = preservedWorkoutAnalyticsSummary?.contentTypeAsType().orDefault(ContentType.UNKNOWN).name,

@@ -5,6 +5,6 @@ import com.quamelia.evritix.data.RegistrationUser.Companion.toKeycloakUserReques
 
 internal suspend fun KeycloakUserServiceImpl.updateUserDetails(user: RegistrationUser) {
     // Building the request needs the service's context, which this extension reads directly.
-    val request = user.toKeycloakUserRequest(context)
+    val request = toKeycloakUserRequest(user, context)
     keycloakWrapper.updateUserDetails(request)
 }

@@ -111,7 +111,7 @@ class GoogleFitSyncServiceImpl constructor(
      */
     override fun updateWorkoutsLastSyncTime(sortedWorkoutsList: List<SyncWorkoutResultInfo>) {
         // Resume from an unsuccessfully synced workout if there is one, otherwise from the last one.
-        val lastSyncedTimestamp = getUnsuccessfullySyncedWorkouts(sortedWorkoutsList)?.workoutTimestamp
+        val lastSyncedTimestamp = sortedWorkoutsList.getUnsuccessfullySyncedWorkouts()?.workoutTimestamp
             ?: sortedWorkoutsList.lastOrNull()?.workoutTimestamp
         // An empty list leaves the stored time unchanged, so the next run starts from the same
         // point.

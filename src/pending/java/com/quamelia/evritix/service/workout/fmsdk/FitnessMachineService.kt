@@ -911,7 +911,7 @@ class FitnessMachineService(
                     workoutData.avgHeartRate = heartRateCombiner.getAverageHR(workoutData.avgHeartRate)
                     workoutData.maxHeartRate = heartRateCombiner.getMaxHr(workoutData.maxHeartRate)
                     // engineDataFrequency is 1 here.
-                    workoutData.avgHeartRateMeasurementTime = heartRateCombiner.getAvgHrMeasurementTime(engineDataFrequency).toDouble()
+                    workoutData.avgHeartRateMeasurementTime = heartRateCombiner.getAvgHrMeasurementTime(engineDataFrequency.toDouble())
                     Timber.d("onWorkoutComplete: $workoutData")
                     workoutSummarySubject.onNext(ConsolidatedWorkoutData(null, workoutData))
                 }

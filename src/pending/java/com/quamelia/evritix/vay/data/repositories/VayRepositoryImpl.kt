@@ -94,7 +94,7 @@ class VayRepositoryImpl(
     init {
         // Registers this class to receive analyzer events. Without it no subject ever emits.
         vayListener.setEventListener(this)
-        vayAnalyzer.setAnalyzerStateChangeCallback { analyzerStateChangeSubject.onNext(it) }
+        vayAnalyzer.analyzerStateChangeCallback = { analyzerStateChangeSubject.onNext(it) }
         vayAnalyzer.analyzerExceptionCallback = { exceptionSubject.onNext(it) }
     }
 

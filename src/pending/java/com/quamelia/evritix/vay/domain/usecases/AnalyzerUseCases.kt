@@ -173,7 +173,7 @@ class AnalyzerUseCases(
         return vayRepository.summary
     }
 
-    fun getCurrentExercise(): WeightsExercise {
+    fun getCurrentExercise(): WeightsExercise? {
         return vayRepository.currentExercise
     }
 

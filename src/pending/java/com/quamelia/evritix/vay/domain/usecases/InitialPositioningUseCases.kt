@@ -161,8 +161,8 @@ class InitialPositioningUseCases(
         // Without guidance text there is nothing to wait for, so the reminder starts at once.
         if (getStartingGuidanceSpokenText != null) {
             weightsWorkoutAudioUseCases.onInitialPositioningGuidance(
-                textToSpeech = getStartingGuidanceSpokenText,
-                auditoryFinishedCallback = ::startTimeoutForPositionReminder
+                ttsPrompt = getStartingGuidanceSpokenText,
+                callback = ::startTimeoutForPositionReminder
             )
         } else {
             startTimeoutForPositionReminder()

@@ -48,6 +48,6 @@ class GoogleFitConfigRepositoryImpl(
     override fun setUserEnabledGoogleFit(enabled: Boolean) {
         // This still writes device settings on builds where hasUserEnabledGoogleFit always returns
         // false.
-        settingsManager.deviceSettings.isGoogleFitEnabled() = enabled
+        settingsManager.deviceSettings.setGoogleFitEnabled(enabled)
     }
 }
