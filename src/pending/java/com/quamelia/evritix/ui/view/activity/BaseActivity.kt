@@ -402,7 +402,7 @@ abstract class BaseActivity :
         super.onPostCreate(savedInstanceState)
         initViews()
         bluetoothConnectionErrorManager.bluetoothErrorState.observe(this) { message ->
-            onConnectionProblemReceived(message)
+            message?.let { onConnectionProblemReceived(it) }
         }
         // Turning screen dimming on raises the lock screen. Turning it off does nothing here.
         screenDimmingManager?.isScreenDimOn?.observe(this) {
@@ -415,7 +415,7 @@ abstract class BaseActivity :
     /**
      * Single point to handle/show any connection/bluetooth error message.
      */
-    private fun onConnectionProblemReceived(bluetoothErrorMessage: BluetoothErrorMessage?) {
+    private fun onConnectionProblemReceived(bluetoothErrorMessage: BluetoothErrorMessage) {
 
         if (isOffProductWorkout || isAdaptiveWeightsWorkout) {
             //For off product workouts don't show any bluetooth modals
