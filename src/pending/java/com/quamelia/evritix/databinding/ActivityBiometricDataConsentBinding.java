@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,10 +18,10 @@ import com.quamelia.evritix.R;
 
 public abstract class ActivityBiometricDataConsentBinding extends ViewDataBinding {
   @NonNull
-  public final Button audioAccept;
+  public final RadioButton audioAccept;
 
   @NonNull
-  public final Button audioDecline;
+  public final RadioButton audioDecline;
 
   @NonNull
   public final Button biometricDataConsentBack;
@@ -41,22 +42,22 @@ public abstract class ActivityBiometricDataConsentBinding extends ViewDataBindin
   public final RelativeLayout halContainer;
 
   @NonNull
-  public final Button videoAccept;
+  public final RadioButton videoAccept;
 
   @NonNull
-  public final Button videoDecline;
+  public final RadioButton videoDecline;
 
   protected ActivityBiometricDataConsentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button audioAccept,
-      Button audioDecline,
+      RadioButton audioAccept,
+      RadioButton audioDecline,
       Button biometricDataConsentBack,
       Button biometricDataConsentNext,
       FrameLayout biometricDataConsentNoConnectionContainer,
       TextView biometricSubTitle,
       ErrorBarBinding errorBar,
       RelativeLayout halContainer,
-      Button videoAccept,
-      Button videoDecline) {
+      RadioButton videoAccept,
+      RadioButton videoDecline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioAccept = audioAccept;
     this.audioDecline = audioDecline;

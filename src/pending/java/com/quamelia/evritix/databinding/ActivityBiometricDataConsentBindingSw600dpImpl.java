@@ -44,16 +44,16 @@ public class ActivityBiometricDataConsentBindingSw600dpImpl extends ActivityBiom
     }
     private ActivityBiometricDataConsentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.Button) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.RadioButton) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (com.quamelia.evritix.databinding.ErrorBarBinding) bindings[7]
             , (android.widget.RelativeLayout) bindings[8]
-            , (android.widget.Button) bindings[9]
-            , (android.widget.Button) bindings[10]
+            , (android.widget.RadioButton) bindings[9]
+            , (android.widget.RadioButton) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

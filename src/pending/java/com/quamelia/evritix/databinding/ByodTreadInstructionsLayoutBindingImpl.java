@@ -16,7 +16,20 @@ public class ByodTreadInstructionsLayoutBindingImpl extends ByodTreadInstruction
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.console_icon, 1);
+        sViewsWithIds.put(R.id.console_icon_instructions1, 2);
+        sViewsWithIds.put(R.id.console_icon_instructions2, 3);
+        sViewsWithIds.put(R.id.console_icon_instructions3, 4);
+        sViewsWithIds.put(R.id.console_icon_instructions4, 5);
+        sViewsWithIds.put(R.id.vi_instructions1, 6);
+        sViewsWithIds.put(R.id.vi_instructions2, 7);
+        sViewsWithIds.put(R.id.vi_instructions3, 8);
+        sViewsWithIds.put(R.id.vi_instructions4, 9);
+        sViewsWithIds.put(R.id.vi_instructions_number1, 10);
+        sViewsWithIds.put(R.id.vi_instructions_number2, 11);
+        sViewsWithIds.put(R.id.vi_instructions_number3, 12);
+        sViewsWithIds.put(R.id.vi_instructions_number4, 13);
     }
     // views
     @NonNull
@@ -27,10 +40,23 @@ public class ByodTreadInstructionsLayoutBindingImpl extends ByodTreadInstruction
     // Inverse Binding Event Handlers
 
     public ByodTreadInstructionsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ByodTreadInstructionsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            , (android.view.View) bindings[13]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class CardViewListItemBinding extends ViewDataBinding {
-  protected CardViewListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final View reminderView;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  protected CardViewListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView primaryText,
+      View reminderView,
+      TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.primaryText = primaryText;
+    this.reminderView = reminderView;
+    this.secondaryText = secondaryText;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,43 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class CardViewWorkoutHistoryListItemBinding extends ViewDataBinding {
-  protected CardViewWorkoutHistoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView calText;
+
+  @NonNull
+  public final ImageView modalityIcon;
+
+  @NonNull
+  public final TextView workoutHistoryCalories;
+
+  @NonNull
+  public final TextView workoutHistoryDuration;
+
+  @NonNull
+  public final TextView workoutHistoryProgramName;
+
+  @NonNull
+  public final TextView workoutHistoryProgramPrimaryName;
+
+  @NonNull
+  public final TextView workoutHistoryProgramSecondaryName;
+
+  protected CardViewWorkoutHistoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView calText,
+      ImageView modalityIcon,
+      TextView workoutHistoryCalories,
+      TextView workoutHistoryDuration,
+      TextView workoutHistoryProgramName,
+      TextView workoutHistoryProgramPrimaryName,
+      TextView workoutHistoryProgramSecondaryName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.calText = calText;
+    this.modalityIcon = modalityIcon;
+    this.workoutHistoryCalories = workoutHistoryCalories;
+    this.workoutHistoryDuration = workoutHistoryDuration;
+    this.workoutHistoryProgramName = workoutHistoryProgramName;
+    this.workoutHistoryProgramPrimaryName = workoutHistoryProgramPrimaryName;
+    this.workoutHistoryProgramSecondaryName = workoutHistoryProgramSecondaryName;
   }
 
   @NonNull

@@ -16,7 +16,14 @@ public class CardViewWorkoutHistoryListItemBindingSw600dpImpl extends CardViewWo
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cal_text, 1);
+        sViewsWithIds.put(R.id.modality_icon, 2);
+        sViewsWithIds.put(R.id.workout_history_calories, 3);
+        sViewsWithIds.put(R.id.workout_history_duration, 4);
+        sViewsWithIds.put(R.id.workout_history_program_name, 5);
+        sViewsWithIds.put(R.id.workout_history_program_primary_name, 6);
+        sViewsWithIds.put(R.id.workout_history_program_secondary_name, 7);
     }
     // views
     @NonNull
@@ -27,10 +34,17 @@ public class CardViewWorkoutHistoryListItemBindingSw600dpImpl extends CardViewWo
     // Inverse Binding Event Handlers
 
     public CardViewWorkoutHistoryListItemBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private CardViewWorkoutHistoryListItemBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -6,14 +6,26 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.viewmodel.vay.WeightsWorkoutViewModel;
 
 public abstract class ExerciseInfoBarBinding extends ViewDataBinding {
+  @Bindable
+  protected WeightsWorkoutViewModel mWeightsWorkout;
+
   protected ExerciseInfoBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setWeightsWorkout(@Nullable WeightsWorkoutViewModel weightsWorkout);
+
+  @Nullable
+  public WeightsWorkoutViewModel getWeightsWorkout() {
+    return mWeightsWorkout;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quamelia.evritix.BR;
 import com.quamelia.evritix.R;
 
 public class ExerciseInfoBarBindingImpl extends ExerciseInfoBarBinding  {
@@ -21,7 +22,7 @@ public class ExerciseInfoBarBindingImpl extends ExerciseInfoBarBinding  {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
+    // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -41,7 +42,7 @@ public class ExerciseInfoBarBindingImpl extends ExerciseInfoBarBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +60,22 @@ public class ExerciseInfoBarBindingImpl extends ExerciseInfoBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.weightsWorkout == variableId) {
+            setWeightsWorkout((com.quamelia.evritix.viewmodel.vay.WeightsWorkoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setWeightsWorkout(@Nullable com.quamelia.evritix.viewmodel.vay.WeightsWorkoutViewModel WeightsWorkout) {
+        this.mWeightsWorkout = WeightsWorkout;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.weightsWorkout);
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +96,8 @@ public class ExerciseInfoBarBindingImpl extends ExerciseInfoBarBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): weightsWorkout
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

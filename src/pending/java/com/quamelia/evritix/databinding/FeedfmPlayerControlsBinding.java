@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,33 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class FeedfmPlayerControlsBinding extends ViewDataBinding {
-  protected FeedfmPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button buttonDislike;
+
+  @NonNull
+  public final Button buttonLike;
+
+  @NonNull
+  public final Button buttonPause;
+
+  @NonNull
+  public final Button buttonSkip;
+
+  @NonNull
+  public final View progressBarPlay;
+
+  protected FeedfmPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button buttonDislike,
+      Button buttonLike,
+      Button buttonPause,
+      Button buttonSkip,
+      View progressBarPlay) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDislike = buttonDislike;
+    this.buttonLike = buttonLike;
+    this.buttonPause = buttonPause;
+    this.buttonSkip = buttonSkip;
+    this.progressBarPlay = progressBarPlay;
   }
 
   @NonNull

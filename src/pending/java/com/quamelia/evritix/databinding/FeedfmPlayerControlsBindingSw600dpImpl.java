@@ -16,7 +16,12 @@ public class FeedfmPlayerControlsBindingSw600dpImpl extends FeedfmPlayerControls
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.button_dislike, 1);
+        sViewsWithIds.put(R.id.button_like, 2);
+        sViewsWithIds.put(R.id.button_pause, 3);
+        sViewsWithIds.put(R.id.button_skip, 4);
+        sViewsWithIds.put(R.id.progress_bar_play, 5);
     }
     // views
     @NonNull
@@ -27,10 +32,15 @@ public class FeedfmPlayerControlsBindingSw600dpImpl extends FeedfmPlayerControls
     // Inverse Binding Event Handlers
 
     public FeedfmPlayerControlsBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FeedfmPlayerControlsBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,20 +28,20 @@ public abstract class FormFieldPasswordBinding extends ViewDataBinding {
   public final TextView label;
 
   @NonNull
-  public final View not;
+  public final TextView textView;
 
   protected FormFieldPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView button,
       UserInteractionEditText input,
       TextInputLayout inputLayout,
       TextView label,
-      View not) {
+      TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.input = input;
     this.inputLayout = inputLayout;
     this.label = label;
-    this.not = not;
+    this.textView = textView;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ public class FormFieldPasswordBindingImpl extends FormFieldPasswordBinding  {
         sViewsWithIds.put(R.id.input, 2);
         sViewsWithIds.put(R.id.input_layout, 3);
         sViewsWithIds.put(R.id.label, 4);
-        sViewsWithIds.put(R.id.not, 5);
+        sViewsWithIds.put(R.id.textView, 5);
     }
     // views
     @NonNull
@@ -40,7 +40,7 @@ public class FormFieldPasswordBindingImpl extends FormFieldPasswordBinding  {
             , (com.quamelia.evritix.ui.view.components.UserInteractionEditText) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

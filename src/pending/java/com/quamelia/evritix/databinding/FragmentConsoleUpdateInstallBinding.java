@@ -3,13 +3,13 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.quamelia.evritix.R;
 
@@ -18,7 +18,7 @@ public abstract class FragmentConsoleUpdateInstallBinding extends ViewDataBindin
   public final TextView installingTime;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final LottieAnimationView progressBar;
 
   @NonNull
   public final TextView progressText;
@@ -28,7 +28,7 @@ public abstract class FragmentConsoleUpdateInstallBinding extends ViewDataBindin
 
   protected FragmentConsoleUpdateInstallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView installingTime,
-      ProgressBar progressBar,
+      LottieAnimationView progressBar,
       TextView progressText,
       View updateInstallStayClose) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.view.components.FallbackImageView;
 
 public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
   @NonNull
@@ -33,13 +34,19 @@ public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
   public final RecyclerView previewDetailsListView;
 
   @NonNull
-  public final ImageView previewImage;
+  public final FallbackImageView previewImage;
 
   @NonNull
   public final FrameLayout previewMainLayout;
 
   @NonNull
   public final Button selectButton;
+
+  @NonNull
+  public final ImageView thumbnailImageCache;
+
+  @NonNull
+  public final ImageView thumbnailUrlImage;
 
   @NonNull
   public final TextView title;
@@ -50,9 +57,11 @@ public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
       Button previewCloseButton,
       Button previewCloseButtonSecond,
       RecyclerView previewDetailsListView,
-      ImageView previewImage,
+      FallbackImageView previewImage,
       FrameLayout previewMainLayout,
       Button selectButton,
+      ImageView thumbnailImageCache,
+      ImageView thumbnailUrlImage,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
@@ -63,6 +72,8 @@ public abstract class FragmentEntertainmentInfoBinding extends ViewDataBinding {
     this.previewImage = previewImage;
     this.previewMainLayout = previewMainLayout;
     this.selectButton = selectButton;
+    this.thumbnailImageCache = thumbnailImageCache;
+    this.thumbnailUrlImage = thumbnailUrlImage;
     this.title = title;
   }
 

@@ -25,7 +25,9 @@ public class FragmentEntertainmentInfoBindingImpl extends FragmentEntertainmentI
         sViewsWithIds.put(R.id.preview_image, 6);
         sViewsWithIds.put(R.id.preview_main_layout, 7);
         sViewsWithIds.put(R.id.select_button, 8);
-        sViewsWithIds.put(R.id.title, 9);
+        sViewsWithIds.put(R.id.thumbnail_image_cache, 9);
+        sViewsWithIds.put(R.id.thumbnail_url_image, 10);
+        sViewsWithIds.put(R.id.title, 11);
     }
     // views
     @NonNull
@@ -36,7 +38,7 @@ public class FragmentEntertainmentInfoBindingImpl extends FragmentEntertainmentI
     // Inverse Binding Event Handlers
 
     public FragmentEntertainmentInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentEntertainmentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,10 +47,12 @@ public class FragmentEntertainmentInfoBindingImpl extends FragmentEntertainmentI
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (com.quamelia.evritix.ui.view.components.FallbackImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.Button) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,17 +3,46 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
 
 public abstract class FragmentInfoTooltipBinding extends ViewDataBinding {
-  protected FragmentInfoTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final FrameLayout card;
+
+  @NonNull
+  public final ConstraintLayout hint;
+
+  @NonNull
+  public final View info;
+
+  protected FragmentInfoTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView arrow,
+      Button button,
+      FrameLayout card,
+      ConstraintLayout hint,
+      View info) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
+    this.button = button;
+    this.card = card;
+    this.hint = hint;
+    this.info = info;
   }
 
   @NonNull

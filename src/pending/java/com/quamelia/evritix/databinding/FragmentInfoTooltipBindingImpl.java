@@ -16,7 +16,12 @@ public class FragmentInfoTooltipBindingImpl extends FragmentInfoTooltipBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.button, 2);
+        sViewsWithIds.put(R.id.card, 3);
+        sViewsWithIds.put(R.id.hint, 4);
+        sViewsWithIds.put(R.id.info, 5);
     }
     // views
     @NonNull
@@ -27,10 +32,15 @@ public class FragmentInfoTooltipBindingImpl extends FragmentInfoTooltipBinding  
     // Inverse Binding Event Handlers
 
     public FragmentInfoTooltipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentInfoTooltipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +15,63 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class FragmentManageYourGoalsBinding extends ViewDataBinding {
-  protected FragmentManageYourGoalsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button backButtonManageGoals;
+
+  @NonNull
+  public final FrameLayout consistencyGoalContainer;
+
+  @NonNull
+  public final FrameLayout distanceGoalContainer;
+
+  @NonNull
+  public final FrameLayout fitnessGoalsContainer;
+
+  @NonNull
+  public final TextView workoutDistanceBottomLabel;
+
+  @NonNull
+  public final TextView workoutDistanceValue;
+
+  @NonNull
+  public final TextView workoutTimeConsistencyBottomLabel;
+
+  @NonNull
+  public final TextView workoutTimeConsistencyValue;
+
+  @NonNull
+  public final TextView workoutTimeGoalBottomLabel;
+
+  @NonNull
+  public final FrameLayout workoutTimeGoalContainer;
+
+  @NonNull
+  public final TextView workoutTimeGoalValue;
+
+  protected FragmentManageYourGoalsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button backButtonManageGoals,
+      FrameLayout consistencyGoalContainer,
+      FrameLayout distanceGoalContainer,
+      FrameLayout fitnessGoalsContainer,
+      TextView workoutDistanceBottomLabel,
+      TextView workoutDistanceValue,
+      TextView workoutTimeConsistencyBottomLabel,
+      TextView workoutTimeConsistencyValue,
+      TextView workoutTimeGoalBottomLabel,
+      FrameLayout workoutTimeGoalContainer,
+      TextView workoutTimeGoalValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButtonManageGoals = backButtonManageGoals;
+    this.consistencyGoalContainer = consistencyGoalContainer;
+    this.distanceGoalContainer = distanceGoalContainer;
+    this.fitnessGoalsContainer = fitnessGoalsContainer;
+    this.workoutDistanceBottomLabel = workoutDistanceBottomLabel;
+    this.workoutDistanceValue = workoutDistanceValue;
+    this.workoutTimeConsistencyBottomLabel = workoutTimeConsistencyBottomLabel;
+    this.workoutTimeConsistencyValue = workoutTimeConsistencyValue;
+    this.workoutTimeGoalBottomLabel = workoutTimeGoalBottomLabel;
+    this.workoutTimeGoalContainer = workoutTimeGoalContainer;
+    this.workoutTimeGoalValue = workoutTimeGoalValue;
   }
 
   @NonNull

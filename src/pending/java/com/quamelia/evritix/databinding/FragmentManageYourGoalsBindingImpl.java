@@ -16,7 +16,18 @@ public class FragmentManageYourGoalsBindingImpl extends FragmentManageYourGoalsB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.back_button_manage_goals, 1);
+        sViewsWithIds.put(R.id.consistency_goal_container, 2);
+        sViewsWithIds.put(R.id.distance_goal_container, 3);
+        sViewsWithIds.put(R.id.fitness_goals_container, 4);
+        sViewsWithIds.put(R.id.workout_distance_bottom_label, 5);
+        sViewsWithIds.put(R.id.workout_distance_value, 6);
+        sViewsWithIds.put(R.id.workout_time_consistency_bottom_label, 7);
+        sViewsWithIds.put(R.id.workout_time_consistency_value, 8);
+        sViewsWithIds.put(R.id.workout_time_goal_bottom_label, 9);
+        sViewsWithIds.put(R.id.workout_time_goal_container, 10);
+        sViewsWithIds.put(R.id.workout_time_goal_value, 11);
     }
     // views
     @NonNull
@@ -27,10 +38,21 @@ public class FragmentManageYourGoalsBindingImpl extends FragmentManageYourGoalsB
     // Inverse Binding Event Handlers
 
     public FragmentManageYourGoalsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentManageYourGoalsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,14 +18,14 @@ public abstract class FragmentMembershipWebviewBinding extends ViewDataBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final ProgressBar internalSpinner;
+  public final SpinnerBinding internalSpinner;
 
   @NonNull
   public final WebView webView;
 
   protected FragmentMembershipWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeButton,
-      ProgressBar internalSpinner,
+      SpinnerBinding internalSpinner,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;

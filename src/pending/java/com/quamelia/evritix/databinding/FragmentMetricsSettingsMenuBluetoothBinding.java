@@ -11,20 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.view.components.BleHeadphonesListView;
+import com.quamelia.evritix.ui.view.components.BleHeartRateDevicesListView;
 
 public abstract class FragmentMetricsSettingsMenuBluetoothBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView bleConnectionsList;
+  public final BleHeartRateDevicesListView bleConnectionsList;
 
   @NonNull
-  public final RecyclerView bleHeadphonesList;
+  public final BleHeadphonesListView bleHeadphonesList;
 
   @NonNull
   public final RecyclerView nestedScroll;
 
   protected FragmentMetricsSettingsMenuBluetoothBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView bleConnectionsList,
-      RecyclerView bleHeadphonesList,
+      BleHeartRateDevicesListView bleConnectionsList,
+      BleHeadphonesListView bleHeadphonesList,
       RecyclerView nestedScroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bleConnectionsList = bleConnectionsList;

@@ -34,8 +34,8 @@ public class FragmentMetricsSettingsMenuBluetoothBindingImpl extends FragmentMet
     }
     private FragmentMetricsSettingsMenuBluetoothBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.quamelia.evritix.ui.view.components.BleHeartRateDevicesListView) bindings[1]
+            , (com.quamelia.evritix.ui.view.components.BleHeadphonesListView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -15,15 +15,20 @@ import com.quamelia.evritix.R;
 
 public abstract class FragmentScreenLockDialogBinding extends ViewDataBinding {
   @NonNull
+  public final View ScreenLockModalFragment;
+
+  @NonNull
   public final Button btnAccept;
 
   @NonNull
   public final TextView btnDismiss;
 
   protected FragmentScreenLockDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View ScreenLockModalFragment,
       Button btnAccept,
       TextView btnDismiss) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ScreenLockModalFragment = ScreenLockModalFragment;
     this.btnAccept = btnAccept;
     this.btnDismiss = btnDismiss;
   }

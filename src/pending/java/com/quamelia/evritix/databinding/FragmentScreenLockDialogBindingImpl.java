@@ -17,8 +17,9 @@ public class FragmentScreenLockDialogBindingImpl extends FragmentScreenLockDialo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_accept, 1);
-        sViewsWithIds.put(R.id.btn_dismiss, 2);
+        sViewsWithIds.put(R.id._screen_lock_modal_fragment, 1);
+        sViewsWithIds.put(R.id.btn_accept, 2);
+        sViewsWithIds.put(R.id.btn_dismiss, 3);
     }
     // views
     @NonNull
@@ -29,12 +30,13 @@ public class FragmentScreenLockDialogBindingImpl extends FragmentScreenLockDialo
     // Inverse Binding Event Handlers
 
     public FragmentScreenLockDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentScreenLockDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,40 +3,47 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.quamelia.evritix.R;
 
 public abstract class FragmentTopTabNavigationBinding extends ViewDataBinding {
   @NonNull
-  public final View hamburgerView;
+  public final LottieAnimationView hamburgerView;
 
   @NonNull
-  public final View journalOverview;
+  public final Button journalOverview;
 
   @NonNull
-  public final View journalPast;
+  public final View journalOverviewContainer;
+
+  @NonNull
+  public final Button journalPast;
 
   @NonNull
   public final FrameLayout topTabNavigationRelativeLayout;
 
   @NonNull
-  public final View topTabNavigationSelectedTab;
+  public final Button topTabNavigationSelectedTab;
 
   protected FragmentTopTabNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View hamburgerView,
-      View journalOverview,
-      View journalPast,
+      LottieAnimationView hamburgerView,
+      Button journalOverview,
+      View journalOverviewContainer,
+      Button journalPast,
       FrameLayout topTabNavigationRelativeLayout,
-      View topTabNavigationSelectedTab) {
+      Button topTabNavigationSelectedTab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hamburgerView = hamburgerView;
     this.journalOverview = journalOverview;
+    this.journalOverviewContainer = journalOverviewContainer;
     this.journalPast = journalPast;
     this.topTabNavigationRelativeLayout = topTabNavigationRelativeLayout;
     this.topTabNavigationSelectedTab = topTabNavigationSelectedTab;

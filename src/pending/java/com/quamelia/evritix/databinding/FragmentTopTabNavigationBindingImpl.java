@@ -19,9 +19,10 @@ public class FragmentTopTabNavigationBindingImpl extends FragmentTopTabNavigatio
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.hamburger_view, 1);
         sViewsWithIds.put(R.id.journal_overview, 2);
-        sViewsWithIds.put(R.id.journal_past, 3);
-        sViewsWithIds.put(R.id.top_tab_navigation_relative_layout, 4);
-        sViewsWithIds.put(R.id.top_tab_navigation_selected_tab, 5);
+        sViewsWithIds.put(R.id.journal_overview_container, 3);
+        sViewsWithIds.put(R.id.journal_past, 4);
+        sViewsWithIds.put(R.id.top_tab_navigation_relative_layout, 5);
+        sViewsWithIds.put(R.id.top_tab_navigation_selected_tab, 6);
     }
     // views
     @NonNull
@@ -32,15 +33,16 @@ public class FragmentTopTabNavigationBindingImpl extends FragmentTopTabNavigatio
     // Inverse Binding Event Handlers
 
     public FragmentTopTabNavigationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentTopTabNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+            , (android.widget.Button) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.Button) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ public abstract class FragmentWelcomeScreenBinding extends ViewDataBinding {
   public final FrameLayout welcomeNoConnectionContainer;
 
   @NonNull
-  public final FrameLayout welcomeScreenHalContainer;
+  public final RelativeLayout welcomeScreenHalContainer;
 
   @NonNull
   public final View welcomeSecretFactoryClickView;
@@ -29,7 +30,7 @@ public abstract class FragmentWelcomeScreenBinding extends ViewDataBinding {
   protected FragmentWelcomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button getStartedButton,
       FrameLayout welcomeNoConnectionContainer,
-      FrameLayout welcomeScreenHalContainer,
+      RelativeLayout welcomeScreenHalContainer,
       View welcomeSecretFactoryClickView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.getStartedButton = getStartedButton;

@@ -37,7 +37,7 @@ public class FragmentWelcomeScreenBindingImpl extends FragmentWelcomeScreenBindi
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[3]
             , (android.view.View) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.view.components.AnimatedIntensityRatingView;
+import com.quamelia.evritix.ui.view.components.AnimatedWorkoutRatingView;
 import com.quamelia.evritix.ui.view.components.IndicatorDotsView;
 
 public abstract class FragmentWorkoutCompleteBinding extends ViewDataBinding {
@@ -22,7 +24,7 @@ public abstract class FragmentWorkoutCompleteBinding extends ViewDataBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final View intensityRating;
+  public final AnimatedIntensityRatingView intensityRating;
 
   @NonNull
   public final IndicatorDotsView pageIndicator;
@@ -52,11 +54,11 @@ public abstract class FragmentWorkoutCompleteBinding extends ViewDataBinding {
   public final LottieAnimationView workoutCompleteTrophy;
 
   @NonNull
-  public final View workoutRating;
+  public final AnimatedWorkoutRatingView workoutRating;
 
   protected FragmentWorkoutCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentLayout,
-      View intensityRating,
+      AnimatedIntensityRatingView intensityRating,
       IndicatorDotsView pageIndicator,
       FrameLayout ratingContainer,
       Button skip,
@@ -66,7 +68,7 @@ public abstract class FragmentWorkoutCompleteBinding extends ViewDataBinding {
       TextView workoutCompleteRatingMessage,
       TextView workoutCompleteTitle,
       LottieAnimationView workoutCompleteTrophy,
-      View workoutRating) {
+      AnimatedWorkoutRatingView workoutRating) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.intensityRating = intensityRating;

@@ -44,7 +44,7 @@ public class FragmentWorkoutCompleteBindingImpl extends FragmentWorkoutCompleteB
     private FragmentWorkoutCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.quamelia.evritix.ui.view.components.AnimatedIntensityRatingView) bindings[2]
             , (com.quamelia.evritix.ui.view.components.IndicatorDotsView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.Button) bindings[5]
@@ -54,7 +54,7 @@ public class FragmentWorkoutCompleteBindingImpl extends FragmentWorkoutCompleteB
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (com.airbnb.lottie.LottieAnimationView) bindings[11]
-            , (android.view.View) bindings[12]
+            , (com.quamelia.evritix.ui.view.components.AnimatedWorkoutRatingView) bindings[12]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

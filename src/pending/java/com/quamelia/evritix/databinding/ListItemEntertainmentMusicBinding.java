@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,11 +15,16 @@ import com.quamelia.evritix.R;
 
 public abstract class ListItemEntertainmentMusicBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView stationImage;
+
+  @NonNull
   public final TextView stationNameText;
 
   protected ListItemEntertainmentMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView stationImage,
       TextView stationNameText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.stationImage = stationImage;
     this.stationNameText = stationNameText;
   }
 

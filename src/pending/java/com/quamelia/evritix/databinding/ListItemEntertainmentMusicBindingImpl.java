@@ -17,7 +17,8 @@ public class ListItemEntertainmentMusicBindingImpl extends ListItemEntertainment
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.station_name_text, 1);
+        sViewsWithIds.put(R.id.station_image, 1);
+        sViewsWithIds.put(R.id.station_name_text, 2);
     }
     // views
     @NonNull
@@ -28,11 +29,12 @@ public class ListItemEntertainmentMusicBindingImpl extends ListItemEntertainment
     // Inverse Binding Event Handlers
 
     public ListItemEntertainmentMusicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ListItemEntertainmentMusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import com.quamelia.evritix.R;
 
 public abstract class ListItemFitnessGoalBinding extends ViewDataBinding {
   @NonNull
-  public final View checkedImageview;
+  public final ImageView checkedImageview;
 
   @NonNull
   public final TextView fitnessGoalItemLongDescription;
@@ -24,13 +25,13 @@ public abstract class ListItemFitnessGoalBinding extends ViewDataBinding {
   public final LottieAnimationView lottieCheckbox;
 
   @NonNull
-  public final View uncheckedImageview;
+  public final ImageView uncheckedImageview;
 
   protected ListItemFitnessGoalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View checkedImageview,
+      ImageView checkedImageview,
       TextView fitnessGoalItemLongDescription,
       LottieAnimationView lottieCheckbox,
-      View uncheckedImageview) {
+      ImageView uncheckedImageview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkedImageview = checkedImageview;
     this.fitnessGoalItemLongDescription = fitnessGoalItemLongDescription;

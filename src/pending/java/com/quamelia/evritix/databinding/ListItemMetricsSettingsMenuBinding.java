@@ -3,11 +3,11 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,11 +18,11 @@ public abstract class ListItemMetricsSettingsMenuBinding extends ViewDataBinding
   public final TextView metricName;
 
   @NonNull
-  public final CompoundButton metricSwitch;
+  public final SwitchCompat metricSwitch;
 
   protected ListItemMetricsSettingsMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView metricName,
-      CompoundButton metricSwitch) {
+      SwitchCompat metricSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.metricName = metricName;
     this.metricSwitch = metricSwitch;

@@ -34,7 +34,7 @@ public class ListItemMetricsSettingsMenuBindingImpl extends ListItemMetricsSetti
     private ListItemMetricsSettingsMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.CompoundButton) bindings[2]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

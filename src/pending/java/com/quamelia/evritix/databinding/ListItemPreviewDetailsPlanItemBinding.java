@@ -17,6 +17,9 @@ public abstract class ListItemPreviewDetailsPlanItemBinding extends ViewDataBind
   public final TextView duration;
 
   @NonNull
+  public final TextView items;
+
+  @NonNull
   public final TextView rounds;
 
   @NonNull
@@ -24,10 +27,12 @@ public abstract class ListItemPreviewDetailsPlanItemBinding extends ViewDataBind
 
   protected ListItemPreviewDetailsPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView duration,
+      TextView items,
       TextView rounds,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.duration = duration;
+    this.items = items;
     this.rounds = rounds;
     this.title = title;
   }

@@ -18,8 +18,9 @@ public class ListItemPreviewDetailsPlanItemBindingImpl extends ListItemPreviewDe
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.duration, 1);
-        sViewsWithIds.put(R.id.rounds, 2);
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.items, 2);
+        sViewsWithIds.put(R.id.rounds, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     // views
     @NonNull
@@ -30,13 +31,14 @@ public class ListItemPreviewDetailsPlanItemBindingImpl extends ListItemPreviewDe
     // Inverse Binding Event Handlers
 
     public ListItemPreviewDetailsPlanItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ListItemPreviewDetailsPlanItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

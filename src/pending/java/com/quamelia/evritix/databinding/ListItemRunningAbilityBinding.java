@@ -3,13 +3,14 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.quamelia.evritix.R;
 
@@ -18,15 +19,15 @@ public abstract class ListItemRunningAbilityBinding extends ViewDataBinding {
   public final TextView itemDescription;
 
   @NonNull
-  public final ProgressBar lottieCheckbox;
+  public final LottieAnimationView lottieCheckbox;
 
   @NonNull
-  public final View uncheckedImageview;
+  public final ImageView uncheckedImageview;
 
   protected ListItemRunningAbilityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView itemDescription,
-      ProgressBar lottieCheckbox,
-      View uncheckedImageview) {
+      LottieAnimationView lottieCheckbox,
+      ImageView uncheckedImageview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemDescription = itemDescription;
     this.lottieCheckbox = lottieCheckbox;

@@ -35,8 +35,8 @@ public class ListItemRunningAbilityBindingSw600dpImpl extends ListItemRunningAbi
     private ListItemRunningAbilityBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,7 +3,6 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,11 +17,11 @@ public abstract class ListProfileMenuBinding extends ViewDataBinding {
   public final TextView headerText;
 
   @NonNull
-  public final FrameLayout itemContainer;
+  public final CardViewListItemBinding itemContainer;
 
   protected ListProfileMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerText,
-      FrameLayout itemContainer) {
+      CardViewListItemBinding itemContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
     this.itemContainer = itemContainer;

@@ -15,10 +15,13 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"card_view_list_item"},
+            new int[] {2},
+            new int[] {R.layout.card_view_list_item});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.header_text, 1);
-        sViewsWithIds.put(R.id.item_container, 2);
     }
     // views
     @NonNull
@@ -32,12 +35,13 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ListProfileMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+            , (com.quamelia.evritix.databinding.CardViewListItemBinding) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.itemContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,8 +49,9 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        this.itemContainer.invalidateAll();
         requestRebind();
     }
 
@@ -56,6 +61,9 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (this.itemContainer.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -67,8 +75,25 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.itemContainer.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeItemContainer((com.quamelia.evritix.databinding.CardViewListItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemContainer(com.quamelia.evritix.databinding.CardViewListItemBinding ItemContainer, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -78,13 +103,15 @@ public class ListProfileMenuBindingImpl extends ListProfileMenuBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(this.itemContainer);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): itemContainer
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

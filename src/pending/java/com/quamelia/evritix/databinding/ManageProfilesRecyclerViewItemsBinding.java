@@ -3,13 +3,13 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.quamelia.evritix.R;
 import com.quamelia.evritix.ui.view.components.CustomUserProfileIconRoundView;
@@ -19,7 +19,7 @@ public abstract class ManageProfilesRecyclerViewItemsBinding extends ViewDataBin
   public final View availableProfile;
 
   @NonNull
-  public final CheckBox lottieCheckbox;
+  public final LottieAnimationView lottieCheckbox;
 
   @NonNull
   public final CustomUserProfileIconRoundView userInitial;
@@ -35,7 +35,7 @@ public abstract class ManageProfilesRecyclerViewItemsBinding extends ViewDataBin
 
   protected ManageProfilesRecyclerViewItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View availableProfile,
-      CheckBox lottieCheckbox,
+      LottieAnimationView lottieCheckbox,
       CustomUserProfileIconRoundView userInitial,
       TextView userName,
       TextView userSlot,

@@ -38,7 +38,7 @@ public class ManageProfilesRecyclerViewItemsBindingImpl extends ManageProfilesRe
     private ManageProfilesRecyclerViewItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.widget.CheckBox) bindings[2]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             , (com.quamelia.evritix.ui.view.components.CustomUserProfileIconRoundView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

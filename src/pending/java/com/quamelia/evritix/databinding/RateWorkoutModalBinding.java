@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +22,16 @@ public abstract class RateWorkoutModalBinding extends ViewDataBinding {
   public final ImageView closeButton;
 
   @NonNull
+  public final ConstraintLayout contentPanel;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
   public final IntensityRatingView intensityRating;
+
+  @NonNull
+  public final TextView intensitySectionTitle;
 
   @NonNull
   public final Button modalPrimary;
@@ -31,18 +42,29 @@ public abstract class RateWorkoutModalBinding extends ViewDataBinding {
   @NonNull
   public final WorkoutRatingView rating;
 
+  @NonNull
+  public final TextView workoutSectionTitle;
+
   protected RateWorkoutModalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeButton,
+      ConstraintLayout contentPanel,
+      TextView description,
       IntensityRatingView intensityRating,
+      TextView intensitySectionTitle,
       Button modalPrimary,
       Button modalSecondary,
-      WorkoutRatingView rating) {
+      WorkoutRatingView rating,
+      TextView workoutSectionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
+    this.contentPanel = contentPanel;
+    this.description = description;
     this.intensityRating = intensityRating;
+    this.intensitySectionTitle = intensitySectionTitle;
     this.modalPrimary = modalPrimary;
     this.modalSecondary = modalSecondary;
     this.rating = rating;
+    this.workoutSectionTitle = workoutSectionTitle;
   }
 
   @NonNull

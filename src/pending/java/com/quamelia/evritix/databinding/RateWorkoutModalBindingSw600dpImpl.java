@@ -18,10 +18,14 @@ public class RateWorkoutModalBindingSw600dpImpl extends RateWorkoutModalBinding 
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.close_button, 1);
-        sViewsWithIds.put(R.id.intensity_rating, 2);
-        sViewsWithIds.put(R.id.modal_primary, 3);
-        sViewsWithIds.put(R.id.modal_secondary, 4);
-        sViewsWithIds.put(R.id.rating, 5);
+        sViewsWithIds.put(R.id.content_panel, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.intensity_rating, 4);
+        sViewsWithIds.put(R.id.intensity_section_title, 5);
+        sViewsWithIds.put(R.id.modal_primary, 6);
+        sViewsWithIds.put(R.id.modal_secondary, 7);
+        sViewsWithIds.put(R.id.rating, 8);
+        sViewsWithIds.put(R.id.workout_section_title, 9);
     }
     // views
     @NonNull
@@ -32,15 +36,19 @@ public class RateWorkoutModalBindingSw600dpImpl extends RateWorkoutModalBinding 
     // Inverse Binding Event Handlers
 
     public RateWorkoutModalBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private RateWorkoutModalBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.quamelia.evritix.ui.view.components.IntensityRatingView) bindings[2]
-            , (android.widget.Button) bindings[3]
-            , (android.widget.Button) bindings[4]
-            , (com.quamelia.evritix.ui.view.components.WorkoutRatingView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.quamelia.evritix.ui.view.components.IntensityRatingView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (com.quamelia.evritix.ui.view.components.WorkoutRatingView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

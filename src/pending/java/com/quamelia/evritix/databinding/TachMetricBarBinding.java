@@ -3,17 +3,35 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.viewmodel.TachMetricViewModel;
 
 public abstract class TachMetricBarBinding extends ViewDataBinding {
-  protected TachMetricBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout intervalLayout;
+
+  @Bindable
+  protected TachMetricViewModel mTachMetricBar;
+
+  protected TachMetricBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout intervalLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.intervalLayout = intervalLayout;
+  }
+
+  public abstract void setTachMetricBar(@Nullable TachMetricViewModel tachMetricBar);
+
+  @Nullable
+  public TachMetricViewModel getTachMetricBar() {
+    return mTachMetricBar;
   }
 
   @NonNull

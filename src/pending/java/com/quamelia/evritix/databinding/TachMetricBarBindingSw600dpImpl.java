@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quamelia.evritix.BR;
 import com.quamelia.evritix.R;
 
 public class TachMetricBarBindingSw600dpImpl extends TachMetricBarBinding  {
@@ -16,21 +17,23 @@ public class TachMetricBarBindingSw600dpImpl extends TachMetricBarBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.interval_layout, 1);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
+    // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public TachMetricBarBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private TachMetricBarBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,7 +44,7 @@ public class TachMetricBarBindingSw600dpImpl extends TachMetricBarBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +62,22 @@ public class TachMetricBarBindingSw600dpImpl extends TachMetricBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.tachMetricBar == variableId) {
+            setTachMetricBar((com.quamelia.evritix.viewmodel.TachMetricViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setTachMetricBar(@Nullable com.quamelia.evritix.viewmodel.TachMetricViewModel TachMetricBar) {
+        this.mTachMetricBar = TachMetricBar;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.tachMetricBar);
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +98,8 @@ public class TachMetricBarBindingSw600dpImpl extends TachMetricBarBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): tachMetricBar
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -15,12 +15,21 @@ public class TreadmillPassiveWorkoutPausedOverlayBindingLandImpl extends Treadmi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, 
             new String[] {"byod_tread_instructions_layout"},
-            new int[] {1},
+            new int[] {4},
             new int[] {R.layout.byod_tread_instructions_layout});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cancel, 1);
+        sViewsWithIds.put(R.id.is_phone_layout, 2);
+        sViewsWithIds.put(R.id.passive_workout_instructions_guide, 3);
+        sViewsWithIds.put(R.id.passive_workout_instructions_layout_btx, 5);
+        sViewsWithIds.put(R.id.passive_workout_paused_linear_layout, 6);
+        sViewsWithIds.put(R.id.passive_workout_paused_linear_layout_btx, 7);
+        sViewsWithIds.put(R.id.passive_workout_paused_view_subtitle, 8);
+        sViewsWithIds.put(R.id.passive_workout_paused_view_title, 9);
+        sViewsWithIds.put(R.id.passive_workout_start_title, 10);
     }
     // views
     @NonNull
@@ -31,11 +40,20 @@ public class TreadmillPassiveWorkoutPausedOverlayBindingLandImpl extends Treadmi
     // Inverse Binding Event Handlers
 
     public TreadmillPassiveWorkoutPausedOverlayBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private TreadmillPassiveWorkoutPausedOverlayBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.quamelia.evritix.databinding.ByodTreadInstructionsLayoutBinding) bindings[1]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (com.quamelia.evritix.databinding.ByodTreadInstructionsLayoutBinding) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

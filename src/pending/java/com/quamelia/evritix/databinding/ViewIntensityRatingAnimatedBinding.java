@@ -3,6 +3,7 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class ViewIntensityRatingAnimatedBinding extends ViewDataBinding {
-  protected ViewIntensityRatingAnimatedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView awesomeTitle;
+
+  @NonNull
+  public final TextView goodTitle;
+
+  @NonNull
+  public final TextView notGreatTitle;
+
+  protected ViewIntensityRatingAnimatedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView awesomeTitle,
+      TextView goodTitle,
+      TextView notGreatTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.awesomeTitle = awesomeTitle;
+    this.goodTitle = goodTitle;
+    this.notGreatTitle = notGreatTitle;
   }
 
   @NonNull

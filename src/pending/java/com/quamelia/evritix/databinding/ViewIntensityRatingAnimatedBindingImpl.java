@@ -16,7 +16,10 @@ public class ViewIntensityRatingAnimatedBindingImpl extends ViewIntensityRatingA
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.awesome_title, 1);
+        sViewsWithIds.put(R.id.good_title, 2);
+        sViewsWithIds.put(R.id.not_great_title, 3);
     }
     // views
     @NonNull
@@ -27,10 +30,13 @@ public class ViewIntensityRatingAnimatedBindingImpl extends ViewIntensityRatingA
     // Inverse Binding Event Handlers
 
     public ViewIntensityRatingAnimatedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewIntensityRatingAnimatedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

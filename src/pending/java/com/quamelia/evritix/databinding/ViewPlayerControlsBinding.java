@@ -3,6 +3,9 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +15,53 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class ViewPlayerControlsBinding extends ViewDataBinding {
-  protected ViewPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imageViewPlayerDislike;
+
+  @NonNull
+  public final ImageView imageViewPlayerLike;
+
+  @NonNull
+  public final ImageView imageViewPlayerPlayPause;
+
+  @NonNull
+  public final ImageView imageViewPlayerSkip;
+
+  @NonNull
+  public final ImageView imageViewPlayerStation;
+
+  @NonNull
+  public final View progressBarPlay;
+
+  @NonNull
+  public final Button textViewChangeService;
+
+  @NonNull
+  public final TextView textViewPlayerSongArtist;
+
+  @NonNull
+  public final TextView textViewPlayerSongTitle;
+
+  protected ViewPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageViewPlayerDislike,
+      ImageView imageViewPlayerLike,
+      ImageView imageViewPlayerPlayPause,
+      ImageView imageViewPlayerSkip,
+      ImageView imageViewPlayerStation,
+      View progressBarPlay,
+      Button textViewChangeService,
+      TextView textViewPlayerSongArtist,
+      TextView textViewPlayerSongTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewPlayerDislike = imageViewPlayerDislike;
+    this.imageViewPlayerLike = imageViewPlayerLike;
+    this.imageViewPlayerPlayPause = imageViewPlayerPlayPause;
+    this.imageViewPlayerSkip = imageViewPlayerSkip;
+    this.imageViewPlayerStation = imageViewPlayerStation;
+    this.progressBarPlay = progressBarPlay;
+    this.textViewChangeService = textViewChangeService;
+    this.textViewPlayerSongArtist = textViewPlayerSongArtist;
+    this.textViewPlayerSongTitle = textViewPlayerSongTitle;
   }
 
   @NonNull

@@ -16,7 +16,16 @@ public class ViewPlayerControlsBindingImpl extends ViewPlayerControlsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.image_view_player_dislike, 1);
+        sViewsWithIds.put(R.id.image_view_player_like, 2);
+        sViewsWithIds.put(R.id.image_view_player_play_pause, 3);
+        sViewsWithIds.put(R.id.image_view_player_skip, 4);
+        sViewsWithIds.put(R.id.image_view_player_station, 5);
+        sViewsWithIds.put(R.id.progress_bar_play, 6);
+        sViewsWithIds.put(R.id.text_view_change_service, 7);
+        sViewsWithIds.put(R.id.text_view_player_song_artist, 8);
+        sViewsWithIds.put(R.id.text_view_player_song_title, 9);
     }
     // views
     @NonNull
@@ -27,10 +36,19 @@ public class ViewPlayerControlsBindingImpl extends ViewPlayerControlsBinding  {
     // Inverse Binding Event Handlers
 
     public ViewPlayerControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ViewPlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

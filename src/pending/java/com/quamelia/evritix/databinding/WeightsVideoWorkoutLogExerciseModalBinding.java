@@ -3,17 +3,57 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutLogExerciseData;
+import com.quamelia.evritix.ui.view.components.CustomPicker;
 
 public abstract class WeightsVideoWorkoutLogExerciseModalBinding extends ViewDataBinding {
-  protected WeightsVideoWorkoutLogExerciseModalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button weightsVideoWorkoutCancelButton;
+
+  @NonNull
+  public final RadioGroup weightsVideoWorkoutPushupRadioGroup;
+
+  @NonNull
+  public final CustomPicker weightsVideoWorkoutRepsPicker;
+
+  @NonNull
+  public final Button weightsVideoWorkoutSaveButton;
+
+  @NonNull
+  public final CustomPicker weightsVideoWorkoutWeightPicker;
+
+  @Bindable
+  protected WeightsWorkoutLogExerciseData mLogExercise;
+
+  protected WeightsVideoWorkoutLogExerciseModalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button weightsVideoWorkoutCancelButton,
+      RadioGroup weightsVideoWorkoutPushupRadioGroup,
+      CustomPicker weightsVideoWorkoutRepsPicker,
+      Button weightsVideoWorkoutSaveButton,
+      CustomPicker weightsVideoWorkoutWeightPicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.weightsVideoWorkoutCancelButton = weightsVideoWorkoutCancelButton;
+    this.weightsVideoWorkoutPushupRadioGroup = weightsVideoWorkoutPushupRadioGroup;
+    this.weightsVideoWorkoutRepsPicker = weightsVideoWorkoutRepsPicker;
+    this.weightsVideoWorkoutSaveButton = weightsVideoWorkoutSaveButton;
+    this.weightsVideoWorkoutWeightPicker = weightsVideoWorkoutWeightPicker;
+  }
+
+  public abstract void setLogExercise(@Nullable WeightsWorkoutLogExerciseData logExercise);
+
+  @Nullable
+  public WeightsWorkoutLogExerciseData getLogExercise() {
+    return mLogExercise;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quamelia.evritix.BR;
 import com.quamelia.evritix.R;
 
 public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends WeightsVideoWorkoutLogExerciseModalBinding  {
@@ -16,21 +17,31 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.weights_video_workout_cancel_button, 1);
+        sViewsWithIds.put(R.id.weights_video_workout_pushup_radio_group, 2);
+        sViewsWithIds.put(R.id.weights_video_workout_reps_picker, 3);
+        sViewsWithIds.put(R.id.weights_video_workout_save_button, 4);
+        sViewsWithIds.put(R.id.weights_video_workout_weight_picker, 5);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
+    // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.RadioGroup) bindings[2]
+            , (com.quamelia.evritix.ui.view.components.CustomPicker) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (com.quamelia.evritix.ui.view.components.CustomPicker) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,7 +52,7 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +70,22 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.logExercise == variableId) {
+            setLogExercise((com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutLogExerciseData) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setLogExercise(@Nullable com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutLogExerciseData LogExercise) {
+        this.mLogExercise = LogExercise;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.logExercise);
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +106,8 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): logExercise
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

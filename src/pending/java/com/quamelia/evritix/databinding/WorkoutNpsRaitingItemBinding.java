@@ -3,6 +3,8 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.quamelia.evritix.R;
 
 public abstract class WorkoutNpsRaitingItemBinding extends ViewDataBinding {
-  protected WorkoutNpsRaitingItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton ratingButton;
+
+  @NonNull
+  public final TextView ratingLabel;
+
+  protected WorkoutNpsRaitingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton ratingButton,
+      TextView ratingLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ratingButton = ratingButton;
+    this.ratingLabel = ratingLabel;
   }
 
   @NonNull

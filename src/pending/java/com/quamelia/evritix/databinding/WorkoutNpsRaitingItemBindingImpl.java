@@ -16,7 +16,9 @@ public class WorkoutNpsRaitingItemBindingImpl extends WorkoutNpsRaitingItemBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rating_button, 1);
+        sViewsWithIds.put(R.id.rating_label, 2);
     }
     // views
     @NonNull
@@ -27,10 +29,12 @@ public class WorkoutNpsRaitingItemBindingImpl extends WorkoutNpsRaitingItemBindi
     // Inverse Binding Event Handlers
 
     public WorkoutNpsRaitingItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private WorkoutNpsRaitingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RadioButton) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
