@@ -7,7 +7,7 @@ import korlibs.time.DateTime
 /**
  * Any null field appears as the text "null" in description().
  */
-data class FirmwareStuckButtonInfo private constructor(
+data class FirmwareStuckButtonInfo(
     val buttonStuckTime: DateTime?,
     val buttonId: Int?,
     val productId: ProductId?

@@ -329,7 +329,7 @@ constructor(
 
     // ========================= Data Access Methods =========================
     fun downloadUpdateFile() {
-        val downloadLink = statusResponse?.firmwareLink
+        val downloadLink = statusResponse?.getFirmwareLink()
         // Without a link no request is made. The error is saved for support as 0A and shown.
         if (downloadLink == null) {
             val errorCode = ClientSideErrorCode.ZEROA.value

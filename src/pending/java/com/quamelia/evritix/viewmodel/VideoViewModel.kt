@@ -25,7 +25,7 @@ class VideoViewModel(
      */
     val defaultThumbnail = jrnyContent?.previewThumbnailUrl ?: video?.metaData?.thumbnails?.minByOrNull { it?.width ?: 0 }
     var title: String? = jrnyContent?.contentName ?: video?.metaData?.name
-    val description = jrnyContent?.description ?: video?.metaData?.description
+    val description = jrnyContent?.getDescription() ?: video?.metaData?.description
     val url = jrnyContent?.contentUrl ?: video?.url ?: ""
     /**
      * jrnyContent takes priority over video length. Integer division truncates, e.g. 150 seconds

@@ -22,5 +22,5 @@ sealed class MipWorkoutEvent {
     /**
      * Entries of the round list may be null.
      */
-    class EndOfRound(val intervalsInRound: List<WorkoutInterval?>): MipWorkoutEvent()
+    class EndOfRound(val intervalsInRound: List<WorkoutInterval>): MipWorkoutEvent()
 }

@@ -1222,7 +1222,7 @@ class ConsoleAPIService(
                 // Only wired BXT consoles are checked. If the firmware reports a stuck button
                 // before the error callback recorded details, an all-null info is returned.
                 return if (it.workoutReady() == NlsFwErrorType.BUTTON_STUCK) {
-                    stuckButtonInfo ?: FirmwareStuckButtonInfo(null, null, null, null)
+                    stuckButtonInfo ?: FirmwareStuckButtonInfo(null, null, null)
                 } else {
                     null
                 }
@@ -1247,7 +1247,7 @@ class ConsoleAPIService(
         val friendlyProductId = console?.productId?.toAppVersion()
 
         stuckButtonInfo =
-            FirmwareStuckButtonInfo(DateTime.now(), buttonId, friendlyProductId, null)
+            FirmwareStuckButtonInfo(DateTime.now(), buttonId, friendlyProductId)
 
         Timber.i("Stuck button firmwareError: ${stuckButtonInfo?.description()}")
     }
