@@ -3,7 +3,6 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.view.components.CodeInputView;
 import com.quamelia.evritix.ui.view.components.floatingmetricsbar.AnimatedTextChangeTextView;
 
 public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBindin
   public final AnimatedTextChangeTextView infoText;
 
   @NonNull
-  public final EditText inputCode;
+  public final CodeInputView inputCode;
 
   @NonNull
   public final TextView randomCode;
@@ -30,7 +30,7 @@ public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBindin
   protected FragmentScreenLockCodeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorBarBinding errorBar,
       AnimatedTextChangeTextView infoText,
-      EditText inputCode,
+      CodeInputView inputCode,
       TextView randomCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorBar = errorBar;

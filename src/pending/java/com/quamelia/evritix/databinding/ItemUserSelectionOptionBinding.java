@@ -3,7 +3,6 @@ package com.quamelia.evritix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,13 +14,13 @@ import com.quamelia.evritix.R;
 
 public abstract class ItemUserSelectionOptionBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView initials;
+  public final TextView initials;
 
   @NonNull
   public final TextView title;
 
   protected ItemUserSelectionOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView initials,
+      TextView initials,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.initials = initials;

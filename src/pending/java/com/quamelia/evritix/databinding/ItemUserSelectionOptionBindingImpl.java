@@ -33,7 +33,7 @@ public class ItemUserSelectionOptionBindingImpl extends ItemUserSelectionOptionB
     }
     private ItemUserSelectionOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
