@@ -85,7 +85,7 @@ class UpdateRequiredViewModel @Inject constructor(
     /**
      * Any status besides these three yields 0 instead of a string resource.
      */
-    private fun title(status: UpdateStatus) =
+    private fun title(status: UpdateStatus?) =
             when (status) {
                 APP_UPDATE_REQUIRED -> R.string.console_update_app_required_title
                 FIRMWARE_UPDATE_REQUIRED -> R.string.console_update_firmware_required_title
@@ -93,7 +93,7 @@ class UpdateRequiredViewModel @Inject constructor(
                 else -> 0
             }
 
-    private fun message(status: UpdateStatus) =
+    private fun message(status: UpdateStatus?) =
             when (status) {
                 APP_UPDATE_REQUIRED -> R.string.console_update_app_required_message
                 FIRMWARE_UPDATE_REQUIRED -> R.string.console_update_firmware_required_message

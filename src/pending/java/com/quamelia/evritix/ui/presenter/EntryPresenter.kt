@@ -124,9 +124,8 @@ class EntryPresenter(
                 Timber.d("initializing usb connection")
 
                 val includeSerialNumbers = buildUtils.buildFeatureCapabilities.supportsSerialNumbers
-                // The elvis applies only to the non-simulated branch: an unset wiredProductId
-                // falls back to UNKNOWN, while the simulator id is used as is.
-                val productId = if (settingsManager.deviceSettings.isConsoleSimulated()) settingsManager.deviceSettings.getUsbSimulator() else settingsManager.deviceSettings.getWiredProductId() ?: ProductId.UNKNOWN
+                // An unset simulator or wiredProductId falls back to UNKNOWN.
+                val productId = (if (settingsManager.deviceSettings.isConsoleSimulated()) settingsManager.deviceSettings.getUsbSimulator() else settingsManager.deviceSettings.getWiredProductId()) ?: ProductId.UNKNOWN
                 observeConnectionStateChanges()
                 // This chain runs asynchronously; the serial requests and the guest-mode or config
                 // step below run at once, without waiting for its result.

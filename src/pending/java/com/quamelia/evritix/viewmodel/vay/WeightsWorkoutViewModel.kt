@@ -977,7 +977,7 @@ class WeightsWorkoutViewModel
         navigateToNextScreen(halEndWorkoutResponse, true)
     }
 
-    fun getUserId(): String {
+    fun getUserId(): String? {
         return workoutManager.sessionStore.activeUserId
     }
 

@@ -280,7 +280,7 @@ class VideoPlayerViewModel @Inject constructor(
     val isNonProductWorkoutVideo get() = isOffProductWorkout() && !isPreview
 
     // Pairs each bluetooth error with whether the minimum workout duration has passed
-    val bluetoothErrorStateWithWorkoutState: LiveData<Pair<BluetoothErrorMessage, Boolean>> =
+    val bluetoothErrorStateWithWorkoutState: LiveData<Pair<BluetoothErrorMessage?, Boolean>> =
         bluetoothConnectionErrorManager.bluetoothErrorState.map {
             // The flag is computed from elapsedTime at the moment each error arrives.
             it to WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(elapsedTime)
