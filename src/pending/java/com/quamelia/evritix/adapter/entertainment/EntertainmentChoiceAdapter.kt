@@ -128,7 +128,7 @@ open class EntertainmentChoiceAdapter(
             with(binding) {
                 stationNameText.text = entertainment.musicService.name
                 entertainment.musicService.iconUri?.let {
-                    stationImage.load(it, placeHolder = R.drawable.ic_default_cover_large)
+                    stationImage.load(it, defId = R.drawable.ic_default_cover_large)
                 }
                 setSelectionColor(itemView, entertainment.selected)
             }
