@@ -173,7 +173,7 @@ interface BaseActiveWorkoutContract {
          */
         fun onViewResumedFromPause() {
             // restore the workout outcome that arrived while the app was backgrounded
-            val screenContext = activeWorkoutDataViewModel.screenContext
+            val screenContext = activeWorkoutDataViewModel.getScreenContext()
             when {
                 screenContext == null &&
                     workoutManager.workoutSummaryReady -> {
@@ -351,8 +351,9 @@ interface BaseActiveWorkoutContract {
             // workoutFinished has already run. The completed screen opens now in the foreground,
             // or is replayed from screenContext when the view resumes.
             if (AppApplication.isBackgrounded) {
-                activeWorkoutDataViewModel.screenContext =
+                activeWorkoutDataViewModel.setScreenContext(
                     WorkoutScreenContext(event, wasBleDisconnectedInWorkout, overlayType)
+                )
             } else {
                 openWorkoutCompletedScreen(event)
             }
@@ -364,7 +365,7 @@ interface BaseActiveWorkoutContract {
 
             // a fresh attach starts without a saved screen context
             if (!afterRotation) {
-                activeWorkoutDataViewModel.screenContext = null
+                activeWorkoutDataViewModel.setScreenContext(null)
             }
 
             getLoggedInUser()
@@ -396,8 +397,9 @@ interface BaseActiveWorkoutContract {
             // overlayType reads isEtw from that content. The context is saved only while
             // backgrounded, but the view is still finished and sent back either way.
             if (AppApplication.isBackgrounded) {
-                activeWorkoutDataViewModel.screenContext =
+                activeWorkoutDataViewModel.setScreenContext(
                     WorkoutScreenContext(event, wasBleDisconnectedInWorkout, overlayType)
+                )
             }
             baseActiveWorkoutView?.workoutFinished(proceedingToWorkoutComplete = false, bluetoothServiceLost = wasBleDisconnectedInWorkout)
             // The content is cleared after overlayType has been computed above, since clearing it

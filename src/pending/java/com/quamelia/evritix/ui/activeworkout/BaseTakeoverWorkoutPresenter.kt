@@ -171,7 +171,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
     }
 
     fun recordInitialRadioState() {
-        val currentStationId = musicManager.musicPlayer?.activeStationIdForAnalytic
+        val currentStationId = musicManager.musicPlayer?.getActiveStationIdForAnalytic()
         radioContentType = currentStationId?.let { stationId ->
             stationId to ContentType.RADIO_CHANNEL
         }

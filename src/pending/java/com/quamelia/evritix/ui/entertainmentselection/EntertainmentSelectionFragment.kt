@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.entertainmentselection
 
+import com.quamelia.evritix.ui.view.components.EntertainmentsFilterableContentView
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -219,7 +220,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
         // filters and list before the dialog is shown.
         setFiltersParameters()
         JrnyFilterDialogFragment.newInstance(
-            filterEtwViewModel::applyFilters
+            filterEtwViewModel::setFilteredMode
         ).show(childFragmentManager, "FilterDialogFragment")
     }
 
@@ -290,10 +291,12 @@ class EntertainmentSelectionFragment : BaseFragment(),
         this.etwAdapter = etwAdapter
 
         with(binding.etwEntertainmentSectionContainer) {
-            selectListener = allEtwListener
-            subscriptionListener = this@EntertainmentSelectionFragment
+            setSelectListener(allEtwListener)
+            setSubscriptionListener(this@EntertainmentSelectionFragment)
             // Any content change from the all-ETW container clears the filters.
-            contentListener = filterEtwViewModel::clearFilters
+            setContentListener(object : EntertainmentsFilterableContentView.ResetFilterListener {
+                override fun onClearFilter() = filterEtwViewModel.clearFilters()
+            })
         }
 
     }

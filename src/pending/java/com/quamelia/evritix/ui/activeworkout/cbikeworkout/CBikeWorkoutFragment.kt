@@ -876,7 +876,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
             } else {
                 binding.brickyardRightYAxisLabel.visibility = View.GONE
             }
-            val textSize = ConversionUtil.dp(ctx, R.dimen.burn_rate_chart_text_size)
+            val textSize = with(ConversionUtil) { ctx.dp(R.dimen.burn_rate_chart_text_size) }
             val defaultXAxisOffset = resources.getInteger(R.integer.burn_rate_chart_x_offset)
             workoutChartView = WorkoutChartView(
                 binding.burnRateChart,

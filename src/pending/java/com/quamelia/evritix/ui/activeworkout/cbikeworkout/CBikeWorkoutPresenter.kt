@@ -251,7 +251,7 @@ class CBikeWorkoutPresenter(
         // connected.
         metricsManager.init(buildMetricsConfig(ProductId.NLS_SCH_190_CONSOLE, isEtwWorkout, jrnyContentData))
 
-        activeWorkoutDataViewModel.tachometerVersion = workoutManager.modality.getDefaultTachometerVersion()
+        activeWorkoutDataViewModel.setTachometerVersion(workoutManager.modality.defaultTachometerVersion)
 
         // Auto resistance is switched back on for every fresh attach. Toggles from an earlier
         // attach are not carried over.
@@ -639,7 +639,7 @@ class CBikeWorkoutPresenter(
         val chartModel = this.chartViewModel as? RightLabelChartViewModel
         chartModel?.let {
             if (lastResistance != newResistance) {
-                chartModel.realtimeResistanceLevelForManualWorkout = newResistance
+                chartModel.setRealtimeResistanceLevelForManualWorkout(newResistance)
             }
             lastResistance = newResistance
         }

@@ -636,7 +636,7 @@ class MaxTrainerTachometerFragment :
     override fun updateUpperBodyPosition(humanFormImageResId: Int, positionsLabelResId: Int) {
         activity?.runOnUiThread {
             humanFormAnimation(humanFormImageResId)
-            updatePositionLabel(presenter.tachometerViewModel.positionLabel)
+            updatePositionLabel(presenter.tachometerViewModel.getPositionLabel())
         }
     }
 
@@ -910,7 +910,7 @@ class MaxTrainerTachometerFragment :
             View.GONE
         }
         // The top extra offset is half the label text size, e.g. 12 for a 24 px text size.
-        val textSize = ConversionUtil.dp(it, R.dimen.burn_rate_chart_text_size)
+        val textSize = with(ConversionUtil) { it.dp(R.dimen.burn_rate_chart_text_size) }
         val xAxisOffset =
             resources.getInteger(R.integer.burn_rate_chart_x_offset)
         workoutChartView = WorkoutChartView(

@@ -251,7 +251,7 @@ class MaxTrainerTachometerPresenter(
         // Metrics are always configured for NLS_M8_CONSOLE, whatever machine is connected.
         metricsManager.init(buildMetricsConfig(ProductId.NLS_M8_CONSOLE, isEtwWorkout, jrnyContentData))
 
-        activeWorkoutDataViewModel.tachometerVersion = workoutManager.modality.defaultTachometerVersion
+        activeWorkoutDataViewModel.setTachometerVersion(workoutManager.modality.defaultTachometerVersion)
 
         // Preparation runs only when no time has elapsed, so re-attaching mid-workout does not
         // reset the workout.
@@ -541,7 +541,7 @@ class MaxTrainerTachometerPresenter(
     private fun updateUpperBodyPower(armPower: Int) {
         // Arm power is shown only on the M10 upper-body layout and never during warm-up.
         if (tachometerViewModel.layoutType == WorkoutLayoutType.UPPER_BODY_M10 &&
-            tachometerViewModel.intervalName != R.string.warm_up
+            tachometerViewModel.getIntervalName() != R.string.warm_up
         ) {
             view?.updateUpperBodyPower(armPower)
         }
@@ -549,8 +549,8 @@ class MaxTrainerTachometerPresenter(
 
     private fun updateUpperBodyPosition() {
         if (tachometerViewModel.layoutType == WorkoutLayoutType.UPPER_BODY_M10) {
-            tachometerViewModel.humanFormImage?.let { formImage ->
-                view?.updateUpperBodyPosition(formImage, tachometerViewModel.positionLabel)
+            tachometerViewModel.getHumanFormImage()?.let { formImage ->
+                view?.updateUpperBodyPosition(formImage, tachometerViewModel.getPositionLabel())
             }
         }
     }

@@ -32,7 +32,7 @@ class WorkoutPreviewUtilsImpl(
         var state = WorkoutPreviewState.GO
 
         // Either condition alone downgrades GO to START.
-        if (!entertainmentOptions.anyValidOptions || subscriptionStatus != SubscriptionStatus.ACTIVE) {
+        if (!entertainmentOptions.getAnyValidOptions() || subscriptionStatus != SubscriptionStatus.ACTIVE) {
             // no valid options or no active subscription, just show start in some way
             state = WorkoutPreviewState.START
         }

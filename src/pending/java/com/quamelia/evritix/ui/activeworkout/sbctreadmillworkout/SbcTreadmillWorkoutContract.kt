@@ -44,7 +44,7 @@ interface SbcTreadmillWorkoutContract {
          */
         override val context: Context
         val countdown: LiveData<CountdownState>
-        val bluetoothErrorState: LiveData<BluetoothErrorMessage>
+        val bluetoothErrorState: LiveData<BluetoothErrorMessage?>
         val autoInclineEnabled: Boolean
         val isMockControlsVisible: Boolean
 

@@ -961,7 +961,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
                 rightAxisLabel.visibility = View.GONE
             }
 
-            val textSize = ConversionUtil.dp(it, R.dimen.burn_rate_chart_text_size)
+            val textSize = with(ConversionUtil) { it.dp(R.dimen.burn_rate_chart_text_size) }
             val xAxisOffset = resources.getInteger(R.integer.burn_rate_chart_x_offset).toFloat()
             this.workoutChartView = WorkoutChartView(chart, it, presenter.chartViewModel as ChartBaseViewModel)
             with(workoutChartView) {

@@ -141,7 +141,7 @@ class SbcTreadmillWorkoutPresenter(
   override val hasConnectedMachine: Boolean
     get() = connectionManager.isMachineConnected()
 
-  override val bluetoothErrorState: LiveData<BluetoothErrorMessage>
+  override val bluetoothErrorState: LiveData<BluetoothErrorMessage?>
     get() = bluetoothConnectionErrorManager.bluetoothErrorState
 
   override val disposable: CompositeDisposable get() = compositeDisposable
@@ -233,7 +233,7 @@ class SbcTreadmillWorkoutPresenter(
         jrnyContentData
       )
     )
-    activeWorkoutDataViewModel.tachometerVersion = workoutManager.modality.defaultTachometerVersion
+    activeWorkoutDataViewModel.setTachometerVersion(workoutManager.modality.defaultTachometerVersion)
     activeWorkoutDataViewModel.setDeviceId(connectionManager.connectedMachine?.productId ?: ProductId.UNKNOWN)
     activeWorkoutDataViewModel.observeActionUser()
     // The workout is prepared only when no time has elapsed, so re-attaching mid-workout does not

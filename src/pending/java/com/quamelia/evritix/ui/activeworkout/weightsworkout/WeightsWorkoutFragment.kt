@@ -355,7 +355,7 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
     }
 
     private fun startAnalyzer() {
-        binding.formCoachView.startCameraPreview(cameraPreviewViewModel::onCameraPreviewStarted)
+        binding.formCoachView.startCameraPreview(cameraPreviewViewModel::setPendingImageProxy)
         observeCameraPreviewViewModel()
         weightsWorkoutViewModel.prepareAnalyzerForWorkout()
     }

@@ -155,7 +155,7 @@ class WeightsWorkoutPositioningUseCases(
         // When gated out, the whole batch is dropped, so triggeredCount does not grow during the
         // cooldown or after the per-interval cap.
         if (!shouldHandleExerciseRepFeedback) return
-        val currentExercise = analyzerUseCases.currentExercise
+        val currentExercise = analyzerUseCases.getCurrentExercise()
 
         feedbacks.forEach { feedback ->
             val existingFeedback = repFeedbacks.firstOrNull { it.key == feedback.key.toInt() }

@@ -21,7 +21,7 @@ class WeightsWorkoutReminderViewModel @Inject constructor(
 
     private val _reminderCompletionResult = SingleLiveEvent<CompletionResult>()
 
-    val reminderCompletionResult: LiveData<CompletionResult> = _reminderCompletionResult
+    val reminderCompletionResult: LiveData<CompletionResult?> = _reminderCompletionResult
 
     /**
      * Read once when the ViewModel is created. Because it is scoped to the parent fragment, later
@@ -46,7 +46,7 @@ class WeightsWorkoutReminderViewModel @Inject constructor(
     private fun getStoredSelection(): DumbbellsSelection {
         val supportedProducts = ProductSelectionList(
             null,
-            userPropertiesStorage.userProperties.userProductsSelection.gymProducts
+            userPropertiesStorage.getUserProperties().userProductsSelection.gymProducts
         ).supportedProducts() ?: emptyList()
         return when {
             // SELECT_552 is checked first, so it wins if both are stored. A null product list

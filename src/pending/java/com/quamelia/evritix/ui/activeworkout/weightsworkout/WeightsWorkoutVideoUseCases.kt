@@ -35,7 +35,7 @@ class WeightsWorkoutVideoUseCases(
     val playerPositionSubject = PublishSubject.create<Long>()
     val playerStateSubject = PublishSubject.create<PlayerState>()
 
-    fun getVideoDuration() = workoutExoPlayer.contentDuration
+    fun getVideoDuration() = workoutExoPlayer.getContentDuration()
 
     /**
      * The listener is detached before the player is released. It is then set to null so the next
@@ -229,13 +229,13 @@ class WeightsWorkoutVideoUseCases(
     }
 
     private fun setVideoPlayerVolume(volume: Float) {
-        workoutExoPlayer.volume = volume
+        workoutExoPlayer.setVolume(volume)
     }
 
     /**
      * Falls back to 0 when the player reports no position.
      */
-    fun getVideoPosition(): Int = (workoutExoPlayer.currentPosition?.toInt() ?: 0)
+    fun getVideoPosition(): Int = (workoutExoPlayer.getCurrentPosition()?.toInt() ?: 0)
 
     fun getSubtitleTracks(): List<SubtitleTrack> = workoutExoPlayer.getSubtitleTracks()
 
@@ -253,13 +253,13 @@ class WeightsWorkoutVideoUseCases(
      */
     fun pauseVideo() {
         runOnUiThread {
-            workoutExoPlayer.playWhenReady = false
+            workoutExoPlayer.setPlayWhenReady(false)
         }
     }
 
     fun resumeVideo() {
         runOnUiThread {
-            workoutExoPlayer.playWhenReady = true
+            workoutExoPlayer.setPlayWhenReady(true)
         }
     }
 

@@ -166,7 +166,7 @@ class AccountRegistrationFragment : BaseFragment() {
         viewModel.navigate.observeEvents(viewLifecycleOwner){ navType ->
             when {
                 navType == AccountRegistrationViewModel.NavigationType.ToPhoneBinding -> {
-                    navigate(AccountRegistrationFragmentDirections.openPhoneBindingFromRegister(binding.phoneNumber.text))
+                    navigate(AccountRegistrationFragmentDirections.openPhoneBindingFromRegister(binding.phoneNumber.getText()))
                 }
                 navType == AccountRegistrationViewModel.NavigationType.ToHome -> {
                     // Finishing the current activity keeps Back from returning to registration
@@ -268,7 +268,7 @@ class AccountRegistrationFragment : BaseFragment() {
     }
 
     private fun navigateToLogin() {
-        navigate(AccountRegistrationFragmentDirections.openLogin(binding.phoneNumber.text, null))
+        navigate(AccountRegistrationFragmentDirections.openLogin(binding.phoneNumber.getText(), null))
     }
 
     private fun navigateToConfirm() {

@@ -70,7 +70,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
     protected val isMultiPaneLayout: Boolean get() = baseActivity.isMultiPaneLayout
     protected fun isPhoneLayout(): Boolean = baseActivity.isPhoneLayout
     protected fun isPortraitLayout(): Boolean = baseActivity.isPortraitLayout
-    protected val is600: Boolean get() = baseActivity.is600
+    protected fun is600(): Boolean = baseActivity.is600
     protected val is720: Boolean get() = baseActivity.is720
     protected val is940: Boolean get() = baseActivity.is940
 

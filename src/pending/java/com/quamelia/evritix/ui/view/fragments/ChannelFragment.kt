@@ -360,7 +360,7 @@ class ChannelFragment :
      * skipped.
      */
     private val filterButton: View?
-        get() = (baseActivity as? HomeActivity)?.filtersButton
+        get() = (baseActivity as? HomeActivity)?.getFiltersButton()
 
     private fun updateSortingSelection(sortingControlState: SortingControlState) = with(binding) {
         sortingHeaderTitle.text = sortingControlState.title

@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.view.fragments
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -633,7 +634,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
         )
         intent.putExtra(
             "disable_connect_tabs",
-            etwViewModel.hideConnectionTab
+            etwViewModel.getHideConnectionTab()
         )
         intent.putExtra("language_code", etwViewModel.getCurrentLanguageScript())
 
@@ -818,36 +819,45 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
             leftTiltProgressPercentage = streamData.leftTiltProgressPercentage
             rightTiltProgressPercentage = streamData.rightTiltProgressPercentage
             val currentElapsedTime = elapsedTime
-            // Remaining time is floored at 0. For example, a duration of 1800.0 with 1900 elapsed
+            // Remaining time is floored at 0. For example, a duration of 1800 with 1900 elapsed
             // sends 0, and missing content duration also sends 0.
-            val remainingTime = ((presenter.jrnyContentData?.durationInSeconds ?: 0.0) -
-                    currentElapsedTime).coerceAtLeast(0.0)
+            val remainingTime = ((presenter.jrnyContentData?.durationInSeconds ?: 0) -
+                    currentElapsedTime).coerceAtLeast(0)
             // The target speed is sent on every sample, but full stream data is sent only once an
             // interval state is known.
             mBridge?.setTargetSpeed(targetSpeed)
             val intervalState = intervalState
             if (intervalState != null) {
+                // The frame layout is fixed by RunSocialBridge.sendStreamData. Bikes show their
+                // rpm in the cadence field, distance goes as whole meters, and lean is the tilt
+                // progress signed by direction (left negative). No heart-rate device ids or
+                // distance target are known here, so those go as 0.
+                val lean = when (tiltDirection) {
+                    TiltDirection.LEFT -> -streamData.leftTiltProgressPercentage.toDouble()
+                    TiltDirection.RIGHT -> streamData.rightTiltProgressPercentage.toDouble()
+                    TiltDirection.CENTER -> 0.0
+                }
                 mBridge?.sendStreamData(
-                    userIndex,
-                    heartRate,
                     currentElapsedTime,
-                    remainingTime,
-                    distance,
+                    numCompletedIntervals,
                     calories,
                     burnRate,
+                    heartRate.toDouble(),
+                    rpm,
+                    resistanceLevel.toDouble(),
                     speed,
                     incline,
                     rpm,
-                    resistanceLevel,
+                    ConversionUtil.milesToMeters(streamData.distance).roundToInt(),
+                    lean,
                     power,
-                    intervalCalorieSum,
-                    intervalMaxBurnRate,
-                    numCompletedIntervals,
-                    intervalRemainingTimeSeconds,
+                    heartRate.toDouble(),
+                    0,
+                    0,
                     intervalState.ordinal,
                     adoptTiltDirection(tiltDirection),
-                    streamData.leftTiltProgressPercentage,
-                    streamData.rightTiltProgressPercentage
+                    remainingTime,
+                    0
                 )
             }
         }

@@ -55,7 +55,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
     private val loadingCountDown = object : CountDownTimer(MAX_TIME_LOADING,
         INTERVAL_COUNT) {
         override fun onFinish() {
-            viewModel.webViewError = MembershipWebViewError.TIMEOUT
+            viewModel.setWebViewError(MembershipWebViewError.TIMEOUT)
         }
 
         override fun onTick(millisUntilFinished: Long) {}
@@ -88,7 +88,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
                     // A message that is only the prefix leaves an empty URL, which is logged and
                     // opens nothing.
                     if (url.isNotEmpty()) {
-                        if (!viewModel.supportsExternalLinks) {
+                        if (!viewModel.getSupportsExternalLinks()) {
                             baseActivity?.startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url)))
                         }
@@ -118,7 +118,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
         configureWebView()
         viewModel.proceedArguments(arguments)
         viewModel.membershipWebViewErrorType.observe(viewLifecycleOwner, { screenError ->
-            showError(screenError)
+            screenError?.let { showError(it) }
         })
     }
 
@@ -130,7 +130,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    viewModel.loadingWebPage = false
+                    viewModel.setLoadingWebPage(false)
                     // While the error modal is visible, the timer is left running.
                     if (isNotShowingErrorModal()) {
                         clearHandlerLoading()
@@ -146,7 +146,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
                     // communication error. A failing subresource, such as a missing image, goes to
                     // the default handling and leaves the page up.
                     if (errorResponse != null && errorResponse.statusCode >= MIN_ERROR_CODE && request != null && request.isForMainFrame) {
-                        viewModel.webViewError = MembershipWebViewError.COMMUNICATION
+                        viewModel.setWebViewError(MembershipWebViewError.COMMUNICATION)
                     } else {
                         super.onReceivedHttpError(
                             view,

@@ -89,7 +89,7 @@ class MetricsSettingsMenuModalFragment : BaseFragment(), ModalView {
         val adapter = MetricsSettingsMenuPageAdapter(
             childFragmentManager,
             context,
-            viewModel.hideConnectionTab
+            viewModel.getHideConnectionTab()
         )
         val viewPager = binding.fragmentMetricsSettingsMenuDialogViewPager
         viewPager.setPageTransformer(false, FadeViewPagerTransformer())

@@ -419,10 +419,8 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
     }
 
     private fun setProgramsFilterParameters() {
-        filterViewModel.contentList = contentViewModel.allContent
-        filterViewModel.setFilterTitle(
-            getString(R.string.programs_favorites_section_header)
-        )
+        filterViewModel.contentList = contentViewModel.getAllContent()
+        filterViewModel.filterTitle = getString(R.string.programs_favorites_section_header)
         filterViewModel.parentScreen = LegacyAnalyticsMgr.Screen.WorkoutsPrograms
         filterViewModel.filterConfig = contentViewModel.getAppliedFilters()
     }

@@ -118,7 +118,7 @@ class RightDrawerMetricsFragment : BaseFragment(), ModalView {
         // With no context, the fragment is detached and nothing is configured.
         context?.let {
             metricsSettingsMenuPageAdapter =
-                MetricsSettingsMenuPageAdapter(childFragmentManager, it, viewModel.hideConnectionTab)
+                MetricsSettingsMenuPageAdapter(childFragmentManager, it, viewModel.getHideConnectionTab())
             binding.rightDrawerMetricsViewPager.run {
                 this@run.setPageTransformer(false, FadeViewPagerTransformer())
                 this@run.adapter = metricsSettingsMenuPageAdapter

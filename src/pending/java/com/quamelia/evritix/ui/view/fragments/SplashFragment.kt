@@ -63,7 +63,7 @@ class SplashFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The hidden factory tap target is only made clickable when the secret menu is supported.
-        if (splashViewModel.supportsSecretMenu) {
+        if (splashViewModel.getSupportsSecretMenu()) {
             binding.entrySecretFactoryClickView.isClickable = true
             binding.entrySecretFactoryClickView.onClick(generalEventsViewModel::requestSecretMenu)
         }

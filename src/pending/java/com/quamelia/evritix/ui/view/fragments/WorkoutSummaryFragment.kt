@@ -502,7 +502,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
         presenter.connectedProductId ?: presenter.lastConnectedProductId
 
     private fun getDigitDpSize(context: Context): Float =
-        ConversionUtil.dp(context, R.dimen.workout_summary_digit_size)
+        with(ConversionUtil) { context.dp(R.dimen.workout_summary_digit_size) }
 
     private fun setLoggedInUserView() = with(binding.appBarTachometer.profileName) {
         val user = presenter.loggedInUser

@@ -245,7 +245,12 @@ class WeightsOnboardingViewModel @Inject constructor(
      * On failure the error is only logged, and the workout is not started.
      */
     fun saveUserInput() {
-        apiWrapper.postStartingExerciseLevels(StartingExerciseLevels(exerciseLevels))
+        // Exercises with no level selected are left out; the request body skips null values
+        // anyway.
+        val selectedLevels = exerciseLevels.entries
+            .mapNotNull { (exercise, level) -> level?.let { exercise to it } }
+            .toMap()
+        apiWrapper.postStartingExerciseLevels(StartingExerciseLevels(selectedLevels))
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = { Timber.e(it) },

@@ -1,7 +1,8 @@
 package com.quamelia.evritix.ui.view.fragments.journal
 
 import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import com.quamelia.evritix.util.extensions.isPreQ
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.data.enums.WorkoutGoalType
@@ -174,14 +176,14 @@ class JournalOverviewDetailsFragment : BaseFragment() {
             isMetric -> {
                 binding.distanceGoalValue.text = getString(
                     R.string.journal_goal_distance_goal_text_metric,
-                    goalSummary.distanceGoalString
+                    goalSummary.getDistanceGoalString()
                 )
                 R.string.journal_goal_distance_goal_progress_metric
             }
             else -> {
                 binding.distanceGoalValue.text = getString(
                     R.string.journal_goal_distance_goal_text_imperial,
-                    goalSummary.distanceGoalString
+                    goalSummary.getDistanceGoalString()
                 )
                 R.string.journal_goal_distance_goal_progress_imperial
             }
@@ -234,9 +236,9 @@ class JournalOverviewDetailsFragment : BaseFragment() {
         with(binding) {
             timeGoalValue.text = getString(
                 R.string.journal_goal_time_goal_text,
-                goalSummary.timeGoalString
+                goalSummary.getTimeGoalString()
             )
-            timeGoalTimeLabel.text = goalSummary.timeMaxString
+            timeGoalTimeLabel.text = goalSummary.getTimeMaxString()
             val timeGoalPercentage = goalSummary.timeGoalPercentage()
 
             if (timeGoalPercentage >= 100) {
@@ -247,7 +249,7 @@ class JournalOverviewDetailsFragment : BaseFragment() {
                         R.color.faded_orange
                     )
                 )
-                completedTimeGoalTimeLabel.text = goalSummary.timeMaxString
+                completedTimeGoalTimeLabel.text = goalSummary.getTimeMaxString()
                 journalCompletedTimeGoalContainer.show()
             } else {
                 timeGoalTimeLabel.show()
@@ -351,10 +353,18 @@ class JournalOverviewDetailsFragment : BaseFragment() {
 }
 
 /**
- * Tints the drawable with the given color using SRC_IN blending.
+ * Tints the drawable with the given color using SRC_IN blending. BlendModeColorFilter needs
+ * Android Q; older versions fall back to the PorterDuff mode.
  */
-fun Drawable.setColorFilterSrcIn(color: Int) {
+internal fun Drawable.setColorFilterSrcIn(color: Int) {
     // SRC_IN keeps the drawable's shape and alpha and replaces its colors with the one given, so
     // the whole bar takes the single tint.
-    colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+    if (isPreQ()) {
+        // The two-argument setColorFilter is deprecated, so the warning is suppressed only on this
+        // pre-Q branch.
+        @Suppress("DEPRECATION")
+        setColorFilter(color, PorterDuff.Mode.SRC_IN)
+    } else {
+        colorFilter = BlendModeColorFilter(color, BlendMode.SRC_IN)
+    }
 }

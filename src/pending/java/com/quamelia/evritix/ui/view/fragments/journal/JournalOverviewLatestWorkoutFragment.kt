@@ -202,7 +202,7 @@ class JournalOverviewLatestWorkoutFragment : BaseFragment() {
                     drawLineData(
                         expectedEntries = model.expectedEntries,
                         actualEntries = actualEntries,
-                        showForegroundDots = true
+                        showFillColor = true
                     )
                 }
                 hideXAxis()

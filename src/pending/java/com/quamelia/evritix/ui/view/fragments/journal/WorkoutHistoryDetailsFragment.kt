@@ -127,7 +127,8 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
         }
         viewModel.workoutDetails.observe(viewLifecycleOwner) { details ->
             popupBinding.deleteWorkoutButton.setOnClickListener {
-                onDeleteWorkoutClicked(details.workoutId)
+                // A workout without an id cannot be deleted, so the tap does nothing.
+                details.workoutId?.let { onDeleteWorkoutClicked(it) }
             }
             configureRateButton(details)
             updateWorkoutHistory(details)
@@ -295,7 +296,7 @@ class WorkoutHistoryDetailsFragment : BaseFragment(), FavoritesContract.View {
                     chartViewModel
             )
 
-            val dotRadius = ConversionUtil.dp(context, R.dimen.workout_detail_digit_size)
+            val dotRadius = with(ConversionUtil) { context.dp(R.dimen.workout_detail_digit_size) }
 
             // Bike charts use their own right Y-axis label count
             if (chartViewModel.programConfig.programId.tachVersion() === TachometerVersion.BIKE_TACH) {

@@ -291,7 +291,7 @@ class MusicPlayerFragment : BaseFragment(), ModalView, MusicSourceAdapter.MusicS
             if (switching) {
                 // The play button is also disabled, so taps cannot reach it while the track is
                 // switching.
-                imageViewPlayerPlayPause.hide(keepSpace = false)
+                imageViewPlayerPlayPause.hide(shouldRemove = true)
                 imageViewPlayerPlayPause.setEnabled(false)
                 progressBarPlay.show()
             } else {

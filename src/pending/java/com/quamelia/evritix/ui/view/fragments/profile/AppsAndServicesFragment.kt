@@ -60,7 +60,7 @@ class AppsAndServicesFragment : BaseFragment(), AnalyticsHelperListeners {
             navigate(it)
         })
         viewModel.menu.observe(viewLifecycleOwner, {
-            adapter.data = it
+            adapter.setData(it)
         })
         // Runs on every view creation, including a return from the back stack.
         viewModel.reloadData()

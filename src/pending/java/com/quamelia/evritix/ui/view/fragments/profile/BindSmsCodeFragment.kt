@@ -81,8 +81,8 @@ class BindSmsCodeFragment : BaseFragment() {
             }
         }
 
-        showBindSmsCodeErrorInput.observeEvents(viewLifecycleOwner) {
-            displayInputError(it)
+        showBindSmsCodeErrorInput.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { displayInputError(it) }
         }
 
         showBindSmsCodeErrorBar.observe(viewLifecycleOwner, Observer {
@@ -112,7 +112,7 @@ class BindSmsCodeFragment : BaseFragment() {
 
     private fun toPhoneNumberModal() {
         val errorModalFragment = ErrorModalFragment.newInstance(ErrorModalType.PHONE_NUMBER_LIMIT).apply {
-            setListener(object : ErrorModalClickListener {
+            setClickListener(object : ErrorModalClickListener {
                 // Both the primary button and close return to the previous screen, so the modal
                 // never leaves the user on this form.
                 override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {

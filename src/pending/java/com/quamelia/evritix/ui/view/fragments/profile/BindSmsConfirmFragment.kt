@@ -75,7 +75,7 @@ class BindSmsConfirmFragment : BaseFragment() {
         label.setText(R.string.verification_code)
 
         input.also {
-            it.hint = R.string.enter_6_digit_code
+            it.setHint(R.string.enter_6_digit_code)
             it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             it.imeOptions = EditorInfo.IME_ACTION_DONE
             it.filters = CONFIRM_CODE_FILTER

@@ -46,7 +46,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
         // Resizes the window for the soft keyboard so the form and confirm button stay reachable
         // while typing.
         baseActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        baseActivity?.isResizeScreenMode = false
+        baseActivity?.setResizeScreenMode(false)
         return binding.root
     }
 
@@ -83,8 +83,8 @@ class ChangeSmsCodeFragment : BaseFragment() {
                     navigate(ChangeSmsCodeFragmentDirections.changeSmsCodeToConfirm(it))
                 }
             }
-            showChangeSmsCodeErrorInput.observeEvents(viewLifecycleOwner) {
-                displayInputError(it)
+            showChangeSmsCodeErrorInput.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { displayInputError(it) }
             }
             showChangeSmsCodeErrorBar.observe(viewLifecycleOwner) {
                 // A null message hides the bar. A non-null one shows it and dismisses the keyboard
@@ -111,7 +111,7 @@ class ChangeSmsCodeFragment : BaseFragment() {
 
     private fun toPhoneNumberModal() {
         val modal = ErrorModalFragment.newInstance(ErrorModalType.PHONE_NUMBER_LIMIT)
-        modal.setListener(object : ErrorModalClickListener {
+        modal.setClickListener(object : ErrorModalClickListener {
             // Both the primary action and close leave this screen, so the user cannot keep editing
             // once the limit is hit.
             override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {

@@ -172,8 +172,8 @@ class ChangeSmsConfirmFragment : BaseFragment() {
         }
 
         // Input errors arrive as one-time events, unlike the error bar, which follows state.
-        viewModel.showChangeSmsErrorInput.observeEvents(viewLifecycleOwner) {
-            displayInputError(it)
+        viewModel.showChangeSmsErrorInput.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { displayInputError(it) }
         }
     }
 

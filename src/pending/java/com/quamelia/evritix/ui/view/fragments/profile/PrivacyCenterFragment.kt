@@ -55,7 +55,7 @@ class PrivacyCenterFragment : BaseFragment(), AnalyticsHelperListeners {
 
         // Created before the observers so that menu data arriving early has a target. The
         // RecyclerView gets it only at the end of setup.
-        val privacyCenterAdapter = CardViewListAdapter(onClickHandler = viewModel::onClick)
+        val privacyCenterAdapter = CardViewListAdapter(onClickListener = viewModel::onClick)
 
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and do
         // not pile up when onViewCreated runs again.

@@ -162,10 +162,10 @@ class ProfileDetailsFragment : BaseFragment(), AnalyticsHelperListeners {
                 // offline event.
                 direction == ProfileDirection.OfflineView -> profileViewModel.sendOfflineEvent(MipNetworkStatus.UNKNOWN_HOST)
                 direction == ProfileDirection.ChangeLanguage -> baseActivity?.launchLanguageSettings()
-                direction == ProfileDirection.Faq -> showDocWeb(viewModel.faqUr)
-                direction == ProfileDirection.License -> showDocWeb(viewModel.licenseUrl)
-                direction == ProfileDirection.PrivacyPolicy -> showDocWeb(viewModel.privacyPolicyUrl)
-                direction == ProfileDirection.TermsOfUse -> showDocWeb(viewModel.termOfUseUrl)
+                direction == ProfileDirection.Faq -> showDocWeb(viewModel.getFaqUr())
+                direction == ProfileDirection.License -> showDocWeb(viewModel.getLicenseUrl())
+                direction == ProfileDirection.PrivacyPolicy -> showDocWeb(viewModel.getPrivacyPolicyUrl())
+                direction == ProfileDirection.TermsOfUse -> showDocWeb(viewModel.getTermOfUseUrl())
             }
         }
     }
@@ -221,7 +221,7 @@ class ProfileDetailsFragment : BaseFragment(), AnalyticsHelperListeners {
             CardViewListAdapter(viewModel::onClick)
 
         viewModel.optionsList.observe(viewLifecycleOwner) { optionList ->
-            adapter.data = optionList
+            adapter.setData(optionList)
         }
 
         binding.recyclerViewProfileMenu.adapter = adapter

@@ -107,7 +107,7 @@ class ProfileFragment : BaseFragment(), AnalyticsHelperListeners {
 
     private fun observeLiveData() {
         viewModel.networkStatusMessageContext.observe(viewLifecycleOwner) { networkStatus ->
-            onUpdateCommonNetworkStatusMessaging(networkStatus)
+            networkStatus?.let { onUpdateCommonNetworkStatusMessaging(it) }
         }
 
         viewModel.configureOfflineViewEvent.observe(viewLifecycleOwner) { networkStatus ->

@@ -55,7 +55,7 @@ class ProfileSecurityFragment : BaseFragment() {
     }
 
     private fun configureMenu() {
-        val adapter = CardViewListAdapter(onItemClicked = { itemType -> viewModel.onSecurityClick(itemType) })
+        val adapter = CardViewListAdapter(onClickListener = viewModel::onSecurityClick)
 
         viewModel.securityList.observe(viewLifecycleOwner) { adapter.setData(it) }
 
@@ -130,7 +130,7 @@ class ProfileSecurityFragment : BaseFragment() {
 
         // Unlinking starts only when the user confirms with the primary button; dismissing the
         // modal leaves the binding unchanged.
-        errorModal.setListener(
+        errorModal.setClickListener(
             object : ErrorModalClickListener {
                 override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                     viewModel.attemptWeChatUnlink()
@@ -157,7 +157,7 @@ class ProfileSecurityFragment : BaseFragment() {
     private fun navigateToPhoneLimitModal() {
         val errorModal = ErrorModalFragment.newInstance(ErrorModalType.PHONE_NUMBER_LIMIT)
 
-        errorModal.setListener(
+        errorModal.setClickListener(
             object : ErrorModalClickListener {
                 override fun errorModalPrimaryClicked(errorModalType: ErrorModalType?) {
                 }

@@ -72,7 +72,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
             label.setText(R.string.new_password_label)
             input.run {
 
-                hint = R.string.password_length_min_8
+                setHint(R.string.password_length_min_8)
                 tag = context.getString(R.string.new_password_tag)
                 filters = PASSWORD_FILTER
                 // Validation runs only when focus leaves the field, not on every keystroke.
@@ -106,7 +106,7 @@ class ProfileSetPasswordFragment : BaseFragment() {
             input.run {
 
                 tag = context.getString(R.string.confirm_new_password_tag)
-                hint = R.string.reenter_password
+                setHint(R.string.reenter_password)
                 filters = PASSWORD_FILTER
                 setOnFocusChangeListener { _, isFocused ->
                     if (!isFocused) {

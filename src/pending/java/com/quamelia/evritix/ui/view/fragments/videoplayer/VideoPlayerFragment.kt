@@ -113,7 +113,9 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     private var videoHasEnded = false
     private var afterRotation: Boolean = false
     private var previewFirstResume = true
-    private var isViewPaused = false
+    // Kept apart from BaseWorkoutFragment.isViewPaused, which super.onResume clears before this
+    // class reads its own flag.
+    private var isPlayerViewPaused = false
 
     private var isWorkoutVideo = false
 
@@ -136,9 +138,9 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             !isWorkoutCompleted && videoPlayerViewModel.canJrnyControlProductStartStop() &&
                 !isPreviewVideo && !isPreWorkoutEduVideo
 
-    private val binding: FragmentVideoPlayerBinding by FragmentBindingDelegate(
-        FragmentVideoPlayerBinding::inflate
-    )
+    internal val binding: FragmentVideoPlayerBinding by FragmentBindingDelegate<VideoPlayerFragment, FragmentVideoPlayerBinding> {
+        FragmentVideoPlayerBinding.inflate(it.layoutInflater)
+    }
 
     internal val videoPlayerViewModel: VideoPlayerViewModel by viewModels { modelFactory }
     private val musicPlayerViewModel: MusicPlayerViewModel by viewModels { modelFactory }
@@ -292,8 +294,8 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         super.onResume()
         // If the video or preview ended while the view was paused, returnToVideoGallery only set
         // the flags and returned early. The navigation is finished here on the way back.
-        if (isViewPaused) {
-            isViewPaused = false
+        if (isPlayerViewPaused) {
+            isPlayerViewPaused = false
             if (videoHasEnded || previewHasEnded) {
                 returnToVideoGallery()
             }
@@ -307,7 +309,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         super.onPause()
         // Marks the view paused after super.onPause, so returnToVideoGallery defers its UI work
         // until onResume.
-        isViewPaused = true
+        isPlayerViewPaused = true
     }
 
     override fun onDestroyView() {
@@ -348,7 +350,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         workoutVideoView?.get()?.videoFragmentHasAttached(this)
 
         videoPlayerViewModel.stateEndWorkout.observe(viewLifecycleOwner) { workoutState ->
-            handleStateEndWorkout(workoutState)
+            workoutState?.let { handleStateEndWorkout(it) }
         }
 
         videoPlayerViewModel.stateVideoEvent.observe(viewLifecycleOwner) { videoState ->
@@ -399,7 +401,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         afterRotation = false
     }
 
-    private fun handleBluetoothErrorState(errorMessage: Pair<BluetoothErrorMessage, Boolean>) {
+    private fun handleBluetoothErrorState(errorMessage: Pair<BluetoothErrorMessage?, Boolean>) {
         when (errorMessage.first) {
             is BluetoothErrorMessage.CouldNotReconnect -> handleCouldNotReconnectState(errorMessage.second)
             else -> Unit
@@ -434,7 +436,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             )
 
             this.navigateToEvent.observe(viewLifecycleOwner) { navigateState ->
-                handleNavigateToState(navigateState)
+                navigateState?.let { handleNavigateToState(it) }
             }
 
             // EventObserver delivers each event once.
@@ -709,7 +711,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         // While paused, only the flags above are updated. onResume calls this method again to
         // finish the UI work.
-        if (isViewPaused) return
+        if (isPlayerViewPaused) return
 
         (baseActivity as? HomeActivity)?.closeMetricBarSettingsMenu()
         videoPlayerViewModel.stopTouchTimeHandler()
@@ -889,7 +891,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
                     if (isPreviewVideo) PREVIEW_VIDEO_DURATION else videoDuration.toLong()
 
                 binding.videoPlayerSeekBar.apply {
-                    progress = startProgress
+                    this.progress = startProgress
                     this.duration = duration
                 }
 
