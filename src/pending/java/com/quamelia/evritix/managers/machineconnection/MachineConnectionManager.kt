@@ -148,7 +148,10 @@ class MachineConnectionManager(
 
     // ---------------------------------------------------------------- connecting
 
-    override fun connectMachine(consoleData: ConsoleData, shouldPair: Boolean): Single<MachineConnectionResult> {
+    override fun connectMachine(consoleData: ConsoleData, shouldPair: Boolean): Single<MachineConnectionResult> =
+        Single.defer { connect(consoleData, shouldPair) }
+
+    private fun connect(consoleData: ConsoleData, shouldPair: Boolean): Single<MachineConnectionResult> {
         if (currentConnectingMachine != null) {
             return Single.just(MachineConnectionResult.CONNECTION_ALREADY_IN_PROGRESS)
         }
