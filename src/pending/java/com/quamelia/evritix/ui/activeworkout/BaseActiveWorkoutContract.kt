@@ -181,9 +181,11 @@ interface BaseActiveWorkoutContract {
                     navigateToNextScreen()
                 }
 
-                screenContext != null -> when (val event = screenContext.event) {
+                screenContext != null -> when (screenContext.event) {
                     is MipWorkoutEvent.WorkoutCanceled -> restoreAfterCancellation(screenContext)
                     is MipWorkoutEvent.SummaryPosted -> restoreAfterCompleted(screenContext)
+                    // Only the two events above are ever saved as a screen context.
+                    else -> Unit
                 }
 
                 else -> Unit

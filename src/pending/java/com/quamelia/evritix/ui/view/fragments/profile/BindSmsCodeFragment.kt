@@ -69,7 +69,7 @@ class BindSmsCodeFragment : BaseFragment() {
     }
 
     private fun observeViewModel() = viewModel.run {
-        liveDataSpinnerCounter?.connectToMainLiveData(isLoading())
+        liveDataSpinnerCounter?.connectToMainLiveData(isLoading)
 
         showBindSmsCodeSuccess.observeEvents(viewLifecycleOwner) {
             // A null phone number drops the success event without navigating, so the confirm
