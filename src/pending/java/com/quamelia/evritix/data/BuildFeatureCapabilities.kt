@@ -23,5 +23,8 @@ data class BuildFeatureCapabilities(
     val supportsLocalThirdPartyAppIntegration: Boolean,
     val supportsUserSelectionScreen: Boolean,
     val useSbcWhatsNewSlides: Boolean,
-    val cacheVolumeSettingsByUser: Boolean
+    val cacheVolumeSettingsByUser: Boolean,
+    val supportsUserSlots: Boolean,
+    val supportsBtc: Boolean,
+    val supportsUserProductConnectionControl: Boolean
 )

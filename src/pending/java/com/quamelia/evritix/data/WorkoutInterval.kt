@@ -1,5 +1,6 @@
 package com.quamelia.evritix.data
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.quamelia.evritix.data.enums.WorkoutIntervalState
@@ -19,6 +20,7 @@ class WorkoutInterval(
     var distanceInMiles: Double? = null,
     var frameNumber: Double? = null,
     var target: Double? = null,
+    var speedTarget: Double? = null,
     var displayTarget: Double? = null,
     var displayTargetRangeMin: Double? = null,
     var displayTargetRangeMax: Double? = null,
@@ -33,7 +35,10 @@ class WorkoutInterval(
     var weightPerSideInKgTarget: Double? = null,
     var weightPerSideInKgActual: Double? = null,
     var skipped: Boolean = false,
-    var isModified: Boolean = false
+    var isModified: Boolean = false,
+    var circuit: String? = null,
+    var startTimeMillis: Int = 0,
+    var endTimeMillis: Int = 0
 ) : Parcelable {
 
     fun isActiveInterval() = intervalState == WorkoutIntervalState.NLS_INTERVAL_STATE_ACTIVE
@@ -46,6 +51,13 @@ class WorkoutInterval(
 
     /** A weights interval run for a time rather than for a number of reps. */
     fun isDurationBasedInterval() = repsTarget == null && timeInSeconds != null
+
+    /**
+     * The exercise's name; an interval without an exercise, such as a rest before the next one,
+     * shows nextIntervalName.
+     */
+    fun getDisplayName(context: Context, nextIntervalName: String? = null): String? =
+        exerciseDefinition?.name ?: nextIntervalName
 
     override fun describeContents() = 0
 
@@ -62,6 +74,7 @@ class WorkoutInterval(
         writeValue(distanceInMiles)
         writeValue(frameNumber)
         writeValue(target)
+        writeValue(speedTarget)
         writeValue(displayTarget)
         writeValue(displayTargetRangeMin)
         writeValue(displayTargetRangeMax)
@@ -77,6 +90,9 @@ class WorkoutInterval(
         writeValue(weightPerSideInKgActual)
         writeInt(if (skipped) 1 else 0)
         writeInt(if (isModified) 1 else 0)
+        writeString(circuit)
+        writeInt(startTimeMillis)
+        writeInt(endTimeMillis)
     }
 
     companion object {
@@ -96,6 +112,7 @@ class WorkoutInterval(
                     source.readValue(loader) as Double?,
                     source.readValue(loader) as Double?,
                     source.readValue(loader) as Double?,
+                    source.readValue(loader) as Double?,
                     source.readValue(loader) as Int?,
                     source.readValue(loader) as Int?,
                     source.readParcelable(ExerciseDefinition::class.java.classLoader),
@@ -107,7 +124,10 @@ class WorkoutInterval(
                     source.readValue(loader) as Double?,
                     source.readValue(loader) as Double?,
                     source.readInt() != 0,
-                    source.readInt() != 0
+                    source.readInt() != 0,
+                    source.readString(),
+                    source.readInt(),
+                    source.readInt()
                 )
             }
 

@@ -101,33 +101,32 @@ data class WorkoutProgramConfig(
     /**
      * Groups are not deduplicated, so a group primary in two intervals appears twice.
      */
-    fun getPrimaryMuscleGroupList(): List<MuscleGroup> {
-        return intervals
+    val primaryMuscleGroupList: List<MuscleGroup>
+        get() = intervals
             .flatMap { it.exerciseDefinition?.bodyEngagements ?: emptyList() }
             .filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
             .mapNotNull { it.muscleGroup }
-    }
 
-    fun getPrimaryBodyEngagements(): List<BodyEngagement> {
-        return intervals
+    val primaryBodyEngagements: List<BodyEngagement>
+        get() = intervals
             .flatMap { it.exerciseDefinition?.bodyEngagements ?: emptyList() }
             .filter { it.muscleGroupEngagementType == MuscleGroupEngagementType.PRIMARY }
-    }
 
     // Function to calculate total number of reps target for entire workout
-    fun getTotalRepsTarget(): Int =
-        intervals
+    val totalRepsTarget: Int
+        get() = intervals
             .filter { !it.isDurationBasedInterval() }
             .sumOf { it.repsTarget ?: 0 }
 
-    fun getTotalReps(): Int = intervals.sumOf { it.repsActual ?: 0 }
+    val totalReps: Int
+        get() = intervals.sumOf { it.repsActual ?: 0 }
 
     /**
      * Each interval adds weight per side times actual reps; for example, 20.0 kg and 10 reps add
      * 200.0.
      */
-    fun getTotalWeight(): Double =
-        intervals.sumOf { (it.weightPerSideInKgActual ?: 0.0) * (it.repsActual ?: 0) }
+    val totalWeight: Double
+        get() = intervals.sumOf { (it.weightPerSideInKgActual ?: 0.0) * (it.repsActual ?: 0) }
 
     /**
      * Copying through JSON gives new nested lists and maps, unlike the data class copy(), which

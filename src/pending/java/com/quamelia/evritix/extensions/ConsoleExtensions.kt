@@ -557,7 +557,7 @@ fun SubInterval.toAppVersion(): WorkoutInterval = WorkoutInterval(
             interval.incline = getIncline()
         }
         is BXTreadSubInterval -> {
-            interval.target = speed
+            interval.speedTarget = speed
             interval.incline = incline
         }
     }
@@ -634,10 +634,10 @@ fun WorkoutProgramConfig.toConsoleVersion(productId: ProductId?): ProgramConfig<
             ArrayList<BXTreadSubInterval>(intervals.map {
                 when {
                     it.intervalType == WorkoutIntervalType.NLS_INTERVAL_DISTANCE -> BXTreadSubIntervalDistance(state(it),
-                        it.programInterval, it.target ?: 0.0, it.incline ?: 0, it.distanceInMiles ?: 0.0)
-                    isTargeted(it) -> BXTreadSubIntervalTimeTarget(state(it), it.programInterval, it.target ?: 0.0, it.incline ?: 0,
+                        it.programInterval, it.speedTarget ?: 0.0, it.incline ?: 0, it.distanceInMiles ?: 0.0)
+                    isTargeted(it) -> BXTreadSubIntervalTimeTarget(state(it), it.programInterval, it.speedTarget ?: 0.0, it.incline ?: 0,
                         it.timeInSeconds ?: 0, it.displayTarget ?: 0.0, it.displayTargetRangeMin ?: 0.0, it.displayTargetRangeMax ?: 0.0)
-                    else -> BXTreadSubIntervalTime(state(it), it.programInterval, it.target ?: 0.0, it.incline ?: 0, it.timeInSeconds ?: 0)
+                    else -> BXTreadSubIntervalTime(state(it), it.programInterval, it.speedTarget ?: 0.0, it.incline ?: 0, it.timeInSeconds ?: 0)
                 }
             }),
             origin

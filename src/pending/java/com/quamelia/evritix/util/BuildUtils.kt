@@ -37,6 +37,9 @@ class BuildUtils {
             supportsLocalThirdPartyAppIntegration = isUsbConnectionTypeBuild,
             supportsUserSelectionScreen = isUsbConnectionTypeBuild,
             useSbcWhatsNewSlides = isUsbConnectionTypeBuild,
-            cacheVolumeSettingsByUser = isUsbConnectionTypeBuild
+            cacheVolumeSettingsByUser = isUsbConnectionTypeBuild,
+            supportsUserSlots = isUsbConnectionTypeBuild,
+            supportsBtc = isUsbConnectionTypeBuild,
+            supportsUserProductConnectionControl = !isUsbConnectionTypeBuild
         )
 }

@@ -23,4 +23,12 @@ public class Event<T> {
         hasBeenHandled = true;
         return content;
     }
+
+    /**
+     * Returns the content whether or not it was handled, and marks it handled.
+     */
+    public T forceGetContent() {
+        hasBeenHandled = true;
+        return content;
+    }
 }

@@ -134,6 +134,21 @@ public enum WorkoutProgramId {
         return target == Target.DISTANCE;
     }
 
+    /** Distance programs of the machines that set resistance rather than incline. */
+    public boolean isDistanceResistanceTargetWorkout() {
+        return isDistanceTargetWorkout() && !isTreadmillWorkout();
+    }
+
+    /** Whole-body programs, done off the machine. */
+    public boolean isOffProductWorkout() {
+        return modality == MipModality.WHOLE_BODY;
+    }
+
+    /** Treadmill programs that set the incline themselves, which the SBC console's subtitle tells. */
+    public boolean isShowSBCSubtitleInstruction() {
+        return isTreadmillWorkout() && isInclineTargetWorkout();
+    }
+
     /** Benefit programs: their intervals carry resistance, speed or incline targets. */
     public boolean isNonBurnRateTargetWorkout() {
         return target == Target.RESISTANCE || target == Target.SPEED || target == Target.INCLINE;
