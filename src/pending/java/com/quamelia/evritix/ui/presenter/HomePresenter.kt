@@ -15,6 +15,7 @@ import com.quamelia.evritix.data.JrnyContentData
 import com.quamelia.evritix.data.MachineProfile
 import com.quamelia.evritix.data.MipModality
 import com.quamelia.evritix.data.MipModality.Companion.isCardio
+import com.quamelia.evritix.data.MipModality.Companion.isStrength
 import com.quamelia.evritix.data.TimeRangeRecommendations
 import com.quamelia.evritix.data.UserDetails
 import com.quamelia.evritix.data.enums.BottomNavigationTabs
@@ -1515,7 +1516,7 @@ class HomePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { modalities ->
                 isCardioModalitySelected = modalities.any { it.isCardio() }
-                val isStrengthNavigationRequired = modalities.any { MipModality.isStrength(it) }
+                val isStrengthNavigationRequired = modalities.any { it.isStrength() }
                 hideEtwTab = !isCardioModalitySelected
                 hideProgramsTab = !isStrengthNavigationRequired && !isCardioModalitySelected
                 view?.configureSubNavigationMenu()
