@@ -411,6 +411,8 @@ abstract class JrnyAnalyticEvent(
      */
     sealed class BluetoothPairing(eventName: String, connectionState: String? = null) :
         JrnyAnalyticEvent(eventName, properties = mapOf(BluetoothProperty.BLUETOOTH_CONNECTION_STATE to connectionState)) {
+        data object BluetoothConnectionStarted :
+            BluetoothPairing(Event.BLUETOOTH_CONNECTION_STARTED)
         data class BluetoothConnectionFailed(val connectionState: String) :
             BluetoothPairing(Event.BLUETOOTH_CONNECTION_FAILED, connectionState)
         data class BluetoothUnexpectedlyDisconnected(val connectionState: String) :
@@ -505,8 +507,8 @@ abstract class JrnyAnalyticEvent(
 
     sealed class Subscription(eventName: String, properties: Map<String, String?>) :
         JrnyAnalyticEvent(eventName, properties = properties) {
-        class SubscriptionWebViewOpened(source: JrnyAnalyticsConstant.CtaSource) : Subscription(
-            Event.SUBSCRIPTION_WEB_VIEW_OPENED, mapOf(SubscriptionProperty.CTA_SOURCE to source.value)
+        class SubscriptionWebViewOpened(source: JrnyAnalyticsConstant.CtaSource?) : Subscription(
+            Event.SUBSCRIPTION_WEB_VIEW_OPENED, mapOf(SubscriptionProperty.CTA_SOURCE to source?.value)
         )
         class SubscriptionWebViewClosed(source: JrnyAnalyticsConstant.CloseSource) : Subscription(
             Event.SUBSCRIPTION_WEB_VIEW_CLOSED, mapOf(SubscriptionProperty.CLOSE_SOURCE to source.value)

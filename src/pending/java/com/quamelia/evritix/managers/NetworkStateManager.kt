@@ -28,7 +28,7 @@ interface NetworkStateManager {
     /**
      * @return The current internet connection status.
      */
-    val networkStatus: MipNetworkStatus?
+    val networkStatus: MipNetworkStatus
 
     /**
      * Registers a network callback for the current context.

@@ -18,7 +18,7 @@ interface SyncWorkoutsService {
         open fun onCompleted() {}
     }
 
-    interface OnWorkoutSyncStateListener {
+    fun interface OnWorkoutSyncStateListener {
         fun onWorkoutStateChanged(workoutSummaryId: String, syncState: WorkoutSyncState)
     }
 
