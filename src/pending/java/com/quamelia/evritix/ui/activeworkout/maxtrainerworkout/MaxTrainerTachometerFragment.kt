@@ -734,11 +734,10 @@ class MaxTrainerTachometerFragment :
         minTargetAnimator.duration = 750
         maxTargetAnimator.duration = 750
         minTargetAnimator.addUpdateListener { animation ->
-            binding.tachView.targetBurnRateMin =
-                animation.animatedValue as Float
+            binding.tachView.setTargetBurnRateMin(animation.animatedValue as Float)
         }
         maxTargetAnimator.addUpdateListener { animation ->
-            binding.tachView.targetBurnRateMax = animation.animatedValue as Float
+            binding.tachView.setTargetBurnRateMax(animation.animatedValue as Float)
         }
         // Both bounds animate together over the same 750 ms, so the band moves as one.
         minTargetAnimator.handleIn(animationRegistry).start()
