@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.quamelia.evritix.R;
+import com.quamelia.evritix.ui.view.components.RateWorkoutButton;
 import com.quamelia.evritix.viewmodel.RadioButtonViewModel;
 import com.quamelia.evritix.viewmodel.TopBarViewModel;
 import com.quamelia.evritix.viewmodel.VolumeViewModel;
@@ -45,7 +46,7 @@ public abstract class FragmentWeightsWorkoutSummaryBinding extends ViewDataBindi
   public final FrameLayout favoriteButtonLayout;
 
   @NonNull
-  public final Button rateWorkoutButton;
+  public final RateWorkoutButton rateWorkoutButton;
 
   @NonNull
   public final Button shareButton;
@@ -79,7 +80,7 @@ public abstract class FragmentWeightsWorkoutSummaryBinding extends ViewDataBindi
       Button deleteButton,
       LottieAnimationView favoriteAnimationView,
       FrameLayout favoriteButtonLayout,
-      Button rateWorkoutButton,
+      RateWorkoutButton rateWorkoutButton,
       Button shareButton,
       TabLayout tabLayout,
       ViewPager2 weightsSummaryViewPager,

@@ -54,7 +54,7 @@ public class FragmentWeightsWorkoutSummaryBindingSw600dpImpl extends FragmentWei
             , (android.widget.Button) bindings[5]
             , (com.airbnb.lottie.LottieAnimationView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
-            , (android.widget.Button) bindings[8]
+            , (com.quamelia.evritix.ui.view.components.RateWorkoutButton) bindings[8]
             , (android.widget.Button) bindings[9]
             , (com.google.android.material.tabs.TabLayout) bindings[10]
             , (androidx.viewpager2.widget.ViewPager2) bindings[11]
