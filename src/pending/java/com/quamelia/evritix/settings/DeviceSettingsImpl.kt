@@ -567,7 +567,7 @@ class DeviceSettingsImpl(private val store: SettingsStore) : DeviceSettings {
     }
 
     override fun getSyncConfig(serviceConfigKey: SyncConfig.ServiceConfigKey): List<SyncConfigItem> {
-        return store.get(serviceConfigKey.key, Array<SyncConfigItem>::class.java)?.toList()
+        return store.get<Array<SyncConfigItem>>(serviceConfigKey.key, Array<SyncConfigItem>::class.java)?.toList()
             ?: emptyList()
     }
 

@@ -745,8 +745,8 @@ class FitnessMachineService(
             // The caller's programConfig is changed in place, and that same instance is returned.
             programConfig.programType = etwFrameTypeForModality
             programConfig.intervals = fmSdkSubIntervals.toMutableList()
-            programConfig.totalIntervalTimeInSeconds = fmsdkWorkout.totalIntervalTimeInSeconds
-            programConfig.intervalCount = fmsdkWorkout.intervalCount
+            programConfig.totalIntervalTimeInSeconds = fmsdkWorkout.getTotalIntervalTimeInSeconds()
+            programConfig.intervalCount = fmsdkWorkout.getIntervalCount()
             // The terrain-built SDK config is loaded as is, instead of converting programConfig
             // again.
             setWorkoutProgramConfig(programConfig, fmsdkWorkout)
