@@ -143,5 +143,7 @@ class FitnessMachineTest {
         val done = summary.get(10, TimeUnit.SECONDS) as IndoorBikeWorkoutSummary
         assertEquals(8f, done.maxResistance.value)
         assertFalse(peer.isRunning)
+        machine.dispose()
+        discovery.dispose()
     }
 }
