@@ -691,7 +691,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
         _screenState.postValue(ScreenState.AllEtw)
     }
 
-    fun saveSelectionFromAllEtw(displayData: ExploreTheWorld) {
+    fun saveSelectionFromAllEtw(displayData: ExploreTheWorld?) {
         _etwLastSelectionFromAll.postValue(displayData)
     }
 

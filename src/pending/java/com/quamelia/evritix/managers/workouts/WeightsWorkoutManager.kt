@@ -212,7 +212,7 @@ class WeightsWorkoutManager(
         resumeWorkout()
     }
 
-    fun recordExercise(exerciseDataTypeValueMap: Map<ExerciseRecordType, Any>, interval: WorkoutInterval?) {
+    fun recordExercise(exerciseDataTypeValueMap: Map<ExerciseRecordType, Any?>, interval: WorkoutInterval?) {
         interval?.let {
             updateRepsAndWeight(it, exerciseDataTypeValueMap)
             // Recording a value clears any earlier skipped mark.
@@ -519,7 +519,7 @@ class WeightsWorkoutManager(
             else interval.weightPerSideInKgTarget
     }
 
-    private fun updateRepsAndWeight(interval: WorkoutInterval, exerciseData: Map<ExerciseRecordType, Any>) {
+    private fun updateRepsAndWeight(interval: WorkoutInterval, exerciseData: Map<ExerciseRecordType, Any?>) {
         if (exerciseData.containsKey(ExerciseRecordType.WEIGHT_PER_SIDE)) {
             // A value that is not a Double sets the weight to null.
             interval.weightPerSideInKgActual = exerciseData[ExerciseRecordType.WEIGHT_PER_SIDE] as? Double

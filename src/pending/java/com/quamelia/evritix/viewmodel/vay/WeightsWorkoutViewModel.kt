@@ -679,7 +679,7 @@ class WeightsWorkoutViewModel
         return weightsWorkoutLogExerciseUseCases.getRepsTimePickerValues(interval)
     }
 
-    fun recordLogExercisePickerValues(exerciseDataTypeValueMap: Map<ExerciseRecordType, Any>, selectedInterval: WorkoutInterval?) {
+    fun recordLogExercisePickerValues(exerciseDataTypeValueMap: Map<ExerciseRecordType, Any?>, selectedInterval: WorkoutInterval?) {
         weightsWorkoutLogExerciseUseCases.recordLogExercisePickerValues(exerciseDataTypeValueMap, selectedInterval)
     }
 

@@ -95,7 +95,7 @@ class WeightsWorkoutLogExerciseUseCases(
     }
 
     fun recordLogExercisePickerValues(
-        exerciseDataTypeValueMap: Map<ExerciseRecordType, Any>,
+        exerciseDataTypeValueMap: Map<ExerciseRecordType, Any?>,
         selectedInterval: WorkoutInterval?
     ) {
         workoutManager.recordExercise(exerciseDataTypeValueMap, selectedInterval)
