@@ -35,5 +35,6 @@ fun Context.registerCompatReceiver(receiver: BroadcastReceiver?, filter: IntentF
     }
 }
 
+@JvmName("registerCompatReceiverOf")
 fun registerCompatReceiver(context: Context, receiver: BroadcastReceiver?, intentFilter: IntentFilter): Intent? =
     context.registerCompatReceiver(receiver, intentFilter)
