@@ -69,10 +69,6 @@ public class VideoTexture {
     }
 
     /** The format of the stream the frame came from (null before the decoder reported one). */
-    public Format getFormat() {
-        return mFormat;
-    }
-
     void setFormat(Format format) {
         mFormat = format;
     }

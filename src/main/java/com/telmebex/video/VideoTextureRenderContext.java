@@ -48,11 +48,6 @@ class VideoTextureRenderContext {
         mSurface = EGL14.eglCreatePbufferSurface(mDisplay, configs[0], surfaceAttributes, 0);
     }
 
-    /** Makes this context current on the calling thread. */
-    boolean makeCurrent() {
-        return mContext != null && EGL14.eglMakeCurrent(mDisplay, mSurface, mSurface, mContext);
-    }
-
     void release() {
         if (mDisplay == null) {
             return;
