@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamelia.evritix.R;
-import com.quamelia.evritix.ui.view.components.CodeInputView;
+import com.quamelia.evritix.ui.view.components.InputCodeEditText;
 import com.quamelia.evritix.ui.view.components.floatingmetricsbar.AnimatedTextChangeTextView;
 
 public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBindin
   public final AnimatedTextChangeTextView infoText;
 
   @NonNull
-  public final CodeInputView inputCode;
+  public final InputCodeEditText inputCode;
 
   @NonNull
   public final TextView randomCode;
@@ -30,7 +30,7 @@ public abstract class FragmentScreenLockCodeDialogBinding extends ViewDataBindin
   protected FragmentScreenLockCodeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorBarBinding errorBar,
       AnimatedTextChangeTextView infoText,
-      CodeInputView inputCode,
+      InputCodeEditText inputCode,
       TextView randomCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorBar = errorBar;

@@ -40,7 +40,7 @@ public class FragmentScreenLockCodeDialogBindingImpl extends FragmentScreenLockC
         super(bindingComponent, root, 1
             , (com.quamelia.evritix.databinding.ErrorBarBinding) bindings[1]
             , (com.quamelia.evritix.ui.view.components.floatingmetricsbar.AnimatedTextChangeTextView) bindings[2]
-            , (com.quamelia.evritix.ui.view.components.CodeInputView) bindings[3]
+            , (com.quamelia.evritix.ui.view.components.InputCodeEditText) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -470,3 +470,15 @@ fun setStartMargin(view: View, margin: Float) {
         view.layoutParams = it
     }
 }
+
+/**
+ * Binding adapter of "endMargin": sets the view's end margin to margin pixels, as setStartMargin
+ * does for the start.
+ */
+@BindingAdapter("endMargin")
+fun setEndMargin(view: View, margin: Float) {
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginEnd = margin.toInt()
+        view.layoutParams = it
+    }
+}

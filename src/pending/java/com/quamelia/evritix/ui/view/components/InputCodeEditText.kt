@@ -12,7 +12,7 @@ import androidx.core.widget.doAfterTextChanged
  * Entry field for a short code. Every symbol typed or deleted hands the whole entry to the
  * listener; the error state shows the entry in red.
  */
-class CodeInputView @JvmOverloads constructor(
+class InputCodeEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatEditText(context, attrs) {
