@@ -1,5 +1,86 @@
 package com.quamelia.evritix.injection;
 
+import com.quamelia.evritix.AppApplication_MembersInjector;
+import com.quamelia.evritix.service.overlay.FloatingMetricsBarService;
+import com.quamelia.evritix.service.overlay.FloatingMetricsBarService_MembersInjector;
+import com.quamelia.evritix.ui.metricbar.ui.MetricBarContainer;
+import com.quamelia.evritix.ui.metricbar.ui.MetricBarContainer_MembersInjector;
+import com.quamelia.evritix.ui.view.activity.HomeActivity_MembersInjector;
+import com.quamelia.evritix.ui.view.activity.EntryActivity_MembersInjector;
+import com.quamelia.evritix.ui.view.activity.HomeActivity;
+import com.quamelia.evritix.ui.view.activity.EntryActivity;
+import com.quamelia.evritix.managers.content.sub.CompletedManager;
+import com.quamelia.evritix.analytics.legacy.AnalyticsTracker;
+import com.quamelia.evritix.api.KeycloakWrapper;
+import com.quamelia.evritix.api.VayMetadataApi;
+import com.quamelia.evritix.data.mapper.UiWorkoutMapper;
+import com.quamelia.evritix.data.mapper.WorkoutHistoryMapper;
+import com.quamelia.evritix.data.sort.JrnyContentSorterFactory;
+import com.quamelia.evritix.managers.InteractionsThresholdLogger;
+import com.quamelia.evritix.managers.MachineProfileManager;
+import com.quamelia.evritix.managers.NetworkStateManager;
+import com.quamelia.evritix.managers.ProfileDataProvider;
+import com.quamelia.evritix.managers.ProfileIconManager;
+import com.quamelia.evritix.managers.ScreenDimmingManager;
+import com.quamelia.evritix.managers.SharedFileManager;
+import com.quamelia.evritix.managers.SprintBasedIfaCoachingManager;
+import com.quamelia.evritix.managers.SubscriptionsManager;
+import com.quamelia.evritix.managers.VideoSubtitleManager;
+import com.quamelia.evritix.managers.VolumeFader;
+import com.quamelia.evritix.managers.content.JrnyContentManager;
+import com.quamelia.evritix.managers.content.pickerbar.MutablePickerBarDataStore;
+import com.quamelia.evritix.managers.content.pickerbar.PickerBarManager;
+import com.quamelia.evritix.managers.content.product.ProductConnectionManager;
+import com.quamelia.evritix.managers.content.recommendations.RecommendationsParamsStateValidator;
+import com.quamelia.evritix.managers.content.recommendations.RecommendationsRepository;
+import com.quamelia.evritix.managers.content.recommendations.state.RecommendationsStateStore;
+import com.quamelia.evritix.managers.content.sub.FavoritesManager;
+import com.quamelia.evritix.managers.content.workouts.WorkoutContentsParamsStateValidator;
+import com.quamelia.evritix.managers.content.workouts.WorkoutContentsRepository;
+import com.quamelia.evritix.managers.goals.FitnessGoalsSaver;
+import com.quamelia.evritix.managers.goals.WorkoutGoalsSaver;
+import com.quamelia.evritix.managers.language.LanguageManager;
+import com.quamelia.evritix.managers.music.players.common.MusicMapper;
+import com.quamelia.evritix.managers.music.players.radio.RadioManager;
+import com.quamelia.evritix.managers.music.states.PlayerStateImpl;
+import com.quamelia.evritix.managers.runningability.RunningAbilityManager;
+import com.quamelia.evritix.managers.settings.TooltipSettingAdapter;
+import com.quamelia.evritix.managers.storage.LegalStorage;
+import com.quamelia.evritix.managers.storage.SupportDetailsStorage;
+import com.quamelia.evritix.managers.storage.UpdateStatusStorage;
+import com.quamelia.evritix.managers.storage.realm.RealmManager;
+import com.quamelia.evritix.managers.versioncleanup.LegacyCoachingCacheCleanupStep;
+import com.quamelia.evritix.managers.versioncleanup.VersionCleanupManager;
+import com.quamelia.evritix.managers.workouts.SyncWorkoutsService;
+import com.quamelia.evritix.managers.workouts.TabTitleProvider;
+import com.quamelia.evritix.managers.workouts.WeightsWorkoutManager;
+import com.quamelia.evritix.managers.workouts.WorkoutSummaryRepository;
+import com.quamelia.evritix.metrics.MetricsConfigurationProvider;
+import com.quamelia.evritix.metrics.config.MetricsConfigurator;
+import com.quamelia.evritix.service.support.ISupportService;
+import com.quamelia.evritix.service.user.SessionStore;
+import com.quamelia.evritix.service.user.UserService;
+import com.quamelia.evritix.service.user.UserSessionService;
+import com.quamelia.evritix.service.user.WeChatAuthProvider;
+import com.quamelia.evritix.service.workout.state.WorkoutStateRepository;
+import com.quamelia.evritix.service.workoutData.IWorkoutDataService;
+import com.quamelia.evritix.settings.SettingsStore;
+import com.quamelia.evritix.settings.UserSettings;
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutAudioUseCases;
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutLogExerciseUseCases;
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutPositioningUseCases;
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutVideoUseCases;
+import com.quamelia.evritix.ui.metricbar.entity.MetricViewFactory;
+import com.quamelia.evritix.ui.paging.workout.history.datasource.WorkoutHistoryCache;
+import com.quamelia.evritix.ui.paging.workout.history.datasource.WorkoutHistoryDataSourceFactory;
+import com.quamelia.evritix.vay.data.repositories.VayMappingConfigRepository;
+import com.quamelia.evritix.vay.data.repositories.VayMetadataRepository;
+import com.quamelia.evritix.vay.domain.interfaces.VayConfigRepository;
+import com.quamelia.evritix.vay.domain.interfaces.VayRepository;
+import jrny.analytics.dataprovider.DevicePropertiesProvider;
+import jrny.analytics.dataprovider.JrnyAccountPropertiesProvider;
+import jrny.analytics.dataprovider.MachinePropertiesProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.quamelia.evritix.injection.module.FragmentModule;
 import com.quamelia.evritix.support.ui.SendAppDataFragment;
 import com.quamelia.evritix.ui.activeworkout.cbikeworkout.CBikeWorkoutFragment;
@@ -3097,6 +3178,97 @@ public final class DaggerAppComponent {
    * every get() call decides whether a new object is built.
    */
   private static final class AppComponentImpl implements AppComponent {
+    private Provider<CompletedManager> providesCompletedManagerProvider;
+    private Provider<SprintBasedIfaCoachingManager> providesCoachingManagerProvider;
+    private Provider<DevicePropertiesProvider> providesDevicePropertiesProvider;
+    private Provider<MetricsConfigurator> providesEtwMetricsConfiguratorProvider;
+    private Provider<FavoritesManager> providesFavoritesManagerProvider;
+    private Provider<FitnessGoalsSaver> providesFitnessGoalsSaverProvider;
+    private Provider<MetricsConfigurator> providesFloatingBarMetricsConfiguratorProvider;
+    private Provider<WorkoutHistoryDataSourceFactory> providesHistoryDataSourceFactoryProvider;
+    private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
+    private Provider<JrnyAccountPropertiesProvider> providesJrnyAccountPropertiesProvider;
+    private Provider<JrnyContentManager> providesJrnyContentManagerProvider;
+    private Provider<JrnyContentSorterFactory> providesJrnyContentSorterFactoryProvider;
+    private Provider<KeycloakWrapper> providesKeycloakManagerProvider;
+    private Provider<LanguageManager> providesLanguageManagerProvider;
+    private Provider<LegalStorage> providesLegalStorageProvider;
+    private Provider<SyncWorkoutsService> providesLocalWorkoutSyncServiceProvider;
+    private Provider<MachineProfileManager> providesMachineProfileManagerProvider;
+    private Provider<MachinePropertiesProvider> providesMachinePropertiesProvider;
+    private Provider<MetricViewFactory> providesMetricFactoryProvider;
+    private Provider<MetricsConfigurationProvider> providesMetricsConfiguratorProvider;
+    private Provider<MusicMapper> providesMusicMapperProvider;
+    private Provider<MutablePickerBarDataStore> providesMutablePickerBarDataStoreProvider;
+    private Provider<NetworkStateManager> providesNetworkStateManagerProvider;
+    private Provider<OkHttpClient> providesOkHttpClientProvider;
+    private Provider<PickerBarManager> providesPickerBarManagerProvider;
+    private Provider<PlayerStateImpl> providesPlayerStateImplProvider;
+    private Provider<ProductConnectionManager> providesProductConnectionManagerProvider;
+    private Provider<ProfileDataProvider> providesProfileIconDataProviderImplProvider;
+    private Provider<ProfileIconManager> providesProfileIconManagerProvider;
+    private Provider<MetricsConfigurator> providesProgramTachMetricsConfiguratorProvider;
+    private Provider<AnalyticsTracker> providesQualtricsAnalyticsTrackerProvider;
+    private Provider<RadioManager> providesRadioManagerProvider;
+    private Provider<RealmManager> providesRealmManagerProvider;
+    private Provider<RecommendationsParamsStateValidator> providesRecommendationsParamsStateValidatorProvider;
+    private Provider<RecommendationsRepository> providesRecommendationsRepositoryProvider;
+    private Provider<RecommendationsStateStore> providesRecommendationsStateStoreProvider;
+    private Provider<ScreenDimmingManager> providesScreenDimmingManagerProvider;
+    private Provider<SettingsStore> providesSettingsStoreProvider;
+    private Provider<SharedFileManager> providesSharedFileManagerProvider;
+    private Provider<SubscriptionsManager> providesSubscriptionsManagerProvider;
+    private Provider<SupportDetailsStorage> providesSupportDetailsStorageProvider;
+    private Provider<ISupportService> providesSupportServiceProvider;
+    private Provider<TabTitleProvider> providesTabTitleProvider;
+    private Provider<InteractionsThresholdLogger> providesThresholdLoggerProvider;
+    private Provider<TooltipSettingAdapter> providesTooltipSettingAdapterProvider;
+    private Provider<UiWorkoutMapper> providesUiWorkoutMapperProvider;
+    private Provider<UpdateStatusStorage> providesUpdateStatusStorageProvider;
+    private Provider<UserService> providesUserServiceProvider;
+    private Provider<SessionStore> providesUserSessionManagerProvider;
+    private Provider<UserSessionService> providesUserSessionServiceProvider;
+    private Provider<UserSettings> providesUserSettingsProvider;
+    private Provider<VayConfigRepository> providesVayConfigRepositoryProvider;
+    private Provider<VayMappingConfigRepository> providesVayMappingConfigRepositoryProvider;
+    private Provider<VayMetadataApi> providesVayMetaDataApiProvider;
+    private Provider<VayMetadataRepository> providesVayMetadataRepositoryProvider;
+    private Provider<VayRepository> providesVayRepositoryProvider;
+    private Provider<VersionCleanupManager> providesVersionCleanupManagerProvider;
+    private Provider<LegacyCoachingCacheCleanupStep> providesViCacheCleanupStepProvider;
+    private Provider<RunningAbilityManager> providesViManagerProvider;
+    private Provider<MetricsConfigurator> providesVideoMetricsConfiguratorProvider;
+    private Provider<VideoSubtitleManager> providesVideoSubtitleManagerProvider;
+    private Provider<VolumeFader> providesVolumeFaderProvider;
+    private Provider<WeChatAuthProvider> providesWeChatAuthProvider;
+    private Provider<WeightsWorkoutAudioUseCases> providesWeightsWorkoutAudioUseCasesProvider;
+    private Provider<WeightsWorkoutLogExerciseUseCases> providesWeightsWorkoutLogExerciseUseCasesProvider;
+    private Provider<WeightsWorkoutManager> providesWeightsWorkoutManagerProvider;
+    private Provider<WeightsWorkoutPositioningUseCases> providesWeightsWorkoutPositioningUseCasesProvider;
+    private Provider<WeightsWorkoutVideoUseCases> providesWeightsWorkoutVideoUseCasesProvider;
+    private Provider<WorkoutContentsParamsStateValidator> providesWorkoutContentsParamsStateValidatorProvider;
+    private Provider<WorkoutContentsRepository> providesWorkoutContentsRepositoryProvider;
+    private Provider<IWorkoutDataService> providesWorkoutDataServiceProvider;
+    private Provider<WorkoutGoalsSaver> providesWorkoutGoalsManagerProvider;
+    private Provider<WorkoutHistoryCache> providesWorkoutHistoryCacheProvider;
+    private Provider<WorkoutHistoryMapper> providesWorkoutHistoryMapperProvider;
+    private Provider<WorkoutStateRepository> providesWorkoutStateRepositoryProvider;
+    private Provider<WorkoutSummaryRepository> providesWorkoutSummaryRepositoryProvider;
+    private Provider<RightDrawerMachineViewModel> rightDrawerMachineViewModelProvider;
+    private Provider<RightDrawerMetricsViewModel> rightDrawerMetricsViewModelProvider;
+    private Provider<RightDrawerSubtitleViewModel> rightDrawerSubtitleViewModelProvider;
+    private Provider<RightDrawerViewModel> rightDrawerViewModelProvider;
+    private Provider<RightDrawerVolumeViewModel> rightDrawerVolumeViewModelProvider;
+    private Provider<ScreenLockCodeViewModel> screenLockCodeViewModelProvider;
+    private Provider<ScreenLockModalViewModel> screenLockModalViewModelProvider;
+    private Provider<SendAppDataViewModel> sendAppDataViewModelProvider;
+    private Provider<ServiceInstructionViewModel> serviceInstructionViewModelProvider;
+    private Provider<SetFitnessGoalsViewModel> setFitnessGoalsViewModelProvider;
+    private Provider<SetPasswordViewModel> setPasswordViewModelProvider;
+    private Provider<SetRunningAbilityViewModel> setRunningAbilityViewModelProvider;
+    private Provider<ShowingManagerMachineConnectionViewModel> showingManagerMachineConnectionViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
+
 
     /**
      * One Provider per view model class. Adding a view model to the graph needs a new field here
@@ -3839,6 +4011,59 @@ public final class DaggerAppComponent {
 
     }
 
+
+    @Override
+    public ConfigPersistentComponent plus(PresenterModule presenterModule) {
+      Preconditions.checkNotNull(presenterModule);
+      return new ConfigPersistentComponentImpl(appComponentImpl, presenterModule);
+    }
+
+    @Override
+    public void inject(AppApplication application) {
+      injectAppApplication(application);
+    }
+
+    @Override
+    public void inject(FloatingMetricsBarService floatingMetricsBarService) {
+      injectFloatingMetricsBarService(floatingMetricsBarService);
+    }
+
+    @Override
+    public void inject(MetricBarContainer metricBarContainer) {
+      injectMetricBarContainer(metricBarContainer);
+    }
+
+    private AppApplication injectAppApplication(AppApplication instance) {
+      AppApplication_MembersInjector.injectAppDataService(instance, provideAppDataSyncServiceProvider.get());
+      AppApplication_MembersInjector.injectAnalyticTracker(instance, provideAnalyticsSenderProvider.get());
+      AppApplication_MembersInjector.injectQualtricsJRNYManager(instance, provideQualtricsManagerProvider.get());
+      AppApplication_MembersInjector.injectCardioTargetsManager(instance, providesCardioTargetsManagerProvider.get());
+      AppApplication_MembersInjector.injectSettingsManager(instance, providesSettingsManagerProvider.get());
+      AppApplication_MembersInjector.injectLanguageManager(instance, providesLanguageManagerProvider.get());
+      return instance;
+    }
+
+    private FloatingMetricsBarService injectFloatingMetricsBarService(FloatingMetricsBarService instance) {
+      FloatingMetricsBarService_MembersInjector.injectNetworkStateManager(instance, providesNetworkStateManagerProvider.get());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsWorkoutToolkit(instance, floatingMetricsWorkoutToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsEntertainmentToolkit(instance, floatingMetricsEntertainmentToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMenuToolkit(instance, floatingMetricsMenuToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsModalToolkit(instance, floatingMetricsModalToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsErrorModalToolkit(instance, floatingMetricsErrorModalToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsVolumeToolkit(instance, floatingMetricsVolumeToolkit());
+      FloatingMetricsBarService_MembersInjector.injectFloatingMetricsMessageToolkit(instance, floatingMetricsMessageToolkit());
+      FloatingMetricsBarService_MembersInjector.injectActiveWorkoutMetricsManager(instance, providesActiveWorkoutMetricsManagerProvider.get());
+      FloatingMetricsBarService_MembersInjector.injectActiveWorkoutDataViewModel(instance, providesActiveWorkoutDataViewModelProvider.get());
+      FloatingMetricsBarService_MembersInjector.injectMetricsViewFactory(instance, providesMetricFactoryProvider.get());
+      FloatingMetricsBarService_MembersInjector.injectHeadphoneBroadcastReceiver(instance, provideHeadphoneBroadcastReceiverProvider.get());
+      FloatingMetricsBarService_MembersInjector.injectHeadphonesConnectionManager(instance, provideHeadphoneConnectionManagerImplProvider.get());
+      return instance;
+    }
+
+    private MetricBarContainer injectMetricBarContainer(MetricBarContainer instance) {
+      MetricBarContainer_MembersInjector.injectMetricViewFactory(instance, providesMetricFactoryProvider.get());
+      return instance;
+    }
 
     /**
      * This is not cached in a field. Every call goes back through the AnalyticsModule factory with
@@ -5258,6 +5483,143 @@ public final class DaggerAppComponent {
          * this component rather than the app-wide one.
          */
         private final ConfigPersistentComponentImpl configPersistentComponentImpl;
+
+        private final ActivityComponentImpl activityComponentImpl = this;
+
+        private ActivityComponentImpl(AppComponentImpl appComponentImpl,
+                ConfigPersistentComponentImpl configPersistentComponentImpl,
+                ActivityModule activityModuleParam) {
+            this.appComponentImpl = appComponentImpl;
+            this.configPersistentComponentImpl = configPersistentComponentImpl;
+        }
+
+        @Override
+        public FragmentComponent plus(FragmentModule fragmentModule) {
+            Preconditions.checkNotNull(fragmentModule);
+            return new FragmentComponentImpl(appComponentImpl, configPersistentComponentImpl, activityComponentImpl, fragmentModule);
+        }
+
+        @Override
+        public void inject(HomeActivity homeActivity) {
+            injectHomeActivity(homeActivity);
+        }
+
+        @Override
+        public void inject(AboutActivity aboutActivity) {
+            injectAboutActivity(aboutActivity);
+        }
+
+        @Override
+        public void inject(ConsoleUpdateActivity consoleUpdateActivity) {
+            injectConsoleUpdateActivity(consoleUpdateActivity);
+        }
+
+        @Override
+        public void inject(OnboardingActivity onboardingActivity) {
+            injectOnboardingActivity(onboardingActivity);
+        }
+
+        @Override
+        public void inject(DeviceConnectionActivity deviceConnectionActivity) {
+            injectDeviceConnectionActivity(deviceConnectionActivity);
+        }
+
+        @Override
+        public void inject(ForgotPasswordActivity forgotPasswordActivity) {
+            injectForgotPasswordActivity(forgotPasswordActivity);
+        }
+
+        @Override
+        public void inject(DocWebActivity docWebActivity) {
+            injectDocWebActivity(docWebActivity);
+        }
+
+        @Override
+        public void inject(EntryActivity entryActivity) {
+            injectEntryActivity(entryActivity);
+        }
+
+        @Override
+        public void inject(PairUserTwoActivity pairUserTwoActivity) {
+            injectPairUserTwoActivity(pairUserTwoActivity);
+        }
+
+        @Override
+        public void inject(WXEntryActivity wXEntryActivity) {
+            injectWXEntryActivity(wXEntryActivity);
+        }
+
+        @Override
+        public void inject(PairUserFourActivity pairUserFourActivity) {
+            injectPairUserFourActivity(pairUserFourActivity);
+        }
+
+        @Override
+        public void inject(RunSocialPlayerMIPActivity runSocialPlayerMIPActivity) {
+            injectRunSocialPlayerMIPActivity(runSocialPlayerMIPActivity);
+        }
+
+        @Override
+        public void inject(BiometricDataConsentActivity biometricDataConsentActivity) {
+            injectBiometricDataConsentActivity(biometricDataConsentActivity);
+        }
+
+        @Override
+        public void inject(WebViewActivity webViewActivity) {
+            injectWebViewActivity(webViewActivity);
+        }
+
+        private HomeActivity injectHomeActivity(HomeActivity instance) {
+            BaseActivity_MembersInjector.injectUserSessionService(instance, appComponentImpl.providesUserSessionServiceProvider.get());
+            BaseActivity_MembersInjector.injectNetworkStateManager(instance, appComponentImpl.providesNetworkStateManagerProvider.get());
+            BaseActivity_MembersInjector.injectMachineConnectionManager(instance, appComponentImpl.providesMachineConnectionWrapperProvider.get());
+            BaseActivity_MembersInjector.injectScreenDimmingManager(instance, appComponentImpl.providesScreenDimmingManagerProvider.get());
+            BaseActivity_MembersInjector.injectInteractionListenerManager(instance, appComponentImpl.provideInteractionListenerManagerProvider.get());
+            BaseActivity_MembersInjector.injectCacheManager(instance, appComponentImpl.providesCacheManagerProvider.get());
+            BaseActivity_MembersInjector.injectSubscriptionsManager(instance, appComponentImpl.providesSubscriptionsManagerProvider.get());
+            BaseActivity_MembersInjector.injectScreenLockManager(instance, appComponentImpl.provideStreamingEntertainmentProvider.get());
+            BaseActivity_MembersInjector.injectPowerManager(instance, appComponentImpl.providePowerManagerProvider.get());
+            BaseActivity_MembersInjector.injectWorkoutService(instance, appComponentImpl.providesConsoleConnectionWrapperProvider.get());
+            BaseActivity_MembersInjector.injectAppConfigStorage(instance, appComponentImpl.providesAppConfigStorageProvider.get());
+            BaseActivity_MembersInjector.injectSettingsManager(instance, appComponentImpl.providesSettingsManagerProvider.get());
+            BaseActivity_MembersInjector.injectBuildUtils(instance, AppModule_ProvidesBuildUtilsFactory.providesBuildUtils(appComponentImpl.appModule));
+            BaseActivity_MembersInjector.injectJrnyEventTracker(instance, appComponentImpl.provideAnalyticsSenderProvider.get());
+            BaseActivity_MembersInjector.injectViewModelFactoryBaseActivity(instance, appComponentImpl.viewModelFactoryProvider.get());
+            BaseActivity_MembersInjector.injectAssetManagerBroadcastManager(instance, appComponentImpl.providesAssetManagerBroadcastManagerProvider.get());
+            BaseActivity_MembersInjector.injectBluetoothConnectionErrorManager(instance, appComponentImpl.provideBluetoothConnectionErrorManagerProvider.get());
+            BaseActivity_MembersInjector.injectFirebaseConfigRepository(instance, appComponentImpl.firebaseConfigRepository());
+            BaseActivity_MembersInjector.injectGenericErrorUtil(instance, appComponentImpl.providesGenericErrorUtilProvider.get());
+            HomeActivity_MembersInjector.injectModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+            HomeActivity_MembersInjector.injectPresenter(instance, configPersistentComponentImpl.providesHomePresenterProvider.get());
+            HomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+            HomeActivity_MembersInjector.injectSessionStore(instance, appComponentImpl.providesUserSessionManagerProvider.get());
+            return instance;
+        }
+
+        private EntryActivity injectEntryActivity(EntryActivity instance) {
+            BaseActivity_MembersInjector.injectUserSessionService(instance, appComponentImpl.providesUserSessionServiceProvider.get());
+            BaseActivity_MembersInjector.injectNetworkStateManager(instance, appComponentImpl.providesNetworkStateManagerProvider.get());
+            BaseActivity_MembersInjector.injectMachineConnectionManager(instance, appComponentImpl.providesMachineConnectionWrapperProvider.get());
+            BaseActivity_MembersInjector.injectScreenDimmingManager(instance, appComponentImpl.providesScreenDimmingManagerProvider.get());
+            BaseActivity_MembersInjector.injectInteractionListenerManager(instance, appComponentImpl.provideInteractionListenerManagerProvider.get());
+            BaseActivity_MembersInjector.injectCacheManager(instance, appComponentImpl.providesCacheManagerProvider.get());
+            BaseActivity_MembersInjector.injectSubscriptionsManager(instance, appComponentImpl.providesSubscriptionsManagerProvider.get());
+            BaseActivity_MembersInjector.injectScreenLockManager(instance, appComponentImpl.provideStreamingEntertainmentProvider.get());
+            BaseActivity_MembersInjector.injectPowerManager(instance, appComponentImpl.providePowerManagerProvider.get());
+            BaseActivity_MembersInjector.injectWorkoutService(instance, appComponentImpl.providesConsoleConnectionWrapperProvider.get());
+            BaseActivity_MembersInjector.injectAppConfigStorage(instance, appComponentImpl.providesAppConfigStorageProvider.get());
+            BaseActivity_MembersInjector.injectSettingsManager(instance, appComponentImpl.providesSettingsManagerProvider.get());
+            BaseActivity_MembersInjector.injectBuildUtils(instance, AppModule_ProvidesBuildUtilsFactory.providesBuildUtils(appComponentImpl.appModule));
+            BaseActivity_MembersInjector.injectJrnyEventTracker(instance, appComponentImpl.provideAnalyticsSenderProvider.get());
+            BaseActivity_MembersInjector.injectViewModelFactoryBaseActivity(instance, appComponentImpl.viewModelFactoryProvider.get());
+            BaseActivity_MembersInjector.injectAssetManagerBroadcastManager(instance, appComponentImpl.providesAssetManagerBroadcastManagerProvider.get());
+            BaseActivity_MembersInjector.injectBluetoothConnectionErrorManager(instance, appComponentImpl.provideBluetoothConnectionErrorManagerProvider.get());
+            BaseActivity_MembersInjector.injectFirebaseConfigRepository(instance, appComponentImpl.firebaseConfigRepository());
+            BaseActivity_MembersInjector.injectGenericErrorUtil(instance, appComponentImpl.providesGenericErrorUtilProvider.get());
+            EntryActivity_MembersInjector.injectPresenter(instance, configPersistentComponentImpl.providesEntryPresenterProvider.get());
+            EntryActivity_MembersInjector.injectModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+            return instance;
+        }
 
 
         /**
