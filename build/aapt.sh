@@ -76,6 +76,12 @@ if [ -f "$app_r" ] && ! grep -q "class navigation " "$app_r"; then
     { sed '$d' "$app_r"; echo "    public static final class navigation {"; echo "$nav"; echo "    }"; echo "}"; } > "$app_r.tmp" && mv "$app_r.tmp" "$app_r"
   fi
 fi
+# core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar, which the android:lStar line
+# dropped above leaves out of every R: it names the same styleable's app-namespace lStar instead
+find "$RAW" -name R.java | while read -r r; do
+  grep -q "ColorStateListItem_android_lStar" "$r" ||
+    sed -i 's/^\(\s*public static int ColorStateListItem_lStar = \)\([0-9]*\);/&\n        public static int ColorStateListItem_android_lStar = \2;/' "$r"
+done
 
 # An R that stands hand-written in the sources goes to test sources: compiled into test-classes,
 # which precede classes on the test class path, so at test time it shadows the hand-written R
