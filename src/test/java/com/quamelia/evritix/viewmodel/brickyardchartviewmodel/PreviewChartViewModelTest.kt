@@ -1,0 +1,55 @@
+package com.quamelia.evritix.viewmodel.brickyardchartviewmodel
+
+import android.app.Application
+import com.quamelia.evritix.data.WorkoutInterval
+import com.quamelia.evritix.data.WorkoutProgramConfig
+import com.quamelia.evritix.data.enums.TachometerVersion
+import com.quamelia.evritix.data.enums.WorkoutProgramId
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The workout preview draws each interval of the program as a flat step, as high as the target its
+ * program kind reads: incline on an incline program, the display target on a burn-rate program.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PreviewChartViewModelTest {
+
+    private fun points(chart: ChartBaseViewModel) = chart.expectedEntries.map { it.x to it.y }
+
+    @Test
+    fun inclineProgramsStepThroughTheirInclinesUnderTheTreadmillMaximum() {
+        val config = WorkoutProgramConfig(
+            programId = WorkoutProgramId.NLS_TM_PROG_FAT_BURN,
+            totalIntervalTimeInSeconds = 90,
+            intervals = mutableListOf(
+                WorkoutInterval(timeInSeconds = 60, incline = 3, displayTarget = 8.0),
+                WorkoutInterval(timeInSeconds = 30, incline = 6, displayTarget = 8.0)
+            )
+        )
+        val chart = PreviewChartViewModel(config, TachometerVersion.TREADMILL_TACH)
+
+        // Without a product the incline axis tops out at 20, padded by 0.1 below the chart edge.
+        val low = 3 * 100 / 20.1f
+        val high = 6 * 100 / 20.1f
+        assertEquals(listOf(0f to low, 60f to low, 60f to high, 90f to high), points(chart))
+        assertEquals(20f, chart.targetMax)
+        assertEquals(90f, chart.xAxisMaximum)
+    }
+
+    @Test
+    fun burnRateProgramsUseTheDisplayTargetOnTheirTachometerScale() {
+        val config = WorkoutProgramConfig(
+            programId = WorkoutProgramId.NLS_MAX14,
+            intervals = mutableListOf(WorkoutInterval(timeInSeconds = 20, incline = 9, displayTarget = 5.0))
+        )
+        val chart = PreviewChartViewModel(config, TachometerVersion.MAX_TRAINER_TACH)
+        val y = 5 * 100 / (chart.targetMax + 0.1f)
+
+        assertEquals(listOf(0f to y, 20f to y), points(chart))
+    }
+}
