@@ -33,6 +33,10 @@ class BackendStandIn(
     private val gson = Gson()
     private var server: HttpsServer? = null
 
+    /** The app releases the config announces: the latest one and those still supported (comma-separated). */
+    var latestAppVersion = "1.8.1"
+    var supportedAppVersions = "1.8.1"
+
     /** Content catalogue, by content id. */
     private val contents = LinkedHashMap<String, JsonObject>()
     /** Saved workout summaries, by the id the server gave them, newest last. */
@@ -286,7 +290,10 @@ class BackendStandIn(
         addProperty("workoutSaveInterval", 60)
         addProperty("workoutDurationThreshold", 60)
         add("forceUpdate", JsonObject().apply {
-            add("android", JsonObject().apply { addProperty("latestVersion", "1.8.1") })
+            add("android", JsonObject().apply {
+                addProperty("latestVersion", latestAppVersion)
+                addProperty("supportedVersions", supportedAppVersions)
+            })
         })
     }
 
