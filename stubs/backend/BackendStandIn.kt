@@ -234,6 +234,7 @@ class BackendStandIn(
         }
         path.endsWith("/userinfo") -> OK to JsonObject().apply {
             addProperty("sub", user["userId"].asString)
+            addProperty("userId", user["userId"].asString)
             addProperty("email", user["email"].asString)
             addProperty("given_name", user["givenName"].asString)
             addProperty("family_name", user["familyName"].asString)

@@ -2,9 +2,13 @@ package com.quamelia.evritix
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import com.quamelia.evritix.databinding.FragmentAgreeInitialDialogBinding
+import com.quamelia.evritix.receivers.CollectAppDataReceiver
 import com.quamelia.evritix.ui.view.activity.AppForcedUpdateFragment
 import com.quamelia.evritix.ui.view.activity.AppOptionalUpdateFragment
 import com.quamelia.evritix.ui.view.activity.EntryActivity
@@ -12,6 +16,7 @@ import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import com.quamelia.evritix.ui.view.fragments.AgreeInitialDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import javax.inject.Provider
 
 /**
  * The start chain (EntryActivity -> EntryPresenter -> SplashFragment/SplashViewModel) choosing the
@@ -45,16 +51,35 @@ class StartTest {
     }
 
     @Test
+    fun processStartSetsUpLocaleReceiversAndTheAppContext() {
+        // AppApplication.onCreate has run as Robolectric created the app from the manifest.
+        assertSame(app, AppApplication.applicationContext)
+        assertEquals("zh", app.languageManager.getCurrentAppLocales()[0].language)
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is CollectAppDataReceiver })
+    }
+
+    @Test
     fun freshInstallAsksForTheInitialAgreement() {
-        launch()
+        launchFromLauncher()
         assertTrue(ShadowDialog.getLatestDialog() is AgreeInitialDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
+    fun acceptingTheAgreementLeadsToAccountLanding() {
+        val entry = launchFromLauncher()
+        val dialog = ShadowDialog.getLatestDialog() as AgreeInitialDialog
+        val root = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<FragmentAgreeInitialDialogBinding>(root)!!.buttonPrimary.performClick()
+        settle()
+        assertTrue(app.settingsManager.deviceSettings.hasAgreeInitial())
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun agreedButNotSignedInGoesToAccountLanding() {
         app.settingsManager.deviceSettings.saveAgreeInitial(true)
-        val entry = launch()
+        val entry = launchFromLauncher()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
         assertTrue(app.settingsManager.deviceSettings.hasNotViewedWelcomeOrCompatibilityScreen().not())
     }
@@ -64,7 +89,7 @@ class StartTest {
         app.settingsManager.deviceSettings.saveAgreeInitial(true)
         backend.latestAppVersion = "9.0.0"
         backend.supportedAppVersions = "8.0.0, 9.0.0"
-        assertTrue(shownFragments(launch()).any { it is AppForcedUpdateFragment })
+        assertTrue(shownFragments(launchFromLauncher()).any { it is AppForcedUpdateFragment })
     }
 
     @Test
@@ -72,19 +97,7 @@ class StartTest {
         app.settingsManager.deviceSettings.saveAgreeInitial(true)
         backend.latestAppVersion = "9.0.0"
         backend.supportedAppVersions = "1.8.1, 9.0.0"
-        assertTrue(shownFragments(launch()).any { it is AppOptionalUpdateFragment })
-    }
-
-    private fun launch(): EntryActivity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(app, EntryActivity::class.java)
-        val activity = Robolectric.buildActivity(EntryActivity::class.java, intent).setup().get()
-        // The config comes from the backend on a background thread; the screen follows on the main one.
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        return activity
+        assertTrue(shownFragments(launchFromLauncher()).any { it is AppOptionalUpdateFragment })
     }
 
     private fun shownFragments(activity: FragmentActivity): List<Fragment> {
@@ -93,3 +106,32 @@ class StartTest {
         return activity.supportFragmentManager.fragments.flatMap { shown(it) }
     }
 }
+
+/** Lets the main looper and the app's background work (network, database, Rx io) run for a while. */
+fun settle() {
+    repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+}
+
+/** Launches EntryActivity as the launcher does and lets the start chain run. */
+fun launchFromLauncher(): EntryActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), EntryActivity::class.java)
+    val activity = Robolectric.buildActivity(EntryActivity::class.java, intent).setup().get()
+    // The config comes from the backend on a background thread; the screen follows on the main one.
+    settle()
+    return activity
+}
+
+/** An object as the app's own component provides it, named by the component's provider field. */
+@Suppress("UNCHECKED_CAST")
+fun <T> provided(providerField: String): T {
+    val component = (RuntimeEnvironment.getApplication() as AppApplication).appComponent
+    return (component::class.java.getDeclaredField(providerField).apply { isAccessible = true }
+        .get(component) as Provider<T>).get()
+}
+
+/** Robolectric has no MediaStore provider: with this property set, what the app writes to Downloads goes nowhere. */
+const val WRITES_WITHOUT_MEDIA_PROVIDER = "robolectric.useLegacyContentProviderOpenOutputStream"
