@@ -1,0 +1,77 @@
+package com.quamelia.evritix.managers.workouts
+
+import android.content.Context
+import android.net.ConnectivityManager
+import backend.BackendStandIn
+import com.quamelia.evritix.api.ApiWrapper
+import com.quamelia.evritix.data.AppWorkoutData
+import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.data.enums.WorkoutSummaryStatus
+import com.quamelia.evritix.managers.NetworkStateManager
+import com.quamelia.evritix.managers.workouts.SyncWorkoutsService.WorkoutSyncState
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.user.SessionStore
+import com.quamelia.evritix.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 66: a finished workout kept on the device while offline is posted to the backend by the
+ * app's sync service once the network is back, and its local file is then removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutSyncTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun startBackend() { backend.start() }
+
+    @After
+    fun stopBackend() { backend.stop() }
+
+    @Test
+    fun workoutKeptOfflineIsPostedWhenTheNetworkReturns() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+
+        val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
+        val summary = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))
+        repository.writeWorkoutSummaryFile(summary)
+        repository.updateWorkoutSummaryStatus(summary.summaryId, WorkoutSummaryStatus.WORKOUT_COMPLETED)
+        settle()
+
+        val sync = provided<SyncWorkoutsService>("providesLocalWorkoutSyncServiceProvider")
+        val states = mutableListOf<WorkoutSyncState>()
+        sync.subscribe { _, state -> states += state }
+
+        // The device has lost its network: the summary stays for later.
+        val network = provided<NetworkStateManager>("providesNetworkStateManagerProvider")
+        network.registerNetworkCallback()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        settle()
+        sync.syncAll()
+        settle()
+        assertEquals(listOf(WorkoutSyncState.Pending), states)
+        assertEquals(summary.summaryId, repository.getWorkoutSummaryById(summary.summaryId)?.summaryId)
+
+        // Back online: the service posts it on its own.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+        assertEquals(listOf(WorkoutSyncState.Pending, WorkoutSyncState.Syncing, WorkoutSyncState.Completed), states)
+        assertNull(repository.getWorkoutSummaryById(summary.summaryId))
+        val saved = api.getWorkoutHistory(10, 0).blockingGet().workouts.single()
+        assertEquals(600, saved.workoutData?.elapsedTimeInSeconds)
+    }
+}
