@@ -133,5 +133,19 @@ fun <T> provided(providerField: String): T {
         .get(component) as Provider<T>).get()
 }
 
-/** Robolectric has no MediaStore provider: with this property set, what the app writes to Downloads goes nowhere. */
+/**
+ * Robolectric's own MediaStore provider refuses file names it knows no MIME type for (the app's
+ * cache files), which Android's takes. Without it (set before Robolectric sets up a test, so from
+ * @BeforeClass) and with this property, what the app writes to Downloads is recorded as an insert
+ * and its bytes go nowhere.
+ */
 const val WRITES_WITHOUT_MEDIA_PROVIDER = "robolectric.useLegacyContentProviderOpenOutputStream"
+
+fun writeDownloadsWithoutMediaProvider(on: Boolean) = mapOf(
+    "robolectric.installFakeMediaProvider" to "false", WRITES_WITHOUT_MEDIA_PROVIDER to "true"
+).forEach { (key, value) -> if (on) System.setProperty(key, value) else System.clearProperty(key) }
+
+/** The app data folders that Android, WebView and the libraries make on a console, and Robolectric doesn't. */
+fun makeAppDataFolders() = listOf("app_webview", "code_cache", "databases", "cache").forEach {
+    java.io.File(RuntimeEnvironment.getApplication().dataDir, it).mkdirs()
+}
