@@ -42,6 +42,8 @@ class BackendStandIn(
     /** Saved workout summaries, by the id the server gave them, newest last. */
     private val workouts = LinkedHashMap<String, JsonObject>()
     private val goals = ArrayList<JsonObject>()
+    /** The user's links to machine slots (console MAC address and user index). */
+    private val profileLinks = ArrayList<JsonObject>()
     private val eulaAcceptances = ArrayList<JsonObject>()
     /** Everything else the app stores, by path. */
     private val resources = HashMap<String, JsonElement>()
@@ -212,6 +214,28 @@ class BackendStandIn(
                         if (latest != null) addProperty("firmwareLink", "$API_URL/firmware/$product/$latest.bin")
                     })
                 }
+            }
+            rest == "/profile-links" && method == "POST" -> {
+                val link = JsonParser.parseString(body).asJsonObject
+                profileLinks.removeAll { it["consoleMacAddress"] == link["consoleMacAddress"] }
+                profileLinks += link
+                NO_CONTENT to null
+            }
+            rest == "/profile-links" -> OK to JsonArray().apply { profileLinks.forEach { add(it) } }
+            segments.getOrNull(1) == "machines" && segments.getOrNull(3) == "profiles" -> OK to JsonArray().apply {
+                profileLinks.filter { it["consoleMacAddress"].asString == id }.forEach { link ->
+                    add(JsonObject().apply {
+                        addProperty("idMachine", id)
+                        addProperty("userId", user["userId"].asString)
+                        add("userIndex", link["userIndex"])
+                        add("givenName", user["givenName"])
+                        addProperty("familyNameInitial", user["familyName"].asString.take(1))
+                    })
+                }
+            }
+            segments.getOrNull(1) == "machines" && segments.getOrNull(3) == "users" && method == "DELETE" -> {
+                profileLinks.removeAll { it["consoleMacAddress"].asString == id && it["userIndex"].asString == segments[4] }
+                NO_CONTENT to null
             }
             method == "GET" -> resources[path]?.let { OK to it } ?: (NOT_FOUND to null)
             method == "DELETE" -> { resources.remove(path); NO_CONTENT to null }

@@ -117,7 +117,7 @@ class LoggingInterceptor(
             ) {
                 // Changes only the copied Headers. The real request and response keep their
                 // values.
-                builder.set(name, "██")
+                builder.removeAll(name).addUnsafeNonAscii(name, "██")
             }
         }
         return builder.build()
