@@ -178,6 +178,7 @@ class BackendStandIn(
                     addProperty("moreRecordsAvailable", offset + limit < newestFirst.size)
                 }
             }
+            rest == "/cardio-targets" -> OK to cardioTargets(query["modality"])
             rest == "/totals" -> OK to JsonObject().apply { addProperty("totalWorkouts", workouts.size) }
             rest == "/goals" && method == "POST" -> {
                 goals.add(JsonParser.parseString(body).asJsonObject)
@@ -242,6 +243,29 @@ class BackendStandIn(
             else -> {
                 if (body.isNotBlank()) resources[path] = JsonParser.parseString(body)
                 if (body.isBlank()) NO_CONTENT to null else OK to resources[path]
+            }
+        }
+    }
+
+    /**
+     * Adaptive cardio targets for a modality: five interval levels around the user's mean burn rate
+     * and speed over the saved workouts of that modality (starting values without any), scaled per
+     * difficulty.
+     */
+    private fun cardioTargets(modality: String?): JsonArray {
+        val saved = workouts.values.filter { it["modality"]?.asString == modality }
+            .mapNotNull { it.getAsJsonObject("workoutData") }
+        fun mean(key: String, start: Double) =
+            saved.map { it[key]?.asDouble ?: 0.0 }.filter { it > 0 }.takeIf { it.isNotEmpty() }?.average() ?: start
+        val burnRate = mean("avgBurnRate", 10.0)
+        val speed = mean("avgSpeed", 4.0)
+        return JsonArray().apply {
+            listOf("EASY" to 0.8, "RECOMMENDED" to 1.0, "HARD" to 1.2).forEach { (difficulty, factor) ->
+                add(JsonObject().apply {
+                    addProperty("difficulty", difficulty)
+                    add("burnRateTargets", JsonArray().apply { (0..4).forEach { add(burnRate * factor * (0.8 + 0.1 * it)) } })
+                    add("speedTargetsInMph", JsonArray().apply { (0..4).forEach { add(speed * factor * (0.8 + 0.1 * it)) } })
+                })
             }
         }
     }
