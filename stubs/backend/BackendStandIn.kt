@@ -13,6 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quamelia.evritix.util.ConfigUtil
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
@@ -298,6 +299,7 @@ class BackendStandIn(
             addProperty("username", user["email"].asString)
             addProperty("email", user["email"].asString)
             addProperty("typ", kind)
+            addProperty("jti", UUID.randomUUID().toString())
             addProperty("exp", System.currentTimeMillis() / 1000 + TOKEN_SECONDS)
         }
         return encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
@@ -318,8 +320,11 @@ class BackendStandIn(
     private fun config(): JsonObject = JsonObject().apply {
         addProperty("APIServerURL", "$API_URL/")
         addProperty("KeycloakServerURL", "$AUTH_URL/")
+        // The app reads its client id and key under these names; the key comes encrypted with xKey.
+        addProperty("xKey", X_KEY)
         add("keycloak", JsonObject().apply {
-            addProperty("clientId", "evritix-app")
+            addProperty("einsteinAndroidClientId", "evritix-app")
+            addProperty("einsteinAndroidClientKey", ConfigUtil.encrypt("standin-secret", X_KEY))
             addProperty("realm", "evritix")
             addProperty("region", "cn")
         })
@@ -351,6 +356,7 @@ class BackendStandIn(
     companion object {
         const val API_URL = "https://api.backend.example"
         const val AUTH_URL = "https://auth.example"
+        private const val X_KEY = "cn-north-1"
         private val PASSWORD = "standin".toCharArray()
         private const val OK = 200
         private const val NO_CONTENT = 204

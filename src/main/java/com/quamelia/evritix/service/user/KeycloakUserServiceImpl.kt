@@ -204,8 +204,11 @@ class KeycloakUserServiceImpl(
         sessionStore.onUserEmailChanged(KeycloakUserServiceImpl.GUEST_MODE_EMAIL)
         sessionStore.onAuthorizationStatusChanged(UserAuthorizationStatus.AUTHORIZED)
 
-        loadUserDetails(KeycloakUserServiceImpl.GUEST_MODE_EMAIL, "").await()
+        loadUserDetails(KeycloakUserServiceImpl.GUEST_MODE_EMAIL, null).await()
     }
+
+    override fun login(email: String, password: String): Completable =
+        if (isGuestUser(email)) rxCompletable { handleGuestLogin() } else super.login(email, password)
 
     override fun setPassword(password: String): Completable = rxCompletable {
         setPasswordRequest(password)
