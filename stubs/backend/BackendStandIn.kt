@@ -217,6 +217,11 @@ class BackendStandIn(
                     })
                 }
             }
+            // No purchase reaches the stand-in: the user is asked to sign up for a membership.
+            rest == "/subscription/action" -> OK to JsonObject().apply {
+                addProperty("action", "SIGNUP")
+                addProperty("required", true)
+            }
             rest == "/profile-links" && method == "POST" -> {
                 val link = JsonParser.parseString(body).asJsonObject
                 profileLinks.removeAll { it["consoleMacAddress"] == link["consoleMacAddress"] }

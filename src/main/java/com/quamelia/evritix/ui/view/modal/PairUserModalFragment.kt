@@ -20,7 +20,8 @@ class PairUserModalFragment : BaseModalFragment() {
     private val binding: GenericModalBinding by DialogFragmentBindingDelegate(
         bindingFactory = { dialogFragment: DialogFragment ->
             GenericModalBinding.inflate(dialogFragment.layoutInflater)
-        }
+        },
+        isViewLifecycleAware = false
     )
 
     /**
