@@ -1,0 +1,67 @@
+package com.quamelia.evritix.ui.view.fragments.profile
+
+import android.view.View
+import android.widget.TextView
+import backend.BackendStandIn
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.api.ApiWrapper
+import com.quamelia.evritix.data.FitnessGoal
+import com.quamelia.evritix.data.enums.WorkoutGoalType
+import com.quamelia.evritix.managers.content.pickerbar.PickerBarDataStore
+import com.quamelia.evritix.managers.goals.FitnessGoalsSaver
+import com.quamelia.evritix.managers.goals.WorkoutGoalsSaver
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.fragments.ManageYourGoalsFragment
+import com.quamelia.evritix.ui.view.modal.ManageGoalModalFragment
+import com.quamelia.evritix.viewmodel.WorkoutGoalData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 28: the profile's goals screen, its goal dialog and the goal savers, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class ManageGoalsTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun startBackend() {
+        backend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun savedGoals(type: WorkoutGoalType) =
+        provided<ApiWrapper>("providesApiManagerProvider")
+            .getGoals(provided<PickerBarDataStore>("providesPickerBarDataStoreProvider").activeModality)
+            .blockingGet().filter { it.goalType == type.name }
+
+    @Test
+    fun aTimeGoalIsRaisedInItsDialogAndSavedOnTheBackend() {
+        val home = relaunchSignedIn()
+        provided<WorkoutGoalsSaver>("providesWorkoutGoalsManagerProvider").saveGoal(WorkoutGoalData(20.0, WorkoutGoalType.TIME, true))
+        settle()
+        val goals = home.openProfileOption(R.string.menu_item_manage_goals) as ManageYourGoalsFragment
+        val timeGoal = goals.requireView().findViewById<TextView>(R.id.workout_time_goal_value)!!
+        assertTrue(texts(timeGoal).single().startsWith("20 "))
+
+        goals.requireView().findViewById<View>(R.id.workout_time_goal_container)!!.performClick()
+        settle()
+        val dialog = (home.profileScreens().last() as ManageGoalModalFragment).dialog!!
+        dialog.findViewById<View>(R.id.increment_value)!!.performClick()
+        dialog.findViewById<View>(R.id.goal_modal_primary)!!.performClick()
+        settle()
+        assertTrue(texts(timeGoal).single().startsWith("21 "))
+        assertEquals(21.0, savedGoals(WorkoutGoalType.TIME).last().goalTarget, 0.0)
+    }
+}

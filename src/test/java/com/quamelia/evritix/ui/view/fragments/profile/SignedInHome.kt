@@ -1,0 +1,57 @@
+package com.quamelia.evritix.ui.view.fragments.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.R
+import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.managers.EulaManager
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.activity.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as a console a user signed in on before starts it (backend stand-in running): the
+ * splash signs the user in again (auto sign-in) and opens Home, as the app itself does.
+ */
+fun relaunchSignedIn(): HomeActivity {
+    val settings = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
+    // What the earlier session left on the device: agreement, welcome seen, the last signed-in user.
+    settings.saveAgreeInitial(true)
+    settings.saveViewedWelcomeScreen(true)
+    settings.setLastSignedInUserEmail("standin-user")
+    // The first start loads the config and stops at the EULA; the user accepted it back then.
+    launchFromLauncher()
+    provided<EulaManager>("provideEulaManagerProvider").saveAcceptedEulaVersion().blockingAwait()
+    val home = shadowOf(launchFromLauncher()).nextStartedActivity
+    return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().also { settle() }
+}
+
+/** Picks the Profile tab as its bottom-navigation item does and taps the profile option with this title. */
+fun HomeActivity.openProfileOption(title: Int): Fragment {
+    onNavigationItemSelected(MenuBuilder(this).add(0, R.id.menu_item_bottom_nav_profile, 0, ""), true)
+    settle()
+    val menu = profileScreens().last().requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
+    menu.measure(0, 0)
+    menu.layout(0, 0, 1920, 1080)
+    val text = getString(title)
+    (0 until menu.childCount).map { menu.getChildAt(it) }.first { text in texts(it) }.performClick()
+    settle()
+    return profileScreens().last()
+}
+
+/** The screens of the profile tab's own navigation host, last on top. */
+fun HomeActivity.profileScreens(): List<Fragment> =
+    supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        .childFragmentManager.fragments.single().childFragmentManager.fragments
+
+fun texts(view: View): List<String> =
+    if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else listOfNotNull((view as? TextView)?.text?.toString())
