@@ -34,11 +34,16 @@ fun relaunchSignedIn(): HomeActivity {
     return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().also { settle() }
 }
 
-/** Picks the Profile tab as its bottom-navigation item does and taps the profile option with this title. */
-fun HomeActivity.openProfileOption(title: Int): Fragment {
+/** Picks the Profile tab as its bottom-navigation item does; returns the profile screen. */
+fun HomeActivity.openProfile(): Fragment {
     onNavigationItemSelected(MenuBuilder(this).add(0, R.id.menu_item_bottom_nav_profile, 0, ""), true)
     settle()
-    val menu = profileScreens().last().requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
+    return profileScreens().last()
+}
+
+/** Opens the Profile tab and taps the profile option with this title; returns the screen it opens. */
+fun HomeActivity.openProfileOption(title: Int): Fragment {
+    val menu = openProfile().requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
     menu.measure(0, 0)
     menu.layout(0, 0, 1920, 1080)
     val text = getString(title)
