@@ -278,7 +278,8 @@ class BackendStandIn(
 
     /** Any user signs in; the tokens are unsigned JWTs naming the stand-in user. */
     private fun signIn(method: String, path: String, body: String): Pair<Int, JsonElement?> = when {
-        path.endsWith("/token") -> OK to JsonObject().apply {
+        // A verified forgotten-password code is answered with a token for the reset.
+        path.endsWith("/token") || path.endsWith("/password/forget/verify") -> OK to JsonObject().apply {
             addProperty("access_token", token("access"))
             addProperty("refresh_token", token("refresh"))
             addProperty("id_token", token("id"))
@@ -292,6 +293,7 @@ class BackendStandIn(
             addProperty("email", user["email"].asString)
             addProperty("given_name", user["givenName"].asString)
             addProperty("family_name", user["familyName"].asString)
+            addProperty("nickname", user["givenName"].asString)
         }
         method == "GET" -> OK to JsonObject().apply { addProperty("success", true) }
         else -> NO_CONTENT to null

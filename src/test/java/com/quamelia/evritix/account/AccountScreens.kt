@@ -1,0 +1,39 @@
+package com.quamelia.evritix.account
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
+import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.activity.OnboardingActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app started from the launcher after the agreement, not signed in: the account landing it opens. */
+fun openAccountLanding(): OnboardingActivity {
+    (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings.saveAgreeInitial(true)
+    val next = shadowOf(launchFromLauncher()).nextStartedActivity
+    return Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get().also { settle() }
+}
+
+val OnboardingActivity.navHost: NavHostFragment
+    get() = supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+
+/** From the account landing, a phone number with the agreement ticked: the SMS code screen. */
+fun openCodeConfirmation(phone: String = "13800138000"): OnboardingActivity {
+    val onboarding = openAccountLanding()
+    val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
+    landing.phoneNumber.input.setText(phone)
+    landing.eula.checkBox.isChecked = true
+    settle()
+    landing.codeConfirm.performClick()
+    settle()
+    return onboarding
+}
+
+/** The binding of the account screen now shown. */
+fun <B : ViewDataBinding> OnboardingActivity.shown(): B =
+    DataBindingUtil.getBinding(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!

@@ -1,0 +1,72 @@
+package com.quamelia.evritix.account
+
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import backend.BackendStandIn
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
+import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
+import com.quamelia.evritix.databinding.FragmentEulaAcceptanceDialogBinding
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 10: the account landing registers a phone number by asking Keycloak for an SMS code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class RegisterByPhoneTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun startBackend() {
+        backend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun aPhoneNumberWithTheAgreementGetsAnSmsCode() {
+        val onboarding = openCodeConfirmation()
+        assertEquals(R.id.codeConfirmationScreen, onboarding.navHost.navController.currentDestination?.id)
+        val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
+        assertEquals("+86 138****8000", confirmation.formCodeConfirmation.getConfirmationCodeText.text.toString())
+        // The code was sent: resending waits for the countdown.
+        assertFalse(confirmation.layoutCodeConfirmationBottomButtons.resendConfirmationLayout.isEnabled)
+    }
+
+    @Test
+    fun aWrongNumberStaysAndAnUntickedAgreementIsAskedForFirst() {
+        val onboarding = openAccountLanding()
+        val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
+        landing.phoneNumber.input.setText("1380013")
+        settle()
+        landing.codeConfirm.performClick()
+        settle()
+        assertEquals(R.id.accountRegistration, onboarding.navHost.navController.currentDestination?.id)
+        assertEquals(onboarding.getString(R.string.confirm_phone_number), landing.phoneNumber.inputLayout.error)
+
+        landing.phoneNumber.input.setText("13800138000")
+        settle()
+        landing.codeConfirm.performClick()
+        settle()
+        val eula = onboarding.supportFragmentManager.fragments.filterIsInstance<EulaAcceptanceDialogFragment>().single()
+        assertEquals(R.id.accountRegistration, onboarding.navHost.navController.currentDestination?.id)
+        val dialogRoot = eula.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        DataBindingUtil.getBinding<FragmentEulaAcceptanceDialogBinding>(dialogRoot)!!.eulaButtonsLayout.btnAccept.performClick()
+        settle()
+        assertTrue(landing.eula.checkBox.isChecked)
+        assertEquals(R.id.codeConfirmationScreen, onboarding.navHost.navController.currentDestination?.id)
+    }
+}
