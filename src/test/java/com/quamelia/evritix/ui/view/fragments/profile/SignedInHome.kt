@@ -43,9 +43,7 @@ fun HomeActivity.openProfile(): Fragment {
 
 /** Opens the Profile tab and taps the profile option with this title; returns the screen it opens. */
 fun HomeActivity.openProfileOption(title: Int): Fragment {
-    val menu = openProfile().requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
-    menu.measure(0, 0)
-    menu.layout(0, 0, 1920, 1080)
+    val menu = laidOut(openProfile().requireView()).findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
     val text = getString(title)
     (0 until menu.childCount).map { menu.getChildAt(it) }.first { text in texts(it) }.performClick()
     settle()
@@ -56,6 +54,12 @@ fun HomeActivity.openProfileOption(title: Int): Fragment {
 fun HomeActivity.profileScreens(): List<Fragment> =
     supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
         .childFragmentManager.fragments.single().childFragmentManager.fragments
+
+/** Lays the view out console-wide and tall enough for its lists to fill in every row. */
+fun laidOut(view: View): View = view.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1920, 8000)
+}
 
 fun texts(view: View): List<String> =
     if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
