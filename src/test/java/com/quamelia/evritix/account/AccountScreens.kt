@@ -1,9 +1,11 @@
 package com.quamelia.evritix.account
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.settle
@@ -11,6 +13,7 @@ import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The app started from the launcher after the agreement, not signed in: the account landing it opens. */
 fun openAccountLanding(): OnboardingActivity {
@@ -37,3 +40,7 @@ fun openCodeConfirmation(phone: String = "13800138000"): OnboardingActivity {
 /** The binding of the account screen now shown. */
 fun <B : ViewDataBinding> OnboardingActivity.shown(): B =
     DataBindingUtil.getBinding(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+
+/** The message of the app's latest (custom) toast. */
+fun latestToastMessage(): String =
+    ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString()
