@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentContainerView;
 
 import com.quamelia.evritix.R;
 
@@ -18,11 +18,11 @@ public abstract class FragmentJournalPastWorkoutsBinding extends ViewDataBinding
   public final TextView pastWorkoutNoWorkoutsText;
 
   @NonNull
-  public final RecyclerView workoutHistoryList;
+  public final FragmentContainerView workoutHistoryList;
 
   protected FragmentJournalPastWorkoutsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView pastWorkoutNoWorkoutsText,
-      RecyclerView workoutHistoryList) {
+      FragmentContainerView workoutHistoryList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pastWorkoutNoWorkoutsText = pastWorkoutNoWorkoutsText;
     this.workoutHistoryList = workoutHistoryList;

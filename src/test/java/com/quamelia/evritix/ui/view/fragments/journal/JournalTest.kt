@@ -1,0 +1,122 @@
+package com.quamelia.evritix.ui.view.fragments.journal
+
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.api.ApiWrapper
+import com.quamelia.evritix.data.AppWorkoutData
+import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.databinding.FragmentJournalOverviewLatestWorkoutBinding
+import com.quamelia.evritix.databinding.FragmentWorkoutHistoryDetailsBinding
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.user.SessionStore
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.paging.WorkoutHistoryPagedAdapter
+import com.quamelia.evritix.ui.paging.workout.history.WorkoutHistoryUiItem
+import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.fragments.JournalFragment
+import com.quamelia.evritix.ui.view.modal.DeleteWorkoutModalFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 67-69: the Journal tab of a signed-in user with one saved workout on the backend stand-in:
+ * the overview shows it as the latest workout, past workouts list it and open its details, and
+ * the details delete it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class JournalTest {
+    private val backend = BackendStandIn()
+    private val api get() = provided<ApiWrapper>("providesApiManagerProvider")
+    private lateinit var workoutId: String
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun openTheJournalWithASavedWorkout() {
+        backend.start()
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+        workoutId = api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))).blockingGet().id
+
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Android tells a new network callback of the default network at once; Robolectric doesn't.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        home.findViewById<View>(R.id.menu_item_bottom_nav_journal)!!.performClick()
+        settle()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun overviewShowsTheLatestWorkout() {
+        val latest = DataBindingUtil.getBinding<FragmentJournalOverviewLatestWorkoutBinding>(
+            shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
+        assertEquals(workoutId, latest.workoutHistoryDetail!!.workoutDetails.workoutId)
+        assertTrue(latest.journalOverviewLatestInfoList.isShown)
+    }
+
+    @Test
+    fun latestWorkoutOpensItsDetailsOverThePastWorkouts() {
+        // A tap on the latest workout opens past workouts with its details over them.
+        openTheLatestWorkout()
+        val details = DataBindingUtil.getBinding<FragmentWorkoutHistoryDetailsBinding>(
+            shown<WorkoutHistoryDetailsFragment>().requireView())!!
+        assertEquals(workoutId, details.workoutHistoryDetail!!.workoutDetails.workoutId)
+
+        home.onBackPressed()
+        settle()
+        val list = shown<WorkoutHistoryListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val items = (list.adapter as WorkoutHistoryPagedAdapter).currentList.orEmpty()
+        assertEquals(listOf(workoutId), items.filterIsInstance<WorkoutHistoryUiItem>().map { it.historyId })
+    }
+
+    @Test
+    fun deletingTheWorkoutAsksFirstThenRemovesIt() {
+        openTheLatestWorkout()
+        val details = shown<WorkoutHistoryDetailsFragment>()
+        details.requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.delete_workout_button)!!.performClick()
+        settle()
+        assertEquals(1, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
+
+        val confirm = home.supportFragmentManager.fragments.filterIsInstance<DeleteWorkoutModalFragment>().single()
+        confirm.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+        settle()
+        assertTrue(api.getWorkoutHistory(10, 0).blockingGet().workouts.isEmpty())
+    }
+
+    private fun openTheLatestWorkout() {
+        shown<JournalOverviewLatestWorkoutFragment>().requireView()
+            .findViewById<View>(R.id.latest_workout_details_container)!!.performClick()
+        settle()
+    }
+
+    private inline fun <reified T : Fragment> shown(): T = shownAll().filterIsInstance<T>().single()
+
+    private fun shownAll(): List<Fragment> {
+        fun visible(f: Fragment): List<Fragment> =
+            if (f.isVisible) listOf(f) + f.childFragmentManager.fragments.flatMap { visible(it) } else emptyList()
+        return home.supportFragmentManager.fragments.flatMap { visible(it) }
+    }
+}
