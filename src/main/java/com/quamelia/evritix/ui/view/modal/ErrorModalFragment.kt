@@ -372,13 +372,15 @@ class ErrorModalFragment : BaseModalFragment() {
             }
 
             modalPrimary.setOnClickListener {
-                dismiss()
                 // For BLE_CONNECTION_INFO, the primary button also opens the Connect tab in the
                 // right drawer, but only when hosted by HomeActivity.
                 if (errorModalType == ErrorModalType.BLE_CONNECTION_INFO) {
                     (baseActivity as? HomeActivity)?.onRightDrawerClicked(RightDrawerPageAdapter.TabType.CONNECT)
                 }
+                // Reported before dismissing, whose Dismissed result would reach a caller's
+                // one-shot observer first.
                 internalListener.errorModalPrimaryClicked(errorModalType)
+                dismiss()
             }
             modalSecondary.setOnClickListener {
                 dismiss()

@@ -30,7 +30,8 @@ class NoConnection2ModalFragment : InternetStateDialogModalFragment() {
     private val binding: FragmentNoConnection2Binding by DialogFragmentBindingDelegate(
         bindingFactory = { dialogFragment: DialogFragment ->
             FragmentNoConnection2Binding.inflate(dialogFragment.layoutInflater)
-        }
+        },
+        isViewLifecycleAware = false
     )
     private var productId: ProductId? = null
     private var mipNetworkStatus: MipNetworkStatus = MipNetworkStatus.NO_NETWORK

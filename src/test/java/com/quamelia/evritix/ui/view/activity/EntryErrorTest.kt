@@ -1,0 +1,44 @@
+package com.quamelia.evritix.ui.view.activity
+
+import android.view.View
+import backend.BackendStandIn
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The start when the backend can't be reached: the error modal, and its button trying again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class EntryErrorTest {
+
+    @Test
+    fun unreachableBackendShowsTheErrorModalWhoseButtonTriesAgain() {
+        val app = RuntimeEnvironment.getApplication() as AppApplication
+        app.settingsManager.deviceSettings.saveAgreeInitial(true)
+        // No backend stand-in is running: the config request is refused.
+        val entry = launchFromLauncher()
+        val splashHost = entry.supportFragmentManager.fragments.single()
+        assertTrue(splashHost.childFragmentManager.fragments.any { it is ErrorModalFragment })
+
+        val backend = BackendStandIn().start()
+        try {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+            settle()
+            assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
+        } finally {
+            backend.stop()
+        }
+    }
+}
