@@ -1,0 +1,154 @@
+package com.quamelia.evritix.ui.view.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.data.PermissionStatus
+import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.managers.EulaManager
+import com.quamelia.evritix.managers.MipNetworkStatus
+import com.quamelia.evritix.managers.NetworkStateManager
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.user.SessionStore
+import com.quamelia.evritix.service.user.UserSessionService
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.fragments.JournalFragment
+import com.quamelia.evritix.ui.justforyoutab.JustForYouFragment
+import com.quamelia.evritix.ui.view.fragments.profile.ProfileDetailsFragment
+import com.quamelia.evritix.ui.view.fragments.profile.ProfileFragment
+import com.quamelia.evritix.ui.view.modal.NoConnection2ModalFragment
+import com.quamelia.evritix.util.permissions.PermissionType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The home shell of a user signed in at the backend stand-in: its bottom navigation, the
+ * permission request after the what's-new slides, the no-connection modal, the profile popup of
+ * the top bar and logging out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class HomeActivityTest {
+    private val backend = BackendStandIn()
+    private val app get() = RuntimeEnvironment.getApplication() as AppApplication
+    private val store get() = provided<SessionStore>("providesUserSessionManagerProvider")
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun openHomeSignedIn() {
+        backend.start()
+        app.settingsManager.deviceSettings.saveAgreeInitial(true)
+        launchFromLauncher()
+        provided<UserSessionService>("providesUserSessionServiceProvider").passwordSignIn("13800138000", "secret").subscribe()
+        settle()
+        provided<EulaManager>("provideEulaManagerProvider").saveAcceptedEulaVersion().blockingAwait()
+        shadowOf(app).clearNextStartedActivities()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        // The what's-new slides of the first start after an upgrade come first.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_close_button)!!.performClick()
+        settle()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun shown(): List<Fragment> {
+        fun shown(f: Fragment): List<Fragment> =
+            if (f.isAdded) listOf(f) + f.childFragmentManager.fragments.flatMap { shown(it) } else emptyList()
+        return home.supportFragmentManager.fragments.flatMap { shown(it) }
+    }
+
+    private fun tab(id: Int) {
+        home.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun bottomNavigationSwitchesBetweenWorkoutsJournalAndProfile() {
+        assertTrue(shown().any { it is JustForYouFragment })
+        tab(R.id.menu_item_bottom_nav_journal)
+        assertTrue(shown().any { it is JournalFragment })
+        tab(R.id.menu_item_bottom_nav_profile)
+        assertTrue(shown().any { it is ProfileDetailsFragment })
+        tab(R.id.menu_item_bottom_nav_workouts)
+        assertTrue(shown().any { it is JustForYouFragment })
+        assertFalse(shown().any { it is JournalFragment || it is ProfileFragment })
+    }
+
+    @Test
+    fun closingWhatsNewAsksForNotificationsOnceGranted() {
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(PermissionStatus.GRANTED), home.getStoredPermissionStatus(PermissionType.NOTIFICATIONS))
+        // Granted once, the permission is not asked for again.
+        assertFalse(home.requestPermission(PermissionType.NOTIFICATIONS))
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoConnectionModalUntilItIsBack() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        settle()
+        assertTrue(shown().any { it is NoConnection2ModalFragment })
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appbar_offline_layout)!!.visibility)
+
+        // Back on a network, the app finds its hosts reachable again.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        settle()
+        assertEquals(MipNetworkStatus.ONLINE, provided<NetworkStateManager>("providesNetworkStateManagerProvider").networkStatus)
+        assertFalse(shown().any { it is NoConnection2ModalFragment })
+    }
+
+    @Test
+    fun profilePopupAddsAMachineUserThroughAccountLanding() {
+        home.findViewById<View>(R.id.profile_icon_container)!!.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.performClick()
+        assertFalse(popup.isShowing)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun logOutFromProfileSignsOutAndForgetsTheUser() {
+        tab(R.id.menu_item_bottom_nav_profile)
+        val menu = shown().first { it is ProfileDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
+        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 800, 3000)
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.primary_text)?.text == home.getString(R.string.menu_item_log_out) }.performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+        settle()
+
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        assertTrue(home.isFinishing)
+        assertFalse(store.isUserSignedIn)
+        assertEquals("", app.settingsManager.deviceSettings.getLastSignedInUserEmail())
+    }
+}
