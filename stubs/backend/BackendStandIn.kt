@@ -244,6 +244,11 @@ class BackendStandIn(
                 profileLinks.removeAll { it["consoleMacAddress"].asString == id && it["userIndex"].asString == segments[4] }
                 NO_CONTENT to null
             }
+            // The stand-in's firmware images name their product and version.
+            segments.firstOrNull() == "firmware" && segments.size == 3 -> OK to JsonObject().apply {
+                addProperty("product", segments[1])
+                addProperty("version", segments[2].removeSuffix(".bin"))
+            }
             method == "GET" -> resources[path]?.let { OK to it } ?: (NOT_FOUND to null)
             method == "DELETE" -> { resources.remove(path); NO_CONTENT to null }
             else -> {
