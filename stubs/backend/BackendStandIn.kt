@@ -340,6 +340,8 @@ class BackendStandIn(
             addProperty("realm", "evritix")
             addProperty("region", "cn")
         })
+        // The WeChat app id comes encrypted with xKey, as the key does.
+        add("weChat", JsonObject().apply { addProperty("appId", ConfigUtil.encrypt("wx0standin", X_KEY)) })
         add("keycloakEndpoints", JsonObject().apply {
             KEYCLOAK_ENDPOINTS.forEach { (name, endpoint) -> addProperty(name, "$AUTH_URL/realms/{realmName}/$endpoint") }
         })
