@@ -49,7 +49,7 @@ class BackendStandIn(
     /** Everything else the app stores, by path. */
     private val resources = HashMap<String, JsonElement>()
     /** Latest firmware version per product. */
-    private val latestFirmware = mapOf("NLS_C9_CONSOLE" to "5.4.13", "NLS_M8_CONSOLE" to "5.4.13")
+    val latestFirmware = mutableMapOf("NLS_C9_CONSOLE" to "5.4.13", "NLS_M8_CONSOLE" to "5.4.13")
     private val user = JsonObject().apply {
         addProperty("userId", "standin-user")
         addProperty("email", "user@backend.example")
