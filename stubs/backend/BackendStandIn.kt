@@ -300,7 +300,8 @@ class BackendStandIn(
             addProperty("family_name", user["familyName"].asString)
             addProperty("nickname", user["givenName"].asString)
         }
-        method == "GET" -> OK to JsonObject().apply { addProperty("success", true) }
+        // Deleting the user answers with a body, as the app's deleteUser call reads one.
+        method == "GET" || method == "DELETE" -> OK to JsonObject().apply { addProperty("success", true) }
         else -> NO_CONTENT to null
     }
 
