@@ -42,10 +42,12 @@ fun HomeActivity.openProfile(): Fragment {
 }
 
 /** Opens the Profile tab and taps the profile option with this title; returns the screen it opens. */
-fun HomeActivity.openProfileOption(title: Int): Fragment {
-    val menu = laidOut(openProfile().requireView()).findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
-    val text = getString(title)
-    (0 until menu.childCount).map { menu.getChildAt(it) }.first { text in texts(it) }.performClick()
+fun HomeActivity.openProfileOption(title: Int): Fragment = tapRow(openProfile(), R.id.recycler_view_profile_menu, title)
+
+/** Taps the row with this title in the screen's list; returns the profile screen on top then. */
+fun HomeActivity.tapRow(screen: Fragment, list: Int, title: Int): Fragment {
+    val rows = laidOut(screen.requireView()).findViewById<RecyclerView>(list)!!
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { getString(title) in texts(it) }.performClick()
     settle()
     return profileScreens().last()
 }

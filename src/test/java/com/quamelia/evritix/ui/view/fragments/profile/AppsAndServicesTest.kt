@@ -1,0 +1,59 @@
+package com.quamelia.evritix.ui.view.fragments.profile
+
+import android.Manifest
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendStandIn
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.sync_apps.googlefit.GoogleFitAuthManagerImpl
+import com.quamelia.evritix.ui.view.fragments.GoogleFitConnectFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 30: connecting Google Fit asks for the user's Google account (the Google Fit client is the stand-in in stubs/). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class AppsAndServicesTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun startBackend() {
+        backend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun connectingGoogleFitAsksForTheGoogleAccount() {
+        val home = relaunchSignedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BODY_SENSORS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION
+        )
+        // Gate: Apps & services opens Google Fit's own screen on USB builds only (local third-party sync); the test starts there.
+        NavHostFragment.findNavController(home.openProfile()).navigate(R.id.googleFitConnectFragment)
+        settle()
+        val googleFit = (home.profileScreens().last() as GoogleFitConnectFragment).requireView()
+        assertTrue(home.getString(R.string.google_fit_connect_instruction) in texts(googleFit))
+        googleFit.findViewById<View>(R.id.connect_button)!!.performClick()
+        settle()
+        // No Google account has granted the fitness scopes yet: the app asks for them through Google's sign-in.
+        val signIn = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, signIn.intent.component?.className)
+        assertEquals(GoogleFitAuthManagerImpl.REQUEST_CODE_ACCESS_GOOGLE_FIT, signIn.requestCode)
+        assertTrue(home.getString(R.string.google_fit_connect_instruction) in texts(googleFit))
+    }
+}
