@@ -180,6 +180,7 @@ class BackendStandIn(
                 }
             }
             rest == "/cardio-targets" -> OK to cardioTargets(query["modality"])
+            rest == "/coaching-scripts/$id" -> contents[id]?.let { OK to coachingScript(it.getAsJsonObject("content")) } ?: (NOT_FOUND to null)
             rest == "/totals" -> OK to JsonObject().apply { addProperty("totalWorkouts", workouts.size) }
             rest == "/goals" && method == "POST" -> {
                 goals.add(JsonParser.parseString(body).asJsonObject)
@@ -279,6 +280,29 @@ class BackendStandIn(
                 })
             }
         }
+    }
+
+    /** A coaching script for catalogue content: one spoken prompt at the start of every five minutes of it. */
+    private fun coachingScript(content: JsonObject): JsonObject = JsonObject().apply {
+        val title = content["contentName"].asString
+        val seconds = content["durationInSeconds"].asInt
+        addProperty("id", content["id"].asString)
+        addProperty("createDateTime", java.time.Instant.now().toString())
+        addProperty("modality", content.getAsJsonArray("modality")[0].asString)
+        addProperty("type", content["contentType"].asString)
+        addProperty("title", title)
+        addProperty("duration", (seconds * 1000).toString())
+        add("elements", JsonArray().apply {
+            (0 until seconds step 300).forEach { start ->
+                add(JsonObject().apply {
+                    addProperty("type", "SEGMENT")
+                    addProperty("title", "$title ${start / 60} min")
+                    addProperty("offset", (start * 1000).toString())
+                    addProperty("duration", (minOf(300, seconds - start) * 1000).toString())
+                    add("prompt", JsonObject().apply { addProperty("promptText", "$title: minute ${start / 60 + 1}.") })
+                })
+            }
+        })
     }
 
     /** Any user signs in; the tokens are unsigned JWTs naming the stand-in user. */

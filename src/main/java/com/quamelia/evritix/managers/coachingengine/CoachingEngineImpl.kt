@@ -420,7 +420,7 @@ class CoachingEngineImpl(
         }
     }
     private fun loadTTS(script: CoachingScript) {
-        val promptList = TtsPromptTracker.prioritizedPrompts( script, waitForOffsetTimeSecRequired)
+        val promptList = TtsPromptTracker.prioritizedPrompts( script, waitForOffsetTimeSecRequired * 1000)
 
         voiceSupportManager.prepareForNewSession()
 
