@@ -367,6 +367,11 @@ class BackendStandIn(
         })
         // The WeChat app id comes encrypted with xKey, as the key does.
         add("weChat", JsonObject().apply { addProperty("appId", ConfigUtil.encrypt("wx0standin", X_KEY)) })
+        // The radio's feed.fm client token and secret, encrypted with xKey as well.
+        add("radio", JsonObject().apply {
+            addProperty("token", ConfigUtil.encrypt("fm-standin-token", X_KEY))
+            addProperty("secret", ConfigUtil.encrypt("fm-standin-secret", X_KEY))
+        })
         add("keycloakEndpoints", JsonObject().apply {
             KEYCLOAK_ENDPOINTS.forEach { (name, endpoint) -> addProperty(name, "$AUTH_URL/realms/{realmName}/$endpoint") }
         })
