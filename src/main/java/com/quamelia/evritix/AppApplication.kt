@@ -183,6 +183,7 @@ open class AppApplication : Application() {
                 }
             }
         }
+        languageManager.onConfigurationChanged(newConfig)
     }
 
     private val powerButtonBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
