@@ -21,8 +21,10 @@ import com.quamelia.evritix.ui.paging.workout.history.WorkoutHistoryUiItem
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.JournalFragment
 import com.quamelia.evritix.ui.view.modal.DeleteWorkoutModalFragment
+import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,8 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 67-69: the Journal tab of a signed-in user with one saved workout on the backend stand-in:
- * the overview shows it as the latest workout, past workouts list it and open its details, and
- * the details delete it.
+ * the overview shows it as the latest workout (or says there is none), past workouts list it and
+ * open its details, and the details delete it after asking (or tell that the delete failed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -47,7 +49,7 @@ class JournalTest {
     private lateinit var home: HomeActivity
 
     @Before
-    fun openTheJournalWithASavedWorkout() {
+    fun signIn() {
         backend.start()
         api.updateAppConfig(api.getAppConfig().blockingGet())
         val session = provided<SessionStore>("providesUserSessionManagerProvider")
@@ -55,7 +57,9 @@ class JournalTest {
         session.onUserEmailChanged("user@backend.example")
         workoutId = api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
             workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))).blockingGet().id
+    }
 
+    private fun openTheJournal() {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // Android tells a new network callback of the default network at once; Robolectric doesn't.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -69,10 +73,21 @@ class JournalTest {
 
     @Test
     fun overviewShowsTheLatestWorkout() {
+        openTheJournal()
         val latest = DataBindingUtil.getBinding<FragmentJournalOverviewLatestWorkoutBinding>(
             shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
         assertEquals(workoutId, latest.workoutHistoryDetail!!.workoutDetails.workoutId)
         assertTrue(latest.journalOverviewLatestInfoList.isShown)
+    }
+
+    @Test
+    fun overviewWithoutWorkoutsSaysSo() {
+        api.deleteWorkout(workoutId).blockingAwait()
+        openTheJournal()
+        val latest = DataBindingUtil.getBinding<FragmentJournalOverviewLatestWorkoutBinding>(
+            shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
+        assertTrue(latest.journalOverviewLatestInfoNoDataLayout.isShown)
+        assertFalse(latest.journalOverviewLatestInfoList.isShown)
     }
 
     @Test
@@ -93,20 +108,37 @@ class JournalTest {
     @Test
     fun deletingTheWorkoutAsksFirstThenRemovesIt() {
         openTheLatestWorkout()
-        val details = shown<WorkoutHistoryDetailsFragment>()
-        details.requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.delete_workout_button)!!.performClick()
-        settle()
+        val confirm = deleteFromTheDetailsMenu()
         assertEquals(1, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
 
-        val confirm = home.supportFragmentManager.fragments.filterIsInstance<DeleteWorkoutModalFragment>().single()
         confirm.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
         settle()
         assertTrue(api.getWorkoutHistory(10, 0).blockingGet().workouts.isEmpty())
     }
 
+    @Test
+    fun deletingAWorkoutAlreadyGoneShowsAnError() {
+        openTheLatestWorkout()
+        val confirm = deleteFromTheDetailsMenu()
+        // Deleted meanwhile elsewhere: the backend no longer knows it.
+        api.deleteWorkout(workoutId).blockingAwait()
+        assertTrue(home.supportFragmentManager.fragments.none { it is ErrorModalFragment })
+
+        confirm.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+        settle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is ErrorModalFragment })
+    }
+
+    private fun deleteFromTheDetailsMenu(): DeleteWorkoutModalFragment {
+        shown<WorkoutHistoryDetailsFragment>().requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.delete_workout_button)!!.performClick()
+        settle()
+        return home.supportFragmentManager.fragments.filterIsInstance<DeleteWorkoutModalFragment>().single()
+    }
+
     private fun openTheLatestWorkout() {
+        openTheJournal()
         shown<JournalOverviewLatestWorkoutFragment>().requireView()
             .findViewById<View>(R.id.latest_workout_details_container)!!.performClick()
         settle()
