@@ -5,7 +5,10 @@ import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.data.AppConfig
 import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.managers.storage.realm.RealmManager
+import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.Assert.assertEquals
@@ -27,7 +30,8 @@ class EntryErrorTest {
     fun unreachableBackendShowsTheErrorModalWhoseButtonTriesAgain() {
         val app = RuntimeEnvironment.getApplication() as AppApplication
         app.settingsManager.deviceSettings.saveAgreeInitial(true)
-        // No backend stand-in is running: the config request is refused.
+        // No config kept from an earlier start, and no backend stand-in running: the request is refused.
+        provided<RealmManager>("providesRealmManagerProvider").delete(listOf(AppConfig::class.java))
         val entry = launchFromLauncher()
         val splashHost = entry.supportFragmentManager.fragments.single()
         assertTrue(splashHost.childFragmentManager.fragments.any { it is ErrorModalFragment })
