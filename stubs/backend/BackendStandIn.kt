@@ -192,14 +192,15 @@ class BackendStandIn(
             rest == "/eula-acceptance" && method == "POST" -> {
                 val acceptance = JsonParser.parseString(body).asJsonObject.apply {
                     addProperty("userId", user["userId"].asString)
-                    addProperty("isAccepted", true)
+                    if (!has("isAccepted")) addProperty("isAccepted", true)
                 }
                 eulaAcceptances.add(acceptance)
                 OK to acceptance
             }
             rest == "/eula-acceptance" || rest == "/eula-acceptance/latest" -> {
                 val acceptance = eulaAcceptances.lastOrNull { query["acceptedType"] == null || it["acceptedType"]?.asString == query["acceptedType"] }
-                OK to (acceptance ?: JsonObject().apply { addProperty("userId", user["userId"].asString); addProperty("isAccepted", false) })
+                // None of that type yet: not found, as the app reads it.
+                acceptance?.let { OK to it } ?: (NOT_FOUND to null)
             }
             rest == "/user-info" && method == "PATCH" -> {
                 JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> user.add(key, value) }
@@ -380,6 +381,9 @@ class BackendStandIn(
         add("eula", JsonObject().apply {
             addProperty("link", "$API_URL/legal/eula.html")
             addProperty("currentVersion", "1")
+        })
+        add("biometricConsent", JsonObject().apply {
+            listOf("audio", "video").forEach { add(it, JsonObject().apply { addProperty("currentVersion", 1); addProperty("text", "Your $it data stays private.") }) }
         })
         listOf("license", "faq", "privacyPolicy", "termsOfUse", "consentDeclaration").forEach {
             add(it, JsonObject().apply { addProperty("link", "$API_URL/legal/$it.html") })
