@@ -15,6 +15,8 @@ import com.quamelia.evritix.settle
 import com.quamelia.evritix.simulators.MiniC7SimulatorScanData
 import com.quamelia.evritix.ui.view.activity.EntryActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.activity.OnboardingActivity
+import com.quamelia.evritix.ui.view.activity.OnboardingActivity.OnboardingContext
 import java.util.concurrent.TimeUnit
 import okhttp3.Protocol
 import okhttp3.Request
@@ -80,6 +82,21 @@ class SessionTest {
         assertEquals(UserAuthorizationStatus.AUTHORIZED, store.authorizationStatus)
         assertEquals(token, store.accessToken)
         assertEquals("standin-user", store.activeUserId)
+    }
+
+    @Test
+    fun relaunchWithoutTheBackendFailsTheAutoSignInToAccountLanding() {
+        signIn()
+        users.clearEmail()
+        // The config kept from the last start is used; the user's details can't be loaded.
+        backend.stop()
+
+        val entry = launchFromLauncher()
+
+        val landing = shadowOf(entry).nextStartedActivity!!
+        assertEquals(OnboardingActivity::class.java.name, landing.component?.className)
+        assertTrue(landing.getParcelableExtra<OnboardingContext>(OnboardingActivity.EXTRA_CONTEXT)!!.autoFailed)
+        assertEquals(UserAuthorizationStatus.NOT_AUTHORIZED, store.authorizationStatus)
     }
 
     @Test
