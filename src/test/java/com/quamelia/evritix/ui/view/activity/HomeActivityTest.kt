@@ -11,6 +11,7 @@ import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.api.TokenAuthenticator
 import com.quamelia.evritix.data.PermissionStatus
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.EulaManager
@@ -24,11 +25,17 @@ import com.quamelia.evritix.ui.view.fragments.JournalFragment
 import com.quamelia.evritix.ui.justforyoutab.JustForYouFragment
 import com.quamelia.evritix.ui.view.fragments.profile.ProfileDetailsFragment
 import com.quamelia.evritix.ui.view.fragments.profile.ProfileFragment
+import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
+import com.quamelia.evritix.ui.view.modal.ErrorModalType
 import com.quamelia.evritix.ui.view.modal.NoConnection2ModalFragment
 import com.quamelia.evritix.util.permissions.PermissionType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,6 +129,18 @@ class HomeActivityTest {
         settle()
         assertEquals(MipNetworkStatus.ONLINE, provided<NetworkStateManager>("providesNetworkStateManagerProvider").networkStatus)
         assertFalse(shown().any { it is NoConnection2ModalFragment })
+    }
+
+    @Test
+    fun aSessionThatCanNoLongerBeRefreshedShowsTheAuthorizationError() {
+        // The access token has expired and the sign-in server can't be reached.
+        backend.stop()
+        val expired = Request.Builder().url("${BackendStandIn.API_URL}/profile/user-info")
+            .header("Authorization", "Bearer ${store.accessToken}").build()
+        val response = Response.Builder().request(expired).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        assertNull(provided<TokenAuthenticator>("provideTokenAuthenticatorProvider").authenticate(null, response))
+        settle()
+        assertEquals(ErrorModalType.ACCOUNT_AUTHORIZATION_ISSUE, shown().filterIsInstance<ErrorModalFragment>().single().errorModalType)
     }
 
     @Test
