@@ -12,14 +12,12 @@ import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The start when the backend can't be reached: the error modal, and its button trying again. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +32,11 @@ class EntryErrorTest {
         provided<RealmManager>("providesRealmManagerProvider").delete(listOf(AppConfig::class.java))
         val entry = launchFromLauncher()
         val splashHost = entry.supportFragmentManager.fragments.single()
-        assertTrue(splashHost.childFragmentManager.fragments.any { it is ErrorModalFragment })
+        val modal = splashHost.childFragmentManager.fragments.filterIsInstance<ErrorModalFragment>().single()
 
         val backend = BackendStandIn().start()
         try {
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+            modal.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
             settle()
             assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
         } finally {

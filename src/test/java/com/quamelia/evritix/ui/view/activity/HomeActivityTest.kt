@@ -27,7 +27,9 @@ import com.quamelia.evritix.ui.view.fragments.profile.ProfileDetailsFragment
 import com.quamelia.evritix.ui.view.fragments.profile.ProfileFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalType
+import com.quamelia.evritix.ui.view.modal.LogoutModalFragment
 import com.quamelia.evritix.ui.view.modal.NoConnection2ModalFragment
+import com.quamelia.evritix.ui.view.modal.whatsnew.VersionUpdateModal
 import com.quamelia.evritix.util.permissions.PermissionType
 import okhttp3.Protocol
 import okhttp3.Request
@@ -45,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The home shell of a user signed in at the backend stand-in: its bottom navigation, the
@@ -72,7 +73,7 @@ class HomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
         // The what's-new slides of the first start after an upgrade come first.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_close_button)!!.performClick()
+        shown().filterIsInstance<VersionUpdateModal>().single().requireDialog().findViewById<View>(R.id.modal_close_button)!!.performClick()
         settle()
     }
 
@@ -162,7 +163,7 @@ class HomeActivityTest {
         (0 until menu.childCount).map { menu.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.primary_text)?.text == home.getString(R.string.menu_item_log_out) }.performClick()
         settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
+        shown().filterIsInstance<LogoutModalFragment>().single().requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
         settle()
 
         assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
