@@ -63,5 +63,30 @@ class ManageGoalsTest {
         settle()
         assertTrue(texts(timeGoal).single().startsWith("21 "))
         assertEquals(21.0, savedGoals(WorkoutGoalType.TIME).last().goalTarget, 0.0)
+
+        provided<FitnessGoalsSaver>("providesFitnessGoalsSaverProvider")
+            .saveGoals(listOf(FitnessGoal("LOSE_WEIGHT", "Lose weight", "Lose weight and keep it off", true)))
+        settle()
+        assertEquals(listOf("Lose weight"), texts(goals.requireView().findViewById(R.id.fitness_goals_container)!!))
+    }
+
+    @Test
+    fun aDistanceGoalBetweenQuarterStepsKeepsItsValueAmongTheSteps() {
+        val home = relaunchSignedIn()
+        provided<WorkoutGoalsSaver>("providesWorkoutGoalsManagerProvider").saveGoal(WorkoutGoalData(1.3, WorkoutGoalType.DISTANCE, true))
+        settle()
+        val goals = home.openProfileOption(R.string.menu_item_manage_goals) as ManageYourGoalsFragment
+        goals.requireView().findViewById<View>(R.id.distance_goal_container)!!.performClick()
+        settle()
+        val dialog = (home.profileScreens().last() as ManageGoalModalFragment).dialog!!
+        val shown = dialog.findViewById<TextView>(R.id.goal_value)!!
+        for ((button, value) in listOf(R.id.decrement_value to "1.25", R.id.increment_value to "1.30", R.id.increment_value to "1.50")) {
+            dialog.findViewById<View>(button)!!.performClick()
+            settle()
+            assertTrue(shown.text.startsWith(value))
+        }
+        dialog.findViewById<View>(R.id.goal_modal_primary)!!.performClick()
+        settle()
+        assertEquals(1.5, savedGoals(WorkoutGoalType.DISTANCE).last().goalTarget, 0.0)
     }
 }
