@@ -21,6 +21,9 @@ import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.service.user.UserSessionService
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.machine.laidOutRows
+import com.quamelia.evritix.ui.machine.machineRowsInDrawer
+import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.fragments.JournalFragment
 import com.quamelia.evritix.ui.justforyoutab.JustForYouFragment
 import com.quamelia.evritix.ui.view.fragments.profile.ProfileDetailsFragment
@@ -145,10 +148,17 @@ class HomeActivityTest {
     }
 
     @Test
-    fun profilePopupAddsAMachineUserThroughAccountLanding() {
+    fun profilePopupListsTheMachinesUsersAndAddsOneThroughAccountLanding() {
+        // Connected to a simulated machine the user is linked to.
+        simulatedBleMachines()
+        home.machineRowsInDrawer().second.first().performClick()
+        settle()
         home.findViewById<View>(R.id.profile_icon_container)!!.performClick()
+        settle()
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
+        val users = popup.contentView.findViewById<RecyclerView>(R.id.profile_list)!!.laidOutRows()
+        assertEquals(listOf("Stand-in U."), users.map { it.findViewById<TextView>(R.id.user_name)!!.text.toString() })
         popup.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.performClick()
         assertFalse(popup.isShowing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
@@ -157,11 +167,8 @@ class HomeActivityTest {
     @Test
     fun logOutFromProfileSignsOutAndForgetsTheUser() {
         tab(R.id.menu_item_bottom_nav_profile)
-        val menu = shown().first { it is ProfileDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
-        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 800, 3000)
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.primary_text)?.text == home.getString(R.string.menu_item_log_out) }.performClick()
+        shown().first { it is ProfileDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
+            .laidOutRows().first { it.findViewById<TextView>(R.id.primary_text)?.text == home.getString(R.string.menu_item_log_out) }.performClick()
         settle()
         shown().filterIsInstance<LogoutModalFragment>().single().requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
         settle()
