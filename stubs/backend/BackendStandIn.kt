@@ -22,6 +22,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Base64
 import java.util.UUID
 import javax.net.ssl.KeyManagerFactory
@@ -182,6 +184,7 @@ class BackendStandIn(
             rest == "/cardio-targets" -> OK to cardioTargets(query["modality"])
             rest == "/coaching-scripts/$id" -> contents[id]?.let { OK to coachingScript(it.getAsJsonObject("content")) } ?: (NOT_FOUND to null)
             rest == "/totals" -> OK to JsonObject().apply { addProperty("totalWorkouts", workouts.size) }
+            rest == "/calories" -> OK to calorieSummary()
             rest == "/goals" && method == "POST" -> {
                 goals.add(JsonParser.parseString(body).asJsonObject)
                 NO_CONTENT to null
@@ -304,6 +307,28 @@ class BackendStandIn(
                 })
             }
         })
+    }
+
+    /**
+     * The calories of the saved workouts by their (UTC) start day: the totals of the last seven
+     * days and of the seven before, the daily average of the last seven, and each day's sum.
+     */
+    private fun calorieSummary(): JsonObject {
+        val byDate = workouts.values.groupBy { LocalDate.parse(it["dateTime"].asString.take(10)) }
+            .mapValues { (_, saved) -> saved.sumOf { it.getAsJsonObject("workoutData")?.get("calories")?.asDouble ?: 0.0 } }
+        val today = LocalDate.now(ZoneOffset.UTC)
+        fun total(fromDaysAgo: Long, toDaysAgo: Long) =
+            byDate.filterKeys { it > today.minusDays(fromDaysAgo) && it <= today.minusDays(toDaysAgo) }.values.sum()
+        return JsonObject().apply {
+            addProperty("thisWeekCalories", total(7, 0))
+            addProperty("lastWeekCalories", total(14, 7))
+            addProperty("averageDailyCalories", total(7, 0) / 7)
+            add("caloriesByDate", JsonArray().apply {
+                byDate.forEach { (date, calories) ->
+                    add(JsonObject().apply { addProperty("date", date.toString()); addProperty("calories", calories) })
+                }
+            })
+        }
     }
 
     /** Any user signs in; the tokens are unsigned JWTs naming the stand-in user. */

@@ -11,6 +11,7 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.AppWorkoutData
 import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.databinding.FragmentJournalOverviewDetailsBinding
 import com.quamelia.evritix.databinding.FragmentJournalOverviewLatestWorkoutBinding
 import com.quamelia.evritix.databinding.FragmentWorkoutHistoryDetailsBinding
 import com.quamelia.evritix.provided
@@ -37,8 +38,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 67-69: the Journal tab of a signed-in user with one saved workout on the backend stand-in:
- * the overview shows it as the latest workout (or says there is none), past workouts list it and
- * open its details, and the details delete it after asking (or tell that the delete failed).
+ * the overview shows it as the latest workout (or says there is none) and counts its calories,
+ * past workouts list it and open its details, and the details delete it after asking (or tell
+ * that the delete failed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -56,7 +58,7 @@ class JournalTest {
         session.onAccessTokenChanged("token")
         session.onUserEmailChanged("user@backend.example")
         workoutId = api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
-            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))).blockingGet().id
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2, calories = 250.0))).blockingGet().id
     }
 
     private fun openTheJournal() {
@@ -78,6 +80,9 @@ class JournalTest {
             shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
         assertEquals(workoutId, latest.workoutHistoryDetail!!.workoutDetails.workoutId)
         assertTrue(latest.journalOverviewLatestInfoList.isShown)
+        val details = DataBindingUtil.getBinding<FragmentJournalOverviewDetailsBinding>(
+            shown<JournalOverviewDetailsFragment>().requireView())!!
+        assertEquals("250", details.calorieSummary!!.thisWeekCalories)
     }
 
     @Test
