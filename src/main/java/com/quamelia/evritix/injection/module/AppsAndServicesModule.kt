@@ -1,7 +1,10 @@
 package com.quamelia.evritix.injection.module
 
+import com.quamelia.evritix.managers.apps.AppsAndServicesManager
+import com.quamelia.evritix.managers.apps.AppsAndServicesManagerImpl
 import com.quamelia.evritix.managers.apps.ServiceAuthenticationHandler
 import com.quamelia.evritix.managers.apps.ServiceAuthenticationHandlerImpl
+import com.quamelia.evritix.sync_apps.googlefit.GoogleFitManager
 
 import dagger.Module
 import dagger.Provides
@@ -18,4 +21,9 @@ class AppsAndServicesModule {
     @Singleton
     fun provideServiceAuthenticationHandler(): ServiceAuthenticationHandler =
         ServiceAuthenticationHandlerImpl()
+
+    @Provides
+    @Singleton
+    fun provideAppsAndServicesManager(googleFitManager: GoogleFitManager): AppsAndServicesManager =
+        AppsAndServicesManagerImpl(googleFitManager)
 }

@@ -49,6 +49,7 @@ import com.quamelia.evritix.viewmodel.RightDrawerSubtitleViewModel
 import com.quamelia.evritix.viewmodel.RightDrawerVolumeViewModel
 import com.quamelia.evritix.viewmodel.ScreenLockModalViewModel
 import com.quamelia.evritix.viewmodel.ServiceInstructionViewModel
+import com.quamelia.evritix.viewmodel.profile.AppsAndServicesViewModel
 import com.quamelia.evritix.viewmodel.SetFitnessGoalsViewModel
 import com.quamelia.evritix.viewmodel.ShowingManagerMachineConnectionViewModel
 import com.quamelia.evritix.viewmodel.SplashViewModel
@@ -256,6 +257,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(ServiceInstructionViewModel::class)
     internal abstract fun bindServiceInstructionViewModel(viewModel: ServiceInstructionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AppsAndServicesViewModel::class)
+    internal abstract fun bindAppsAndServicesViewModel(viewModel: AppsAndServicesViewModel): ViewModel
 
     @Binds
     @IntoMap

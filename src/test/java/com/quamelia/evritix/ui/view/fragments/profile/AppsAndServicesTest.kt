@@ -10,8 +10,11 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.sync_apps.googlefit.GoogleFitAuthManagerImpl
 import com.quamelia.evritix.ui.view.fragments.GoogleFitConnectFragment
+import com.quamelia.evritix.ui.view.fragments.ServiceInstructionFragment
+import com.quamelia.evritix.util.DeepLinkNavigationEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 30: connecting Google Fit asks for the user's Google account (the Google Fit client is the stand-in in stubs/). */
+/** Job 30: Apps & services and connecting Google Fit (the Google Fit client is the stand-in in stubs/). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class AppsAndServicesTest {
@@ -35,6 +38,20 @@ class AppsAndServicesTest {
     @After
     fun stopBackend() {
         backend.stop()
+    }
+
+    @Test
+    fun appsAndServicesListsAppleHealthAloneWhileGoogleFitIsOffAndOpensItsInstructions() {
+        val home = relaunchSignedIn()
+        home.navigateToProfile(DeepLinkNavigationEvent.ProfileTab.AppsAndServicesEvent)
+        settle()
+        val apps = home.profileScreens().last() as AppsAndServicesFragment
+        val cards = texts(laidOut(apps.requireView()))
+        assertTrue(home.getString(R.string.apple_health) in cards)
+        // Google Fit's remote flag (feature_google_fit_feature) is off by default.
+        assertFalse(home.getString(R.string.google_fit) in cards)
+        val instructions = home.tapRow(apps, R.id.list, R.string.apple_health) as ServiceInstructionFragment
+        assertTrue(home.getString(R.string.apps_and_services_apple_health_instruction) in texts(instructions.requireView()))
     }
 
     @Test
