@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import backend.BackendStandIn
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.AppWorkoutData
+import com.quamelia.evritix.data.WorkoutId
 import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.data.enums.WorkoutSummaryStatus
 import com.quamelia.evritix.managers.NetworkStateManager
 import com.quamelia.evritix.managers.workouts.SyncWorkoutsService.WorkoutSyncState
@@ -73,5 +75,35 @@ class WorkoutSyncTest {
         assertNull(repository.getWorkoutSummaryById(summary.summaryId))
         val saved = api.getWorkoutHistory(10, 0).blockingGet().workouts.single()
         assertEquals(600, saved.workoutData?.elapsedTimeInSeconds)
+    }
+
+    @Test
+    fun tooShortAndIdleWorkoutsAreDroppedWithoutPosting() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+        val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
+        val sync = provided<SyncWorkoutsService>("providesLocalWorkoutSyncServiceProvider")
+
+        val tooShort = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty, workoutData = AppWorkoutData(elapsedTimeInSeconds = 59))
+        val idle = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty, products = listOf(ProductId.NLS_C6_CONSOLE),
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, avgRpm = 0.0))
+        val outcomes = mutableListOf<String>()
+        listOf(tooShort, idle).forEach { summary ->
+            repository.writeWorkoutSummaryFile(summary)
+            sync.syncOne(summary, object : SyncWorkoutsService.SyncWorkoutCallback() {
+                override fun onTooShort() { outcomes += "too short" }
+                override fun onNoActivity() { outcomes += "no activity" }
+                override fun onSuccess(workoutId: WorkoutId) { outcomes += "posted" }
+            })
+        }
+        settle()
+
+        assertEquals(listOf("too short", "no activity"), outcomes)
+        assertNull(repository.getWorkoutSummaryById(tooShort.summaryId))
+        assertNull(repository.getWorkoutSummaryById(idle.summaryId))
+        assertEquals(0, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
     }
 }
