@@ -1,43 +1,66 @@
 package com.quamelia.evritix.managers.coachingengine
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import backend.BackendStandIn
-import com.quamelia.evritix.api.ApiWrapper
-import com.quamelia.evritix.data.CoachingScriptDownloadState
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.provided
-import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.machine.signIn
+import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptFragment
+import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Job 63: before coached content starts, the app's coaching engine downloads the content's coaching
- * script, loads the prompts needed first, and reports itself ready to coach.
+ * Job 63: before coached content starts, the download screen has the app's coaching engine fetch
+ * the content's coaching script and load the prompts needed first, then reports the download done.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
 class CoachingScriptDownloadTest {
     private val backend = BackendStandIn()
+    private val app get() = RuntimeEnvironment.getApplication() as AppApplication
 
     @Before
-    fun startBackend() { backend.start() }
+    fun start() {
+        backend.start()
+        signIn()
+    }
 
     @After
-    fun stopBackend() { backend.stop() }
+    fun stop() = backend.stop()
 
     @Test
-    fun scriptDownloadEndsReadyToCoach() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
-
-        val engine = provided<CoachingEngine>("providesCoachingEngineProvider")
-        val states = engine.downloadCoachingScript("c-bike-1").test()
+    fun downloadScreenEndsWithTheEngineReadyToCoach() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         settle()
-        assertTrue(states.values().last() is CoachingScriptDownloadState.DownloadingComplete)
-        assertTrue(engine.isReadyToCoach())
+
+        val outcomes = mutableListOf<String>()
+        val screen = DownloadCoachingScriptFragment.newInstance("c-bike-1", false, "Rolling Hills Ride")
+        screen.downloadCoachingScriptListener = object : DownloadCoachingScriptListener {
+            override fun downloadError(err: Throwable, errorCode: String) { outcomes += "error $errorCode" }
+            override fun userCanceledDownload() { outcomes += "cancelled" }
+            override fun downloadComplete() { outcomes += "complete" }
+        }
+        screen.show(home.supportFragmentManager, null)
+        settle()
+
+        assertEquals(listOf("complete"), outcomes)
+        assertTrue(provided<CoachingEngine>("providesCoachingEngineProvider").isReadyToCoach())
     }
 }
