@@ -1,6 +1,7 @@
 package com.quamelia.evritix.managers.effort
 
 import backend.BackendStandIn
+import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.AppWorkoutData
 import com.quamelia.evritix.data.MipModality
@@ -15,10 +16,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 64: the cardio targets manager the app starts in AppApplication.onCreate fetches the user's
- * adaptive burn-rate targets once a user signs in, and drops them on sign-out.
+ * adaptive burn-rate targets once a user signs in, and drops them on sign-out; a guest gets none.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardioTargetsTest {
@@ -50,5 +52,19 @@ class CardioTargetsTest {
         session.onUserEmailChanged(null)
         settle()
         assertEquals(CardioTargetsState.NoData, targets.targetsState.value)
+    }
+
+    @Test
+    fun guestSessionAsksForNoTargets() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings.setIsGuestMode(true)
+
+        val targets = provided<CardioTargetsManager>("providesCardioTargetsManagerProvider")
+        session.onUserEmailChanged("guest_mode")
+        settle()
+        assertEquals(CardioTargetsState.NoData, targets.targetsStateData)
     }
 }
