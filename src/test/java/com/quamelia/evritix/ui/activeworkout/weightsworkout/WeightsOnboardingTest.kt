@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 61: in the weights onboarding the user picks a starting weight, skips the rest, and the levels
- * picked reach the backend as the user's starting exercise levels.
+ * picked reach the backend as the user's starting exercise levels; the reminder before a weights
+ * workout saves the user's dumbbells.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightsOnboardingTest {
@@ -48,5 +49,21 @@ class WeightsOnboardingTest {
         val saved = OkHttpClient().newCall(Request.Builder().url("${BackendStandIn.API_URL}/workout/starting-levels").build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         assertEquals("{\"BENT_ROW\":20}", saved["levels"].toString())
+    }
+
+    @Test
+    fun reminderContinueSavesTheDumbbellsOnTheBackend() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
+
+        val reminder = provided<WeightsWorkoutReminderViewModel>("weightsWorkoutReminderViewModelProvider")
+        reminder.completeWithContinue(WeightsWorkoutReminderViewModel.DumbbellsSelection.SELECT_552)
+        settle()
+        assertEquals(WeightsWorkoutReminderViewModel.CompletionResult.Continue, reminder.reminderCompletionResult.value)
+
+        val saved = OkHttpClient().newCall(Request.Builder().url("${BackendStandIn.API_URL}/profile/products").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        assertEquals("[\"SELECT_552_DUMBBELLS\"]", saved.single().asJsonObject["products"].toString())
     }
 }
