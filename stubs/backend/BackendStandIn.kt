@@ -9,6 +9,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.quamelia.evritix.data.enums.ProductId
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -75,7 +76,10 @@ class BackendStandIn(
                     addProperty("contentCategory", "WORKOUT")
                     addProperty("subscriptionType", "FREE")
                     add("modality", JsonArray().apply { add(modality) })
+                    add("products", JsonArray().apply { ProductId.values().filter { it.modality.name == modality }.forEach { add(it.name) } })
                     addProperty("durationInSeconds", seconds)
+                    addProperty("adaptive", type.startsWith("ADAPTIVE_"))
+                    addProperty("hasCoaching", type.startsWith("VI_SCRIPT_"))
                 })
             }
         }
@@ -107,9 +111,10 @@ class BackendStandIn(
 
     private fun respond(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-        }
+        // A parameter sent more than once (a list) reads as its values joined by commas.
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+            { URLDecoder.decode(it.substringBefore('='), "UTF-8") }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        ).mapValues { it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val method = exchange.requestMethod
         val answer: Pair<Int, JsonElement?> = try {
@@ -144,6 +149,27 @@ class BackendStandIn(
                     (modalities == null || itemModalities.any { it in modalities }) &&
                         (query["favoriteStatus"] == null || item["favoriteStatus"].asString == query["favoriteStatus"])
                 }.forEach { add(it) }
+            }
+            rest == "/recommendations" -> OK to JsonArray().apply {
+                // One time range with a set for each workout of the catalogue that the requested products' machines take.
+                val modalities = query["products"].orEmpty().split(',').mapNotNull { product ->
+                    ProductId.values().firstOrNull { it.name == product }?.modality?.name
+                }
+                val sets = contents.values.filter { item ->
+                    item.getAsJsonObject("content").getAsJsonArray("modality").any { it.asString in modalities }
+                }.map { item ->
+                    JsonObject().apply {
+                        addProperty("description", item.getAsJsonObject("content")["contentName"].asString)
+                        addProperty("category", "RECOMMENDED")
+                        add("contents", JsonArray().apply { add(item) })
+                    }
+                }
+                if (sets.isNotEmpty()) add(JsonObject().apply {
+                    add("timeRange", JsonObject().apply {
+                        addProperty("index", 0); addProperty("start", 0); addProperty("end", 60); addProperty("isPreselected", true)
+                    })
+                    add("recommendations", JsonArray().apply { sets.forEach { add(it) } })
+                })
             }
             rest == "/favorites/$id" -> {
                 val item = contents[id] ?: return NOT_FOUND to null

@@ -1,0 +1,83 @@
+package com.quamelia.evritix.ui.view.workouts
+
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import com.quamelia.evritix.R
+import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.databinding.LayoutModalityPickerBarBinding
+import com.quamelia.evritix.ui.view.fragments.ModalityPickerBarFragment
+import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.fragments.profile.laidOut
+import com.quamelia.evritix.AppApplication
+import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.managers.EulaManager
+import com.quamelia.evritix.provided
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Home for the stand-in's user on a device whose network is up, started as relaunchSignedIn
+ * starts it (auto sign-in of the user signed in before) but with the network callback told so
+ * (as the system does when one registers) before Home asks for content.
+ */
+fun homeOnline(): HomeActivity {
+    val settings = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
+    settings.saveAgreeInitial(true)
+    settings.saveViewedWelcomeScreen(true)
+    settings.setLastSignedInUserEmail("standin-user")
+    val entry = launchFromLauncher()
+    val connectivity = entry.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    provided<EulaManager>("provideEulaManagerProvider").saveAcceptedEulaVersion().blockingAwait()
+    val home = shadowOf(launchFromLauncher()).nextStartedActivity
+    return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().also { settle() }
+}
+
+/** Taps a tab of the Workouts sub-menu. */
+fun HomeActivity.openWorkoutsTab(tab: WorkoutSubnavigationMenu) {
+    findViewById<TabLayout>(R.id.workout_submenu)!!.getTabAt(tab.order)!!.select()
+    settle()
+}
+
+/** The texts a view shows once laid out on a console screen. */
+fun shownTexts(view: View): List<String> = visibleTexts(laidOut(view))
+
+private fun visibleTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+}
+
+/** The one fragment of this kind the activity shows. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T =
+    supportFragmentManager.fragments.filterIsInstance<T>().single { it.isVisible }
+
+/** Taps a machine of the modality picker bar; returns the bar. */
+fun HomeActivity.pickMachine(chip: LayoutModalityPickerBarBinding.() -> View): LayoutModalityPickerBarBinding {
+    val bar = DataBindingUtil.getBinding<LayoutModalityPickerBarBinding>(shown<ModalityPickerBarFragment>().requireView())!!
+    bar.chip().performClick()
+    settle()
+    return bar
+}
+
+/** Taps the card (or button) that shows this text, as a finger on it would. */
+fun View.tapOn(text: String) {
+    fun find(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var target = find(laidOut(this)) ?: throw AssertionError("nothing shows \"$text\"")
+    while (!target.hasOnClickListeners()) target = target.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
+    target.performClick()
+    settle()
+}
