@@ -15,6 +15,9 @@ import com.quamelia.evritix.ui.view.fragments.PreviewFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalType
+import com.quamelia.evritix.ui.view.modal.ProfileReminderModalFragment
+import com.quamelia.evritix.ui.machine.machineRowsInDrawer
+import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +76,21 @@ class PreviewTest {
         assertEquals(ErrorModalType.BLE_CONNECTION_INFO, modal.requireArguments().getSerializable(ErrorModalFragment.PREDEFINED_ERROR_MODAL_TYPE))
         assertTrue(home.getString(R.string.connect_your_machine) in shownTexts(modal.requireDialog().window!!.decorView))
         assertTrue(home.supportFragmentManager.fragments.none { it is PreviewFragment && it.isVisible })
+    }
+
+    @Test
+    fun startOnTheConnectedMachineFirstAsksForTheMissingProfile() {
+        simulatedBleMachines()
+        val home = homeOnline()
+        home.machineRowsInDrawer().second.first().performClick()
+        settle()
+        // Connecting the Max Trainer picks its programs; the stand-in's user has not completed a profile.
+        home.openWorkoutsTab(WorkoutSubnavigationMenu.PROGRAMS)
+        home.shown<ProgramsTabFragment>().requireView().tapOn("Max Intervals")
+        val preview = DataBindingUtil.getBinding<FragmentPreviewBinding>(home.shown<PreviewFragment>().requireView())!!
+        preview.previewStartOrGoButton.performClick()
+        settle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is ProfileReminderModalFragment })
+        assertTrue(home.supportFragmentManager.fragments.none { it is ErrorModalFragment })
     }
 }
