@@ -1,12 +1,21 @@
 package com.quamelia.evritix.ui.view.workouts
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.data.ConsoleUserInteraction
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.databinding.FragmentChooseWorkoutBinding
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.workout.ConsoleConnectionWrapper
+import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.justforyoutab.JustForYouFragment
 import com.quamelia.evritix.ui.view.fragments.ChannelFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
+import com.quamelia.evritix.ui.view.modal.ChooseWorkoutFragment
+import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -76,5 +85,23 @@ class WorkoutsTabTest {
         val texts = shownTexts(home.shown<ProgramsTabFragment>().requireView())
         assertTrue(texts.toString(), "Max Intervals" in texts)
         assertFalse("Easy Morning Walk" in texts)
+    }
+
+    @Test
+    fun consoleStartAwayFromWorkoutsOffersToChooseOne() {
+        val home = homeOnline()
+        home.onNavigationItemSelected(MenuBuilder(home).add(0, R.id.menu_item_bottom_nav_journal, 0, ""), true)
+        settle()
+        @Suppress("UNCHECKED_CAST")
+        val buttons = provided<ConsoleConnectionWrapper>("providesConsoleConnectionWrapperProvider")
+            .userInteractionStateSubject as PublishSubject<Pair<ConsoleUserInteraction, Float>>
+        buttons.onNext(ConsoleUserInteraction.START_BUTTON to 0f)
+        settle()
+        val chooser = home.supportFragmentManager.findFragmentByTag(ChooseWorkoutFragment.TAG) as ChooseWorkoutFragment
+        val modal = DataBindingUtil.getBinding<FragmentChooseWorkoutBinding>(chooser.requireView())!!
+        assertEquals(home.getString(R.string.cancel), modal.buttonCancel.text.toString())
+        modal.buttonGoToWorkout.performClick()
+        settle()
+        assertTrue(home.shown<ProgramsTabFragment>().isVisible)
     }
 }
