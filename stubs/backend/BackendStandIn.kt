@@ -49,6 +49,8 @@ class BackendStandIn(
     /** The user's links to machine slots (console MAC address and user index). */
     private val profileLinks = ArrayList<JsonObject>()
     private val eulaAcceptances = ArrayList<JsonObject>()
+    /** The user's password, once the app has set one. */
+    private var password: String? = null
     /** Everything else the app stores, by path. */
     private val resources = HashMap<String, JsonElement>()
     /** Latest firmware version per product. */
@@ -368,13 +370,32 @@ class BackendStandIn(
             addProperty("refresh_expires_in", TOKEN_SECONDS * 48)
             addProperty("token_type", "Bearer")
         }
-        path.endsWith("/userinfo") -> OK to JsonObject().apply {
+        path.endsWith("/userinfo") && method == "GET" -> OK to JsonObject().apply {
             addProperty("sub", user["userId"].asString)
             addProperty("userId", user["userId"].asString)
             addProperty("email", user["email"].asString)
             addProperty("given_name", user["givenName"].asString)
             addProperty("family_name", user["familyName"].asString)
-            addProperty("nickname", user["givenName"].asString)
+            addProperty("nickname", (user["nickname"] ?: user["givenName"]).asString)
+            PROFILE_FIELDS.filter { user.has(it) }.forEach { add(it, user[it]) }
+            addProperty("hasPassword", password != null)
+            // The stand-in sets no limit on how often the phone number changes.
+            addProperty("canChangePhoneNumber", user.has("phoneNumber"))
+            addProperty("isProfileComplete", PROFILE_FIELDS.drop(1).all { user.has(it) })
+        }
+        // The profile the app edits, the phone it binds or changes and the password it sets or updates.
+        path.endsWith("/userinfo") && method == "PUT" -> {
+            JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> user.add(key, value) }
+            NO_CONTENT to null
+        }
+        path.endsWith("/sms/bind") || path.endsWith("/sms/change") -> {
+            user.add("phoneNumber", JsonParser.parseString(body).asJsonObject["phoneNumber"])
+            NO_CONTENT to null
+        }
+        path.endsWith("/password/set") || path.endsWith("/password/update") -> {
+            val passwords = JsonParser.parseString(body).asJsonObject
+            if (path.endsWith("/update") && passwords["oldPassword"]?.asString != password) BAD_REQUEST to null
+            else { password = passwords["newPassword"].asString; NO_CONTENT to null }
         }
         // Deleting the user answers with a body, as the app's deleteUser call reads one.
         method == "GET" || method == "DELETE" -> OK to JsonObject().apply { addProperty("success", true) }
@@ -462,6 +483,8 @@ class BackendStandIn(
         private const val BAD_REQUEST = 400
         private const val NOT_FOUND = 404
         private const val TOKEN_SECONDS = 3600
+        /** What the sign-in server's profile holds besides the names: a phone and the fields a complete profile has. */
+        private val PROFILE_FIELDS = listOf("phoneNumber", "birthdate", "gender", "weight", "height")
 
         private val CONTENT_SEED = listOf(
             Content("c-max-1", "Max Intervals", "ADAPTIVE_MAX", "MAX_TRAINER", 840),

@@ -88,6 +88,7 @@ import com.quamelia.evritix.viewmodel.profile.LogOutModalViewModel
 import com.quamelia.evritix.viewmodel.profile.ManageGoalModalViewModel
 import com.quamelia.evritix.viewmodel.profile.ManageYourGoalsViewModel
 import com.quamelia.evritix.viewmodel.profile.MembershipWebViewViewModel
+import com.quamelia.evritix.viewmodel.profile.PrivacyCenterPermissionsViewModel
 import com.quamelia.evritix.viewmodel.profile.PrivacyCenterViewModel
 import com.quamelia.evritix.viewmodel.profile.ProfileAboutViewModel
 import com.quamelia.evritix.viewmodel.profile.ProfileDetailsViewModel
@@ -594,6 +595,11 @@ abstract class ViewModelModule {
     @ViewModelKey(MembershipWebViewViewModel::class)
     internal abstract fun bindMembershipWebViewViewModel(membershipWebViewViewModel: MembershipWebViewViewModel):
             ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivacyCenterPermissionsViewModel::class)
+    internal abstract fun bindPrivacyCenterPermissionsViewModel(viewModel: PrivacyCenterPermissionsViewModel): ViewModel
 
     @Binds
     @IntoMap
