@@ -3,11 +3,8 @@ package com.quamelia.evritix
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.quamelia.evritix.ui.view.activity.EntryActivity
-import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in's user, as its sign-in server names them. */
 const val STANDIN_USER_ID = "standin-user"
@@ -15,7 +12,7 @@ const val STANDIN_USER_ID = "standin-user"
 /**
  * Launches the app for a user who signed in on an earlier run: the app remembers them as its last
  * signed-in user, and its own auto sign-in at start (SplashViewModel -> UserSessionService.loginCachedUser)
- * loads them from the backend stand-in. (A password sign-in stops at ConfigUtil's decryption, see README.)
+ * loads them from the backend stand-in.
  */
 fun launchAsRememberedUser(): EntryActivity {
     val settings = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
@@ -33,13 +30,4 @@ fun EntryActivity.eulaDialog(): EulaAcceptanceDialogFragment? = supportFragmentM
 fun DialogFragment.tap(id: Int) {
     dialog!!.findViewById<View>(id)!!.performClick()
     settle()
-}
-
-/** HomeActivity as the start opens it for the remembered user once they accept the EULA it shows. */
-fun homeAsRememberedUser(): HomeActivity {
-    val entry = launchAsRememberedUser()
-    entry.eulaDialog()!!.tap(R.id.btn_accept)
-    val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-    settle()
-    return home
 }
