@@ -1,6 +1,12 @@
 package com.quamelia.evritix.ui.machine
 
+import android.bluetooth.BluetoothAdapter
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
+import com.quamelia.evritix.databinding.FragmentRightDrawerMachinesBinding
+import org.robolectric.Shadows.shadowOf
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
@@ -16,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 37: the right drawer's Machines list scans for BLE machines (the simulated Max Trainers) and a
- * tap on one connects it.
+ * tap on one connects it; with Bluetooth off it offers the Bluetooth settings instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -44,5 +50,19 @@ class MachineDrawerTest {
         val connection = provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
         assertTrue(connection.isMachineConnected())
         assertEquals("aa:bb:cc:dd:ee:01", connection.connectedMachine?.macAddress)
+    }
+
+    @Test
+    fun withBluetoothOffTheDrawerOffersBluetoothSettingsInsteadOfMachines() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val home = startHome()
+        val (list, machines) = home.machineRowsInDrawer()
+        assertTrue(machines.isEmpty())
+
+        val drawer = DataBindingUtil.findBinding<FragmentRightDrawerMachinesBinding>(list)!!
+        assertEquals(View.VISIBLE, drawer.machineDrawerErrorContainer.visibility)
+        drawer.bluetoothErrorActionButton.performClick()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Settings.ACTION_BLUETOOTH_SETTINGS in started)
     }
 }
