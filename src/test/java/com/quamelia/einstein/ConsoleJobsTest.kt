@@ -7,6 +7,7 @@ import com.quamelia.einstein.Comm.BLE.NlsBleService
 import com.quamelia.einstein.Comm.UCB.UcbSerialService
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTStreamData
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTWorkoutData
+import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.FakeScanThread
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.M6Simulator
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.Console.VeloCore.CBikes.C7
@@ -51,7 +52,9 @@ class ConsoleJobsTest {
                 found += data
             }
         }
-        // A scan asked for while an earlier one still runs is ignored, so it is asked for again.
+        // A scan asked for while an earlier one still runs is ignored (one an earlier test left
+        // running, too): that one is stopped, and the scan asked for until it starts.
+        FakeScanThread.stop()
         await {
             if (found.isEmpty()) NlsScanner.scan(app, callback, true, product)
             found.isNotEmpty()
