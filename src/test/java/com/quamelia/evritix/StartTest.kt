@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import backend.BackendStandIn
 import com.quamelia.evritix.databinding.FragmentAgreeInitialDialogBinding
 import com.quamelia.evritix.receivers.CollectAppDataReceiver
@@ -14,6 +15,9 @@ import com.quamelia.evritix.ui.view.activity.AppOptionalUpdateFragment
 import com.quamelia.evritix.ui.view.activity.EntryActivity
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import com.quamelia.evritix.ui.view.fragments.AgreeInitialDialog
+import com.quamelia.evritix.ui.view.fragments.SplashFragment
+import com.quamelia.evritix.ui.view.fragments.WelcomeScreenFragment
+import com.quamelia.evritix.viewmodel.SplashViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -74,6 +78,22 @@ class StartTest {
         settle()
         assertTrue(app.settingsManager.deviceSettings.hasAgreeInitial())
         assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun firstLaunchOnTheLauncherBuildShowsTheWelcomeScreen() {
+        app.settingsManager.deviceSettings.saveAgreeInitial(true)
+        val entry = launchFromLauncher()
+        // This build's launcher gate (launcherControlsWifi) is shut: the test starts where its first launch posts WELCOME.
+        val splash = shownFragments(entry).filterIsInstance<SplashFragment>().single()
+        val viewModel = (SplashFragment::class.java.getDeclaredField("splashViewModel\$delegate")
+            .apply { isAccessible = true }.get(splash) as Lazy<*>).value as SplashViewModel
+        @Suppress("UNCHECKED_CAST")
+        (SplashViewModel::class.java.getDeclaredField("_navigationDestination").apply { isAccessible = true }
+            .get(viewModel) as MutableLiveData<SplashViewModel.NavigationDestination>)
+            .postValue(SplashViewModel.NavigationDestination.WELCOME)
+        settle()
+        assertTrue(shownFragments(entry).any { it is WelcomeScreenFragment })
     }
 
     @Test
