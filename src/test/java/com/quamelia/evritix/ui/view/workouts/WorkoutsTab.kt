@@ -15,12 +15,7 @@ import com.quamelia.evritix.ui.view.fragments.ModalityPickerBarFragment
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.profile.laidOut
-import com.quamelia.evritix.AppApplication
-import com.quamelia.evritix.launchFromLauncher
-import com.quamelia.evritix.managers.EulaManager
-import com.quamelia.evritix.provided
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import com.quamelia.evritix.ui.view.fragments.profile.relaunchSignedIn
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,17 +23,9 @@ import org.robolectric.Shadows.shadowOf
  * starts it (auto sign-in of the user signed in before) but with the network callback told so
  * (as the system does when one registers) before Home asks for content.
  */
-fun homeOnline(): HomeActivity {
-    val settings = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
-    settings.saveAgreeInitial(true)
-    settings.saveViewedWelcomeScreen(true)
-    settings.setLastSignedInUserEmail("standin-user")
-    val entry = launchFromLauncher()
+fun homeOnline(): HomeActivity = relaunchSignedIn { entry ->
     val connectivity = entry.getSystemService(ConnectivityManager::class.java)!!
     shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-    provided<EulaManager>("provideEulaManagerProvider").saveAcceptedEulaVersion().blockingAwait()
-    val home = shadowOf(launchFromLauncher()).nextStartedActivity
-    return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().also { settle() }
 }
 
 /** Taps a tab of the Workouts sub-menu. */

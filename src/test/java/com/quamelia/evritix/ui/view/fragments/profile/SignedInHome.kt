@@ -6,29 +6,25 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.R
+import com.quamelia.evritix.launchAsRememberedUser
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.EulaManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.ui.view.activity.EntryActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app as a console a user signed in on before starts it (backend stand-in running): the
- * splash signs the user in again (auto sign-in) and opens Home, as the app itself does.
+ * splash signs the user in again (auto sign-in) and opens Home, as the app itself does. Between the
+ * two starts, [beforeHome] gets the first one's activity.
  */
-fun relaunchSignedIn(): HomeActivity {
-    val settings = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
-    // What the earlier session left on the device: agreement, welcome seen, the last signed-in user.
-    settings.saveAgreeInitial(true)
-    settings.saveViewedWelcomeScreen(true)
-    settings.setLastSignedInUserEmail("standin-user")
+fun relaunchSignedIn(beforeHome: (EntryActivity) -> Unit = {}): HomeActivity {
     // The first start loads the config and stops at the EULA; the user accepted it back then.
-    launchFromLauncher()
+    beforeHome(launchAsRememberedUser())
     provided<EulaManager>("provideEulaManagerProvider").saveAcceptedEulaVersion().blockingAwait()
     val home = shadowOf(launchFromLauncher()).nextStartedActivity
     return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().also { settle() }
