@@ -12,7 +12,6 @@ import com.quamelia.evritix.settle
 import com.quamelia.evritix.support.ui.SendAppDataFragment
 import com.quamelia.evritix.writeDownloadsWithoutMediaProvider
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,8 +46,11 @@ class SecretMenuTest {
         val menu = openSecretMenu(launchFromLauncher())
         assertFalse(items(menu).contains(app.getString(R.string.toggle_android_debugging)))
 
+        val powerOff = "com.quamelia.systemlauncher.SL_REQUEST_POWER_OFF"
+        assertTrue(shadowOf(app).broadcastIntents.none { it.action == powerOff })
         choose(menu, R.string.power_off)
-        assertEquals("com.quamelia.systemlauncher.SL_REQUEST_POWER_OFF", shadowOf(app).broadcastIntents.last().action)
+        // The screen's own launcher requests (the backlight's) may come after it.
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == powerOff })
     }
 
     @Test
@@ -61,7 +63,7 @@ class SecretMenuTest {
         // The modal builds its buttons into its dialog, not a fragment view.
         val confirm = entry.supportFragmentManager.findFragmentByTag("TwoButtonModalFragment_tag") as DialogFragment
         confirm.requireDialog().findViewById<View>(R.id.two_button_modal_primary)!!.performClick()
-        assertEquals(restart, shadowOf(app).broadcastIntents.last().action)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == restart })
     }
 
     @Test
