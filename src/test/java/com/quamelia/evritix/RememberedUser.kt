@@ -26,8 +26,5 @@ fun launchAsRememberedUser(): EntryActivity {
 fun EntryActivity.eulaDialog(): EulaAcceptanceDialogFragment? = supportFragmentManager.fragments
     .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EulaAcceptanceDialogFragment>().firstOrNull()
 
-/** Taps a button of a shown dialog fragment. */
-fun DialogFragment.tap(id: Int) {
-    dialog!!.findViewById<View>(id)!!.performClick()
-    settle()
-}
+/** Taps a button of a shown dialog fragment, as the user sees it. */
+fun DialogFragment.tap(id: Int) = dialog!!.findViewById<View>(id)!!.tap()

@@ -2,8 +2,6 @@ package com.quamelia.evritix.ui.view.workouts
 
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +12,9 @@ import com.quamelia.evritix.databinding.LayoutModalityPickerBarBinding
 import com.quamelia.evritix.ui.view.fragments.ModalityPickerBarFragment
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.activity.HomeActivity
-import com.quamelia.evritix.ui.view.fragments.profile.laidOut
+import com.quamelia.evritix.controlShowing
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.view.fragments.profile.relaunchSignedIn
 import org.robolectric.Shadows.shadowOf
 
@@ -29,19 +29,11 @@ fun homeOnline(): HomeActivity = relaunchSignedIn { entry ->
 }
 
 /** Taps a tab of the Workouts sub-menu. */
-fun HomeActivity.openWorkoutsTab(tab: WorkoutSubnavigationMenu) {
-    findViewById<TabLayout>(R.id.workout_submenu)!!.getTabAt(tab.order)!!.select()
-    settle()
-}
+fun HomeActivity.openWorkoutsTab(tab: WorkoutSubnavigationMenu) =
+    findViewById<TabLayout>(R.id.workout_submenu)!!.getTabAt(tab.order)!!.view.tap()
 
-/** The texts a view shows once laid out on a console screen. */
-fun shownTexts(view: View): List<String> = visibleTexts(laidOut(view))
-
-private fun visibleTexts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-    else -> listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
-}
+/** The texts a view shows the user on the console screen. */
+fun shownTexts(view: View): List<String> = textsOnScreen(view)
 
 /** The one fragment of this kind the activity shows. */
 inline fun <reified T : Fragment> FragmentActivity.shown(): T =
@@ -50,21 +42,9 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T =
 /** Taps a machine of the modality picker bar; returns the bar. */
 fun HomeActivity.pickMachine(chip: LayoutModalityPickerBarBinding.() -> View): LayoutModalityPickerBarBinding {
     val bar = DataBindingUtil.getBinding<LayoutModalityPickerBarBinding>(shown<ModalityPickerBarFragment>().requireView())!!
-    bar.chip().performClick()
-    settle()
+    bar.chip().tap()
     return bar
 }
 
 /** Taps the card (or button) that shows this text, as a finger on it would. */
-fun View.tapOn(text: String) {
-    fun find(view: View): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var target = find(laidOut(this)) ?: throw AssertionError("nothing shows \"$text\"")
-    while (!target.hasOnClickListeners()) target = target.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
-    target.performClick()
-    settle()
-}
+fun View.tapOn(text: String) = controlShowing(text).tap()

@@ -3,15 +3,16 @@ package com.quamelia.evritix.ui.view.fragments.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelia.evritix.R
+import com.quamelia.evritix.controlShowing
 import com.quamelia.evritix.launchAsRememberedUser
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.EulaManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.EntryActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import org.robolectric.Robolectric
@@ -32,8 +33,7 @@ fun relaunchSignedIn(beforeHome: (EntryActivity) -> Unit = {}): HomeActivity {
 
 /** Picks the Profile tab as its bottom-navigation item does; returns the profile screen. */
 fun HomeActivity.openProfile(): Fragment {
-    onNavigationItemSelected(MenuBuilder(this).add(0, R.id.menu_item_bottom_nav_profile, 0, ""), true)
-    settle()
+    findViewById<View>(R.id.menu_item_bottom_nav_profile)!!.tap()
     return profileScreens().last()
 }
 
@@ -42,9 +42,7 @@ fun HomeActivity.openProfileOption(title: Int): Fragment = tapRow(openProfile(),
 
 /** Taps the row with this title in the screen's list; returns the profile screen on top then. */
 fun HomeActivity.tapRow(screen: Fragment, list: Int, title: Int): Fragment {
-    val rows = laidOut(screen.requireView()).findViewById<RecyclerView>(list)!!
-    (0 until rows.childCount).map { rows.getChildAt(it) }.first { getString(title) in texts(it) }.performClick()
-    settle()
+    screen.requireView().findViewById<RecyclerView>(list)!!.controlShowing(getString(title)).tap()
     return profileScreens().last()
 }
 
