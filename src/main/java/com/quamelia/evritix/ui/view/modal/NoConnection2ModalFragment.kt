@@ -64,7 +64,7 @@ class NoConnection2ModalFragment : InternetStateDialogModalFragment() {
         }
         updateNetworkStatusMessaging(
             mipNetworkStatus = mipNetworkStatus,
-            containerView = view,
+            containerView = binding.root,
             switchTextOnModal = true,
             productId = productId
         )
