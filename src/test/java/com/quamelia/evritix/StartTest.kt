@@ -74,8 +74,7 @@ class StartTest {
         val entry = launchFromLauncher()
         val dialog = ShadowDialog.getLatestDialog() as AgreeInitialDialog
         val root = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        DataBindingUtil.getBinding<FragmentAgreeInitialDialogBinding>(root)!!.buttonPrimary.performClick()
-        settle()
+        DataBindingUtil.getBinding<FragmentAgreeInitialDialogBinding>(root)!!.buttonPrimary.tap()
         assertTrue(app.settingsManager.deviceSettings.hasAgreeInitial())
         assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
     }

@@ -8,7 +8,9 @@ import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.launchFromLauncher
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,11 +31,9 @@ val OnboardingActivity.navHost: NavHostFragment
 fun openCodeConfirmation(phone: String = "13800138000"): OnboardingActivity {
     val onboarding = openAccountLanding()
     val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
-    landing.phoneNumber.input.setText(phone)
-    landing.eula.checkBox.isChecked = true
-    settle()
-    landing.codeConfirm.performClick()
-    settle()
+    landing.phoneNumber.input.onScreen().setText(phone)
+    landing.eula.checkBox.tap()
+    landing.codeConfirm.tap()
     return onboarding
 }
 

@@ -5,9 +5,10 @@ import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
 import com.quamelia.evritix.managers.storage.DeviceUsersStorage
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,9 +41,8 @@ class CodeConfirmationTest {
     fun theSmsCodeSignsInAndAsksForAPassword() {
         val onboarding = openCodeConfirmation()
         val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
-        confirmation.formCodeConfirmation.confirmationCode.input.setText("123456")
-        confirmation.layoutCodeConfirmationBottomButtons.validateCode.performClick()
-        settle()
+        confirmation.formCodeConfirmation.confirmationCode.input.onScreen().setText("123456")
+        confirmation.layoutCodeConfirmationBottomButtons.validateCode.tap()
 
         assertTrue(session.isUserSignedIn)
         assertEquals("standin-user", session.activeUserId)
@@ -56,12 +56,11 @@ class CodeConfirmationTest {
     fun aCodeThatIsNotSixDigitsIsRefused() {
         val onboarding = openCodeConfirmation()
         val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
-        confirmation.formCodeConfirmation.confirmationCode.input.setText("12345")
-        confirmation.layoutCodeConfirmationBottomButtons.validateCode.performClick()
-        settle()
+        confirmation.formCodeConfirmation.confirmationCode.input.onScreen().setText("12345")
+        confirmation.layoutCodeConfirmationBottomButtons.validateCode.tap()
 
         assertFalse(session.isUserSignedIn)
-        assertTrue(confirmation.formCodeConfirmation.errorBar.root.isShown)
+        confirmation.formCodeConfirmation.errorBar.errorLabel.onScreen()
         assertEquals(onboarding.getString(R.string.verification_code_length_limit),
             confirmation.formCodeConfirmation.confirmationCode.inputLayout.error)
         assertEquals(R.id.codeConfirmationScreen, onboarding.navHost.navController.currentDestination?.id)

@@ -1,14 +1,17 @@
 package com.quamelia.evritix.account
 
+import android.view.View
 import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentAccountLoginBinding
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
@@ -43,15 +46,13 @@ class LoginTest {
 
     private fun logIn(password: String, agreed: Boolean = true): OnboardingActivity {
         val onboarding = openAccountLanding()
-        onboarding.shown<FragmentAccountRegistrationBinding>().login.performClick()
-        settle()
+        onboarding.shown<FragmentAccountRegistrationBinding>().login.tap()
         val login = onboarding.shown<FragmentAccountLoginBinding>()
-        login.phoneNumber.input.setText("13800138000")
-        login.password.input.setText(password)
-        login.eula.checkBox.isChecked = agreed
+        login.phoneNumber.input.onScreen().setText("13800138000")
+        login.password.input.onScreen().setText(password)
         settle()
-        login.login.performClick()
-        settle()
+        if (agreed) login.eula.checkBox.tap()
+        login.login.tap()
         return onboarding
     }
 
@@ -75,11 +76,12 @@ class LoginTest {
     @Test
     fun aBlankPasswordOrAnUntickedAgreementSignsNoOneIn() {
         val blank = logIn("  ")
-        assertTrue(blank.shown<FragmentAccountLoginBinding>().errorBar.root.isShown)
+        blank.shown<FragmentAccountLoginBinding>().errorBar.errorLabel.onScreen()
         assertFalse(session.isUserSignedIn)
 
         val unticked = logIn("Secret123", agreed = false)
-        assertTrue(unticked.supportFragmentManager.fragments.any { it is EulaAcceptanceDialogFragment })
+        unticked.supportFragmentManager.fragments.filterIsInstance<EulaAcceptanceDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_accept).onScreen()
         assertFalse(session.isUserSignedIn)
         assertEquals(R.id.accountLogin, unticked.navHost.navController.currentDestination?.id)
     }

@@ -10,7 +10,9 @@ import com.quamelia.evritix.databinding.FragmentAccountLoginBinding
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
 import com.quamelia.evritix.databinding.FragmentNewPasswordBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.ForgotPasswordActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import androidx.databinding.DataBindingUtil
@@ -46,15 +48,13 @@ class PasswordTest {
     fun aNewAccountSetsItsPasswordAndGoesHome() {
         val onboarding = openCodeConfirmation()
         val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
-        confirmation.formCodeConfirmation.confirmationCode.input.setText("123456")
-        confirmation.layoutCodeConfirmationBottomButtons.validateCode.performClick()
-        settle()
+        confirmation.formCodeConfirmation.confirmationCode.input.onScreen().setText("123456")
+        confirmation.layoutCodeConfirmationBottomButtons.validateCode.tap()
         val newPassword = onboarding.shown<FragmentNewPasswordBinding>()
-        newPassword.newPassword.input.setText("Secret123")
-        newPassword.confirmNewPassword.input.setText("Secret123")
+        newPassword.newPassword.input.onScreen().setText("Secret123")
+        newPassword.confirmNewPassword.input.onScreen().setText("Secret123")
         settle()
-        newPassword.saveButton.performClick()
-        settle()
+        newPassword.saveButton.tap()
 
         assertEquals(onboarding.getString(R.string.login_password_set_complete), latestToastMessage())
         assertEquals(HomeActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
@@ -63,39 +63,32 @@ class PasswordTest {
     @Test
     fun aForgottenPasswordIsResetWithAnSmsCode() {
         val onboarding = openAccountLanding()
-        onboarding.shown<FragmentAccountRegistrationBinding>().login.performClick()
-        settle()
+        onboarding.shown<FragmentAccountRegistrationBinding>().login.tap()
         val login = onboarding.shown<FragmentAccountLoginBinding>()
-        login.phoneNumber.input.setText("13800138000")
+        login.phoneNumber.input.onScreen().setText("13800138000")
         settle()
-        login.forgotPassword.performClick()
+        login.forgotPassword.tap()
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
             shadowOf(onboarding).nextStartedActivity).setup().get()
         val screen = DataBindingUtil.getBinding<ActivityForgotPasswordBinding>(
             forgot.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         settle()
-        screen.nextButton.performClick()
+        screen.nextButton.tap()
+        screen.forgotCode.input.onScreen().setText("123456")
         settle()
-        assertTrue(screen.forgotCode.root.isShown)
-        screen.forgotCode.input.setText("123456")
-        settle()
-        screen.nextButton.performClick()
-        settle()
-        assertTrue(screen.forgotPasswordNew.root.isShown)
+        screen.nextButton.tap()
 
         // A confirmation that differs is refused before anything is sent.
-        screen.forgotPasswordNew.input.setText("Secret123")
-        screen.forgotPasswordConfirm.input.setText("Secret124")
+        screen.forgotPasswordNew.input.onScreen().setText("Secret123")
+        screen.forgotPasswordConfirm.input.onScreen().setText("Secret124")
         settle()
-        screen.nextButton.performClick()
-        settle()
-        assertTrue(screen.forgotErrorBar.root.isShown)
+        screen.nextButton.tap()
+        screen.forgotErrorBar.errorLabel.onScreen()
         assertFalse(forgot.isFinishing)
 
-        screen.forgotPasswordConfirm.input.setText("Secret123")
+        screen.forgotPasswordConfirm.input.onScreen().setText("Secret123")
         settle()
-        screen.nextButton.performClick()
-        settle()
+        screen.nextButton.tap()
         assertEquals(forgot.getString(R.string.password_change_success), latestToastMessage())
         assertEquals(Activity.RESULT_OK, shadowOf(forgot).resultCode)
         assertEquals("13800138000", shadowOf(forgot).resultIntent.getStringExtra("phone"))

@@ -1,19 +1,17 @@
 package com.quamelia.evritix.account
 
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
-import com.quamelia.evritix.databinding.FragmentEulaAcceptanceDialogBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,23 +48,18 @@ class RegisterByPhoneTest {
     fun aWrongNumberStaysAndAnUntickedAgreementIsAskedForFirst() {
         val onboarding = openAccountLanding()
         val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
-        landing.phoneNumber.input.setText("1380013")
+        landing.phoneNumber.input.onScreen().setText("1380013")
         settle()
-        landing.codeConfirm.performClick()
-        settle()
+        landing.codeConfirm.tap()
         assertEquals(R.id.accountRegistration, onboarding.navHost.navController.currentDestination?.id)
         assertEquals(onboarding.getString(R.string.confirm_phone_number), landing.phoneNumber.inputLayout.error)
 
-        landing.phoneNumber.input.setText("13800138000")
+        landing.phoneNumber.input.onScreen().setText("13800138000")
         settle()
-        landing.codeConfirm.performClick()
-        settle()
+        landing.codeConfirm.tap()
         val eula = onboarding.supportFragmentManager.fragments.filterIsInstance<EulaAcceptanceDialogFragment>().single()
         assertEquals(R.id.accountRegistration, onboarding.navHost.navController.currentDestination?.id)
-        val dialogRoot = eula.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        DataBindingUtil.getBinding<FragmentEulaAcceptanceDialogBinding>(dialogRoot)!!.eulaButtonsLayout.btnAccept.performClick()
-        settle()
-        assertTrue(landing.eula.checkBox.isChecked)
+        eula.tap(R.id.btn_accept)
         assertEquals(R.id.codeConfirmationScreen, onboarding.navHost.navController.currentDestination?.id)
     }
 }

@@ -8,11 +8,13 @@ import com.quamelia.evritix.databinding.FragmentAccountLoginBinding
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
 import com.quamelia.evritix.databinding.FragmentPhoneBindingBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.AuthProviderType
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.service.user.UserService
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import com.quamelia.evritix.ui.view.activity.WXEntryActivity
@@ -52,17 +54,15 @@ class WeChatSignInTest {
     }
 
     private fun openLogin(): OnboardingActivity = openAccountLanding().also {
-        it.shown<FragmentAccountRegistrationBinding>().login.performClick()
-        settle()
+        it.shown<FragmentAccountRegistrationBinding>().login.tap()
     }
 
     @Test
     fun withoutTheWeChatAppTheButtonSaysSoAndNoResponseSignsIn() {
         val onboarding = openLogin()
         val login = onboarding.shown<FragmentAccountLoginBinding>()
-        login.eula.checkBox.isChecked = true
-        login.wechatLogin.performClick()
-        settle()
+        login.eula.checkBox.tap()
+        login.wechatLogin.tap()
         assertEquals(onboarding.getString(R.string.wechat_not_installed), latestToastMessage())
 
         // A response no request waits for signs no one in.
@@ -92,14 +92,12 @@ class WeChatSignInTest {
         settle()
 
         val binding = onboarding.shown<FragmentPhoneBindingBinding>()
-        binding.phoneNumber.input.setText("13800138000")
+        binding.phoneNumber.input.onScreen().setText("13800138000")
         settle()
-        binding.getCodeButton.performClick()
-        settle()
+        binding.getCodeButton.tap()
         val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
-        confirmation.formCodeConfirmation.confirmationCode.input.setText("123456")
-        confirmation.layoutCodeConfirmationBottomButtons.validateCode.performClick()
-        settle()
+        confirmation.formCodeConfirmation.confirmationCode.input.onScreen().setText("123456")
+        confirmation.layoutCodeConfirmationBottomButtons.validateCode.tap()
         assertEquals(HomeActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
     }

@@ -9,8 +9,10 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.enums.BiometricNavigationOrigin
 import com.quamelia.evritix.launchAsRememberedUser
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.BiometricDataConsentActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import org.junit.After
@@ -49,13 +51,11 @@ class BiometricDataConsentTest {
         val entry = launchAsRememberedUser()
         val consent = open(entry, BiometricNavigationOrigin.FROM_LOGIN)
         val next = consent.findViewById<Button>(R.id.biometric_data_consent_next)!!
-        assertFalse(next.isEnabled)
+        assertFalse(next.onScreen().isEnabled)
 
-        consent.findViewById<RadioButton>(R.id.audio_accept)!!.performClick()
-        consent.findViewById<RadioButton>(R.id.video_decline)!!.performClick()
-        settle()
-        next.performClick()
-        settle()
+        consent.findViewById<RadioButton>(R.id.audio_accept)!!.tap()
+        consent.findViewById<RadioButton>(R.id.video_decline)!!.tap()
+        next.tap()
 
         val api = provided<ApiWrapper>("providesApiManagerProvider")
         assertEquals(true, api.getAcceptedAudioTypeEulaVersion().blockingGet().isAccepted)
@@ -63,9 +63,9 @@ class BiometricDataConsentTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(consent).nextStartedActivity?.component?.className)
 
         val again = open(entry, BiometricNavigationOrigin.FROM_PRIVACY_CENTER)
-        assertTrue(again.findViewById<RadioButton>(R.id.audio_accept)!!.isChecked)
-        assertTrue(again.findViewById<RadioButton>(R.id.video_decline)!!.isChecked)
-        assertTrue(again.findViewById<Button>(R.id.biometric_data_consent_next)!!.isEnabled)
+        assertTrue(again.findViewById<RadioButton>(R.id.audio_accept)!!.onScreen().isChecked)
+        assertTrue(again.findViewById<RadioButton>(R.id.video_decline)!!.onScreen().isChecked)
+        assertTrue(again.findViewById<Button>(R.id.biometric_data_consent_next)!!.onScreen().isEnabled)
     }
 
     private fun open(from: Activity, origin: BiometricNavigationOrigin): BiometricDataConsentActivity {

@@ -1,6 +1,5 @@
 package com.quamelia.evritix.ui.view.activity
 
-import android.view.View
 import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
@@ -9,7 +8,7 @@ import com.quamelia.evritix.data.AppConfig
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.storage.realm.RealmManager
 import com.quamelia.evritix.provided
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,8 +35,7 @@ class EntryErrorTest {
 
         val backend = BackendStandIn().start()
         try {
-            modal.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
-            settle()
+            modal.tap(R.id.modal_primary)
             assertEquals(OnboardingActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
         } finally {
             backend.stop()

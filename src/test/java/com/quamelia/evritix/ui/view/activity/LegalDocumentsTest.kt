@@ -2,7 +2,6 @@ package com.quamelia.evritix.ui.view.activity
 
 import android.app.Activity
 import android.net.Uri
-import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import backend.BackendStandIn
@@ -12,6 +11,7 @@ import com.quamelia.evritix.launchAsRememberedUser
 import com.quamelia.evritix.managers.storage.AppConfigStorage
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,8 +62,7 @@ class LegalDocumentsTest {
     fun documentPageWithoutUrlShowsAnErrorThatClosesIt() {
         val page = open(DocWebActivity::class.java) { DocWebActivity.start(entry, null) }
         val error = page.supportFragmentManager.fragments.filterIsInstance<ErrorModalFragment>().single()
-        (error.dialog?.findViewById(R.id.modal_primary) ?: error.requireView().findViewById<View>(R.id.modal_primary))!!.performClick()
-        settle()
+        error.tap(R.id.modal_primary)
         assertTrue(page.isFinishing)
     }
 
