@@ -397,6 +397,9 @@ class ConsoleAPIService(
     private val consoleCallback: WiredConsoleCallback<StreamData, EngineData, WorkoutData, ProgramConfig<*>> =
         object : WiredConsoleCallback<StreamData, EngineData, WorkoutData, ProgramConfig<*>> {
             override fun onConnectionStateChanged(connectionCallback: WiredConnectionState?) {
+                // A null state is stored as disconnected, before the matching connection event is
+                // emitted: its receivers read the wired state.
+                wiredConnectionState = connectionCallback ?: WiredConnectionState.NLS_DISCONNECTED
                 when (connectionCallback) {
                     WiredConnectionState.NLS_CONNECTING -> {
                         appConnectionStateSubject.onNext(MipConnectionState.CONNECTING)
@@ -448,9 +451,6 @@ class ConsoleAPIService(
                         appConnectionStateSubject.onNext(MipConnectionState.UNKNOWN)
                     }
                 }
-                // A null state is stored as disconnected, after the matching connection event has
-                // been emitted.
-                wiredConnectionState = connectionCallback ?: WiredConnectionState.NLS_DISCONNECTED
             }
 
             // Returns true only when data was present and forwarded.

@@ -1,18 +1,19 @@
 package com.quamelia.evritix.ui.machine
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import backend.BackendStandIn
-import com.quamelia.evritix.ui.view.activity.HomeActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.data.UpdateStatusResponse
 import com.quamelia.evritix.data.enums.UpdateStatus
 import com.quamelia.evritix.extensions.toAppVersion
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
+import com.quamelia.evritix.managers.storage.realm.RealmManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.simulators.MiniC7SimulatorScanData
+import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.fragments.profile.relaunchSignedIn
 import com.quamelia.evritix.ui.view.modal.ConsoleUpdateModalFragment
 import com.quamelia.evritix.ui.view.modal.ConsoleUpdateModalFragment.Companion.UPDATE_STATUS
 import org.junit.After
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 47: with a wired console (the simulated C7 on USB) whose firmware is behind the latest
- * release, the home screen's wired update check asks for the console update.
+ * release, the next start's home screen asks for the console update; it follows the wired
+ * connection and keeps the user signed in (job 36).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -36,34 +38,38 @@ class WiredConsoleUpdateTest {
 
     @Before
     fun start() {
-        backend.start()
+        backend.start().latestFirmware["NLS_C7_CONSOLE"] = "10.0.0"
         simulatedBleMachines()
-        signIn()
+        // No update answer kept from an earlier test.
+        provided<RealmManager>("providesRealmManagerProvider").delete(listOf(UpdateStatusResponse::class.java))
     }
 
     @After
     fun stop() = backend.stop()
 
     @Test
-    fun outdatedWiredConsoleIsOfferedTheUpdateOnTheHomeScreen() {
-        backend.latestFirmware["NLS_C7_CONSOLE"] = "10.0.0"
-        val app = RuntimeEnvironment.getApplication()
-        val connection = provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
-        connection.connectMachine(MiniC7SimulatorScanData().toAppVersion(app), false).subscribe()
-        settle()
-        assertTrue(connection.isWiredConnection())
+    fun outdatedWiredConsoleIsOfferedTheUpdateAndTheUserStaysSignedIn() {
+        val home = homeWithWiredConsole { connectWiredConsole() }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
-        settle()
-        // The system reports the network (Robolectric's connectivity service reports none by
-        // itself); the home screen checks again when it comes back to the front.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        settle()
-        home.pause().resume()
-        settle()
-
-        val prompt = home.get().supportFragmentManager.fragments.filterIsInstance<ConsoleUpdateModalFragment>().single()
-        assertEquals(UpdateStatus.FIRMWARE_UPDATE_REQUIRED, prompt.requireArguments().getSerializable(UPDATE_STATUS))
+        // The account landing a cleared session goes to is not opened.
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        assertEquals(UpdateStatus.FIRMWARE_UPDATE_REQUIRED, updateAskedFor(home))
     }
+
+    /** The app started, the wired console connected ([connect]), then the next start to the online home screen. */
+    private fun homeWithWiredConsole(connect: () -> Unit): HomeActivity = relaunchSignedIn { entry ->
+        connect()
+        assertTrue(provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider").isWiredConnection())
+        val connectivity = entry.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    private fun connectWiredConsole() {
+        provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
+            .connectMachine(MiniC7SimulatorScanData().toAppVersion(RuntimeEnvironment.getApplication()), false).subscribe()
+        settle()
+    }
+
+    private fun updateAskedFor(home: HomeActivity) = home.supportFragmentManager.fragments
+        .filterIsInstance<ConsoleUpdateModalFragment>().single().requireArguments().getSerializable(UPDATE_STATUS)
 }
