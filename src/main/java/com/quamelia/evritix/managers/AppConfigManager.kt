@@ -99,6 +99,9 @@ class AppConfigManager(
         }
 
         machineConnectionWrapper.wiredCheckForOtaUpdates(true)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = { Timber.e(it, "Error wiredCheckForOtaUpdates") })
+            .addTo(compositeDisposable)
         listener.appAndRemoteConfigLoaded()
     }
 

@@ -56,6 +56,17 @@ class WiredConsoleUpdateTest {
         assertEquals(UpdateStatus.FIRMWARE_UPDATE_REQUIRED, updateAskedFor(home))
     }
 
+    @Test
+    fun theStartChecksAWiredConsoleItsConnectionCouldNotCheck() {
+        val home = homeWithWiredConsole {
+            backend.stop()
+            connectWiredConsole()
+            backend.start()
+        }
+
+        assertEquals(UpdateStatus.FIRMWARE_UPDATE_REQUIRED, updateAskedFor(home))
+    }
+
     /** The app started, the wired console connected ([connect]), then the next start to the online home screen. */
     private fun homeWithWiredConsole(connect: () -> Unit): HomeActivity = relaunchSignedIn { entry ->
         connect()
