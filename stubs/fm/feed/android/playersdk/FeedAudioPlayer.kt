@@ -1,7 +1,7 @@
 // Stand-in for the feed.fm player SDK (fm.feed.android:player-sdk), which no registry serves: the
 // player, its service and listeners with the members the app calls. There is no music server: the
-// player starts with the stations it is given (none from FeedPlayerService) and plays their audio
-// files in turn, changing state and calling its listeners as a player does.
+// player starts with the stations it is given (FeedPlayerService's, none unless given) and plays
+// their audio files in turn, changing state and calling its listeners as a player does.
 package fm.feed.android.playersdk
 
 import android.app.PendingIntent
@@ -72,16 +72,19 @@ object FMLog {
 object FeedPlayerService {
     private var credentials: Pair<String, String>? = null
 
+    /** The stations the credentials open (none unless given). */
+    var stations: List<Station> = emptyList()
+
     fun initialize(context: Context, clientToken: String, clientSecret: String) {
         credentials = clientToken to clientSecret
     }
 
-    /** Without credentials the player is unavailable; with them it works offline, with no stations. */
+    /** Without credentials the player is unavailable; with them it works offline, with its stations. */
     fun getInstance(listener: AvailabilityListener) {
         if (credentials == null) {
             listener.onPlayerUnavailable(IllegalStateException("FeedPlayerService is not initialized"))
         } else {
-            listener.onPlayerAvailable(FeedAudioPlayer(emptyList(), State.AVAILABLE_OFFLINE_ONLY))
+            listener.onPlayerAvailable(FeedAudioPlayer(stations, State.AVAILABLE_OFFLINE_ONLY))
         }
     }
 }

@@ -16,7 +16,8 @@ class VolumeMixManager(
     val musicManager: MusicManager,
     val audioPlaybackManager: AudioPlaybackManager,
 ) {
-    private var isRadioReady = false
+    private val isRadioReady: Boolean
+        get() = musicManager.musicServices.value.orEmpty().any { it.serviceType == MusicServiceType.FEED_FM }
     private val _mixConfig = MutableLiveData<List<VolumeData>>()
     private val _workoutMixConfig = MutableLiveData<List<VolumeData>>()
     private var workoutContent: JrnyContentData? = null
