@@ -118,7 +118,7 @@ class PhoneBindingFragment : BaseFragment() {
             // keyboard.
             root.isVisible = errorResId != null
             errorResId?.let {
-                errorLabel.setText(it)
+                errorLabel.text = getString(it, baseActivity?.appConfigStorage?.getCustomerSupportEmail())
                 dismissKeyboard()
             }
         }
