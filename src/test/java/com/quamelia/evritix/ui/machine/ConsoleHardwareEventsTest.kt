@@ -3,15 +3,18 @@ package com.quamelia.evritix.ui.machine
 import android.content.Intent
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
 import com.quamelia.evritix.data.ConsoleUserInteraction
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.workout.ConsoleConnectionWrapper
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.modal.EmergencyStopRemovedModal
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +58,8 @@ class ConsoleHardwareEventsTest {
         keys.onNext(ConsoleUserInteraction.E_STOP_REMOVED to 0f)
         settle()
         assertTrue(modal()?.dialog?.isShowing == true)
+        assertEquals(listOf(R.string.eStop_headline, R.string.eStop_detail_message, R.string.okay_caps).map { home.getString(it) },
+            textsOnScreen(modal()!!.requireDialog().window!!.decorView))
 
         keys.onNext(ConsoleUserInteraction.E_STOP_REPLACED to 0f)
         settle()

@@ -1,10 +1,9 @@
 package com.quamelia.evritix.ui.machine
 
-import android.view.View
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.ConsoleUpdateActivity
 import com.quamelia.evritix.ui.view.modal.ConsoleUpdateModalFragment
 import org.junit.After
@@ -41,12 +40,9 @@ class ConsoleUpdatePromptTest {
         backend.latestFirmware["NLS_M8_CONSOLE"] = "10.0.0"
         val home = startHome()
         val (_, machines) = home.machineRowsInDrawer()
-        machines[1].performClick()
-        settle()
+        machines[1].tap()
 
-        val prompt = home.supportFragmentManager.fragments.filterIsInstance<ConsoleUpdateModalFragment>().single()
-        prompt.dialog!!.findViewById<View>(R.id.modal_primary)!!.performClick()
-        settle()
+        home.supportFragmentManager.fragments.filterIsInstance<ConsoleUpdateModalFragment>().single().tap(R.id.modal_primary)
 
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), ConsoleUpdateActivity::class.java.name in started)

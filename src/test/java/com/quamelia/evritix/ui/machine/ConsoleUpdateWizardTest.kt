@@ -1,16 +1,20 @@
 package com.quamelia.evritix.ui.machine
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentConsoleUpdateWarningBinding
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.ota.OtaStatus
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.workout.ConsoleConnectionWrapper
 import io.reactivex.subjects.PublishSubject
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.ConsoleUpdateActivity
 import com.quamelia.evritix.ui.view.fragments.CodeConfirmationFragment
 import com.quamelia.evritix.ui.view.fragments.ConsoleUpdateCompletionFragment
@@ -75,7 +79,8 @@ class ConsoleUpdateWizardTest {
 
         statuses.onNext(OtaStatus.Complete)
         settle()
-        assertTrue(wizard.shown().any { it is ConsoleUpdateCompletionFragment })
+        val completion = wizard.shown().filterIsInstance<ConsoleUpdateCompletionFragment>().single()
+        completion.requireView().findViewById<View>(R.id.finish_button).onScreen()
         assertFalse(firmwareImage.exists())
     }
 
@@ -93,8 +98,7 @@ class ConsoleUpdateWizardTest {
         val wizard = Robolectric.buildActivity(ConsoleUpdateActivity::class.java).setup().get()
         settle()
         val warning = wizard.shown().filterIsInstance<ConsoleUpdateWarningFragment>().single()
-        DataBindingUtil.getBinding<FragmentConsoleUpdateWarningBinding>(warning.requireView())!!.nextButton.performClick()
-        settle()
+        DataBindingUtil.getBinding<FragmentConsoleUpdateWarningBinding>(warning.requireView())!!.nextButton.tap()
         return wizard
     }
 }

@@ -8,6 +8,7 @@ import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.DeviceConnectionActivity
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import java.time.Duration
@@ -45,12 +46,12 @@ class DeviceConnectionActivityTest {
         val screen = Robolectric.buildActivity(DeviceConnectionActivity::class.java).setup().get()
         val root = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val binding = DataBindingUtil.getBinding<ActivityDeviceConnectionBinding>(root)!!
-        binding.modalityLeftIcon.performClick()
+        binding.modalityLeftIcon.tap()
         // The pick animates for 1.5 s before the scan starts.
         advance(40)
 
         val circle = binding.bottom
-        circle.performClick()
+        circle.tap()
         advance(40)
 
         val connection = provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")

@@ -2,7 +2,6 @@ package com.quamelia.evritix.ui.machine
 
 import android.bluetooth.BluetoothAdapter
 import android.provider.Settings
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.databinding.FragmentRightDrawerMachinesBinding
@@ -10,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +43,7 @@ class MachineDrawerTest {
         val (_, machines) = startHome().machineRowsInDrawer()
         assertEquals(3, machines.size)
 
-        machines.first().performClick()
-        settle()
+        machines.first().tap()
 
         val connection = provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
         assertTrue(connection.isMachineConnected())
@@ -60,8 +58,7 @@ class MachineDrawerTest {
         assertTrue(machines.isEmpty())
 
         val drawer = DataBindingUtil.findBinding<FragmentRightDrawerMachinesBinding>(list)!!
-        assertEquals(View.VISIBLE, drawer.machineDrawerErrorContainer.visibility)
-        drawer.bluetoothErrorActionButton.performClick()
+        drawer.bluetoothErrorActionButton.tap()
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.action }.toList()
         assertTrue(started.toString(), Settings.ACTION_BLUETOOTH_SETTINGS in started)
     }

@@ -1,6 +1,7 @@
 package com.quamelia.evritix.ui.machine
 
 import android.content.Intent
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
@@ -10,6 +11,7 @@ import com.quamelia.evritix.databinding.FragmentManageProfilesBinding
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.ManageMachineConnectionFragment
 import org.junit.After
@@ -61,14 +63,12 @@ class ManageMachineConnectionTest {
         settle()
 
         val binding = DataBindingUtil.getBinding<FragmentManageProfilesBinding>(manage.requireView())!!
-        val rows = binding.manageProfilesRecyclerView.laidOutRows()
+        val rows = binding.manageProfilesRecyclerView.children.toList()
         assertEquals(1, rows.size)
         assertFalse(binding.manageProfilesUnPair.isEnabled)
-        rows.single().performClick()
-        settle()
+        rows.single().tap()
         assertTrue(binding.manageProfilesUnPair.isEnabled)
-        binding.manageProfilesUnPair.performClick()
-        settle()
+        binding.manageProfilesUnPair.tap()
 
         assertTrue(api.getMachineProfileLinks().blockingGet().isEmpty())
         assertFalse(connection.isMachineConnected())

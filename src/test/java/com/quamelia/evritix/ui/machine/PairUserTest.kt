@@ -10,6 +10,7 @@ import com.quamelia.evritix.databinding.ActivityPairUserTwoBinding
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.activity.PairUserTwoActivity
 import com.quamelia.evritix.ui.view.modal.PairUserModalFragment
@@ -54,11 +55,8 @@ class PairUserTest {
         settle()
         val binding = DataBindingUtil.getBinding<ActivityPairUserTwoBinding>(
             screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        binding.userTwoButton.performClick()
-        settle()
-        val confirm = screen.supportFragmentManager.fragments.filterIsInstance<PairUserModalFragment>().single()
-        confirm.dialog!!.findViewById<android.view.View>(R.id.modal_primary)!!.performClick()
-        settle()
+        binding.userTwoButton.tap()
+        screen.supportFragmentManager.fragments.filterIsInstance<PairUserModalFragment>().single().tap(R.id.modal_primary)
 
         val link = provided<ApiWrapper>("providesApiManagerProvider").getMachineProfileLinks().blockingGet().single()
         assertEquals("aa:bb:cc:dd:ee:01" to 1, link.consoleMacAddress to link.userIndex)

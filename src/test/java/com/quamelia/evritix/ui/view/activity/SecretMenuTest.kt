@@ -8,7 +8,9 @@ import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.makeAppDataFolders
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.support.ui.SendAppDataFragment
 import com.quamelia.evritix.writeDownloadsWithoutMediaProvider
 import org.junit.AfterClass
@@ -62,7 +64,7 @@ class SecretMenuTest {
 
         // The modal builds its buttons into its dialog, not a fragment view.
         val confirm = entry.supportFragmentManager.findFragmentByTag("TwoButtonModalFragment_tag") as DialogFragment
-        confirm.requireDialog().findViewById<View>(R.id.two_button_modal_primary)!!.performClick()
+        confirm.tap(R.id.two_button_modal_primary)
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == restart })
     }
 
@@ -72,10 +74,9 @@ class SecretMenuTest {
         choose(openSecretMenu(entry), R.string.send_app_data)
         val send = entry.supportFragmentManager.fragments.filterIsInstance<SendAppDataFragment>().single()
 
-        send.requireView().findViewById<View>(R.id.send_button)!!.performClick()
-        settle()
+        send.requireView().findViewById<View>(R.id.send_button)!!.tap()
 
-        val status = send.requireView().findViewById<TextView>(R.id.status_text)!!.text.toString()
+        val status = send.requireView().findViewById<TextView>(R.id.status_text)!!.onScreen().text.toString()
         assertTrue(status, status.contains(app.getString(R.string.status_completed, "JRNY/jrny-files-UNKNOWN-SN-")))
     }
 
@@ -87,9 +88,13 @@ class SecretMenuTest {
 
     private fun items(menu: AlertDialog) = (0 until menu.listView.count).map { menu.listView.adapter.getItem(it) }
 
+    /** Taps the item's row where the menu shows it, which the list hands on as an item click. */
     private fun choose(menu: AlertDialog, item: Int) {
+        val list = menu.listView
         val position = items(menu).indexOf(app.getString(item))
-        menu.listView.performItemClick(null, position, position.toLong())
+        list.setSelection(position)
+        settle()
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition).onScreen(), position, position.toLong())
         settle()
     }
 }

@@ -1,14 +1,37 @@
 package com.quamelia.evritix.ui.view.fragments
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.gson.Gson
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.controlShowing
+import com.quamelia.evritix.data.JrnyContent
+import com.quamelia.evritix.data.JrnyContentData
+import com.quamelia.evritix.managers.SubtitleTrack
+import com.quamelia.evritix.managers.VideoSubtitleManager
+import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
+import com.quamelia.evritix.metrics.ActiveWorkoutMetricsManager
+import com.quamelia.evritix.metrics.MetricType
+import com.quamelia.evritix.onScreen
+import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.machine.signIn
+import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.RightDrawerPageAdapter.TabType
+import com.quamelia.evritix.ui.view.fragments.videoplayer.VideoPlayerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,40 +43,84 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 62: in a workout with subtitles the right drawer opens on its subtitle tab beside the volume
- * and connection tabs, and a tap beside the drawer closes it.
+ * and connection tabs, a subtitle picked there is kept, and a tap beside the drawer closes it; the
+ * metric bar's settings menu turns a bar metric off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class RightDrawerTest {
     private val backend = BackendStandIn()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
         backend.start()
+        simulatedBleMachines()
         signIn()
     }
 
     @After
     fun stop() = backend.stop()
 
+    private fun startHome() =
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get().also { settle() }
+
     @Test
-    fun inWorkoutDrawerOpensOnSubtitlesAndClosesOnATapBesideIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        settle()
-        home.onRightDrawerClicked(TabType.SUBTITLE, inWorkout = true, withSubtitle = true)
+    fun inWorkoutDrawerOpensOnSubtitlesKeepsThePickedOneAndClosesOnATapBesideIt() {
+        val subtitles = provided<VideoSubtitleManager>("providesVideoSubtitleManagerProvider")
+        // As the video player's track observer hands over the class's subtitle tracks.
+        subtitles.availableTracks = listOf(SubtitleTrack(2, 0, 0, "en"))
+        val home = startHome()
+        // As the workout's subtitle button opens it.
+        home.onRightDrawerClicked(TabType.SUBTITLE, hideMachinesSection = true, inWorkout = true, withSubtitle = true)
         settle()
 
         val drawer = home.supportFragmentManager.fragments.filterIsInstance<RightDrawerFragment>().single()
-        val pager = drawer.binding.rightDrawerViewPager
-        val tabs = (0 until pager.adapter!!.count).map { (pager.adapter as RightDrawerPageAdapter).getTabTypeForPosition(it) }
-        assertEquals(listOf(TabType.SUBTITLE, TabType.VOLUME, TabType.CONNECT), tabs)
-        assertEquals(0, pager.currentItem)
-        assertEquals(tabs.size, drawer.binding.rightDrawerTabLayout.tabCount)
-        assertTrue(drawer.childFragmentManager.fragments.any { it is RightDrawerSubtitleFragment && it.isResumed })
+        assertEquals(listOf(R.string.subtitle, R.string.drawer_volume, R.string.drawer_connect).map { app.getString(it) },
+            textsOnScreen(drawer.binding.rightDrawerTabLayout))
+        drawer.requireView().controlShowing(app.getString(R.string.language_text_english_title)).tap()
+        assertEquals("en", subtitles.getStoredSubtitle())
 
-        drawer.binding.rightDrawerLeftSideOverlayLayout.performClick()
-        settle()
+        drawer.binding.rightDrawerLeftSideOverlayLayout.tap()
         assertEquals(emptyList<RightDrawerFragment>(), home.supportFragmentManager.fragments.filterIsInstance<RightDrawerFragment>())
+    }
+
+    @Test
+    fun metricSettingsMenuOfAVideoWorkoutTurnsABarMetricOff() {
+        provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
+            .scanAndConnectToMachine("aa:bb:cc:dd:ee:01", shouldPair = false).subscribe()
+        settle()
+        val home = startHome()
+        val url = "${BackendStandIn.API_URL}/videos/c-wb-1/master.m3u8"
+        val content = Gson().fromJson("""{"id":"c-wb-1","contentName":"Full Body Stretch","contentType":"VIDEO",
+            "contentUrl":"$url","durationInSeconds":600,"modality":["WHOLE_BODY"]}""", JrnyContent::class.java)
+        home.displayModalView(WorkoutVideoFragment.newInstance("cookie", hashMapOf(),
+            JrnyContentData("NOT_FAVORITED", "NOT_COMPLETED", content, false, null), null), "video")
+        settle()
+        fun player(f: Fragment): VideoPlayerFragment? =
+            f as? VideoPlayerFragment ?: f.childFragmentManager.fragments.firstNotNullOfOrNull { player(it) }
+        // As the settings button of the video's metric bar opens it.
+        home.openMetricBarSettingsMenu(MetricsSettingsMenuPageAdapter.TabType.METRICS,
+            home.supportFragmentManager.fragments.firstNotNullOf { player(it) }.childFragmentManager)
+        settle()
+
+        val menu = home.supportFragmentManager.findFragmentByTag(MetricsSettingsMenuModalFragment.TAG)!!.requireView()
+        val zoneTimer = app.getString(MetricType.ZONE_TIMER.resId)
+        assertTrue(textsOnScreen(menu).contains(zoneTimer))
+        menu.findViewById<RecyclerView>(R.id.metrics_settings_menu_recycler_view).children
+            .single { it.findViewById<TextView>(R.id.metric_name).text == zoneTimer }
+            .findViewById<View>(R.id.metric_switch).lift()
+        val metrics = provided<ActiveWorkoutMetricsManager>("providesActiveWorkoutMetricsManagerProvider")
+        assertFalse(metrics.allMetrics.value!!.any { it.metricType == MetricType.ZONE_TIMER })
+        assertTrue(metrics.allMetrics.value!!.any { it.metricType == MetricType.WORKOUT })
+    }
+
+    /** A finger put on the switch the user sees and lifted, which the menu's touch listener takes as a toggle. */
+    private fun View.lift() {
+        onScreen()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, it, width / 2f, height / 2f, 0))
+        }
+        settle()
     }
 }

@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.view.activity.DeviceConnectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +31,7 @@ class TroubleshootingFragmentTest {
     @Test
     fun troubleshootingLinkShowsTheConnectionTipsUntilClosed() {
         val activity = Robolectric.buildActivity(DeviceConnectionActivity::class.java).setup().get()
-        val message = activity.findViewById<TextView>(R.id.device_connection_scan_error_message)
+        val message = activity.findViewById<TextView>(R.id.device_connection_scan_error_message).onScreen()
         (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
         settle()
 
@@ -36,9 +39,9 @@ class TroubleshootingFragmentTest {
         val list = tips.requireView().findViewById<RecyclerView>(R.id.troubleshooting_list)
         // The Bluetooth and heart-rate tips of a build without the wired console.
         assertEquals(17, list.adapter!!.itemCount)
+        assertTrue(textsOnScreen(list).contains(activity.getString(R.string.troubleshooting_bluetooth_connection)))
 
-        tips.requireView().findViewById<View>(R.id.troubleshooting_close_button).performClick()
-        settle()
+        tips.requireView().findViewById<View>(R.id.troubleshooting_close_button).tap()
         assertTrue(activity.supportFragmentManager.fragments.none { it is TroubleshootingFragment })
     }
 }

@@ -10,6 +10,7 @@ import com.quamelia.evritix.data.WorkoutStreamData
 import com.quamelia.evritix.metrics.ActiveWorkoutDataViewModel
 import com.quamelia.evritix.metrics.interactors.MetricMessageSpeedInclineInteractor
 import com.quamelia.evritix.metrics.model.MetricMessage
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.service.user.SessionStoreImpl
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -52,7 +53,8 @@ class MetricViewTest {
         assertEquals("", value.text.toString())
 
         screen.addView(tile)
-        assertEquals("42", value.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("42", value.onScreen().text.toString())
 
         workout.stream(99.8)
         assertEquals("99", value.text.toString())

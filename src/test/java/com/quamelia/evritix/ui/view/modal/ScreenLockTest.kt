@@ -8,7 +8,9 @@ import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.fragments.profile.ProfileDetailsFragmentDirections
 import com.quamelia.evritix.ui.view.fragments.profile.openProfile
 import com.quamelia.evritix.ui.view.fragments.profile.profileScreens
@@ -50,8 +52,7 @@ class ScreenLockTest {
         NavHostFragment.findNavController(home.openProfile()).navigate(ProfileDetailsFragmentDirections.profileDetailsToScreenLock(true))
         settle()
         val dialog = (home.profileScreens().last() as ScreenLockModalFragment).dialog!!
-        dialog.findViewById<View>(R.id.btn_accept)!!.performClick()
-        settle()
+        dialog.findViewById<View>(R.id.btn_accept)!!.tap()
         assertFalse(dialog.isShowing)
         assertTrue(settings.deviceSettings.isLockScreenEnabled())
         assertTrue(settings.userSettings.isLockScreenIntroducedToUser())
@@ -63,11 +64,11 @@ class ScreenLockTest {
         ScreenLockCodeFragment.newInstance().show(home.supportFragmentManager, ScreenLockCodeFragment.TAG)
         settle()
         val dialog = (home.supportFragmentManager.findFragmentByTag(ScreenLockCodeFragment.TAG) as ScreenLockCodeFragment).dialog!!
-        val code = dialog.findViewById<TextView>(R.id.random_code)!!.text.toString()
-        val input = dialog.findViewById<EditText>(R.id.input_code)!!
+        val code = dialog.findViewById<TextView>(R.id.random_code)!!.onScreen().text.toString()
+        val input = dialog.findViewById<EditText>(R.id.input_code)!!.onScreen()
         input.setText(if (code == "1234") "4321" else "1234")
         settle()
-        assertTrue(dialog.findViewById<View>(R.id.error_bar)!!.isShown)
+        dialog.findViewById<View>(R.id.error_bar)!!.onScreen()
         assertTrue(input.text.isEmpty())
         input.setText(code)
         settle()
