@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -20,8 +19,11 @@ import com.quamelia.evritix.managers.NetworkStateManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.service.user.UserSessionService
+import com.quamelia.evritix.controlShowing
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
-import com.quamelia.evritix.ui.machine.laidOutRows
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.machine.machineRowsInDrawer
 import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.fragments.JournalFragment
@@ -76,8 +78,7 @@ class HomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
         // The what's-new slides of the first start after an upgrade come first.
-        shown().filterIsInstance<VersionUpdateModal>().single().requireDialog().findViewById<View>(R.id.modal_close_button)!!.performClick()
-        settle()
+        shown().filterIsInstance<VersionUpdateModal>().single().tap(R.id.modal_close_button)
     }
 
     @After
@@ -92,8 +93,7 @@ class HomeActivityTest {
     }
 
     private fun tab(id: Int) {
-        home.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(id)!!.performClick()
-        settle()
+        home.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(id)!!.tap()
     }
 
     @Test
@@ -126,7 +126,7 @@ class HomeActivityTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         settle()
         assertTrue(shown().any { it is NoConnection2ModalFragment })
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appbar_offline_layout)!!.visibility)
+        home.findViewById<View>(R.id.appbar_offline_layout)!!.onScreen()
 
         // Back on a network, the app finds its hosts reachable again.
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
@@ -153,13 +153,12 @@ class HomeActivityTest {
         simulatedBleMachines()
         home.machineRowsInDrawer().second.first().performClick()
         settle()
-        home.findViewById<View>(R.id.profile_icon_container)!!.performClick()
-        settle()
+        home.findViewById<View>(R.id.profile_icon_container)!!.tap()
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
-        val users = popup.contentView.findViewById<RecyclerView>(R.id.profile_list)!!.laidOutRows()
-        assertEquals(listOf("Stand-in U."), users.map { it.findViewById<TextView>(R.id.user_name)!!.text.toString() })
-        popup.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.performClick()
+        // One row: the user's initials and name.
+        assertEquals(listOf("SU", "Stand-in U."), textsOnScreen(popup.contentView.findViewById<RecyclerView>(R.id.profile_list)!!))
+        popup.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.tap()
         assertFalse(popup.isShowing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
@@ -168,10 +167,8 @@ class HomeActivityTest {
     fun logOutFromProfileSignsOutAndForgetsTheUser() {
         tab(R.id.menu_item_bottom_nav_profile)
         shown().first { it is ProfileDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_menu)!!
-            .laidOutRows().first { it.findViewById<TextView>(R.id.primary_text)?.text == home.getString(R.string.menu_item_log_out) }.performClick()
-        settle()
-        shown().filterIsInstance<LogoutModalFragment>().single().requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
-        settle()
+            .controlShowing(home.getString(R.string.menu_item_log_out)).tap()
+        shown().filterIsInstance<LogoutModalFragment>().single().tap(R.id.modal_primary)
 
         assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         assertTrue(home.isFinishing)

@@ -9,7 +9,9 @@ import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentPreviewBinding
 import com.quamelia.evritix.provided
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.PreviewFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
@@ -49,18 +51,17 @@ class PreviewTest {
     @Test
     fun cardOpensItsWorkoutsPreview() {
         val (home, preview) = openPreview()
-        assertEquals("Easy Morning Walk", preview.title.text.toString())
+        assertEquals("Easy Morning Walk", preview.title.onScreen().text.toString())
         val texts = shownTexts(preview.root)
         assertTrue(texts.toString(), home.getString(R.string.preview_feature_virtual_coach) in texts)
         // No machine is connected: the preview offers to connect one instead of starting.
-        assertEquals(home.getString(R.string.connect), preview.previewStartOrGoButton.text.toString())
+        assertEquals(home.getString(R.string.connect), preview.previewStartOrGoButton.onScreen().text.toString())
     }
 
     @Test
     fun heartMakesTheWorkoutAFavoriteOnTheBackend() {
         val (_, preview) = openPreview()
-        preview.previewFavoriteButtonSecond.performClick()
-        settle()
+        preview.previewFavoriteButtonSecond.tap()
         val content = provided<ApiWrapper>("providesApiManagerProvider")
             .getAllWorkoutsContent(listOf(ProductId.NLS_T6_CONSOLE), true).blockingGet()
         assertTrue(content.single { it.jrnyId == "c-tread-1" }.isFavorited())
@@ -69,8 +70,7 @@ class PreviewTest {
     @Test
     fun startWithoutTheMachineAsksToConnectIt() {
         val (home, preview) = openPreview()
-        preview.previewStartOrGoButton.performClick()
-        settle()
+        preview.previewStartOrGoButton.tap()
         // The start is refused before it reaches the workout: the preview closes for the connect modal.
         val modal = home.supportFragmentManager.fragments.filterIsInstance<ErrorModalFragment>().single()
         assertEquals(ErrorModalType.BLE_CONNECTION_INFO, modal.requireArguments().getSerializable(ErrorModalFragment.PREDEFINED_ERROR_MODAL_TYPE))
@@ -88,8 +88,7 @@ class PreviewTest {
         home.openWorkoutsTab(WorkoutSubnavigationMenu.PROGRAMS)
         home.shown<ProgramsTabFragment>().requireView().tapOn("Max Intervals")
         val preview = DataBindingUtil.getBinding<FragmentPreviewBinding>(home.shown<PreviewFragment>().requireView())!!
-        preview.previewStartOrGoButton.performClick()
-        settle()
+        preview.previewStartOrGoButton.tap()
         assertTrue(home.supportFragmentManager.fragments.any { it is ProfileReminderModalFragment })
         assertTrue(home.supportFragmentManager.fragments.none { it is ErrorModalFragment })
     }

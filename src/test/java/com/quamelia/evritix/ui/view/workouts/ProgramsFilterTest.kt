@@ -8,7 +8,8 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentFilterDialogBinding
 import com.quamelia.evritix.databinding.FragmentProgramsTabBinding
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.onScreen
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.filter.jrny.filters.TimeFilter
 import com.quamelia.evritix.ui.view.dialogs.JrnyFilterDialogFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
@@ -38,22 +39,20 @@ class ProgramsFilterTest {
     fun durationChipNarrowsThePrograms() {
         val home = homeOnline()
         home.openWorkoutsTab(WorkoutSubnavigationMenu.PROGRAMS)
-        home.getFiltersButton()!!.performClick()
-        settle()
+        home.getFiltersButton()!!.tap()
         val programs = home.shown<ProgramsTabFragment>()
         val drawer = programs.childFragmentManager.findFragmentByTag(JrnyFilterDialogFragment.TAG) as JrnyFilterDialogFragment
         val time = ViewModelProvider(home, home.modelFactory)[JrnyFilterViewModel::class.java]
             .filterConfig!!.filters.filterIsInstance<TimeFilter>().single()
-        // The chip row as the drawer shows it once its time filter is opened.
-        drawer.expandFilter(time)
-        drawer.selectFilterItem(time, time.values.single { it.id == "30-39" })
+        // The time filter's title opens its chip rows; a chip picks its range.
+        drawer.requireView().tapOn(time.getTitle(home))
+        drawer.requireView().tapOn(time.values.single { it.id == "30-39" }.title)
         val buttons = DataBindingUtil.getBinding<FragmentFilterDialogBinding>(drawer.requireView())!!
-        assertEquals(home.getString(R.string.ui_filter_see_, 1), buttons.saveBtn.text.toString())
-        buttons.saveBtn.performClick()
-        settle()
+        assertEquals(home.getString(R.string.ui_filter_see_, 1), buttons.saveBtn.onScreen().text.toString())
+        buttons.saveBtn.tap()
 
         val tab = DataBindingUtil.getBinding<FragmentProgramsTabBinding>(programs.requireView())!!
-        assertEquals(home.getString(R.string.ui_filter_modality_picker_enable_result, 1), tab.filtersTitleResult.text.toString())
+        assertEquals(home.getString(R.string.ui_filter_modality_picker_enable_result, 1), tab.filtersTitleResult.onScreen().text.toString())
         assertTrue(shownTexts(tab.root).toString(), "Easy Morning Walk" in shownTexts(tab.categoriesList))
     }
 }

@@ -1,6 +1,6 @@
 package com.quamelia.evritix.ui.view.workouts
 
-import androidx.appcompat.view.menu.MenuBuilder
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
@@ -10,7 +10,9 @@ import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentChooseWorkoutBinding
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.workout.ConsoleConnectionWrapper
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.justforyoutab.JustForYouFragment
 import com.quamelia.evritix.ui.view.fragments.ChannelFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
@@ -90,8 +92,7 @@ class WorkoutsTabTest {
     @Test
     fun consoleStartAwayFromWorkoutsOffersToChooseOne() {
         val home = homeOnline()
-        home.onNavigationItemSelected(MenuBuilder(home).add(0, R.id.menu_item_bottom_nav_journal, 0, ""), true)
-        settle()
+        home.findViewById<View>(R.id.menu_item_bottom_nav_journal).tap()
         @Suppress("UNCHECKED_CAST")
         val buttons = provided<ConsoleConnectionWrapper>("providesConsoleConnectionWrapperProvider")
             .userInteractionStateSubject as PublishSubject<Pair<ConsoleUserInteraction, Float>>
@@ -99,9 +100,8 @@ class WorkoutsTabTest {
         settle()
         val chooser = home.supportFragmentManager.findFragmentByTag(ChooseWorkoutFragment.TAG) as ChooseWorkoutFragment
         val modal = DataBindingUtil.getBinding<FragmentChooseWorkoutBinding>(chooser.requireView())!!
-        assertEquals(home.getString(R.string.cancel), modal.buttonCancel.text.toString())
-        modal.buttonGoToWorkout.performClick()
-        settle()
+        assertEquals(home.getString(R.string.cancel), modal.buttonCancel.onScreen().text.toString())
+        modal.buttonGoToWorkout.tap()
         assertTrue(home.shown<ProgramsTabFragment>().isVisible)
     }
 }

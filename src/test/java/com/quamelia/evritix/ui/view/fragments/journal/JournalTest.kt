@@ -11,12 +11,14 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.AppWorkoutData
 import com.quamelia.evritix.data.WorkoutSummary
-import com.quamelia.evritix.databinding.FragmentJournalOverviewDetailsBinding
 import com.quamelia.evritix.databinding.FragmentJournalOverviewLatestWorkoutBinding
 import com.quamelia.evritix.databinding.FragmentWorkoutHistoryDetailsBinding
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.paging.WorkoutHistoryPagedAdapter
 import com.quamelia.evritix.ui.paging.workout.history.WorkoutHistoryUiItem
 import com.quamelia.evritix.ui.view.activity.HomeActivity
@@ -66,8 +68,7 @@ class JournalTest {
         // Android tells a new network callback of the default network at once; Robolectric doesn't.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        home.findViewById<View>(R.id.menu_item_bottom_nav_journal)!!.performClick()
-        settle()
+        home.findViewById<View>(R.id.menu_item_bottom_nav_journal)!!.tap()
     }
 
     @After
@@ -79,10 +80,9 @@ class JournalTest {
         val latest = DataBindingUtil.getBinding<FragmentJournalOverviewLatestWorkoutBinding>(
             shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
         assertEquals(workoutId, latest.workoutHistoryDetail!!.workoutDetails.workoutId)
-        assertTrue(latest.journalOverviewLatestInfoList.isShown)
-        val details = DataBindingUtil.getBinding<FragmentJournalOverviewDetailsBinding>(
-            shown<JournalOverviewDetailsFragment>().requireView())!!
-        assertEquals("250", details.calorieSummary!!.thisWeekCalories)
+        latest.latestWorkoutDetailsContainer.onScreen()
+        val details = shown<JournalOverviewDetailsFragment>().requireView()
+        assertTrue(textsOnScreen(details).toString(), "250" in textsOnScreen(details))
     }
 
     @Test
@@ -92,7 +92,7 @@ class JournalTest {
         val latest = DataBindingUtil.getBinding<FragmentJournalOverviewLatestWorkoutBinding>(
             shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
         assertTrue(latest.journalOverviewLatestInfoNoDataLayout.isShown)
-        assertFalse(latest.journalOverviewLatestInfoList.isShown)
+        assertFalse(latest.latestWorkoutDetailsContainer.isShown)
     }
 
     @Test
@@ -116,8 +116,7 @@ class JournalTest {
         val confirm = deleteFromTheDetailsMenu()
         assertEquals(1, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
 
-        confirm.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
-        settle()
+        confirm.tap(R.id.modal_primary)
         assertTrue(api.getWorkoutHistory(10, 0).blockingGet().workouts.isEmpty())
     }
 
@@ -129,24 +128,21 @@ class JournalTest {
         api.deleteWorkout(workoutId).blockingAwait()
         assertTrue(home.supportFragmentManager.fragments.none { it is ErrorModalFragment })
 
-        confirm.requireDialog().findViewById<View>(R.id.modal_primary)!!.performClick()
-        settle()
+        confirm.tap(R.id.modal_primary)
         assertTrue(home.supportFragmentManager.fragments.any { it is ErrorModalFragment })
     }
 
     private fun deleteFromTheDetailsMenu(): DeleteWorkoutModalFragment {
-        shown<WorkoutHistoryDetailsFragment>().requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.performClick()
+        shown<WorkoutHistoryDetailsFragment>().requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.tap()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.delete_workout_button)!!.performClick()
-        settle()
+            .findViewById<View>(R.id.delete_workout_button)!!.tap()
         return home.supportFragmentManager.fragments.filterIsInstance<DeleteWorkoutModalFragment>().single()
     }
 
     private fun openTheLatestWorkout() {
         openTheJournal()
         shown<JournalOverviewLatestWorkoutFragment>().requireView()
-            .findViewById<View>(R.id.latest_workout_details_container)!!.performClick()
-        settle()
+            .findViewById<View>(R.id.latest_workout_details_container)!!.tap()
     }
 
     private inline fun <reified T : Fragment> shown(): T = shownAll().filterIsInstance<T>().single()

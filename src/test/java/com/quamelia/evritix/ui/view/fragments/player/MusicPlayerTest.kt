@@ -5,12 +5,14 @@ import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.managers.music.MusicManager
 import com.quamelia.evritix.managers.music.players.radio.RadioManager
 import com.quamelia.evritix.provided
+import android.view.View
+import com.quamelia.evritix.R
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.fragments.profile.relaunchSignedIn
 import fm.feed.android.playersdk.State
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +41,8 @@ class MusicPlayerTest {
         home.showPlayerFragment()
         settle()
 
-        assertTrue(home.supportFragmentManager.fragments.any { it is MusicPlayerFragment && it.isVisible })
+        home.supportFragmentManager.fragments.single { it is MusicPlayerFragment && it.isVisible }
+            .requireView().findViewById<View>(R.id.close_playlist)!!.onScreen()
         assertEquals(State.AVAILABLE_OFFLINE_ONLY, provided<RadioManager>("providesRadioManagerProvider").feedPlayer?.state)
         assertEquals(emptyList<Any>(), provided<MusicManager>("provideMusicManagerProvider").musicServices.value)
     }
