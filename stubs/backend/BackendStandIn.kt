@@ -23,9 +23,13 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -46,6 +50,9 @@ class BackendStandIn(
     /** Saved workout summaries, by the id the server gave them, newest last. */
     private val workouts = LinkedHashMap<String, JsonObject>()
     private val goals = ArrayList<JsonObject>()
+    /** When the user's starting goals were set: the stand-in's start, as the app writes dates. */
+    private val userCreated = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
     /** The user's links to machine slots (console MAC address and user index). */
     private val profileLinks = ArrayList<JsonObject>()
     private val eulaAcceptances = ArrayList<JsonObject>()
@@ -218,6 +225,18 @@ class BackendStandIn(
                 NO_CONTENT to null
             }
             rest == "/goals" -> OK to JsonArray().apply {
+                // A user starts with a goal of each type the goals screen manages, for the modality asked
+                // about; the goals the app saved come after them, and the app takes the last of each type.
+                query["modality"]?.let { modality ->
+                    STARTING_GOALS.forEach { (type, target) ->
+                        add(JsonObject().apply {
+                            addProperty("createdDateTime", userCreated)
+                            addProperty("goalTarget", target)
+                            addProperty("goalType", type)
+                            addProperty("modality", modality)
+                        })
+                    }
+                }
                 goals.filter { query["modality"] == null || it["modality"]?.asString == query["modality"] }.forEach { add(it) }
             }
             rest == "/eula-acceptance" && method == "POST" -> {
@@ -483,6 +502,8 @@ class BackendStandIn(
         private const val BAD_REQUEST = 400
         private const val NOT_FOUND = 404
         private const val TOKEN_SECONDS = 3600
+        /** The workout goals a user starts with, by type: minutes a workout, workouts a week, kilometres. */
+        private val STARTING_GOALS = mapOf("TIME" to 20.0, "CONSISTENCY" to 3.0, "DISTANCE" to 5.0)
         /** What the sign-in server's profile holds besides the names: a phone and the fields a complete profile has. */
         private val PROFILE_FIELDS = listOf("phoneNumber", "birthdate", "gender", "weight", "height")
 
