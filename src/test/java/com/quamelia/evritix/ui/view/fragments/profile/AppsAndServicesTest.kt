@@ -8,6 +8,8 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.sync_apps.googlefit.GoogleFitAuthManagerImpl
 import com.quamelia.evritix.ui.view.fragments.GoogleFitConnectFragment
 import com.quamelia.evritix.ui.view.fragments.ServiceInstructionFragment
@@ -46,12 +48,12 @@ class AppsAndServicesTest {
         home.navigateToProfile(DeepLinkNavigationEvent.ProfileTab.AppsAndServicesEvent)
         settle()
         val apps = home.profileScreens().last() as AppsAndServicesFragment
-        val cards = texts(laidOut(apps.requireView()))
+        val cards = textsOnScreen(apps.requireView())
         assertTrue(home.getString(R.string.apple_health) in cards)
         // Google Fit's remote flag (feature_google_fit_feature) is off by default.
         assertFalse(home.getString(R.string.google_fit) in cards)
         val instructions = home.tapRow(apps, R.id.list, R.string.apple_health) as ServiceInstructionFragment
-        assertTrue(home.getString(R.string.apps_and_services_apple_health_instruction) in texts(instructions.requireView()))
+        assertTrue(home.getString(R.string.apps_and_services_apple_health_instruction) in textsOnScreen(instructions.requireView()))
     }
 
     @Test
@@ -64,13 +66,12 @@ class AppsAndServicesTest {
         NavHostFragment.findNavController(home.openProfile()).navigate(R.id.googleFitConnectFragment)
         settle()
         val googleFit = (home.profileScreens().last() as GoogleFitConnectFragment).requireView()
-        assertTrue(home.getString(R.string.google_fit_connect_instruction) in texts(googleFit))
-        googleFit.findViewById<View>(R.id.connect_button)!!.performClick()
-        settle()
+        assertTrue(home.getString(R.string.google_fit_connect_instruction) in textsOnScreen(googleFit))
+        googleFit.findViewById<View>(R.id.connect_button)!!.tap()
         // No Google account has granted the fitness scopes yet: the app asks for them through Google's sign-in.
         val signIn = shadowOf(home).nextStartedActivityForResult
         assertEquals(SignInHubActivity::class.java.name, signIn.intent.component?.className)
         assertEquals(GoogleFitAuthManagerImpl.REQUEST_CODE_ACCESS_GOOGLE_FIT, signIn.requestCode)
-        assertTrue(home.getString(R.string.google_fit_connect_instruction) in texts(googleFit))
+        assertTrue(home.getString(R.string.google_fit_connect_instruction) in textsOnScreen(googleFit))
     }
 }

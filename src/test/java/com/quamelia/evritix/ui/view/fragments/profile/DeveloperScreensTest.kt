@@ -8,7 +8,10 @@ import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.ProductId
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,13 +49,12 @@ class DeveloperScreensTest {
         val profile = NavHostFragment.findNavController(home.openProfile())
         profile.navigate(ProfileDetailsFragmentDirections.profileDetailsToFeatureFlags())
         settle()
-        val flags = texts(laidOut((home.profileScreens().last() as FeatureFlagFragment).requireView()))
+        val flags = textsOnScreen((home.profileScreens().last() as FeatureFlagFragment).requireView())
         assertTrue(home.getString(R.string.feature_flags_title) in flags)
         assertEquals("false", flags[flags.indexOf("feature_google_fit_feature") + 1])
 
         val back = {
-            home.profileScreens().last().requireView().findViewById<View>(R.id.back)!!.performClick()
-            settle()
+            home.profileScreens().last().requireView().findViewById<View>(R.id.back)!!.tap()
             home.profileScreens().last()
         }
         assertTrue(back() is ProfileDetailsFragment)
@@ -66,8 +68,9 @@ class DeveloperScreensTest {
     fun theUsbSimulatorPickSavesTheSimulatedConsole() {
         val home = relaunchSignedIn()
         home.showUsbSimulatorOptions()
+        settle()
         val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        options.performItemClick(options.getChildAt(0), 0, 0)
+        options.performItemClick(options.getChildAt(0).onScreen(), 0, 0)
         val device = (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings
         assertEquals(ProductId.NLS_C7_CONSOLE, device.getUsbSimulator())
         assertTrue(device.isConsoleSimulated())

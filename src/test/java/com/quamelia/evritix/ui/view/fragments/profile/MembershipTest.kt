@@ -6,6 +6,7 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.managers.SubscriptionsManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.view.fragments.MembershipWebViewFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.util.DeepLinkNavigationEvent
@@ -44,7 +45,7 @@ class MembershipTest {
         settle()
         assertFalse(provided<SubscriptionsManager>("providesSubscriptionsManagerProvider").billingClient.isReady)
         val error = home.supportFragmentManager.fragments.filterIsInstance<ErrorModalFragment>().single()
-        assertTrue(home.getString(R.string.subs_billing_service_unavailable) in texts(error.dialog!!.window!!.decorView))
+        assertTrue(home.getString(R.string.subs_billing_service_unavailable) in textsOnScreen(error.dialog!!.window!!.decorView))
         assertTrue(home.supportFragmentManager.fragments.none { it is MembershipWebViewFragment })
     }
 }

@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.settle
+import com.quamelia.evritix.textsOnScreen
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +37,7 @@ class ProfileHubTest {
         val home = relaunchSignedIn()
         val hub = home.openProfile()
         assertTrue(hub is ProfileDetailsFragment)
-        val shown = texts(laidOut(hub.requireView()))
+        val shown = textsOnScreen(hub.requireView())
         assertTrue(shown.toString(), "Stand-in" in shown && home.getString(R.string.menu_item_log_out) in shown)
 
         assertTrue(home.tapRow(hub, R.id.recycler_view_profile_menu, R.string.account_security) is ProfileSecurityFragment)

@@ -1,5 +1,6 @@
 package com.quamelia.evritix.ui.view.fragments.profile
 
+import android.app.Dialog
 import android.view.View
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
@@ -7,12 +8,13 @@ import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentUpdateUserProfileBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.UpdateUserProfileFragment
-import com.quamelia.evritix.util.FormattingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.util.GregorianCalendar
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 25: Profile -> Profile info opens the edit form while the profile is incomplete; saved, the
@@ -46,21 +48,18 @@ class ProfileInfoTest {
     fun editedDetailsAreSavedAndListed() {
         val home = relaunchSignedIn()
         home.openProfileOption(R.string.profile_info)
-        val edit = editForm(home)
-        val form = edit.form<FragmentUpdateUserProfileBinding>()
+        val form = editForm(home).form<FragmentUpdateUserProfileBinding>()
         form.nickNameUpdateProfile.input.enter("Runner")
-        form.birthdayUpdateProfile.input.enter(FormattingUtil.getDisplayBirthdateFormat().format(GregorianCalendar(1990, 4, 17).time))
-        // The answers of the gender, weight and height pickers, as those dialogs hand them to the form.
-        edit.onValueChange(NumberPicker(home).apply { tag = "gender_picker"; maxValue = 3; value = 1 }, 0, 1)
-        edit.onWeightPickerClickOk(154.0, 70.0)
-        edit.onHeightPickerClickOk(70.0, 178.0)
-        settle()
-        form.save.performClick()
-        settle()
+        // The date picker starts at 1 January 1990.
+        pick(form.birthdayUpdateProfile.input) {}
+        pick(form.genderUpdateProfile.input) { it.window!!.decorView.findViewWithTag<NumberPicker>("gender_picker").value = 1 }
+        pick(form.weightUpdateProfile.input) { it.findViewById<NumberPicker>(R.id.np_weight_picker_spinner).value = 70 }
+        pick(form.heightUpdateProfile.input) { it.findViewById<NumberPicker>(R.id.centimeter_picker).value = 178 }
+        form.save.tap()
 
         val info = home.openProfileOption(R.string.profile_info)
         assertTrue(info is ProfileInfoFragment)
-        val listed = texts(laidOut(info.requireView()).findViewById<RecyclerView>(R.id.recycler_view_profile_info)!!)
+        val listed = textsOnScreen(info.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_info)!!)
         assertTrue(listed.toString(), "Runner" in listed && home.getString(R.string.gender_male) in listed)
     }
 
@@ -70,13 +69,20 @@ class ProfileInfoTest {
         home.openProfileOption(R.string.profile_info)
         val form = editForm(home).form<FragmentUpdateUserProfileBinding>()
         form.nickNameUpdateProfile.input.enter("Runner")
-        form.save.performClick()
-        settle()
+        form.save.tap()
 
-        assertEquals(View.VISIBLE, form.errorBarUpdateUserProfile.root.visibility)
+        form.errorBarUpdateUserProfile.root.onScreen()
         assertEquals("Stand-in", provided<SessionStore>("providesUserSessionManagerProvider").currentUserDetails!!.nickName)
     }
 
     private fun editForm(home: HomeActivity) = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .filterIsInstance<UpdateUserProfileFragment>().single()
+
+    /** Taps the form field that opens a picker, sets the picker the dialog shows and taps its OK. */
+    private fun pick(field: View, choose: (Dialog) -> Unit) {
+        field.tap()
+        val picker = ShadowDialog.getLatestDialog()
+        choose(picker)
+        picker.findViewById<View>(android.R.id.button1)!!.tap()
+    }
 }

@@ -1,8 +1,6 @@
 package com.quamelia.evritix.ui.view.fragments.profile
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelia.evritix.R
@@ -50,13 +48,3 @@ fun HomeActivity.tapRow(screen: Fragment, list: Int, title: Int): Fragment {
 fun HomeActivity.profileScreens(): List<Fragment> =
     supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
         .childFragmentManager.fragments.single().childFragmentManager.fragments
-
-/** Lays the view out console-wide and tall enough for its lists to fill in every row. */
-fun laidOut(view: View): View = view.apply {
-    measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1920, 8000)
-}
-
-fun texts(view: View): List<String> =
-    if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else listOfNotNull((view as? TextView)?.text?.toString())
