@@ -11,7 +11,6 @@ import com.quamelia.evritix.support.data.SendDataStatus
 import com.quamelia.evritix.writeDownloadsWithoutMediaProvider
 import java.io.File
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,7 +47,8 @@ class AppDataExportTest {
 
         val (_, path) = saved().single { it.first == "report.txt" }
         assertTrue(path, path.startsWith("Download/JRNY/jrny-files-UNKNOWN-SN-"))
-        assertEquals("com.quamelia.jrny.APP_DATA_READY", shadowOf(app).broadcastIntents.last().action)
+        // The screen's backlight requests may follow the announcement.
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.quamelia.jrny.APP_DATA_READY" })
     }
 
     @Test
