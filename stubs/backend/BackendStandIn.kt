@@ -10,6 +10,7 @@ package backend
 
 import com.google.gson.Gson
 import com.quamelia.evritix.data.enums.ProductId
+import com.quamelia.evritix.data.enums.WorkoutProgramId
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -40,6 +41,8 @@ class BackendStandIn(
     /** The app releases the config announces: the latest one and those still supported (comma-separated). */
     var latestAppVersion = "1.8.1"
     var supportedAppVersions = "1.8.1"
+    /** The shortest workout, in seconds, that the app saves. */
+    var workoutDurationThreshold = 60
 
     /** Content catalogue, by content id. */
     private val contents = LinkedHashMap<String, JsonObject>()
@@ -63,26 +66,12 @@ class BackendStandIn(
     }
 
     init {
-        CONTENT_SEED.forEach { (id, name, type, modality, seconds) ->
-            contents[id] = JsonObject().apply {
+        CONTENT_SEED.forEach { seed ->
+            contents[seed.id] = JsonObject().apply {
                 addProperty("favoriteStatus", "NOT_FAVORITED")
                 addProperty("completionStatus", "NOT_COMPLETED")
-                addProperty("hasAutoAdjustOption", false)
-                add("content", JsonObject().apply {
-                    addProperty("id", id)
-                    addProperty("contentSource", "JRNY")
-                    addProperty("sourceId", id)
-                    addProperty("contentName", name)
-                    addProperty("contentType", type)
-                    addProperty("contentStatus", "AVAILABLE")
-                    addProperty("contentCategory", "WORKOUT")
-                    addProperty("subscriptionType", "FREE")
-                    add("modality", JsonArray().apply { add(modality) })
-                    add("products", JsonArray().apply { ProductId.values().filter { it.modality.name == modality }.forEach { add(it.name) } })
-                    addProperty("durationInSeconds", seconds)
-                    addProperty("adaptive", type.startsWith("ADAPTIVE_"))
-                    addProperty("hasCoaching", type.startsWith("VI_SCRIPT_"))
-                })
+                addProperty("hasAutoAdjustOption", seed.grades.isNotEmpty())
+                add("content", catalogueContent(seed))
             }
         }
     }
@@ -210,6 +199,11 @@ class BackendStandIn(
                 }
             }
             rest == "/cardio-targets" -> OK to cardioTargets(query["modality"])
+            rest == "/configs/$id" -> contents[id]?.let { OK to workoutConfig(it, query["modality"], query["difficulty"]) } ?: (NOT_FOUND to null)
+            rest == "/terrain/$id" -> contents[id]?.let { terrain(it) } ?: (NOT_FOUND to null)
+            rest == "/cookie" -> OK to videoCookie()
+            // The stand-in holds no coaching snippets or actions for any trigger.
+            rest == "/actions" || rest == "/v2/actions" -> OK to JsonArray()
             rest == "/coaching-scripts/$id" -> contents[id]?.let { OK to coachingScript(it.getAsJsonObject("content")) } ?: (NOT_FOUND to null)
             rest == "/totals" -> OK to JsonObject().apply { addProperty("totalWorkouts", workouts.size) }
             rest == "/calories" -> OK to calorieSummary()
@@ -312,6 +306,134 @@ class BackendStandIn(
                 })
             }
         }
+    }
+
+    /** The catalogue item of a workout, with the fields the Workouts tabs group, sort and start it by. */
+    private fun catalogueContent(seed: Content): JsonObject = JsonObject().apply {
+        addProperty("id", seed.id)
+        addProperty("contentSource", "JRNY")
+        addProperty("sourceId", seed.id)
+        addProperty("contentName", seed.name)
+        addProperty("contentType", seed.type)
+        addProperty("contentStatus", "AVAILABLE")
+        addProperty("contentCategory", "WORKOUT")
+        addProperty("subscriptionType", "FREE")
+        add("modality", JsonArray().apply { seed.modalities.forEach { add(it) } })
+        add("products", JsonArray().apply {
+            ProductId.values().filter { it.modality.name in seed.modalities }.forEach { add(it.name) }
+        })
+        add("workoutPrograms", JsonArray().apply { seed.programs.forEach { add(it) } })
+        addProperty("difficulty", seed.difficulty)
+        addProperty("durationInSeconds", seed.seconds)
+        addProperty("adaptive", seed.type.startsWith("ADAPTIVE_"))
+        addProperty("hasCoaching", seed.type.startsWith("VI_SCRIPT_"))
+        seed.region?.let { addProperty("region", it) }
+        addProperty("hasAutoTerrain", seed.grades.isNotEmpty())
+        // Videos, weights classes and routes play their video from here.
+        if ("VIDEO" in seed.type || "ETW" in seed.type) addProperty("contentUrl", "$API_URL/videos/${seed.id}/master.m3u8")
+        if (seed.exercises.isNotEmpty()) add("exerciseIntervals", weightsIntervals(seed.exercises))
+    }
+
+    /**
+     * The config of a catalogue workout on the requested modality: the workout's program for that
+     * modality run for its duration, in one-minute intervals that alternate effort and recovery; a
+     * route's program counts its video frames, a weights workout's takes each exercise for its sets.
+     */
+    private fun workoutConfig(item: JsonObject, modality: String?, difficulty: String?): JsonObject {
+        val content = item.getAsJsonObject("content")
+        val programs = content.getAsJsonArray("workoutPrograms").map { it.asString }
+        val program = programs.firstOrNull { WorkoutProgramId.safeValueOf(it).modality?.name == modality } ?: programs.first()
+        val programModality = WorkoutProgramId.safeValueOf(program).modality?.name ?: modality.orEmpty()
+        val seconds = content["durationInSeconds"].asInt
+        val intervals = when {
+            program.endsWith("ETW_FRAMES") -> JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("intervalType", "NLS_INTERVAL_ETW_FRAMES")
+                    addProperty("intervalState", "NLS_INTERVAL_STATE_ACTIVE")
+                    addProperty("programInterval", 1)
+                    addProperty("frameNumber", seconds * FRAMES_PER_SECOND.toDouble())
+                })
+            }
+            content.has("exerciseIntervals") -> content.getAsJsonArray("exerciseIntervals")
+            else -> JsonArray().apply {
+                (0 until seconds step 60).forEachIndexed { index, start ->
+                    add(JsonObject().apply {
+                        addProperty("intervalType", "NLS_INTERVAL_TIME")
+                        addProperty("intervalState", if (index % 2 == 0) "NLS_INTERVAL_STATE_SPRINT" else "NLS_INTERVAL_STATE_RECOVER")
+                        addProperty("programInterval", index + 1)
+                        addProperty("timeInSeconds", minOf(60, seconds - start))
+                    })
+                }
+            }
+        }
+        val goal = if (program.endsWith("ETW_FRAMES")) "GOAL_ETW_FRAMES" else "GOAL_TIME"
+        val chosenDifficulty = difficulty ?: content["difficulty"].asString
+        return JsonObject().apply {
+            addProperty("id", content["id"].asString)
+            add("products", content["products"])
+            add("programConfig", JsonObject().apply {
+                addProperty("programId", program)
+                addProperty("programType", if (programModality == "WHOLE_BODY") "NLS_WB_GOAL_WATCH" else PROGRAM_TYPE_PREFIXES.getOrDefault(programModality, "NLS_") + goal)
+                addProperty("editable", false)
+                addProperty("executable", true)
+                add("intervals", intervals)
+                addProperty("intervalCount", intervals.size())
+                addProperty("totalIntervalTimeInSeconds", seconds)
+                addProperty("display", true)
+                addProperty("active", true)
+                addProperty("id", content["id"].asString)
+                addProperty("title", content["contentName"].asString)
+                addProperty("difficulty", chosenDifficulty)
+            })
+            addProperty("display", true)
+            addProperty("active", true)
+            add("content", content)
+            addProperty("difficulty", chosenDifficulty)
+        }
+    }
+
+    /** Each exercise of a weights workout for its sets, ten reps each. */
+    private fun weightsIntervals(exercises: List<String>): JsonArray = JsonArray().apply {
+        exercises.flatMap { exercise -> (1..WEIGHTS_SETS).map { exercise to it } }.forEachIndexed { index, (exercise, set) ->
+            add(JsonObject().apply {
+                addProperty("intervalType", "NLS_INTERVAL_WEIGHTS_TARGET")
+                addProperty("intervalState", "NLS_INTERVAL_STATE_ACTIVE")
+                addProperty("programInterval", index + 1)
+                add("exerciseDefinition", JsonObject().apply {
+                    addProperty("id", exercise)
+                    addProperty("name", exercise.lowercase().split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) })
+                })
+                addProperty("set", set)
+                addProperty("round", 1)
+                addProperty("repsTarget", 10)
+            })
+        }
+    }
+
+    /** The terrain of a route that adjusts the machine: its grades spread evenly over the route's frames. */
+    private fun terrain(item: JsonObject): Pair<Int, JsonElement?> {
+        val seed = CONTENT_SEED.first { it.id == item.getAsJsonObject("content")["id"].asString }
+        if (seed.grades.isEmpty()) return NOT_FOUND to null
+        val frames = seed.seconds * FRAMES_PER_SECOND
+        return OK to JsonObject().apply {
+            addProperty("id", CONTENT_SEED.indexOf(seed) + 1)
+            addProperty("updateDateTime", "2024-01-01T00:00:00Z")
+            add("data", JsonArray().apply {
+                seed.grades.forEachIndexed { index, grade ->
+                    add(JsonObject().apply {
+                        addProperty("frameNum", index * frames / seed.grades.size)
+                        addProperty("angleOfIncline", grade)
+                        addProperty("roadType", 0)
+                    })
+                }
+            })
+        }
+    }
+
+    /** The signed cookie the app's video player sends with video requests, good for two days. */
+    private fun videoCookie(): JsonObject = JsonObject().apply {
+        addProperty("value", "standin-video=" + UUID.randomUUID())
+        addProperty("expirationDateTime", java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
     }
 
     /** A coaching script for catalogue content: one spoken prompt at the start of every five minutes of it. */
@@ -462,7 +584,7 @@ class BackendStandIn(
         }
         addProperty("customerSupportEmail", "support@backend.example")
         addProperty("workoutSaveInterval", 60)
-        addProperty("workoutDurationThreshold", 60)
+        addProperty("workoutDurationThreshold", workoutDurationThreshold)
         add("forceUpdate", JsonObject().apply {
             add("android", JsonObject().apply {
                 addProperty("latestVersion", latestAppVersion)
@@ -471,7 +593,16 @@ class BackendStandIn(
         })
     }
 
-    private data class Content(val id: String, val name: String, val type: String, val modality: String, val seconds: Int)
+    /**
+     * A workout of the catalogue: the console program it runs on each of its modalities, the level the
+     * tabs group it by, the exercises of a weights workout and the grades (per cent, evenly spaced) of a
+     * route that adjusts the machine to its terrain.
+     */
+    private data class Content(
+        val id: String, val name: String, val type: String, val modalities: List<String>, val seconds: Int,
+        val programs: List<String>, val difficulty: String, val region: String? = null,
+        val exercises: List<String> = emptyList(), val grades: List<Int> = emptyList()
+    )
 
     companion object {
         const val API_URL = "https://api.backend.example"
@@ -483,14 +614,24 @@ class BackendStandIn(
         private const val BAD_REQUEST = 400
         private const val NOT_FOUND = 404
         private const val TOKEN_SECONDS = 3600
+        private const val FRAMES_PER_SECOND = 30
+        private const val WEIGHTS_SETS = 2
+        /** The prefix of a modality's program types (a Max Trainer's have none). */
+        private val PROGRAM_TYPE_PREFIXES = mapOf("TREADMILL" to "NLS_TM_", "BIKE" to "NLS_BK_", "UPRIGHT_BIKE" to "NLS_UPRIGHT_BK_",
+            "RECUMBENT_BIKE" to "NLS_RECUMBENT_BK_", "ELLIPTICAL" to "NLS_ELP_", "WEIGHTS" to "NLS_WEIGHTS_")
         /** What the sign-in server's profile holds besides the names: a phone and the fields a complete profile has. */
         private val PROFILE_FIELDS = listOf("phoneNumber", "birthdate", "gender", "weight", "height")
 
         private val CONTENT_SEED = listOf(
-            Content("c-max-1", "Max Intervals", "ADAPTIVE_MAX", "MAX_TRAINER", 840),
-            Content("c-bike-1", "Rolling Hills Ride", "VI_SCRIPT_BIKE", "BIKE", 1200),
-            Content("c-tread-1", "Easy Morning Walk", "VI_SCRIPT_TREAD", "TREADMILL", 1800),
-            Content("c-wb-1", "Full Body Stretch", "VIDEO", "WHOLE_BODY", 600)
+            Content("c-max-1", "Max Intervals", "ADAPTIVE_MAX", listOf("MAX_TRAINER"), 840, listOf("NLS_MAX_ADAPTIVE"), "RECOMMENDED"),
+            Content("c-bike-1", "Rolling Hills Ride", "VI_SCRIPT_BIKE", listOf("BIKE"), 1200, listOf("NLS_MANUAL"), "RECOMMENDED"),
+            Content("c-tread-1", "Easy Morning Walk", "VI_SCRIPT_TREAD", listOf("TREADMILL"), 1800, listOf("NLS_MANUAL"), "EASY"),
+            Content("c-wb-1", "Full Body Stretch", "VIDEO", listOf("WHOLE_BODY"), 600, listOf("NLS_WB_WATCH"), "EASY"),
+            Content("c-video-1", "Summit Sprint Class", "VIDEO", listOf("MAX_TRAINER"), 1200, listOf("NLS_MANUAL"), "HARD"),
+            Content("c-weights-1", "Upper Body Strength", "VIDEO_TRAINER_WEIGHTS", listOf("WEIGHTS"), 900,
+                listOf("NLS_WEIGHTS_MANUAL"), "RECOMMENDED", exercises = listOf("BICEPS_CURL", "BENT_ROW", "ALTERNATING_FRONT_DELT_RAISE")),
+            Content("c-etw-1", "Alpine Lakes", "ETW_ROUTE_TREAD_OR_MAX", listOf("TREADMILL", "MAX_TRAINER"), 1500,
+                listOf("NLS_TM_PROG_ETW_FRAMES", "NLS_ETW_FRAMES"), "RECOMMENDED", region = "EUROPE", grades = listOf(0, 2, 4, 6, 3, 1))
         )
 
         private val SERVICES = listOf("hal", "machine", "machineProfile", "machineUnauthenticated", "orchestration",
