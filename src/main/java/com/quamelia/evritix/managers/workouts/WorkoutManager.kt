@@ -1143,11 +1143,7 @@ abstract class WorkoutManager(
         // empty the map written into the summary.
         val contentTypesCopy = HashMap(contentTypes)
         workoutSummaryRepository
-            .updateWorkoutSummary(workoutSummaryId) {
-                streamData = streamDataToPost
-                addAdditionalSummaryData(this)
-                contents = contentTypesCopy
-            }
+            .updateWorkoutSummary(workoutSummaryId, GetAndPostWorkoutSummaryUpdater(streamDataToPost, this, contentTypesCopy))
             .doFinally {
                 // This is the only place isSavingSummary is reset. It runs on success and error,
                 // so stopWorkout accepts calls again once the post attempt ends.
