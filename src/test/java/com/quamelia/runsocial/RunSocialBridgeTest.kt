@@ -13,9 +13,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
-// The bridge loads its Unity-side native library when its class initialises; instrumenting the package
-// lets Robolectric stand in for that load, as it does for the framework's own libraries.
-@Config(application = Application::class, instrumentedPackages = ["com.quamelia.runsocial"])
+@Config(application = Application::class)
 class RunSocialBridgeTest {
 
     @Test
