@@ -12,7 +12,6 @@ import com.quamelia.evritix.databinding.FragmentTachometerBinding
 import com.quamelia.evritix.databinding.FragmentWorkoutCompleteBinding
 import com.quamelia.evritix.databinding.FragmentWorkoutSummaryBinding
 import com.quamelia.evritix.onScreen
-import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.activeworkout.maxtrainerworkout.MaxTrainerTachometerFragment
@@ -61,9 +60,7 @@ class ProgramWorkoutTest {
     fun maxIntervalsRunsFromItsPreviewToTheSummary() {
         simulatedBleMachines()
         val home = homeOnline()
-        home.windowShown()
-        home.machineRowsInDrawer().second.first().performClick()
-        settle()
+        home.machineRowsInDrawer().second.first().tap()
         home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Max Intervals")
 
         val workout = DataBindingUtil.getBinding<FragmentTachometerBinding>(home.showing<MaxTrainerTachometerFragment>()!!.requireView())!!
@@ -73,6 +70,7 @@ class ProgramWorkoutTest {
 
         workout.workoutInnerGestureView.tap()
         workout.workoutControlsOverlay.stopButton.tap()
+        home.windowShown()
         // The console's summary is saved at the backend before the complete screen opens.
         repeat(10) { if (home.showing<WorkoutCompleteFragment>() == null) home.passSeconds(1) }
         val complete = DataBindingUtil.getBinding<FragmentWorkoutCompleteBinding>(home.showing<WorkoutCompleteFragment>()!!.requireView())!!

@@ -7,43 +7,29 @@ import android.os.Looper
 import android.view.ViewRootImpl
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
-import com.google.android.material.tabs.TabLayout
-import com.quamelia.evritix.R
-import com.quamelia.evritix.api.ApiWrapper
-import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentPreviewBinding
-import com.quamelia.evritix.provided
-import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.ui.view.fragments.ChannelFragment
 import com.quamelia.evritix.ui.view.fragments.PreviewFragment
+import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
+import com.quamelia.evritix.ui.view.workouts.openWorkoutsTab
 import com.quamelia.evritix.ui.view.workouts.shown
-import com.quamelia.evritix.viewmodel.ProgramsTabViewModel
-import com.quamelia.evritix.viewmodel.channel.ChannelViewModel
+import com.quamelia.evritix.ui.view.workouts.tapOn
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * Opens a workout's preview from its card on a Workouts tab and presses the preview's start button.
- * The tab, its cards and the preview are reached as their clicks reach them (tab select, the tab's
- * card listener, the button's click) while the Home layouts place them off screen (issue 14, the
- * Home screens' part).
- */
+/** Opens a workout's preview from its card on a Workouts tab and presses the preview's start button. */
 fun HomeActivity.startFromTab(tab: WorkoutSubnavigationMenu, title: String) {
-    findViewById<TabLayout>(R.id.workout_submenu)!!.getTabAt(tab.order)!!.select()
-    settle()
-    val content = provided<ApiWrapper>("providesApiManagerProvider")
-        .getAllWorkoutsContent(ProductId.values().toList(), true).blockingGet().single { it.content.contentName == title }
-    if (tab == WorkoutSubnavigationMenu.PROGRAMS) ViewModelProvider(this)[ProgramsTabViewModel::class.java].showPreview(content)
-    else ViewModelProvider(this)[ChannelViewModel::class.java].showPreview(content)
-    settle()
-    DataBindingUtil.getBinding<FragmentPreviewBinding>(shown<PreviewFragment>().requireView())!!.previewStartOrGoButton.performClick()
-    settle()
+    openWorkoutsTab(tab)
+    val list = if (tab == WorkoutSubnavigationMenu.PROGRAMS) shown<ProgramsTabFragment>() else shown<ChannelFragment>()
+    list.requireView().tapOn(title)
+    DataBindingUtil.getBinding<FragmentPreviewBinding>(shown<PreviewFragment>().requireView())!!.previewStartOrGoButton.tap()
 }
 
 /** The stand-in's user completes their profile (as the profile screens do): a workout's start asks for it. */

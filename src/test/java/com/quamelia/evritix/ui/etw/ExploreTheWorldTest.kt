@@ -3,7 +3,7 @@ package com.quamelia.evritix.ui.etw
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.activeworkout.completeProfile
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
@@ -46,8 +46,7 @@ class ExploreTheWorldTest {
     fun routeFromItsTabOpensOverTheUnityPlayer() {
         simulatedBleMachines()
         val home = homeOnline()
-        home.machineRowsInDrawer().second.first().performClick()
-        settle()
+        home.machineRowsInDrawer().second.first().tap()
         home.startFromTab(WorkoutSubnavigationMenu.ETW, "Alpine Lakes")
 
         assertNotNull(home.showing<ExploreTheWorldVideoFragment>())

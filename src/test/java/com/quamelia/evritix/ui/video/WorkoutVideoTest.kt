@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
-import com.quamelia.evritix.settle
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.activeworkout.completeProfile
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
@@ -45,8 +45,7 @@ class WorkoutVideoTest {
     fun trainerVideoFromTheVideosTabPlaysItsVideo() {
         simulatedBleMachines()
         val home = homeOnline()
-        home.machineRowsInDrawer().second.first().performClick()
-        settle()
+        home.machineRowsInDrawer().second.first().tap()
         home.startFromTab(WorkoutSubnavigationMenu.VIDEOS, "Summit Sprint Class")
 
         assertNotNull(home.showing<WorkoutVideoFragment>())

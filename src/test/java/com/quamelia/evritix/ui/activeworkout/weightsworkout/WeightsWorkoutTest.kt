@@ -1,20 +1,16 @@
 package com.quamelia.evritix.ui.activeworkout.weightsworkout
 
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
-import com.quamelia.evritix.databinding.LayoutModalityPickerBarBinding
-import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.activeworkout.completeProfile
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
-import com.quamelia.evritix.ui.view.fragments.ModalityPickerBarFragment
 import com.quamelia.evritix.ui.view.workouts.homeOnline
-import com.quamelia.evritix.ui.view.workouts.shown
+import com.quamelia.evritix.ui.view.workouts.pickMachine
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -45,10 +41,7 @@ class WeightsWorkoutTest {
     @Test
     fun weightsClassFromTheProgramsTabStartsAfterTheReminder() {
         val home = homeOnline()
-        // The picker is reached as its click reaches it while the Home layouts place it off screen.
-        DataBindingUtil.getBinding<LayoutModalityPickerBarBinding>(home.shown<ModalityPickerBarFragment>().requireView())!!
-            .weightsModalityLl.performClick()
-        settle()
+        home.pickMachine { weightsModalityLl }
         home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Upper Body Strength")
 
         assertNull(home.showing<WeightsWorkoutFragment>())
