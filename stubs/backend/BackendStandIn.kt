@@ -24,9 +24,13 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -49,6 +53,9 @@ class BackendStandIn(
     /** Saved workout summaries, by the id the server gave them, newest last. */
     private val workouts = LinkedHashMap<String, JsonObject>()
     private val goals = ArrayList<JsonObject>()
+    /** When the user's starting goals were set: the stand-in's start, as the app writes dates. */
+    private val userCreated = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
     /** The user's links to machine slots (console MAC address and user index). */
     private val profileLinks = ArrayList<JsonObject>()
     private val eulaAcceptances = ArrayList<JsonObject>()
@@ -212,6 +219,18 @@ class BackendStandIn(
                 NO_CONTENT to null
             }
             rest == "/goals" -> OK to JsonArray().apply {
+                // A user starts with a goal of each type the goals screen manages, for the modality asked
+                // about; the goals the app saved come after them, and the app takes the last of each type.
+                query["modality"]?.let { modality ->
+                    STARTING_GOALS.forEach { (type, target) ->
+                        add(JsonObject().apply {
+                            addProperty("createdDateTime", userCreated)
+                            addProperty("goalTarget", target)
+                            addProperty("goalType", type)
+                            addProperty("modality", modality)
+                        })
+                    }
+                }
                 goals.filter { query["modality"] == null || it["modality"]?.asString == query["modality"] }.forEach { add(it) }
             }
             rest == "/eula-acceptance" && method == "POST" -> {
@@ -619,6 +638,8 @@ class BackendStandIn(
         /** The prefix of a modality's program types (a Max Trainer's have none). */
         private val PROGRAM_TYPE_PREFIXES = mapOf("TREADMILL" to "NLS_TM_", "BIKE" to "NLS_BK_", "UPRIGHT_BIKE" to "NLS_UPRIGHT_BK_",
             "RECUMBENT_BIKE" to "NLS_RECUMBENT_BK_", "ELLIPTICAL" to "NLS_ELP_", "WEIGHTS" to "NLS_WEIGHTS_")
+        /** The workout goals a user starts with, by type: minutes a workout, workouts a week, kilometres. */
+        private val STARTING_GOALS = mapOf("TIME" to 20.0, "CONSISTENCY" to 3.0, "DISTANCE" to 5.0)
         /** What the sign-in server's profile holds besides the names: a phone and the fields a complete profile has. */
         private val PROFILE_FIELDS = listOf("phoneNumber", "birthdate", "gender", "weight", "height")
 
