@@ -30,13 +30,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 55, 56 and 65: with simulation on and an M8 simulator connected from the right drawer, Max
  * Intervals started from its preview runs on the workout screen; Stop leads to the complete screen,
- * whose rating reaches the saved workout at the backend, and on to the summary.
+ * whose rating reaches the saved workout at the backend, and on to the summary. The screens are drawn
+ * as the display draws them (native graphics: the complete screen's 45-second burst turns in real pixels).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = CONSOLE_SCREEN)
 class ProgramWorkoutTest {
     private val backend = BackendStandIn()
@@ -60,6 +63,7 @@ class ProgramWorkoutTest {
     fun maxIntervalsRunsFromItsPreviewToTheSummary() {
         simulatedBleMachines()
         val home = homeOnline()
+        home.windowShown()
         home.machineRowsInDrawer().second.first().tap()
         home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Max Intervals")
 
@@ -77,6 +81,8 @@ class ProgramWorkoutTest {
         // The screen's title and trophy play before the rating comes up.
         repeat(10) { if (!complete.workoutRating.isShown) home.passSeconds(1) }
         complete.workoutRating.findViewById<View>(R.id.icon_awesome).tap()
+        // The rated screen fades out before the summary opens.
+        repeat(5) { if (home.showing<WorkoutSummaryFragment>() == null) home.passSeconds(1) }
         DataBindingUtil.getBinding<FragmentWorkoutSummaryBinding>(home.showing<WorkoutSummaryFragment>()!!.requireView())!!
             .continueButton.onScreen()
 
