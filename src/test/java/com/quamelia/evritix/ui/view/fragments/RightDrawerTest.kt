@@ -5,18 +5,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import com.google.gson.Gson
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.controlShowing
-import com.quamelia.evritix.data.JrnyContent
-import com.quamelia.evritix.data.JrnyContentData
+import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.databinding.FragmentTachometerBinding
 import com.quamelia.evritix.managers.SubtitleTrack
 import com.quamelia.evritix.managers.VideoSubtitleManager
-import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.metrics.ActiveWorkoutMetricsManager
 import com.quamelia.evritix.metrics.MetricType
 import com.quamelia.evritix.onScreen
@@ -24,11 +22,16 @@ import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.textsOnScreen
+import com.quamelia.evritix.ui.activeworkout.completeProfile
+import com.quamelia.evritix.ui.activeworkout.maxtrainerworkout.MaxTrainerTachometerFragment
+import com.quamelia.evritix.ui.activeworkout.showing
+import com.quamelia.evritix.ui.activeworkout.startFromTab
+import com.quamelia.evritix.ui.machine.machineRowsInDrawer
 import com.quamelia.evritix.ui.machine.signIn
 import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.RightDrawerPageAdapter.TabType
-import com.quamelia.evritix.ui.view.fragments.videoplayer.VideoPlayerFragment
+import com.quamelia.evritix.ui.view.workouts.homeOnline
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +46,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 62: in a workout with subtitles the right drawer opens on its subtitle tab beside the volume
- * and connection tabs, a subtitle picked there is kept, and a tap beside the drawer closes it; the
- * metric bar's settings menu turns a bar metric off.
+ * and connection tabs, a subtitle picked there is kept, and a tap beside the drawer closes it; in a
+ * program workout started from its preview, the settings button of the metric bar opens the metric
+ * settings menu, which turns a bar metric off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -56,7 +60,6 @@ class RightDrawerTest {
     fun start() {
         backend.start()
         simulatedBleMachines()
-        signIn()
     }
 
     @After
@@ -70,6 +73,7 @@ class RightDrawerTest {
         val subtitles = provided<VideoSubtitleManager>("providesVideoSubtitleManagerProvider")
         // As the video player's track observer hands over the class's subtitle tracks.
         subtitles.availableTracks = listOf(SubtitleTrack(2, 0, 0, "en"))
+        signIn()
         val home = startHome()
         // As the workout's subtitle button opens it.
         home.onRightDrawerClicked(TabType.SUBTITLE, hideMachinesSection = true, inWorkout = true, withSubtitle = true)
@@ -86,33 +90,23 @@ class RightDrawerTest {
     }
 
     @Test
-    fun metricSettingsMenuOfAVideoWorkoutTurnsABarMetricOff() {
-        provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
-            .scanAndConnectToMachine("aa:bb:cc:dd:ee:01", shouldPair = false).subscribe()
-        settle()
-        val home = startHome()
-        val url = "${BackendStandIn.API_URL}/videos/c-wb-1/master.m3u8"
-        val content = Gson().fromJson("""{"id":"c-wb-1","contentName":"Full Body Stretch","contentType":"VIDEO",
-            "contentUrl":"$url","durationInSeconds":600,"modality":["WHOLE_BODY"]}""", JrnyContent::class.java)
-        home.displayModalView(WorkoutVideoFragment.newInstance("cookie", hashMapOf(),
-            JrnyContentData("NOT_FAVORITED", "NOT_COMPLETED", content, false, null), null), "video")
-        settle()
-        fun player(f: Fragment): VideoPlayerFragment? =
-            f as? VideoPlayerFragment ?: f.childFragmentManager.fragments.firstNotNullOfOrNull { player(it) }
-        // As the settings button of the video's metric bar opens it.
-        home.openMetricBarSettingsMenu(MetricsSettingsMenuPageAdapter.TabType.METRICS,
-            home.supportFragmentManager.fragments.firstNotNullOf { player(it) }.childFragmentManager)
-        settle()
+    fun metricSettingsMenuOfAProgramWorkoutTurnsABarMetricOff() {
+        completeProfile()
+        val home = homeOnline()
+        home.machineRowsInDrawer().second.first().tap()
+        home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Max Intervals")
+        val workout = DataBindingUtil.getBinding<FragmentTachometerBinding>(home.showing<MaxTrainerTachometerFragment>()!!.requireView())!!
+        workout.modularTachMetricBar.binding.metricsSettings.tap()
 
         val menu = home.supportFragmentManager.findFragmentByTag(MetricsSettingsMenuModalFragment.TAG)!!.requireView()
-        val zoneTimer = app.getString(MetricType.ZONE_TIMER.resId)
-        assertTrue(textsOnScreen(menu).contains(zoneTimer))
+        val calories = app.getString(MetricType.CALORIES.resId)
+        assertTrue(textsOnScreen(menu).contains(calories))
         menu.findViewById<RecyclerView>(R.id.metrics_settings_menu_recycler_view).children
-            .single { it.findViewById<TextView>(R.id.metric_name).text == zoneTimer }
+            .single { it.findViewById<TextView>(R.id.metric_name).text == calories }
             .findViewById<View>(R.id.metric_switch).lift()
         val metrics = provided<ActiveWorkoutMetricsManager>("providesActiveWorkoutMetricsManagerProvider")
-        assertFalse(metrics.allMetrics.value!!.any { it.metricType == MetricType.ZONE_TIMER })
-        assertTrue(metrics.allMetrics.value!!.any { it.metricType == MetricType.WORKOUT })
+        assertFalse(metrics.allMetrics.value!!.any { it.metricType == MetricType.CALORIES })
+        assertTrue(metrics.allMetrics.value!!.any { it.metricType == MetricType.TIME_REMAINING })
     }
 
     /** A finger put on the switch the user sees and lifted, which the menu's touch listener takes as a toggle. */
