@@ -3,6 +3,7 @@ package com.quamelia.evritix.analytics
 import android.view.View
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.tap
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import jrny.analytics.JrnyAnalyticsConstant.Event
@@ -37,7 +38,7 @@ class AnalyticsTrackingTest {
         )
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.menu_item_bottom_nav_workouts)!!.performClick()
+        home.findViewById<View>(R.id.menu_item_bottom_nav_workouts)!!.tap()
 
         val properties = sent.single { it.first == Event.NAVIGATION_PRIMARY_BUTTON_TAPPED }.second
         assertEquals("workouts", properties[NavigationProperty.BOTTOM_NAVIGATION_BUTTON_TAPPED])

@@ -151,8 +151,7 @@ class HomeActivityTest {
     fun profilePopupListsTheMachinesUsersAndAddsOneThroughAccountLanding() {
         // Connected to a simulated machine the user is linked to.
         simulatedBleMachines()
-        home.machineRowsInDrawer().second.first().performClick()
-        settle()
+        home.machineRowsInDrawer().second.first().tap()
         home.findViewById<View>(R.id.profile_icon_container)!!.tap()
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)

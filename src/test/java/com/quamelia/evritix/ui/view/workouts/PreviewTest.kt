@@ -10,7 +10,6 @@ import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentPreviewBinding
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.onScreen
-import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.PreviewFragment
@@ -82,8 +81,7 @@ class PreviewTest {
     fun startOnTheConnectedMachineFirstAsksForTheMissingProfile() {
         simulatedBleMachines()
         val home = homeOnline()
-        home.machineRowsInDrawer().second.first().performClick()
-        settle()
+        home.machineRowsInDrawer().second.first().tap()
         // Connecting the Max Trainer picks its programs; the stand-in's user has not completed a profile.
         home.openWorkoutsTab(WorkoutSubnavigationMenu.PROGRAMS)
         home.shown<ProgramsTabFragment>().requireView().tapOn("Max Intervals")
