@@ -12,9 +12,12 @@ import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentPreviewBinding
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.tap
+import com.quamelia.evritix.ui.machine.machineRowsInDrawer
+import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.fragments.ChannelFragment
 import com.quamelia.evritix.ui.view.fragments.PreviewFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
+import com.quamelia.evritix.ui.view.workouts.homeOnline
 import com.quamelia.evritix.ui.view.workouts.openWorkoutsTab
 import com.quamelia.evritix.ui.view.workouts.shown
 import com.quamelia.evritix.ui.view.workouts.tapOn
@@ -23,6 +26,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** Home online with simulation on, the first machine the right drawer lists connected from its row. */
+fun homeOnConnectedMachine(): HomeActivity {
+    simulatedBleMachines()
+    val home = homeOnline()
+    home.machineRowsInDrawer().second.first().tap()
+    return home
+}
 
 /** Opens a workout's preview from its card on a Workouts tab and presses the preview's start button. */
 fun HomeActivity.startFromTab(tab: WorkoutSubnavigationMenu, title: String) {

@@ -5,13 +5,11 @@ import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.activeworkout.completeProfile
+import com.quamelia.evritix.ui.activeworkout.homeOnConnectedMachine
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
-import com.quamelia.evritix.ui.machine.machineRowsInDrawer
-import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.activity.RunSocialPlayerMIPActivity
 import com.quamelia.evritix.ui.view.fragments.ExploreTheWorldVideoFragment
-import com.quamelia.evritix.ui.view.workouts.homeOnline
 import com.unity3d.player.UnityPlayer
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -44,9 +42,7 @@ class ExploreTheWorldTest {
 
     @Test
     fun routeFromItsTabOpensOverTheUnityPlayer() {
-        simulatedBleMachines()
-        val home = homeOnline()
-        home.machineRowsInDrawer().second.first().tap()
+        val home = homeOnConnectedMachine()
         home.startFromTab(WorkoutSubnavigationMenu.ETW, "Alpine Lakes")
 
         assertNotNull(home.showing<ExploreTheWorldVideoFragment>())

@@ -7,13 +7,11 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.activeworkout.completeProfile
+import com.quamelia.evritix.ui.activeworkout.homeOnConnectedMachine
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
-import com.quamelia.evritix.ui.machine.machineRowsInDrawer
-import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.fragments.WorkoutVideoFragment
 import com.quamelia.evritix.ui.view.fragments.videoplayer.VideoPlayerFragment
-import com.quamelia.evritix.ui.view.workouts.homeOnline
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,9 +41,7 @@ class WorkoutVideoTest {
 
     @Test
     fun trainerVideoFromTheVideosTabPlaysItsVideo() {
-        simulatedBleMachines()
-        val home = homeOnline()
-        home.machineRowsInDrawer().second.first().tap()
+        val home = homeOnConnectedMachine()
         home.startFromTab(WorkoutSubnavigationMenu.VIDEOS, "Summit Sprint Class")
 
         assertNotNull(home.showing<WorkoutVideoFragment>())

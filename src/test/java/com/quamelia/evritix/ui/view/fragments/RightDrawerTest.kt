@@ -23,15 +23,14 @@ import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.textsOnScreen
 import com.quamelia.evritix.ui.activeworkout.completeProfile
+import com.quamelia.evritix.ui.activeworkout.homeOnConnectedMachine
 import com.quamelia.evritix.ui.activeworkout.maxtrainerworkout.MaxTrainerTachometerFragment
 import com.quamelia.evritix.ui.activeworkout.showing
 import com.quamelia.evritix.ui.activeworkout.startFromTab
-import com.quamelia.evritix.ui.machine.machineRowsInDrawer
 import com.quamelia.evritix.ui.machine.signIn
 import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.RightDrawerPageAdapter.TabType
-import com.quamelia.evritix.ui.view.workouts.homeOnline
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +58,6 @@ class RightDrawerTest {
     @Before
     fun start() {
         backend.start()
-        simulatedBleMachines()
     }
 
     @After
@@ -73,6 +71,7 @@ class RightDrawerTest {
         val subtitles = provided<VideoSubtitleManager>("providesVideoSubtitleManagerProvider")
         // As the video player's track observer hands over the class's subtitle tracks.
         subtitles.availableTracks = listOf(SubtitleTrack(2, 0, 0, "en"))
+        simulatedBleMachines()
         signIn()
         val home = startHome()
         // As the workout's subtitle button opens it.
@@ -92,8 +91,7 @@ class RightDrawerTest {
     @Test
     fun metricSettingsMenuOfAProgramWorkoutTurnsABarMetricOff() {
         completeProfile()
-        val home = homeOnline()
-        home.machineRowsInDrawer().second.first().tap()
+        val home = homeOnConnectedMachine()
         home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Max Intervals")
         val workout = DataBindingUtil.getBinding<FragmentTachometerBinding>(home.showing<MaxTrainerTachometerFragment>()!!.requireView())!!
         workout.modularTachMetricBar.binding.metricsSettings.tap()

@@ -11,14 +11,13 @@ import com.quamelia.evritix.databinding.FragmentPreviewBinding
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.tap
+import com.quamelia.evritix.ui.activeworkout.homeOnConnectedMachine
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.PreviewFragment
 import com.quamelia.evritix.ui.view.fragments.ProgramsTabFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.ui.view.modal.ErrorModalType
 import com.quamelia.evritix.ui.view.modal.ProfileReminderModalFragment
-import com.quamelia.evritix.ui.machine.machineRowsInDrawer
-import com.quamelia.evritix.ui.machine.simulatedBleMachines
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,9 +78,7 @@ class PreviewTest {
 
     @Test
     fun startOnTheConnectedMachineFirstAsksForTheMissingProfile() {
-        simulatedBleMachines()
-        val home = homeOnline()
-        home.machineRowsInDrawer().second.first().tap()
+        val home = homeOnConnectedMachine()
         // Connecting the Max Trainer picks its programs; the stand-in's user has not completed a profile.
         home.openWorkoutsTab(WorkoutSubnavigationMenu.PROGRAMS)
         home.shown<ProgramsTabFragment>().requireView().tapOn("Max Intervals")
