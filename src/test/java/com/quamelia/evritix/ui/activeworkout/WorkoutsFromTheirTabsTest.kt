@@ -1,0 +1,88 @@
+package com.quamelia.evritix.ui.activeworkout
+
+import android.view.View
+import backend.BackendStandIn
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.R
+import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.tap
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutFragment
+import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutReminderFragment
+import com.quamelia.evritix.ui.view.activity.RunSocialPlayerMIPActivity
+import com.quamelia.evritix.ui.view.fragments.ExploreTheWorldVideoFragment
+import com.quamelia.evritix.ui.view.fragments.WorkoutVideoFragment
+import com.quamelia.evritix.ui.view.fragments.videoplayer.VideoPlayerFragment
+import com.quamelia.evritix.ui.view.workouts.homeOnline
+import com.quamelia.evritix.ui.view.workouts.pickMachine
+import com.unity3d.player.UnityPlayer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 57, 58 and 60: a workout of each kind starts from its Workouts tab as the user starts it (its
+ * card, then the preview's start button): a trainer video class streams its video, an
+ * Explore-the-World route brings up the route player over Unity, and a weights class first shows the
+ * dumbbell reminder.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = CONSOLE_SCREEN)
+class WorkoutsFromTheirTabsTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun start() {
+        backend.start()
+        completeProfile()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Job 57: the class opens the workout video screen, whose player streams the class's video. */
+    @Test
+    fun trainerVideoFromTheVideosTabPlaysItsVideo() {
+        val home = homeOnConnectedMachine()
+        home.startFromTab(WorkoutSubnavigationMenu.VIDEOS, "Summit Sprint Class")
+
+        assertNotNull(home.showing<WorkoutVideoFragment>())
+        val player = home.showing<VideoPlayerFragment>()!!.requireView().findViewById<StyledPlayerView>(R.id.video_player_view)!!.player
+        assertEquals("${BackendStandIn.API_URL}/videos/c-video-1/master.m3u8", player?.currentMediaItem?.localConfiguration?.uri?.toString())
+    }
+
+    /** Job 58: the route's screen opens, and the route player it starts comes up over Unity. */
+    @Test
+    fun routeFromItsTabOpensOverTheUnityPlayer() {
+        val home = homeOnConnectedMachine()
+        home.startFromTab(WorkoutSubnavigationMenu.ETW, "Alpine Lakes")
+
+        assertNotNull(home.showing<ExploreTheWorldVideoFragment>())
+        // The route player comes up as the system brings up the activity the screen starts.
+        val started = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == RunSocialPlayerMIPActivity::class.java.name }
+        val player = Robolectric.buildActivity(RunSocialPlayerMIPActivity::class.java, started).setup().get()
+        assertSame(player, UnityPlayer.currentActivity)
+    }
+
+    /** Job 60: continuing from the dumbbell reminder starts the weights workout screen (camera form analysis off). */
+    @Test
+    fun weightsClassFromTheProgramsTabStartsAfterTheReminder() {
+        val home = homeOnline()
+        home.pickMachine { weightsModalityLl }
+        home.startFromTab(WorkoutSubnavigationMenu.PROGRAMS, "Upper Body Strength")
+
+        assertNull(home.showing<WeightsWorkoutFragment>())
+        home.showing<WeightsWorkoutReminderFragment>()!!.requireView().findViewById<View>(R.id.weights_workout_reminder_start_button).tap()
+        assertNotNull(home.showing<WeightsWorkoutFragment>())
+    }
+}
