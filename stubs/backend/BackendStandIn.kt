@@ -115,6 +115,12 @@ class BackendStandIn(
         ).mapValues { it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val method = exchange.requestMethod
+        synchronized(this) { videoFile(path) }?.let { (type, bytes) ->
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(OK, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            return
+        }
         val answer: Pair<Int, JsonElement?> = try {
             synchronized(this) {
                 if (exchange.requestHeaders.getFirst("Host").orEmpty().startsWith("auth.")) {
@@ -455,6 +461,35 @@ class BackendStandIn(
         addProperty("expirationDateTime", java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
     }
 
+    /**
+     * The HLS stream at a catalogue video's contentUrl: a multivariant playlist with one variant whose
+     * codecs and resolution it names (so that a player prepares from the playlist), that variant's VOD
+     * media playlist of segments covering the workout's duration, and the segments, which are empty
+     * placeholders (the stand-in holds no footage). Null for any other path.
+     */
+    private fun videoFile(path: String): Pair<String, ByteArray>? {
+        val segments = path.split('/').filter { it.isNotEmpty() }
+        if (segments.size != 3 || segments[0] != "videos") return null
+        val content = contents[segments[1]]?.getAsJsonObject("content")?.takeIf { it.has("contentUrl") } ?: return null
+        val seconds = content["durationInSeconds"].asInt
+        val segmentCount = (seconds + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS
+        val file = segments[2]
+        return when (file) {
+            "master.m3u8" -> PLAYLIST to ("#EXTM3U\n" +
+                "#EXT-X-STREAM-INF:BANDWIDTH=2000000,CODECS=\"avc1.64001f,mp4a.40.2\",RESOLUTION=1280x720\n" +
+                "media.m3u8\n").toByteArray()
+            "media.m3u8" -> PLAYLIST to buildString {
+                append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n")
+                (0 until segmentCount).forEach { index ->
+                    append("#EXTINF:${minOf(SEGMENT_SECONDS, seconds - index * SEGMENT_SECONDS)}.0,\n$index.ts\n")
+                }
+                append("#EXT-X-ENDLIST\n")
+            }.toByteArray()
+            in (0 until segmentCount).map { "$it.ts" } -> "video/mp2t" to ByteArray(0)
+            else -> null
+        }
+    }
+
     /** A coaching script for catalogue content: one spoken prompt at the start of every five minutes of it. */
     private fun coachingScript(content: JsonObject): JsonObject = JsonObject().apply {
         val title = content["contentName"].asString
@@ -634,6 +669,9 @@ class BackendStandIn(
         private const val NOT_FOUND = 404
         private const val TOKEN_SECONDS = 3600
         private const val FRAMES_PER_SECOND = 30
+        /** The length of a video's HLS segments, in seconds, and the content type of its playlists. */
+        private const val SEGMENT_SECONDS = 10
+        private const val PLAYLIST = "application/vnd.apple.mpegurl"
         private const val WEIGHTS_SETS = 2
         /** The prefix of a modality's program types (a Max Trainer's have none). */
         private val PROGRAM_TYPE_PREFIXES = mapOf("TREADMILL" to "NLS_TM_", "BIKE" to "NLS_BK_", "UPRIGHT_BIKE" to "NLS_UPRIGHT_BK_",

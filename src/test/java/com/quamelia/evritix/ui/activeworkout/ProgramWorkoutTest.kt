@@ -35,8 +35,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 55, 56 and 65: with simulation on and an M8 simulator connected from the right drawer, Max
  * Intervals started from its preview runs on the workout screen; Stop leads to the complete screen,
- * whose rating reaches the saved workout at the backend, and on to the summary. The screens are drawn
- * as the display draws them (native graphics: the complete screen's 45-second burst turns in real pixels).
+ * whose rating reaches the saved workout at the backend, and on to the summary, headed by the
+ * workout's title and date. The screens are drawn as the display draws them (native graphics: the
+ * complete screen's 45-second burst turns in real pixels).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,8 +84,10 @@ class ProgramWorkoutTest {
         complete.workoutRating.findViewById<View>(R.id.icon_awesome).tap()
         // The rated screen fades out before the summary opens.
         repeat(5) { if (home.showing<WorkoutSummaryFragment>() == null) home.passSeconds(1) }
-        DataBindingUtil.getBinding<FragmentWorkoutSummaryBinding>(home.showing<WorkoutSummaryFragment>()!!.requireView())!!
-            .continueButton.onScreen()
+        val summary = DataBindingUtil.getBinding<FragmentWorkoutSummaryBinding>(home.showing<WorkoutSummaryFragment>()!!.requireView())!!
+        summary.continueButton.onScreen()
+        // The header joins the workout's title and its date with the connector.
+        assertEquals("MAX INTERVALS • ${summary.viewModel!!.formattedStartDateTime}", summary.completedWorkoutTitleAndDatetime.onScreen().text.toString())
 
         val saved = get("/workout/history")!!.getAsJsonArray("workouts").single().asJsonObject
         val rating = (1..50).firstNotNullOf { get("/video/v2/ratings/c-max-1") ?: null.also { Thread.sleep(100) } }

@@ -1,26 +1,36 @@
 package com.quamelia.evritix.ui.activeworkout
 
 import android.view.View
+import androidx.core.view.allViews
+import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
+import com.quamelia.evritix.databinding.FragmentVideoPlayerBinding
+import com.quamelia.evritix.databinding.FragmentWeightsVideoWorkoutBinding
+import com.quamelia.evritix.databinding.FragmentWorkoutVideoBinding
+import com.quamelia.evritix.onScreen
 import com.quamelia.evritix.tap
+import com.quamelia.evritix.textsOnScreen
+import com.quamelia.evritix.ui.activeworkout.maxtrainerworkout.WorkoutVideoTachometerFragment
 import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutFragment
 import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutReminderFragment
 import com.quamelia.evritix.ui.view.activity.RunSocialPlayerMIPActivity
 import com.quamelia.evritix.ui.view.fragments.ExploreTheWorldVideoFragment
 import com.quamelia.evritix.ui.view.fragments.WorkoutVideoFragment
 import com.quamelia.evritix.ui.view.fragments.videoplayer.VideoPlayerFragment
+import com.quamelia.evritix.ui.view.metrics.TimeTotalMetricView
 import com.quamelia.evritix.ui.view.workouts.homeOnline
 import com.quamelia.evritix.ui.view.workouts.pickMachine
 import com.unity3d.player.UnityPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +43,7 @@ import org.robolectric.annotation.Config
  * Jobs 57, 58 and 60: a workout of each kind starts from its Workouts tab as the user starts it (its
  * card, then the preview's start button): a trainer video class streams its video, an
  * Explore-the-World route brings up the route player over Unity, and a weights class first shows the
- * dumbbell reminder.
+ * dumbbell reminder, then plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -49,15 +59,24 @@ class WorkoutsFromTheirTabsTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 57: the class opens the workout video screen, whose player streams the class's video. */
+    /**
+     * Job 57: the class opens the workout video screen, whose player streams the class's video; once
+     * it is prepared the tachometer shows and the workout's time runs on.
+     */
     @Test
     fun trainerVideoFromTheVideosTabPlaysItsVideo() {
         val home = homeOnConnectedMachine()
         home.startFromTab(WorkoutSubnavigationMenu.VIDEOS, "Summit Sprint Class")
 
-        assertNotNull(home.showing<WorkoutVideoFragment>())
-        val player = home.showing<VideoPlayerFragment>()!!.requireView().findViewById<StyledPlayerView>(R.id.video_player_view)!!.player
-        assertEquals("${BackendStandIn.API_URL}/videos/c-video-1/master.m3u8", player?.currentMediaItem?.localConfiguration?.uri?.toString())
+        val screen = DataBindingUtil.getBinding<FragmentWorkoutVideoBinding>(home.showing<WorkoutVideoFragment>()!!.requireView())!!
+        val video = DataBindingUtil.getBinding<FragmentVideoPlayerBinding>(home.showing<VideoPlayerFragment>()!!.requireView())!!
+        assertEquals("${BackendStandIn.API_URL}/videos/c-video-1/master.m3u8", video.videoPlayerView.player?.currentMediaItem?.localConfiguration?.uri?.toString())
+        repeat(10) { if (!screen.workoutVideoTachContainer.isShown) home.passSeconds(1) }
+        home.showing<WorkoutVideoTachometerFragment>()!!.requireView().onScreen()
+        val time = video.modularVideoPlayerTachMetricBar.allViews.filterIsInstance<TimeTotalMetricView>().single().onScreen()
+        val shown = textsOnScreen(time)
+        home.passSeconds(3)
+        assertNotEquals(shown, textsOnScreen(time))
     }
 
     /** Job 58: the route's screen opens, and the route player it starts comes up over Unity. */
@@ -74,7 +93,7 @@ class WorkoutsFromTheirTabsTest {
         assertSame(player, UnityPlayer.currentActivity)
     }
 
-    /** Job 60: continuing from the dumbbell reminder starts the weights workout screen (camera form analysis off). */
+    /** Job 60: continuing from the dumbbell reminder starts the weights class (camera form analysis off), which plays. */
     @Test
     fun weightsClassFromTheProgramsTabStartsAfterTheReminder() {
         val home = homeOnline()
@@ -83,6 +102,14 @@ class WorkoutsFromTheirTabsTest {
 
         assertNull(home.showing<WeightsWorkoutFragment>())
         home.showing<WeightsWorkoutReminderFragment>()!!.requireView().findViewById<View>(R.id.weights_workout_reminder_start_button).tap()
-        assertNotNull(home.showing<WeightsWorkoutFragment>())
+
+        // The class plays: its video runs on, and the pause overlay's controls are put away.
+        val weights = DataBindingUtil.getBinding<FragmentWeightsVideoWorkoutBinding>(home.showing<WeightsWorkoutFragment>()!!.requireView())!!
+        val player = weights.videoPlayerView.onScreen().player!!
+        repeat(10) { if (!player.isPlaying) home.passSeconds(1) }
+        val position = player.currentPosition
+        home.passSeconds(2)
+        assertTrue(player.currentPosition > position)
+        assertEquals(emptyList<String>(), textsOnScreen(weights.weightsPauseOverlay.root))
     }
 }
