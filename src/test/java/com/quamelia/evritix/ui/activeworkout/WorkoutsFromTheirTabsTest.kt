@@ -77,6 +77,11 @@ class WorkoutsFromTheirTabsTest {
         val shown = textsOnScreen(time)
         home.passSeconds(3)
         assertNotEquals(shown, textsOnScreen(time))
+
+        // Stopped as the console's Stop stops it (the player is released): left running, the class
+        // would end on its own minutes later, in another test, and release its player there.
+        home.showing<WorkoutVideoTachometerFragment>()!!.stopWorkout()
+        repeat(10) { if (home.showing<WorkoutVideoFragment>() != null) home.passSeconds(1) }
     }
 
     /** Job 58: the route's screen opens, and the route player it starts comes up over Unity. */
@@ -111,5 +116,10 @@ class WorkoutsFromTheirTabsTest {
         home.passSeconds(2)
         assertTrue(player.currentPosition > position)
         assertEquals(emptyList<String>(), textsOnScreen(weights.weightsPauseOverlay.root))
+
+        // Cancelled as Back cancels it (the player is put away): left playing, the class would end
+        // on its own in another test.
+        home.onBackPressedDispatcher.onBackPressed()
+        repeat(10) { if (home.showing<WeightsWorkoutFragment>() != null) home.passSeconds(1) }
     }
 }
