@@ -356,7 +356,7 @@ class BackendStandIn(
         addProperty("hasAutoTerrain", seed.grades.isNotEmpty())
         // Videos, weights classes and routes play their video from here.
         if ("VIDEO" in seed.type || "ETW" in seed.type) addProperty("contentUrl", "$API_URL/videos/${seed.id}/master.m3u8")
-        if (seed.exercises.isNotEmpty()) add("exerciseIntervals", weightsIntervals(seed.exercises))
+        if (seed.exercises.isNotEmpty()) add("exerciseIntervals", weightsIntervals(seed.exercises, seed.seconds))
     }
 
     /**
@@ -417,9 +417,13 @@ class BackendStandIn(
         }
     }
 
-    /** Each exercise of a weights workout for its sets, ten reps each. */
-    private fun weightsIntervals(exercises: List<String>): JsonArray = JsonArray().apply {
-        exercises.flatMap { exercise -> (1..WEIGHTS_SETS).map { exercise to it } }.forEachIndexed { index, (exercise, set) ->
+    /**
+     * Each exercise of a weights workout for its sets, ten reps each, every set an equal share of the
+     * class's video in order (the class finds its interval by the video's position).
+     */
+    private fun weightsIntervals(exercises: List<String>, seconds: Int): JsonArray = JsonArray().apply {
+        val sets = exercises.flatMap { exercise -> (1..WEIGHTS_SETS).map { exercise to it } }
+        sets.forEachIndexed { index, (exercise, set) ->
             add(JsonObject().apply {
                 addProperty("intervalType", "NLS_INTERVAL_WEIGHTS_TARGET")
                 addProperty("intervalState", "NLS_INTERVAL_STATE_ACTIVE")
@@ -431,6 +435,8 @@ class BackendStandIn(
                 addProperty("set", set)
                 addProperty("round", 1)
                 addProperty("repsTarget", 10)
+                addProperty("startTimeMillis", seconds * 1000L * index / sets.size)
+                addProperty("endTimeMillis", seconds * 1000L * (index + 1) / sets.size)
             })
         }
     }
