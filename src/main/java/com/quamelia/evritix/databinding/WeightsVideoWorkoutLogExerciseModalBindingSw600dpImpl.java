@@ -18,34 +18,39 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.weights_video_workout_cancel_button, 1);
-        sViewsWithIds.put(R.id.weights_video_workout_pushup_radio_group, 2);
-        sViewsWithIds.put(R.id.weights_video_workout_reps_picker, 3);
-        sViewsWithIds.put(R.id.weights_video_workout_save_button, 4);
-        sViewsWithIds.put(R.id.weights_video_workout_weight_picker, 5);
+        sViewsWithIds.put(R.id.weights_video_workout_cancel_button, 5);
+        sViewsWithIds.put(R.id.weights_video_workout_save_button, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[5]
             , (android.widget.RadioGroup) bindings[2]
             , (com.quamelia.evritix.ui.view.components.CustomPicker) bindings[3]
-            , (android.widget.Button) bindings[4]
-            , (com.quamelia.evritix.ui.view.components.CustomPicker) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (com.quamelia.evritix.ui.view.components.CustomPicker) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.weightsVideoWorkoutPushupRadioGroup.setTag(null);
+        this.weightsVideoWorkoutRepsPicker.setTag(null);
+        this.weightsVideoWorkoutWeightPicker.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -97,8 +102,40 @@ public class WeightsVideoWorkoutLogExerciseModalBindingSw600dpImpl extends Weigh
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String logExerciseTitle = null;
+        int logExercisePushUpGroupVisibility = 0;
+        int logExerciseRepsPickerVisibility = 0;
+        int logExerciseWeightPickerVisibility = 0;
+        com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutLogExerciseData logExercise = mLogExercise;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (logExercise != null) {
+                    // read logExercise.title
+                    logExerciseTitle = logExercise.getTitle();
+                    // read logExercise.pushUpGroupVisibility
+                    logExercisePushUpGroupVisibility = logExercise.getPushUpGroupVisibility();
+                    // read logExercise.repsPickerVisibility
+                    logExerciseRepsPickerVisibility = logExercise.getRepsPickerVisibility();
+                    // read logExercise.weightPickerVisibility
+                    logExerciseWeightPickerVisibility = logExercise.getWeightPickerVisibility();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, logExerciseTitle);
+            this.weightsVideoWorkoutPushupRadioGroup.setVisibility(logExercisePushUpGroupVisibility);
+            this.weightsVideoWorkoutRepsPicker.setVisibility(logExerciseRepsPickerVisibility);
+            this.weightsVideoWorkoutWeightPicker.setVisibility(logExerciseWeightPickerVisibility);
         }
     }
     // Listener Stub Implementations

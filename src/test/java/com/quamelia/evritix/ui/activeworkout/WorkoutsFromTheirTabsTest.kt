@@ -108,18 +108,26 @@ class WorkoutsFromTheirTabsTest {
         assertNull(home.showing<WeightsWorkoutFragment>())
         home.showing<WeightsWorkoutReminderFragment>()!!.requireView().findViewById<View>(R.id.weights_workout_reminder_start_button).tap()
 
-        // The class plays: its video runs on, and the pause overlay's controls are put away.
+        // The class plays: its video runs on, and the pause overlay is faded out, its controls put away.
         val weights = DataBindingUtil.getBinding<FragmentWeightsVideoWorkoutBinding>(home.showing<WeightsWorkoutFragment>()!!.requireView())!!
         val player = weights.videoPlayerView.onScreen().player!!
         repeat(10) { if (!player.isPlaying) home.passSeconds(1) }
         val position = player.currentPosition
         home.passSeconds(2)
         assertTrue(player.currentPosition > position)
-        assertEquals(emptyList<String>(), textsOnScreen(weights.weightsPauseOverlay.root))
+        assertEquals(0f, weights.weightsPauseOverlay.root.alpha)
+        assertEquals(emptyList<String>(), textsOnScreen(weights.weightsPauseOverlay.weightsPauseOverlayEndButton.parent as View))
+        // The metric bar under the video shows the exercise under way, and its time runs.
+        val bar = weights.videoPlayerMetricBar
+        assertEquals("Biceps Curl", bar.intervalNameTextLabel.onScreen().text.toString())
+        val time = bar.intervalTimeElapsed.onScreen().text.toString()
+        home.passSeconds(2)
+        assertNotEquals(time, bar.intervalTimeElapsed.text.toString())
 
-        // Cancelled as Back cancels it (the player is put away): left playing, the class would end
-        // on its own in another test.
+        // Cancelled as Back cancels it (the player is put away), past the class's minimum duration:
+        // left playing, the class would end on its own in another test.
         home.onBackPressedDispatcher.onBackPressed()
         repeat(10) { if (home.showing<WeightsWorkoutFragment>() != null) home.passSeconds(1) }
+        assertNull(home.showing<WeightsWorkoutFragment>())
     }
 }
