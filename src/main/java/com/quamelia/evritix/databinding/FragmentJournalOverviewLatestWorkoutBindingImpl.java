@@ -18,39 +18,47 @@ public class FragmentJournalOverviewLatestWorkoutBindingImpl extends FragmentJou
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.journal_overview_latest_info_layout, 1);
-        sViewsWithIds.put(R.id.journal_overview_latest_info_list, 2);
-        sViewsWithIds.put(R.id.journal_overview_latest_info_no_data_layout, 3);
-        sViewsWithIds.put(R.id.journal_overview_latest_load_error_layout, 4);
-        sViewsWithIds.put(R.id.latest_workout_chart, 5);
-        sViewsWithIds.put(R.id.latest_workout_details_container, 6);
-        sViewsWithIds.put(R.id.past_workout_secondary_title, 7);
-        sViewsWithIds.put(R.id.recycler_view_latest_workout_details, 8);
+        sViewsWithIds.put(R.id.journal_overview_latest_info_layout, 4);
+        sViewsWithIds.put(R.id.journal_overview_latest_info_list, 5);
+        sViewsWithIds.put(R.id.journal_overview_latest_info_no_data_layout, 6);
+        sViewsWithIds.put(R.id.journal_overview_latest_load_error_layout, 7);
+        sViewsWithIds.put(R.id.latest_workout_chart, 8);
+        sViewsWithIds.put(R.id.latest_workout_details_container, 9);
+        sViewsWithIds.put(R.id.recycler_view_latest_workout_details, 10);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentJournalOverviewLatestWorkoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentJournalOverviewLatestWorkoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
-            , (com.github.mikephil.charting.charts.LineChart) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.FrameLayout) bindings[7]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[8]
+            , (android.widget.FrameLayout) bindings[9]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.pastWorkoutSecondaryTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,8 +111,36 @@ public class FragmentJournalOverviewLatestWorkoutBindingImpl extends FragmentJou
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String workoutHistoryDetailWorkoutTitle = null;
+        java.lang.String workoutHistoryDetailWorkoutSecondaryContentName = null;
+        java.lang.String workoutHistoryDetailFormattedStartDateTime = null;
+        com.quamelia.evritix.viewmodel.WorkoutDetailViewModel workoutHistoryDetail = mWorkoutHistoryDetail;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (workoutHistoryDetail != null) {
+                    // read workoutHistoryDetail.workoutTitle
+                    workoutHistoryDetailWorkoutTitle = workoutHistoryDetail.getWorkoutTitle();
+                    // read workoutHistoryDetail.workoutSecondaryContentName
+                    workoutHistoryDetailWorkoutSecondaryContentName = workoutHistoryDetail.getWorkoutSecondaryContentName();
+                    // read workoutHistoryDetail.formattedStartDateTime
+                    workoutHistoryDetailFormattedStartDateTime = workoutHistoryDetail.getFormattedStartDateTime();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, workoutHistoryDetailWorkoutTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, workoutHistoryDetailFormattedStartDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pastWorkoutSecondaryTitle, workoutHistoryDetailWorkoutSecondaryContentName);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,9 @@ import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.api.ApiWrapper
 import com.quamelia.evritix.data.AppWorkoutData
+import com.quamelia.evritix.data.WorkoutProgramConfig
 import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.data.enums.WorkoutProgramId
 import com.quamelia.evritix.databinding.FragmentJournalOverviewLatestWorkoutBinding
 import com.quamelia.evritix.databinding.FragmentWorkoutHistoryDetailsBinding
 import com.quamelia.evritix.provided
@@ -59,8 +61,8 @@ class JournalTest {
         val session = provided<SessionStore>("providesUserSessionManagerProvider")
         session.onAccessTokenChanged("token")
         session.onUserEmailChanged("user@backend.example")
-        workoutId = api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
-            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2, calories = 250.0))).blockingGet().id
+        workoutId = api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty, programConfig = WorkoutProgramConfig(),
+            workoutData = AppWorkoutData(programId = WorkoutProgramId.NLS_MANUAL, elapsedTimeInSeconds = 600, distance = 3.2, calories = 250.0))).blockingGet().id
     }
 
     private fun openTheJournal() {
@@ -81,6 +83,8 @@ class JournalTest {
             shown<JournalOverviewLatestWorkoutFragment>().requireView())!!
         assertEquals(workoutId, latest.workoutHistoryDetail!!.workoutDetails.workoutId)
         latest.latestWorkoutDetailsContainer.onScreen()
+        // Headed by its title, the name of its program.
+        assertTrue(textsOnScreen(latest.root).toString(), home.getString(R.string.program_type_manual) in textsOnScreen(latest.root))
         val details = shown<JournalOverviewDetailsFragment>().requireView()
         assertTrue(textsOnScreen(details).toString(), "250" in textsOnScreen(details))
     }
