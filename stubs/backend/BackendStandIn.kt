@@ -5,7 +5,7 @@
 // its certificate with -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12 (password
 // "standin"). The config it serves points every service of the app at itself. It answers from
 // the data it holds and what the app sends; sign-in is a plain stand-in that issues unsigned
-// tokens for any user.
+// tokens for any user, each phone number signing in as a user of its own.
 package backend
 
 import com.google.gson.Gson
@@ -56,21 +56,23 @@ class BackendStandIn(
     /** When the user's starting goals were set: the stand-in's start, as the app writes dates. */
     private val userCreated = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-    /** The user's links to machine slots (console MAC address and user index). */
+    /** The users' links to machine slots (console MAC address and user index), each naming its user's id. */
     private val profileLinks = ArrayList<JsonObject>()
     private val eulaAcceptances = ArrayList<JsonObject>()
-    /** The user's password, once the app has set one. */
-    private var password: String? = null
+    /** Each user's password, by user id, once the app has set one. */
+    private val userPasswords = HashMap<String, String>()
     /** Everything else the app stores, by path. */
     private val resources = HashMap<String, JsonElement>()
     /** Latest firmware version per product. */
     val latestFirmware = mutableMapOf("NLS_C9_CONSOLE" to "5.4.13", "NLS_M8_CONSOLE" to "5.4.13")
-    private val user = JsonObject().apply {
+    /** The users, the stand-in's own first; a phone number signs in as the user it is mapped to here. */
+    private val users = arrayListOf(JsonObject().apply {
         addProperty("userId", "standin-user")
         addProperty("email", "user@backend.example")
         addProperty("givenName", "Stand-in")
         addProperty("familyName", "User")
-    }
+    })
+    private val phoneUsers = HashMap<String, JsonObject>()
 
     init {
         CONTENT_SEED.forEach { seed ->
@@ -110,11 +112,10 @@ class BackendStandIn(
     private fun respond(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
         // A parameter sent more than once (a list) reads as its values joined by commas.
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
-            { URLDecoder.decode(it.substringBefore('='), "UTF-8") }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-        ).mapValues { it.value.joinToString(",") }
+        val query = parameters(exchange.requestURI.rawQuery.orEmpty())
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val method = exchange.requestMethod
+        val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         synchronized(this) { videoFile(path) }?.let { (type, bytes) ->
             exchange.responseHeaders.add("Content-Type", type)
             exchange.sendResponseHeaders(OK, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -124,9 +125,9 @@ class BackendStandIn(
         val answer: Pair<Int, JsonElement?> = try {
             synchronized(this) {
                 if (exchange.requestHeaders.getFirst("Host").orEmpty().startsWith("auth.")) {
-                    signIn(method, path, body)
+                    signIn(method, path, body, holder(bearer))
                 } else {
-                    api(method, path, query, body)
+                    api(method, path, query, body, holder(bearer))
                 }
             }
         } catch (e: RuntimeException) {
@@ -139,7 +140,19 @@ class BackendStandIn(
         bytes?.let { exchange.responseBody.write(it) }
     }
 
-    private fun api(method: String, path: String, query: Map<String, String>, body: String): Pair<Int, JsonElement?> {
+    /** The parameters of a query or a form. */
+    private fun parameters(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.groupBy(
+        { URLDecoder.decode(it.substringBefore('='), "UTF-8") }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+    ).mapValues { it.value.joinToString(",") }
+
+    /** The user a token names (its `sub`); without a token the stand-in's own. */
+    private fun holder(token: String?): JsonObject = runCatching {
+        val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(token!!.split('.')[1]))).asJsonObject
+        users.first { it["userId"] == claims["sub"] }
+    }.getOrDefault(users.first())
+
+    /** Answers a request of the API for [user], the user its bearer token names. */
+    private fun api(method: String, path: String, query: Map<String, String>, body: String, user: JsonObject): Pair<Int, JsonElement?> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         // Endpoints are matched below their service, since the app reaches some from two services.
         val rest = "/" + segments.drop(1).joinToString("/")
@@ -257,7 +270,7 @@ class BackendStandIn(
                 NO_CONTENT to null
             }
             rest == "/user-info" -> OK to user
-            rest == "/user-exists" -> OK to JsonObject().apply { addProperty("exists", query["email"] == user["email"].asString) }
+            rest == "/user-exists" -> OK to JsonObject().apply { addProperty("exists", users.any { query["email"] == it["email"].asString }) }
             segments.firstOrNull() == "ota" && segments.size == 5 -> {
                 val (_, product, firmware) = segments
                 val latest = latestFirmware[product]
@@ -275,25 +288,28 @@ class BackendStandIn(
                 addProperty("required", true)
             }
             rest == "/profile-links" && method == "POST" -> {
-                val link = JsonParser.parseString(body).asJsonObject
-                profileLinks.removeAll { it["consoleMacAddress"] == link["consoleMacAddress"] }
+                val link = JsonParser.parseString(body).asJsonObject.apply { add("userId", user["userId"]) }
+                profileLinks.removeAll { it["userId"] == link["userId"] && it["consoleMacAddress"] == link["consoleMacAddress"] }
                 profileLinks += link
                 NO_CONTENT to null
             }
-            rest == "/profile-links" -> OK to JsonArray().apply { profileLinks.forEach { add(it) } }
+            rest == "/profile-links" -> OK to JsonArray().apply { profileLinks.filter { it["userId"] == user["userId"] }.forEach { add(it) } }
             segments.getOrNull(1) == "machines" && segments.getOrNull(3) == "profiles" -> OK to JsonArray().apply {
                 profileLinks.filter { it["consoleMacAddress"].asString == id }.forEach { link ->
+                    val linked = users.first { it["userId"] == link["userId"] }
                     add(JsonObject().apply {
                         addProperty("idMachine", id)
-                        addProperty("userId", user["userId"].asString)
+                        add("userId", linked["userId"])
                         add("userIndex", link["userIndex"])
-                        add("givenName", user["givenName"])
-                        addProperty("familyNameInitial", user["familyName"].asString.take(1))
+                        add("givenName", linked["givenName"])
+                        addProperty("familyNameInitial", linked["familyName"].asString.take(1))
                     })
                 }
             }
             segments.getOrNull(1) == "machines" && segments.getOrNull(3) == "users" && method == "DELETE" -> {
-                profileLinks.removeAll { it["consoleMacAddress"].asString == id && it["userIndex"].asString == segments[4] }
+                // One link: the caller's own at that index if it has one (a slotless console holds every user at index 0).
+                val atIndex = profileLinks.filter { it["consoleMacAddress"].asString == id && it["userIndex"].asString == segments[4] }
+                (atIndex.firstOrNull { it["userId"] == user["userId"] } ?: atIndex.firstOrNull())?.let { profileLinks.remove(it) }
                 NO_CONTENT to null
             }
             // The stand-in's firmware images name their product and version.
@@ -535,13 +551,17 @@ class BackendStandIn(
         }
     }
 
-    /** Any user signs in; the tokens are unsigned JWTs naming the stand-in user. */
-    private fun signIn(method: String, path: String, body: String): Pair<Int, JsonElement?> = when {
+    /**
+     * Any user signs in; the tokens are unsigned JWTs naming the user signed in ([signingIn]). The rest is
+     * answered for [user], the user the bearer token names.
+     */
+    private fun signIn(method: String, path: String, body: String, user: JsonObject): Pair<Int, JsonElement?> = when {
         // A verified forgotten-password code is answered with a token for the reset.
         path.endsWith("/token") || path.endsWith("/password/forget/verify") -> OK to JsonObject().apply {
-            addProperty("access_token", token("access"))
-            addProperty("refresh_token", token("refresh"))
-            addProperty("id_token", token("id"))
+            val signedIn = signingIn(body)
+            addProperty("access_token", token("access", signedIn))
+            addProperty("refresh_token", token("refresh", signedIn))
+            addProperty("id_token", token("id", signedIn))
             addProperty("expires_in", TOKEN_SECONDS)
             addProperty("refresh_expires_in", TOKEN_SECONDS * 48)
             addProperty("token_type", "Bearer")
@@ -554,7 +574,7 @@ class BackendStandIn(
             addProperty("family_name", user["familyName"].asString)
             addProperty("nickname", (user["nickname"] ?: user["givenName"]).asString)
             PROFILE_FIELDS.filter { user.has(it) }.forEach { add(it, user[it]) }
-            addProperty("hasPassword", password != null)
+            addProperty("hasPassword", user["userId"].asString in userPasswords)
             // The stand-in sets no limit on how often the phone number changes.
             addProperty("canChangePhoneNumber", user.has("phoneNumber"))
             addProperty("isProfileComplete", PROFILE_FIELDS.drop(1).all { user.has(it) })
@@ -570,15 +590,37 @@ class BackendStandIn(
         }
         path.endsWith("/password/set") || path.endsWith("/password/update") -> {
             val passwords = JsonParser.parseString(body).asJsonObject
-            if (path.endsWith("/update") && passwords["oldPassword"]?.asString != password) BAD_REQUEST to null
-            else { password = passwords["newPassword"].asString; NO_CONTENT to null }
+            if (path.endsWith("/update") && passwords["oldPassword"]?.asString != userPasswords[user["userId"].asString]) BAD_REQUEST to null
+            else { userPasswords[user["userId"].asString] = passwords["newPassword"].asString; NO_CONTENT to null }
         }
         // Deleting the user answers with a body, as the app's deleteUser call reads one.
         method == "GET" || method == "DELETE" -> OK to JsonObject().apply { addProperty("success", true) }
         else -> NO_CONTENT to null
     }
 
-    private fun token(kind: String): String {
+    /**
+     * The user a token request signs in: a refresh token's own; else the user of the phone number given
+     * (password sign-in's username, an SMS code's phoneNumber): the first number the stand-in's own, a
+     * number not seen before a new user; else (another provider's sign-in) the stand-in's own.
+     */
+    private fun signingIn(body: String): JsonObject {
+        val form = if (body.startsWith("{")) emptyMap() else parameters(body)
+        form["refresh_token"]?.let { return holder(it) }
+        val phone = (if (body.startsWith("{")) JsonParser.parseString(body).asJsonObject["phoneNumber"]?.asString else form["username"])
+            ?: return users.first()
+        return phoneUsers.getOrPut(phone) {
+            if (phoneUsers.isEmpty()) users.first() else JsonObject().apply {
+                addProperty("userId", "standin-user-${users.size + 1}")
+                addProperty("email", "user${users.size + 1}@backend.example")
+                // Names the app tells apart: the number's last digits.
+                addProperty("givenName", "Phone-${phone.takeLast(4)}")
+                addProperty("familyName", "User")
+                users += this
+            }
+        }
+    }
+
+    private fun token(kind: String, user: JsonObject): String {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         val claims = JsonObject().apply {
             addProperty("sub", user["userId"].asString)
