@@ -27,9 +27,8 @@ fun openAccountLanding(): OnboardingActivity {
 val OnboardingActivity.navHost: NavHostFragment
     get() = supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
 
-/** From the account landing, a phone number with the agreement ticked: the SMS code screen. */
-fun openCodeConfirmation(phone: String = "13800138000"): OnboardingActivity {
-    val onboarding = openAccountLanding()
+/** From the account landing (the launcher's, unless given), a phone number with the agreement ticked: the SMS code screen. */
+fun openCodeConfirmation(phone: String = "13800138000", onboarding: OnboardingActivity = openAccountLanding()): OnboardingActivity {
     val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
     landing.phoneNumber.input.onScreen().setText(phone)
     landing.eula.checkBox.tap()

@@ -10,12 +10,18 @@ import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.STANDIN_USER_ID
+import com.quamelia.evritix.account.openCodeConfirmation
+import com.quamelia.evritix.account.shown
 import com.quamelia.evritix.api.TokenAuthenticator
 import com.quamelia.evritix.data.PermissionStatus
+import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
+import com.quamelia.evritix.databinding.FragmentNewPasswordBinding
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.EulaManager
 import com.quamelia.evritix.managers.MipNetworkStatus
 import com.quamelia.evritix.managers.NetworkStateManager
+import com.quamelia.evritix.managers.storage.DeviceUsersStorage
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.service.user.UserSessionService
@@ -160,6 +166,37 @@ class HomeActivityTest {
         popup.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.tap()
         assertFalse(popup.isShowing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun profilePopupSwitchesBetweenTheMachinesUsers() {
+        // The console remembers the stand-in's user, as the account landing does on signing them in.
+        provided<DeviceUsersStorage>("providesDeviceUsersStorageProvider")
+            .insertDeviceUser(STANDIN_USER_ID, "user@backend.example", "Stand-in", "S")
+        simulatedBleMachines()
+        home.machineRowsInDrawer().second.first().tap()
+        home.findViewById<View>(R.id.profile_icon_container)!!.tap()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.popup_machine_profiles_btn_add_profile)!!.tap()
+        // The account landing "Add profile" opens: a new phone number signs in by SMS code, skipping the password.
+        val landing = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle()
+        val onboarding = openCodeConfirmation("13900139000", landing)
+        val confirmation = onboarding.shown<FragmentCodeConfirmationBinding>()
+        confirmation.formCodeConfirmation.confirmationCode.input.onScreen().setText("123456")
+        confirmation.layoutCodeConfirmationBottomButtons.validateCode.tap()
+        onboarding.shown<FragmentNewPasswordBinding>().skip.tap()
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        settle()
+
+        home.findViewById<View>(R.id.profile_icon_container)!!.tap()
+        val profiles = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.profile_list)!!
+        // Both users of the machine, the new one active and on top.
+        assertEquals(listOf("PU", "Phone-9000 U.", "SU", "Stand-in U."), textsOnScreen(profiles))
+        assertEquals(listOf(true, false), (0..1).map { profiles.getChildAt(it).findViewById<View>(R.id.user_status).isShown })
+        profiles.controlShowing("Stand-in U.").tap()
+        assertEquals(STANDIN_USER_ID, store.activeUserId)
+        // Home shows the initials of the user's nickname.
+        assertEquals(listOf("ST"), textsOnScreen(home.findViewById(R.id.profile_image)!!))
     }
 
     @Test
