@@ -149,10 +149,10 @@ class UserSelectionViewModel @Inject constructor(
     }
 
     /**
-     * Attempts logging in the cached [deviceUser] by email.
+     * Attempts logging in the cached [deviceUser] by its user id, under which its token is saved.
      */
     private fun loadCachedUser(deviceUser: DeviceUser, machineSlot: Int?) {
-        sessionService.loginCachedUserByEmail(deviceUser.userEmail)
+        sessionService.loginCachedUserByEmail(deviceUser.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -950,7 +950,7 @@ class HomePresenter(
             // doOnComplete sits before onErrorComplete, so the validation check runs only after a
             // real login. A failed login is turned into completion only after doOnError has
             // already redirected to login.
-            val disposable = userSessionService.loginCachedUserByEmail(deviceUser.userEmail)
+            val disposable = userSessionService.loginCachedUserByEmail(deviceUser.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
