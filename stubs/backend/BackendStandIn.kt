@@ -224,21 +224,8 @@ class BackendStandIn(
                 goals.add(JsonParser.parseString(body).asJsonObject)
                 NO_CONTENT to null
             }
-            rest == "/goals" -> OK to JsonArray().apply {
-                // A user starts with a goal of each type the goals screen manages, for the modality asked
-                // about; the goals the app saved come after them, and the app takes the last of each type.
-                query["modality"]?.let { modality ->
-                    STARTING_GOALS.forEach { (type, target) ->
-                        add(JsonObject().apply {
-                            addProperty("createdDateTime", userCreated)
-                            addProperty("goalTarget", target)
-                            addProperty("goalType", type)
-                            addProperty("modality", modality)
-                        })
-                    }
-                }
-                goals.filter { query["modality"] == null || it["modality"]?.asString == query["modality"] }.forEach { add(it) }
-            }
+            rest == "/goals" -> OK to JsonArray().apply { goalsFor(query["modality"]).forEach { add(it) } }
+            rest == "/goals/progress" -> OK to goalProgress(goalsFor(query["modality"]).associate { it["goalType"].asString to it["goalTarget"].asDouble })
             rest == "/eula-acceptance" && method == "POST" -> {
                 val acceptance = JsonParser.parseString(body).asJsonObject.apply {
                     addProperty("userId", user["userId"].asString)
@@ -511,6 +498,40 @@ class BackendStandIn(
                 })
             }
         })
+    }
+
+    /**
+     * A user starts with a goal of each type the goals screen manages, for the modality asked about; the
+     * goals the app saved come after them, and the app takes the last of each type.
+     */
+    private fun goalsFor(modality: String?): List<JsonObject> = modality?.let {
+        STARTING_GOALS.map { (type, target) ->
+            JsonObject().apply {
+                addProperty("createdDateTime", userCreated)
+                addProperty("goalTarget", target)
+                addProperty("goalType", type)
+                addProperty("modality", modality)
+            }
+        }
+    }.orEmpty() + goals.filter { modality == null || it["modality"]?.asString == modality }
+
+    /**
+     * Progress of the past seven days' workouts toward the goals (the last target of each type): the
+     * longest workout (seconds) and distance (as the app saved it), and how many workouts there were.
+     */
+    private fun goalProgress(target: Map<String, Double>): JsonObject {
+        val since = LocalDate.now(ZoneOffset.UTC).minusDays(7)
+        val week = workouts.values.filter { LocalDate.parse(it["dateTime"].asString.take(10)) > since }
+            .map { it.getAsJsonObject("workoutData") ?: JsonObject() }
+        fun progress(goal: Number, key: String) = JsonObject().apply {
+            addProperty("goal", goal)
+            addProperty("max", week.maxOfOrNull { it[key]?.asDouble ?: 0.0 } ?: 0.0)
+        }
+        return JsonObject().apply {
+            add("time", progress(target.getValue("TIME").toInt(), "elapsedTimeInSeconds"))
+            add("consistency", JsonObject().apply { addProperty("goal", target.getValue("CONSISTENCY").toInt()); addProperty("progress", week.size) })
+            add("distance", progress(target.getValue("DISTANCE"), "distance"))
+        }
     }
 
     /**

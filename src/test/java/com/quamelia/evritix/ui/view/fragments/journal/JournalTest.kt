@@ -83,6 +83,10 @@ class JournalTest {
         latest.latestWorkoutDetailsContainer.onScreen()
         val details = shown<JournalOverviewDetailsFragment>().requireView()
         assertTrue(textsOnScreen(details).toString(), "250" in textsOnScreen(details))
+        // The goals: the time goal reads the user's 20 minutes (the stand-in's starting goal).
+        val timeGoal = details.findViewById<android.widget.TextView>(R.id.time_goal_value)!!.onScreen().text.toString()
+        assertEquals(home.getString(R.string.journal_goal_time_goal_text, "20"), timeGoal)
+        assertTrue(timeGoal, timeGoal.endsWith("20"))
     }
 
     @Test
