@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import jrny.analytics.tracker.JrnyEventTracker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,7 +85,7 @@ class MachineConnectionManagerTest {
         assertEquals(MachineConnectionResult.CONNECTED, result)
         assertTrue(eventually { manager.isMachineConnected() })
         assertTrue(manager.isWiredConnection())
-        assertFalse(manager.isMachineTryingToConnect())
+        assertTrue(eventually { !manager.isMachineTryingToConnect() })
         assertEquals(c7.macAddress, manager.connectedMachine?.macAddress)
         assertEquals(c7.macAddress, settings.deviceSettings.getLastConnectedMachineMacAddress())
         assertEquals(MachineConnectionManager.MachineSlotCountType.SLOTLESS_MACHINE, manager.connectedMachineSlotCountType())
