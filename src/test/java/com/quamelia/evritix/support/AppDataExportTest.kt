@@ -1,10 +1,12 @@
 package com.quamelia.evritix.support
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import com.quamelia.evritix.WRITES_WITHOUT_MEDIA_PROVIDER
 import com.quamelia.evritix.makeAppDataFolders
 import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.workout.eventually
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.support.data.AppDataCategory
 import com.quamelia.evritix.support.data.SendDataStatus
@@ -40,15 +42,20 @@ class AppDataExportTest {
 
     @Test
     fun assetManagersRequestSavesTheAppFilesAndAnnouncesThem() {
+        // The started app is still creating its HTTP cache, which the export collects.
+        settle()
         File(app.filesDir, "report.txt").writeText("data")
 
         app.sendBroadcast(Intent("com.quamelia.g4assetmanager.ASSET_MANAGER_APP_DATA_CMD"))
-        settle()
+        shadowOf(Looper.getMainLooper()).idle()
 
+        // The export runs on the io scheduler, which adds to the sent broadcasts while they are read;
+        // the screen's backlight requests may follow the announcement.
+        assertTrue(eventually(10_000) {
+            shadowOf(app).broadcastIntents.toList().any { it.action == "com.quamelia.jrny.APP_DATA_READY" }
+        })
         val (_, path) = saved().single { it.first == "report.txt" }
         assertTrue(path, path.startsWith("Download/JRNY/jrny-files-UNKNOWN-SN-"))
-        // The screen's backlight requests may follow the announcement.
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.quamelia.jrny.APP_DATA_READY" })
     }
 
     @Test
