@@ -71,13 +71,13 @@ class SendingScheduler {
      * repeated response for the same id is not measured again.
      */
     Duration calculateResponseTime(final int correlationId) {
-        final Duration elapsedTime = requestTimestamps.containsKey(correlationId) ?
-                Duration.between(requestTimestamps.get(correlationId), Instant.now()) : null;
+        final Temporal sentAt = requestTimestamps.remove(correlationId);
+        final Duration elapsedTime = sentAt != null ?
+                Duration.between(sentAt, Instant.now()) : null;
         if (elapsedTime == null) {
             return null;
         }
 
-        requestTimestamps.remove(correlationId);
         updateResponseTime(elapsedTime);
         return elapsedTime;
     }
