@@ -35,10 +35,10 @@ import ai.vay.vup.Enums;
 import ai.vay.vup.VayVup;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -54,7 +54,7 @@ final class StreamingAnalyser implements Analyser {
      */
     private static final long CONNECTION_TIMEOUT_MILLIS = 10000;
 
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     private final AtomicReference<Exercise> exercise = new AtomicReference<>();
     private final AtomicReference<Pose> lastPose = new AtomicReference<>();
@@ -225,7 +225,9 @@ final class StreamingAnalyser implements Analyser {
     }
 
     private void connectionEstablished() {
-        analyserState.set(StreamingAnalyserState.CONNECTED);
+        if (!analyserState.compareAndSet(StreamingAnalyserState.IDLE, StreamingAnalyserState.CONNECTED)) {
+            return;
+        }
         connectionTimer.cancel();
         sendingScheduler.start();
     }
