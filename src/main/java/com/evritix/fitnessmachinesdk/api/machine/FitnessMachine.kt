@@ -234,10 +234,11 @@ class FitnessMachine internal constructor(
             // not the caller's.
             deviceCommunicationCallback.deferUntilResetCompleted.await()
 
-            workout = Workout(config, workoutEngineService, autoControlEnabled)
+            val loaded = Workout(config, workoutEngineService, autoControlEnabled)
+            workout = loaded
 
-            machineStatusCallbacks.forEach { callback ->
-                callback.onWorkoutLoaded(workout!!)
+            machineStatusCallbacks.toList().forEach { callback ->
+                callback.onWorkoutLoaded(loaded)
             }
         }
     }
