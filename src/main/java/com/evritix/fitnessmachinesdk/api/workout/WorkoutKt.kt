@@ -18,12 +18,14 @@ internal fun WorkoutProgramConfig.getIntervals(
   machineController: MachineController
 ): List<Interval> {
   val intervals = mutableListOf<Interval>()
-  // Sub-interval numbering restarts at 1 whenever a new interval is created
-  var subIntervalNumber = 0
+  // Sub-interval numbering is kept per interval and starts at 1 when the interval is created
+  val subIntervalNumbers = mutableMapOf<Int, Int>()
   subIntervals.forEach { config ->
     val tempInterval = intervals.find { it.intervalNumber == config.programInterval }
     if (tempInterval != null) {
+      val subIntervalNumber = subIntervalNumbers.getValue(config.programInterval) + 1
       tempInterval.addSubInterval(config.createSubInterval(subIntervalNumber))
+      subIntervalNumbers[config.programInterval] = subIntervalNumber
     } else {
       val newInterval = Interval(
         config.programInterval,
@@ -31,9 +33,8 @@ internal fun WorkoutProgramConfig.getIntervals(
       )
       newInterval.addSubInterval(config.createSubInterval(1))
       intervals.add(newInterval)
-      subIntervalNumber = 1
+      subIntervalNumbers[config.programInterval] = 1
     }
-    subIntervalNumber++
   }
 
   intervals.sortWith(object : Comparator<Interval> {
