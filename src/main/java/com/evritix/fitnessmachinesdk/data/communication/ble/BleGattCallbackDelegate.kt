@@ -29,19 +29,19 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
     override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
         when (newState) {
             BluetoothProfile.STATE_CONNECTED -> {
-                log.verbose { "onConnectionStateChange(${gatt?.device?.address}) - Connected: ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+                log.verbose { "onConnectionStateChange(${gatt?.device?.address}) - Connected: ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
                 // A null gatt leaves observers uncalled, because there is no address to report.
                 observers.forEach { if (gatt != null) it.onConnect(gatt.device.address) }
             }
             BluetoothProfile.STATE_DISCONNECTED -> {
-                log.verbose { "onConnectionStateChange(${gatt?.device?.address}) - Disconnected: ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+                log.verbose { "onConnectionStateChange(${gatt?.device?.address}) - Disconnected: ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
                 observers.forEach { if (gatt != null) it.onDisconnect(gatt.device.address) }
             }
         }
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
-        log.verbose { "onServicesDiscovered(${gatt?.device?.address}): ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+        log.verbose { "onServicesDiscovered(${gatt?.device?.address}): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
 
         if (status == BluetoothGatt.GATT_SUCCESS) {
             observers.forEach { if (gatt != null) it.onServicesDiscovered(gatt.device.address) }
@@ -71,7 +71,7 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
         value: ByteArray,
         status: Int
     ) {
-        log.verbose { "onCharacteristicRead(${bluetoothCharacteristic.uuid}): ${BLUETOOTH_GATT_RESULT_STRING[status]}, ${value.toHex()}" }
+        log.verbose { "onCharacteristicRead(${bluetoothCharacteristic.uuid}): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}, ${value.toHex()}" }
 
         if (status == BluetoothGatt.GATT_SUCCESS) {
             observers.forEach {
@@ -109,7 +109,7 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
         bluetoothCharacteristic: BluetoothGattCharacteristic,
         status: Int
     ) {
-        log.verbose { "onCharacteristicWrite(${bluetoothCharacteristic.uuid}): ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+        log.verbose { "onCharacteristicWrite(${bluetoothCharacteristic.uuid}): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
 
         when (status) {
             BluetoothGatt.GATT_SUCCESS -> observers.forEach {
@@ -125,8 +125,13 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
             13 -> observers.forEach {
                 it.onError(status, "failed to write BLE characteristic ${bluetoothCharacteristic.uuid} ($status: write exceeded connection ATT MTU)")
             }
-            // Other failures are only logged, observers are not notified
-            else -> log.error { "failed to write BLE characteristic ${bluetoothCharacteristic.uuid} (error code $status)" }
+            // Other failures are logged and reported to observers
+            else -> {
+                log.error { "failed to write BLE characteristic ${bluetoothCharacteristic.uuid} (error code $status)" }
+                observers.forEach {
+                    it.onError(status, "failed to write BLE characteristic ${bluetoothCharacteristic.uuid} (error code $status)")
+                }
+            }
         }
     }
 
@@ -150,7 +155,7 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
         status: Int,
         value: ByteArray
     ) {
-        log.verbose { "onDescriptorRead(${bluetoothDescriptor.uuid}): ${BLUETOOTH_GATT_RESULT_STRING[status]}, ${value.toHex()}" }
+        log.verbose { "onDescriptorRead(${bluetoothDescriptor.uuid}): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}, ${value.toHex()}" }
 
         if (status == BluetoothGatt.GATT_SUCCESS) {
             observers.forEach {
@@ -173,7 +178,7 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
         bluetoothDescriptor: BluetoothGattDescriptor,
         status: Int
     ) {
-        log.verbose { "onDescriptorWrite(${bluetoothDescriptor.characteristic.uuid},${bluetoothDescriptor.uuid}): ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+        log.verbose { "onDescriptorWrite(${bluetoothDescriptor.characteristic.uuid},${bluetoothDescriptor.uuid}): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
 
         if (status == BluetoothGatt.GATT_SUCCESS) {
             observers.forEach {
@@ -192,14 +197,16 @@ class BleGattCallbackDelegate : BluetoothGattCallback() {
         rssi: Int,
         status: Int
     ) {
-        log.verbose { "onReadRemoteRssi(${bluetoothGatt.device.address},$rssi): ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+        log.verbose { "onReadRemoteRssi(${bluetoothGatt.device.address},$rssi): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
 
-        // The status is only logged, so observers receive rssi even when the read failed.
-        observers.forEach { it.onRSSIRead(bluetoothGatt.device.address, rssi) }
+        // Observers receive rssi only when the read succeeded; a failed read is only logged.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
+            observers.forEach { it.onRSSIRead(bluetoothGatt.device.address, rssi) }
+        }
     }
 
     override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
-        log.verbose { "onMtuChanged(${gatt.device?.address},$mtu): ${BLUETOOTH_GATT_RESULT_STRING[status]}" }
+        log.verbose { "onMtuChanged(${gatt.device?.address},$mtu): ${BLUETOOTH_GATT_RESULT_STRING.getValue(status)}" }
 
         // A successful MTU change is only logged, and the new mtu is not passed to observers.
         if (status != BluetoothGatt.GATT_SUCCESS) {
