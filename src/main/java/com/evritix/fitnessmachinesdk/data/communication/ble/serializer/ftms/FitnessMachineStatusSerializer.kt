@@ -45,10 +45,11 @@ class FitnessMachineStatusSerializer(
         val value =
             when (opCode.size) {
                 1 -> ByteUtil.decodeUint8(rawData, STATUS_PARAM_OFFSET)
-                2 -> ByteUtil.reverseDecodeUint16(rawData, STATUS_PARAM_OFFSET)
-                // A 3-byte parameter is read with the 32-bit decoder. Sizes outside 1 to 4 give a
+                2 -> ByteUtil.reverseDecodeUint16(rawData, STATUS_PARAM_OFFSET).let { if (opCode.type == Int::class && it >= 0x8000) it - 0x10000 else it }
+                // A 3-byte parameter is zero-extended and read with the 32-bit decoder. Sizes outside 1 to 4 give a
                 // null value.
-                3, 4 -> ByteUtil.reverseDecodeUint32(rawData, STATUS_PARAM_OFFSET)
+                3 -> ByteUtil.reverseDecodeUint32(rawData.copyOf(STATUS_PARAM_OFFSET + 3).copyOf(STATUS_PARAM_OFFSET + 4), STATUS_PARAM_OFFSET)
+                4 -> ByteUtil.reverseDecodeUint32(rawData, STATUS_PARAM_OFFSET)
                 else -> null
             }
 
