@@ -44,7 +44,7 @@ abstract class RealtimeDataSerializer<T : RealtimeDto>(flagsFieldSizeBytes: Int)
         // reordering the map breaks decoding.
         for ((key, value) in getFields()) {
             // check if flag is high for given bit and field
-            if (flags.isFlagSet(0) || key == FlagField.INSTANT_SPEED) { // Speed field indicates byte existence if flag is 0
+            if (if (key == FlagField.INSTANT_SPEED) !flags.isFlagSet(0) else flags.isFlagSet(0)) { // Speed field indicates byte existence if flag is 0
                 fields[key] =
                     BleField(
                         startByte = currentByte,
