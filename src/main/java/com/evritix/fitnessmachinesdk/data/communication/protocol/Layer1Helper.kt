@@ -12,7 +12,7 @@ class Layer1Helper {
     private fun printDropped(subPackets: List<Layer0>): String {
         val str = StringBuilder()
         for (l in subPackets) {
-            str.append(l.packet.toString() + "\r\n")
+            str.append(l.packet.contentToString() + "\r\n")
         }
         return str.toString()
     }
@@ -49,7 +49,7 @@ class Layer1Helper {
                     error = DebugLayersError(
                         DebugLayersError.Error.LAYER1_ERROR,
                         "New packet before last completed"
-                                + printDropped(current.subPackets) + layer0.packet
+                                + printDropped(current.subPackets) + layer0.packet.contentToString()
                     )
                     // The unfinished packet is discarded and assembly restarts from this first
                     // packet.
@@ -60,7 +60,7 @@ class Layer1Helper {
                 error = DebugLayersError(
                     DebugLayersError.Error.LAYER1_ERROR,
                     "Sequence ID mismatch. current: " + current.sequenceId + "  incoming: " + sequenceId
-                            + " \r\n layer 0's: " + printDropped(current.subPackets) + " newest that mismatched: " + layer0.packet
+                            + " \r\n layer 0's: " + printDropped(current.subPackets) + " newest that mismatched: " + layer0.packet.contentToString()
                 )
                 if (isFirstPacket) {
                     //start over
@@ -69,7 +69,6 @@ class Layer1Helper {
                 } else {
                     //drop current and incoming
                     current = null
-                    error = DebugLayersError(DebugLayersError.Error.LAYER1_ERROR, layer0.packet.toString())
                     priorityMap[priority] = current
                 }
             }
