@@ -70,14 +70,16 @@ object LayerManager {
 
 
     fun hasNext(): Boolean {
-        return Layer1Priority.size() > 0
+        return runBlocking { sendMessageLock.withLock { Layer1Priority.size() > 0 } }
     }
 
 
     fun getNext(): List<ByteArray>? {
         // Returns null when the queue is empty, otherwise the highest-priority Layer1 split into
         // Layer0 byte chunks.
-        return Layer1Priority.highestPriority?.let { packetByteList(it) }
+        return runBlocking {
+            sendMessageLock.withLock { Layer1Priority.highestPriority?.let { packetByteList(it) } }
+        }
     }
 
 
