@@ -6,6 +6,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,6 +22,8 @@ class SocketDevice(private val localSocket: LocalSocket) : RemoteDevice() {
     private val log = logging()
 
     var callback: SocketCommunicationCallback? = null
+
+    private val inputReader by lazy { InputStreamReader(localSocket.inputStream) }
 
     init {
         // Keeps reading from the socket and forwards every non-blank response to the callback
@@ -72,15 +76,20 @@ class SocketDevice(private val localSocket: LocalSocket) : RemoteDevice() {
             // One read returns at most 4096 chars. A long message can arrive in pieces and several
             // short ones in one chunk, and each chunk reaches the callback as is.
             val buffer = CharArray(4096)
-            val inputReader = InputStreamReader(localSocket.inputStream)
             val readBytes =
                 withContext(Dispatchers.IO) { inputReader.read(buffer) }
+            if (readBytes == -1) {
+                currentCoroutineContext().cancel()
+                return ""
+            }
             val data = String(buffer, 0, readBytes)
 
             log.debug { "Received data: $data" }
             return data
         } catch (e: Exception) {
             log.error { "Error reading from socket: ${e.message}" }
+            // A closed socket fails every later read too, so reading stops here.
+            currentCoroutineContext().cancel()
             return ""
         }
     }
