@@ -139,9 +139,15 @@ class BleDeviceConnection(address: String)
         // field makes the next connect() open a new one.
         if (isConnected) {
             disconnect()
+            isConnected = false
+            for (callback in connectionCallbackList) {
+                callback.onDisconnect()
+            }
         }
         bluetoothGatt?.close()
         bluetoothGatt = null
+        peripheral?.let { bluetoothGattCallbackDelegate.observers.remove(it) }
+        peripheral = null
     }
 
 }
