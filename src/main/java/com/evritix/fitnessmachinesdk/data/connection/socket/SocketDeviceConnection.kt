@@ -19,6 +19,7 @@ class SocketDeviceConnection(address: String) : DeviceConnection(CommType.SOCKET
     override fun connect() {
         try {
             log.d { "Connecting to socket" }
+            runCatching { localSocket?.close() }
             localSocket = LocalSocket()
             // LocalSocketAddress defaults to the abstract namespace.
             localSocket!!.connect(LocalSocketAddress("com.jht.matrixcomm"))
@@ -31,6 +32,8 @@ class SocketDeviceConnection(address: String) : DeviceConnection(CommType.SOCKET
         } catch (e: Exception) {
             // Failures are only logged: callbacks get neither onConnect nor an error.
             log.e(e) {"Error connecting to socket"}
+            runCatching { localSocket?.close() }
+            localSocket = null
             isConnected = false
         }
     }
