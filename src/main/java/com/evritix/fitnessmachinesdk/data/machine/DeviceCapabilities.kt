@@ -31,8 +31,8 @@ data class DeviceCapabilities(
             if (data.size == FM_FEATURE_PAYLOAD_SIZE) {
                 val dto = serializer.deserialize(data)
 
-                // Entry N is added when bit N of the feature mask is set.
-                ReadableProperty.entries.forEachIndexed { index, entry ->
+                // Entry N is added when bit N - 1 of the feature mask is set; UNKNOWN has no bit.
+                ReadableProperty.entries.drop(1).forEachIndexed { index, entry ->
                     if (dto.fitnessMachineFeatures isBitSet index) {
                         properties.add(entry)
                     }

@@ -1,7 +1,8 @@
 package com.evritix.fitnessmachinesdk.data.machine
 
 /**
- * Each entry's ordinal is its bit position in fitnessMachineFeatures, so keep this order.
+ * Each entry after UNKNOWN has its bit in fitnessMachineFeatures at its ordinal minus one
+ * (AVERAGE_SPEED is bit 0), and the API enum follows the same order, so keep this order.
  */
 enum class ReadableProperty {
     UNKNOWN,
