@@ -20,7 +20,7 @@ object BleServiceUUID {
   }
 
   fun shortCodeUuidStringFromString(uuid: String): Int {
-    return uuid.substring(2, 2 + SHORT_CODE_16_UUID_LEN).toInt()
+    return uuid.substring(2, 2 + SHORT_CODE_16_UUID_LEN).toInt(16)
   }
 
   fun String.toUUIDSafe(): UUID? {
