@@ -677,7 +677,7 @@ class BleCommunicator(
     override fun enableMachineStatusStream(enable: Boolean) {
         val descriptor =
             DataDescriptor(Component.CHARACTERISTIC, CharacteristicUUID.FITNESS_MACHINE_STATUS.uuid)
-        enableStream(descriptor, enable = true)
+        enableStream(descriptor, enable = enable)
     }
 
     enum class ReadState {
