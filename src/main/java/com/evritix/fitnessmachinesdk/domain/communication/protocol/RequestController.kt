@@ -102,24 +102,26 @@ abstract class RequestController protected  constructor(
                         RequestState.STATE_SEND -> {
                             DEBUG_PRINT("STATE: SEND")
                             if (getNumOutstandingRequests() > 0) {
-                                pendingRequest = outstandingRequests.removeAt(0)
+                                pendingRequest = criticalLock.withLock {
+                                    outstandingRequests.removeAt(0)
+                                }
 
                                 DEBUG_PRINT(
                                     "Sending request SeqID: " + pendingRequest.seqId +
                                             ", cmdID = " + pendingRequest.cmdOrMsgId + ", payload = " + pendingRequest.payload.toList()
                                 )
                                 val payload = pendingRequest.payload
+                                responseReceived = false
                                 observer.send(payload)
                                 // The timeout is recomputed for each payload after it is sent, and
                                 // the same value is reused for every retry of that request.
                                 timeoutMs = calculateTimeoutMS(payload)
                                 DEBUG_PRINT("queue depth: " + outstandingRequests.size + " timeout time: " + timeoutMs)
-                                responseReceived = false
                                 state = RequestState.STATE_WAIT_FOR_RESPONSE
                             } else {
                                 DEBUG_PRINT("spurious wake up? Requests == 0")
                                 state = RequestState.STATE_IDLE
-                                break// No point staying in this loop...
+                                continue// Back to idle to wait for the next request
                             }
                         }
 
@@ -138,6 +140,11 @@ abstract class RequestController protected  constructor(
                 } catch (e: Exception) {
                     DEBUG_PRINT(e.message ?: "")
                    e.printStackTrace()
+                    if (isWaiting()) {
+                        observer.droppedPacket(pendingRequest.payload)
+                        pendingRequest = NullPendingRequest()
+                        state = RequestState.STATE_CHECK_QUEUE
+                    }
                 }
                 delay(10)
         }
@@ -206,6 +213,7 @@ abstract class RequestController protected  constructor(
                 stopped = true
                 outstandingRequests.clear()
                 pendingRequest = NullPendingRequest()
+                responseReceived = true
             }
         }
     }
@@ -295,7 +303,11 @@ abstract class RequestController protected  constructor(
 
     fun clearRequests() {
         DEBUG_PRINT("clearing requests")
-        outstandingRequests.clear()
+        runBlocking {
+            criticalLock.withLock {
+                outstandingRequests.clear()
+            }
+        }
         // Also wakes the idle wait, so the loop rechecks the now-empty queue.
         responseReceived = true
     }
