@@ -73,6 +73,7 @@ class Connection(
         deviceConnection.removeCallback(deviceConnectionCallback)
         if (isConnected()) {
             disconnect()
+            remoteDevice?.connected = false
             connectionCallbacks.forEach { c ->
                 c.onDisconnect(this)
             }
