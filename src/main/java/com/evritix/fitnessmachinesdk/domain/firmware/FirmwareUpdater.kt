@@ -181,7 +181,7 @@ abstract class FirmwareUpdater(
                 sendNextPacket()
             }
             OtaSessionControl.OTA_SESSION_RESPONSE_VALIDATION_PASS -> {
-                statusListeners.forEach { it.onComplete() }
+                processComplete()
             }
             OtaSessionControl.OTA_SESSION_RESPONSE_VALIDATION_FAIL -> {
                 processError(OtaError.FILE_VALIDATION_FAILED)
