@@ -46,8 +46,8 @@ private val DefaultInclineToResistanceMap: (Float) -> Float =
             12,13,14,15 -> 25f
             else ->
             {
-                //Values outside -5..15 fall back to the lowest level
-                1f
+                //Values above 15 hold the highest level; values below -5 fall back to the lowest level
+                if (inclineValue > 0f) 25f else 1f
             }
         }
 
