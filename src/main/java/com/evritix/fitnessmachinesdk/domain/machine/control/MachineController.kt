@@ -381,6 +381,7 @@ class MachineController(
         // the capabilities and the callback.
         if (communicator == activeCommunicator) {
             deviceCapabilities = UnknownDeviceCapabilities
+            hasControl = false
             activeCommunicator?.removeCallback(communicationCallback)
             activeCommunicator = null
         }
@@ -419,6 +420,8 @@ class MachineController(
                 // cancel it. The wait ends on onControlGranted, onControlLost or onError.
                 CoroutineScope(coroutineDispatcher).async {
                     log.v { "Waiting for control request to complete..." }
+                    // Renewed only once spent, so callers asking at the same time share one wait.
+                    if (deferUntilControlUpdated.isCompleted) deferUntilControlUpdated = CompletableDeferred()
                     it.requestControl()
                     log.v { "Control Request Complete." }
                     deferUntilControlUpdated.await()
