@@ -7,9 +7,12 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.yield
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -99,10 +102,10 @@ class MetricsManager(
     }
 
     /**
-     * This runs immediately on the caller's thread, not under aggregateMetricsMutex.
+     * This is launched on coroutineDispatcher and runs later, under aggregateMetricsMutex.
      */
     fun clearAggregateMetrics() {
-        aggregateMetrics.clear()
+        synchronizeAggregateMetrics { aggregateMetrics.clear() }
     }
 
     /**
@@ -423,26 +426,23 @@ class MetricsManager(
      * get no completion signal.
      */
     private fun synchronizeRealtimeMetrics(target: () -> Unit) {
-        CoroutineScope(coroutineDispatcher).launch {
-            realtimeMetricsMutex.lock()
-            target()
-            realtimeMetricsMutex.unlock()
+        CoroutineScope(coroutineDispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
+            realtimeMetricsMutex.withLock {
+                yield()
+                target()
+            }
         }
     }
 
     private fun synchronizeAggregateMetrics(target: () -> Unit) {
         CoroutineScope(coroutineDispatcher).launch {
-            aggregateMetricsMutex.lock()
-            target()
-            aggregateMetricsMutex.unlock()
+            aggregateMetricsMutex.withLock { target() }
         }
     }
 
     private fun synchronizeSummaryMetrics(target: () -> Unit) {
         CoroutineScope(coroutineDispatcher).launch {
-            summaryMetricsMutex.lock()
-            target()
-            summaryMetricsMutex.unlock()
+            summaryMetricsMutex.withLock { target() }
         }
     }
 
