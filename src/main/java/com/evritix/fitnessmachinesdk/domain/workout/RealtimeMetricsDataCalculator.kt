@@ -145,7 +145,7 @@ class RealtimeMetricsDataCalculator(
     // MARK: - Pace
     ////////////////////////////////////////////////////////////////////////////////////////
 
-    fun calculateInstantPace(speedKph: Float?) = speedKph?.let{ UnitConversion.hoursToSeconds(1/it) }
+    fun calculateInstantPace(speedKph: Float?) = speedKph?.takeIf { it != 0f }?.let{ UnitConversion.hoursToSeconds(1/it) }
     
     
 
