@@ -49,6 +49,8 @@ class WorkoutActiveMonitor(
   var running = false
     private set
 
+  private var runId = 0
+
   var workoutActive = false
     private set
   
@@ -106,11 +108,12 @@ class WorkoutActiveMonitor(
       // Reset so an earlier run's data cannot suppress onWorkoutInactive for this run.
       workoutActive = false
       lastUpdateDataTime = clock.now()
+      val id = ++runId
 
       CoroutineScope(dispatcher).launch {
         controlDataStream(modality, true)
 
-        while (running) {
+        while (running && runId == id) {
           // Only a strictly greater whole-millisecond gap stops the loop.
           if ((clock.now() - lastUpdateDataTime).inWholeMilliseconds > timeoutDuration.inWholeMilliseconds) {
             lastUpdateDataTime = clock.now()
