@@ -753,13 +753,23 @@ class WorkoutEngineService(
     }
 
     /**
-     * In STARTING this is the console's confirmation of an API start. In IDLE the user started on
-     * the machine. In RESUMING it confirms an API resume.
+     * In STARTING this is the console's confirmation of an API start, as it is in IDLE while that
+     * start still waits for the next tick; otherwise in IDLE the user started on the machine. In
+     * RESUMING it confirms an API resume.
      */
     private fun processMachineStatusStartOrResume(status: MachineStatus) {
         when (currentWorkoutEngineState) {
             WorkoutEngineState.IDLE -> {
-                startWorkout(WorkoutControlSource.HARDWARE)
+                if (currentWorkoutEngineCommand == WorkoutEngineState.STARTING) {
+                    if (startWorkoutStatusMonitor.running) {
+                        startWorkoutStatusMonitor.stop()
+                    }
+                    currentWorkoutEngineCommand = WorkoutEngineState.ACTIVE
+                    startWorkoutStreamMonitor.start()
+                    streamMonitor.start()
+                } else {
+                    startWorkout(WorkoutControlSource.HARDWARE)
+                }
             }
 
             WorkoutEngineState.STARTING -> {
