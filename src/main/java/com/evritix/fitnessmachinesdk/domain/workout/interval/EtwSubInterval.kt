@@ -38,6 +38,7 @@ class EtwSubInterval(
      */
     private val totalDuration: Duration = (totalFrameCount / frameRate).toDuration(DurationUnit.SECONDS)
     private var completedFrameCount: Int = 0
+    private var elapsedFrameTime: Duration = Duration.ZERO
 
     override fun update(
         elapsedTime: Duration,
@@ -48,15 +49,16 @@ class EtwSubInterval(
     ) {
         super.updateSpeed(speed)
         this.elapsedTime += elapsedTime
-        // The fraction is truncated on every update. A 0.05 s frame delta at 30 fps is 1.5 frames,
-        // which counts as 1, so the count can lag behind real playback.
-        completedFrameCount += (elapsedFrameTime.toDouble(DurationUnit.SECONDS) * frameRate).toInt()
+        // Frame time is accumulated so partial frames carry over between updates.
+        this.elapsedFrameTime += elapsedFrameTime
+        completedFrameCount = (this.elapsedFrameTime.toDouble(DurationUnit.SECONDS) * frameRate).toInt()
     }
 
     override fun reset() {
         super.resetSpeed()
         elapsedTime = Duration.ZERO
         completedFrameCount = 0
+        elapsedFrameTime = Duration.ZERO
     }
 
     override fun isComplete(): Boolean {
