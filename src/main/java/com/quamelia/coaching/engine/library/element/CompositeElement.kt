@@ -20,8 +20,10 @@ abstract class CompositeElement(
         parent: CompositeElement?,
         environment: WorkoutEnvironment,
     ): ExecutionStatus {
-        // The prompt set is pushed on every tick, before any child advances, so children see it.
-        if (!promptSetId.isNullOrEmpty()) {
+        // The prompt set is pushed on every START or RUNNING tick, before any child advances, so children see it.
+        if (!promptSetId.isNullOrEmpty() &&
+            (executionStatus == ExecutionStatus.START || executionStatus == ExecutionStatus.RUNNING)
+        ) {
             environment.promptSetId = promptSetId
         }
 
