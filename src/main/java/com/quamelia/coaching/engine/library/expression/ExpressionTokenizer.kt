@@ -67,7 +67,7 @@ class ExpressionTokenizer {
         if (longestTerminal != null) {
             produce(longestTerminal.token)
             return
-        } else if (accum.beginsNegativeNumber() && isNumberSubsequent(ch)) {
+        } else if (accum.beginsNegativeNumber() && isNumberSubsequent(ch) && !followsOperand()) {
             accum.append(ch)
             return
         } else if (accum.beginsBooleanOperator() && isIdentifierSubsequent(ch)) {
@@ -81,6 +81,11 @@ class ExpressionTokenizer {
                 produce(currentTerminal.token)
         }
         accum.append(ch)
+    }
+
+    private fun followsOperand(): Boolean {
+        val last = tokens.lastOrNull()
+        return last is Token.NumericLiteral || last is Token.Identifier || last is Token.ExitScope
     }
 
     private fun findTerminal(sequence: String, requiredComplete: Boolean): Terminal? {
