@@ -93,7 +93,7 @@ data class Prompt(
         var newPrompt = promptText
         for( (index, param) in parameters.withIndex() ) {
             val resolvedParam = param.resolve(environment)
-            newPrompt = newPrompt.replace( "%${index + 1}", resolvedParam )
+            newPrompt = Regex("%${index + 1}(?!\\d)").replace(newPrompt) { resolvedParam }
         }
         return newPrompt
     }
