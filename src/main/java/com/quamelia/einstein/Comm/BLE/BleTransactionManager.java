@@ -128,7 +128,7 @@ class BleTransactionManager {
                 DEBUG_PRINT(nextTransaction.process());
 
             } catch (Exception e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
                 e.printStackTrace();
 
             }
