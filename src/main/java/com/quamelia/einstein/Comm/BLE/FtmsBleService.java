@@ -728,6 +728,8 @@ public abstract class FtmsBleService extends Service implements BleConnectionMan
 
     private boolean mIsInitialized = false;
 
+    private boolean mIsReceiverRegistered = false;
+
 
     public boolean isInitialized() {
         return mIsInitialized;
@@ -798,10 +800,13 @@ public abstract class FtmsBleService extends Service implements BleConnectionMan
             IntentFilter intentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             // From API 34, a receiver registered at run time must declare whether it is exported;
             // earlier versions use the plain overload.
-            if (Build.VERSION.SDK_INT > 33) {
-                registerReceiver(mBluetoothAdapterReceiver, intentFilter, Context.RECEIVER_EXPORTED);
-            } else {
-                registerReceiver(mBluetoothAdapterReceiver, intentFilter);
+            if (!mIsReceiverRegistered) {
+                if (Build.VERSION.SDK_INT > 33) {
+                    registerReceiver(mBluetoothAdapterReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+                } else {
+                    registerReceiver(mBluetoothAdapterReceiver, intentFilter);
+                }
+                mIsReceiverRegistered = true;
             }
 
             mIsKillingService = false;
@@ -1317,7 +1322,11 @@ public abstract class FtmsBleService extends Service implements BleConnectionMan
     }
 
     public void getRssi() {
-        getRSSI(mConnectedDevice.getAddress());
+        ConnectedDevice device = mConnectedDevice;
+        if (device == null) {
+            return;
+        }
+        getRSSI(device.getAddress());
     }
 
     public void getFirmwareRev() {
