@@ -356,7 +356,11 @@ public class NlsBleService extends Service implements iNlsCommService,
         DEBUG_PRINT("onDestroy");
         killThisService();
         // killThisService runs before the adapter receiver registered in initialize is removed.
-        unregisterReceiver(mBluetoothAdapterReceiver);
+        try {
+            unregisterReceiver(mBluetoothAdapterReceiver);
+        } catch (IllegalArgumentException e) {
+            DEBUG_PRINT("adapter receiver not registered");
+        }
         super.onDestroy();
     }
 
@@ -1091,9 +1095,14 @@ public class NlsBleService extends Service implements iNlsCommService,
                                     mConnectedDevice = null;
                                     DEBUG_PRINT("GATT_SERVER_REQ_DISCONNECT. Trying to reconnect. Reconnect count: " + reconnectCount);
                                     reconnectCount++;
+                                    if (mBleConnectionManager != null) {
+                                        mBleConnectionManager.cancelConnectionProcess();
+                                        mBleConnectionManager.connectionFailure.disarm();
+                                        mBleConnectionManager = null;
+                                    }
                                     connect(gatt.getDevice().getAddress());
                                     // Returning here skips the shared teardown below, which would
-                                    // reset reconnectCount and drop the connection manager.
+                                    // reset reconnectCount.
                                     return;
                                 } else {
                                     broadcastUpdate("com.quamelia.einstein.MIP2_CONNECTION_CHANGE",
