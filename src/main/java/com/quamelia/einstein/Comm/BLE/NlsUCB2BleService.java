@@ -247,6 +247,10 @@ public class NlsUCB2BleService extends Service implements iNlsCommService,
                 mBleTransactionManager.clearQueue();
                 gatt.close();
                 mConnectedDevice = null;
+                mIsConnected = false;
+                if (mIsKillingService) {
+                    killThisService();
+                }
 
                 /* force the app to analyze off of a disconnected state*/
                 disconnect();
@@ -454,7 +458,9 @@ public class NlsUCB2BleService extends Service implements iNlsCommService,
                         // debug-layers broadcast follows them.
                         if (completedMessage.getPurpose() == Purpose.ACK) {
                             Log.d(TAG, "ack received: " + completedMessage.getMessageId().name() + " seqId: " + completedMessage.getSequenceId());
-                            mRequestController.compareAndComplete(completedMessage.getPayload());
+                            if (mRequestController != null) {
+                                mRequestController.compareAndComplete(completedMessage.getPayload());
+                            }
                             return;
                         } else {
                             // Stream notifications are neither acknowledged nor checked for
@@ -795,6 +801,7 @@ public class NlsUCB2BleService extends Service implements iNlsCommService,
     public void onDestroy() {
         DEBUG_PRINT("onDestroy");
         killThisService();
+        mIsInitialized = false;
         unregisterReceiver(mBluetoothAdapterReceiver);
         super.onDestroy();
     }
