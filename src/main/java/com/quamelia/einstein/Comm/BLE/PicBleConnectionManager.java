@@ -8,6 +8,7 @@ import com.quamelia.einstein.MIP2.DataTypes.SystemData;
 import com.quamelia.einstein.Util.NlsTimeoutEvent;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Tracks one device's connection handshake and reports each step to the parent service through
@@ -185,6 +186,7 @@ public class PicBleConnectionManager
                 if ((month < 1) || (month > 12) ||
                     (day <= 0) || (day >= 32) ||
                     (year < 2016) || (year >= 3000) ||
+                    (day > new LocalDate(year, month, 1).dayOfMonth().getMaximumValue()) ||
                     (hours < 0) || (hours >= 24) ||
                     (minutes < 0) || (minutes >= 60) ||
                     (seconds < 0) || (seconds >= 60))
