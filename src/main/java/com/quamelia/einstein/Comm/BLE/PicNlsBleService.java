@@ -292,7 +292,7 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 		mIsKillingService = false;
 		mBleTransactionManager = new PicBleTransactionManager(this);
 		mRequestController = new PicBleRequestController(this, 3, 1000);
-		mIsConnected = true;
+		mIsConnected = false;
 		mIsInitialized = true;
 
 		return true;
@@ -762,7 +762,7 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 						// Records that match no pending request by sequence id and command type
 						// are dropped without completing anything. While the connection manager is
 						// mid-transition it takes the record instead of the broadcast listeners.
-						if(mRequestController.isPendingMatch(data.sequenceId, data.commandCode.type() ) ) {
+						if(mRequestController != null && mRequestController.isPendingMatch(data.sequenceId, data.commandCode.type() ) ) {
 							if(mBleConnectionManager != null && mBleConnectionManager.isInTransition()) {
 								mBleConnectionManager.handle(data);
 							} else {
