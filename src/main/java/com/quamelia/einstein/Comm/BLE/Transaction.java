@@ -190,7 +190,7 @@ public class Transaction
                     sb.append(((BluetoothGatt) p).getDevice().getName() + ", ");
                 } else if (p instanceof BluetoothGattCharacteristic) {
                     sb.append(GATT.lookupName(((BluetoothGattCharacteristic)p).getUuid().toString()) + "\r\n");
-                    sb.append("[]");
+                    sb.append(Arrays.toString(((BluetoothGattCharacteristic)p).getValue()));
                 } else if (p instanceof byte[]) {
                     sb.append(Arrays.toString((byte[])p));
                 }
