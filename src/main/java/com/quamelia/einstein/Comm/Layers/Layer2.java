@@ -65,7 +65,7 @@ public class Layer2 implements Serializable
 
     public static int getRawMessageId(byte[] packet)
     {
-        return BytesUtil.decodeUint8(packet, 1);
+        return BytesUtil.decodeUint8(packet, 0);
     }
 
     public static byte[] extractObjectBytes(byte[] packet)
@@ -131,10 +131,11 @@ public class Layer2 implements Serializable
     }
 
     // Helper constructor to assembly Layer2 Object in sendable packet reassembled from Layer1objects
-    // Assembly is with already loaded CRC, will not calculate it again
+    // Assembly is with already loaded CRC, which is only checked, not written again
     public Layer2(Layer1 layer)
     {
         mPriority = layer.priority;
+        mPassedValidation = isCRCvalidated(layer);
         mPayload = layer.packet;
         mSize = mPayload.length;
         if(mPayload.length >= BYTES_OF_MESSAGE_ID + BYTES_OF_SEQUENCE_ID)
