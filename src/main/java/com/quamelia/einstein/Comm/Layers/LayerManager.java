@@ -70,10 +70,12 @@ public class LayerManager {
 	 * @return the packet
 	 */
 	public static Layer2 getCompletedPacket() {
-		// Read-and-clear hands each packet out once. This does not take packetHandlerLock.
-		Layer2 response = mLayer2;
-		mLayer2 = null;
-		return response;
+		// Read-and-clear hands each packet out once, under packetHandlerLock.
+		synchronized(packetHandlerLock) {
+			Layer2 response = mLayer2;
+			mLayer2 = null;
+			return response;
+		}
 	}
 	
 	
@@ -112,9 +114,11 @@ public class LayerManager {
 	public static List<byte[]> getNext() {
 		// Null means the queue was empty. An empty list can only come from packetByteList.
 		List<byte[]> bList = null;
-		Layer1 layer1 = Layer1Priority.sendToLayer0();
-		if (layer1 != null) {
-			bList = packetByteList(layer1);
+		synchronized(sendMessageLock) {
+			Layer1 layer1 = Layer1Priority.sendToLayer0();
+			if (layer1 != null) {
+				bList = packetByteList(layer1);
+			}
 		}
 		return bList;		
 	}
