@@ -21,8 +21,7 @@ public class NlsTransportTest implements NlsTransport {
 	
 	@Override
 	public void setObjectBytes(byte[] bytes, int offset) {
-		mMessageId = MessageIds.fromInt(mBytes[0]);
-		System.arraycopy(mBytes, 1, bytes, offset, mBytes.length - 1);
+		System.arraycopy(mBytes, 0, bytes, offset, mBytes.length);
 	}
 	
 	@Override
