@@ -113,6 +113,7 @@ public class UCB2Layer2 implements Serializable {
 		mPayload = new byte[mSize];
 		mMessageIdRaw = UcbMessageIds.getByte((UcbMessageIds) object.getMessageId());
 		mMessageId = (UcbMessageIds) object.getMessageId();
+		mLocalSequenceId = seqId & 0xFF;
 		mPurpose = purpose;
 		if (purpose == Purpose.ACK) {
 			mPriority = 0;
