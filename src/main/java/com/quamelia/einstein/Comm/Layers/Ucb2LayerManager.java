@@ -72,9 +72,11 @@ public class Ucb2LayerManager {
 	 */
 	public static UCB2Layer2 getCompletedPacket() {
 		// Read-and-clear hands each packet out once.
-		UCB2Layer2 response = mLayer2;
-		mLayer2 = null;
-		return response;
+		synchronized(packetHandlerLock) {
+			UCB2Layer2 response = mLayer2;
+			mLayer2 = null;
+			return response;
+		}
 	}
 	
 	
