@@ -14,7 +14,8 @@ public class MsgBleAck implements NlsTransport {
      */
     public MsgBleAck(byte[] objectBytes) {
         mAckedMessage = null;
-        setObjectBytes(objectBytes, 0);
+        mAckedMessage = MessageIds.fromInt(BytesUtil.decodeUint8(objectBytes, 0));
+        mSequenceID = BytesUtil.decodeUint8(objectBytes, 1);
     }
 
     public MsgBleAck(MessageIds messageID, int serialID) {
@@ -30,9 +31,9 @@ public class MsgBleAck implements NlsTransport {
     @Override
     public void setObjectBytes(byte[] buffer, int pos) {
         int offset = 0;
-        mAckedMessage = MessageIds.fromInt(BytesUtil.decodeUint8(buffer, pos + offset));
+        buffer[pos + offset] = MessageIds.getByte(mAckedMessage);
         offset++;
-        mSequenceID = BytesUtil.decodeUint8(buffer, pos + offset);
+        buffer[pos + offset] = (byte) mSequenceID;
     }
 
     @Override
