@@ -80,8 +80,10 @@ public abstract class RequestController implements Runnable{
                         case STATE_IDLE:
                         {
                             DEBUG_PRINT("STATE: IDLE");
-                            // IDLE waits for a notify before it looks at the queue.
-                            mResponse.wait();
+                            // IDLE waits for a notify only while the queue is empty.
+                            if (mOutstandingRequests1.isEmpty()) {
+                                mResponse.wait();
+                            }
                             mState = STATE_CHECK_QUEUE;
                             break;
                         }
@@ -168,7 +170,7 @@ public abstract class RequestController implements Runnable{
                     // Cancel discards the queued requests as well as the pending one.
                     mOutstandingRequests1.clear();
                 }
-                continue;
+                break;
             }
 
             if(i >= mRetryCount - 1)
@@ -183,9 +185,9 @@ public abstract class RequestController implements Runnable{
             waitForResponse(mTimeoutTimeMs);
         }
 
-        // Only mCancel is reset. mAbort stays true after cancel(), so later requests are sent once
-        // and are neither resent nor dropped.
+        // Both flags are reset, so later requests are resent and dropped as usual.
         mCancel = false; //discarding last request
+        mAbort = false;
         // With no pending request, isWaiting() is false and compareAndComplete ignores late
         // responses.
         mPendingRequest = null; // discarding last request
@@ -314,12 +316,13 @@ public abstract class RequestController implements Runnable{
     }
 
     /**
-     * Synchronized on this, not on mResponse, so it excludes only the other compareAndComplete
-     * overload.
+     * The pending request is read under mResponse, so the state machine cannot clear or replace
+     * it during the comparison.
      */
     public synchronized void compareAndComplete(final byte[] buffer1)
     {
         Log.d(TAG, String.format("Received response SeqID: %s, cmdID = %s, payload = %s, time elapsed = %s, thread = [%s]", getAckedSeqId(buffer1), getAckedCmdOrMsgId(buffer1), Arrays.toString(buffer1), (System.currentTimeMillis() - debugSendRequestMillis), Thread.currentThread().getName()));
+        synchronized (mResponse) {
         // A response that arrives with nothing pending is logged and ignored.
         if(!isWaiting())
         {
@@ -337,7 +340,7 @@ public abstract class RequestController implements Runnable{
         {
             requestFailed();
         }
-
+        }
     }
 
     protected abstract int getAckedSeqId(final byte[] buffer);
@@ -351,6 +354,7 @@ public abstract class RequestController implements Runnable{
     public synchronized void compareAndComplete(int SeqId, int CmdId)
     {
         Log.d(TAG, String.format("Received response SeqID: %s, cmdID = %s, time elapsed = %s, thread = [%s]", SeqId, CmdId, (System.currentTimeMillis() - debugSendRequestMillis), Thread.currentThread().getName()));
+        synchronized (mResponse) {
         if(!isWaiting())
         {
             Log.e(TAG, "compare when not inWaiting ");
@@ -362,6 +366,7 @@ public abstract class RequestController implements Runnable{
             success();
         else
             requestFailed();
+        }
     }
 
     public boolean isWaiting()
