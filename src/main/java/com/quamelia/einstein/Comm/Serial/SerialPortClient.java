@@ -31,9 +31,10 @@ public class SerialPortClient {
     public synchronized void connect(long timeout) {
         long finishAt = System.currentTimeMillis() + timeout;
 
-        // A timeout of 0 retries forever. Each failed attempt sleeps 1000 ms, so 3000 gives about
-        // three tries.
-        while (timeout == 0 || finishAt > System.currentTimeMillis()) {
+        // A timeout of 0 retries until the thread is interrupted. Each failed attempt sleeps
+        // 1000 ms, so 3000 gives about three tries.
+        while (!Thread.currentThread().isInterrupted()
+                && (timeout == 0 || finishAt > System.currentTimeMillis())) {
             try {
                 clientSocket = new Socket(LOCALHOST, SERVER_PORT);
                 cientInputStream = clientSocket.getInputStream();
@@ -52,9 +53,12 @@ public class SerialPortClient {
     }
 
     private void busySleep() {
-        // An interrupt is swallowed and the retry loop continues.
+        // An interrupt is kept on the thread so the retry loop stops.
         try {
             Thread.sleep(CLIENT_CONNECT_FRAME_TIMEOUT);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            Log.d(TAG, "Waiting connection interrupted");
         } catch (Exception e) {
             Log.d(TAG, "Waiting connection failed");
         }
