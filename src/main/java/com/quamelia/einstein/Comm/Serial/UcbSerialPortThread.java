@@ -30,8 +30,8 @@ public class UcbSerialPortThread extends Thread {
 
     private volatile SerialClientDataChannel serialClientDataChannel;
 
-    private boolean isStopped = false;
-    private boolean isDfuModeEnabled = false;
+    private volatile boolean isStopped = false;
+    private volatile boolean isDfuModeEnabled = false;
 
     private final CompletableFuture<Boolean> finished = new CompletableFuture<>();
 
@@ -145,7 +145,8 @@ public class UcbSerialPortThread extends Thread {
     @Override
     public void run() {
         Log.d(TAG, "SERIAL PORT THREAD STARTED!");
-        // After shutdown, polling continues until both accumulators hold no partial message.
+        // After shutdown, polling continues until both accumulators hold no partial message or no
+        // more bytes arrive.
         while (!isStopped || !accumulator.isEmpty() || !dfuAccumulator.isEmpty()) {
             // true means the channel could not be opened, so it retries. No reconnect is attempted
             // after stop.
@@ -165,6 +166,8 @@ public class UcbSerialPortThread extends Thread {
                     } else {
                         addToAccumulator(pack);
                     }
+                } else if (isStopped) {
+                    break;
                 }
             } catch (InterruptedException e) {
                 // Closes the channel. The next iteration reopens it unless stopped.
