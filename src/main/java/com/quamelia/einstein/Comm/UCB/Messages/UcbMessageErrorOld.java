@@ -38,8 +38,8 @@ public class UcbMessageErrorOld extends UcbMsg implements NlsTransport
             // The length field is read and dropped. The text span comes from the fixed seven-byte
             // tail.
             BytesUtil.decodeUint32(msg, 1);
-            // Text runs from offset 5 up to length minus 8.
-            errorMsg = new String(Arrays.copyOfRange(msg, 5, msg.length - 8));
+            // Text runs from offset 5 up to length minus 7.
+            errorMsg = new String(Arrays.copyOfRange(msg, 5, msg.length - 7));
             level = BytesUtil.decodeUint8(msg, msg.length - 7);
             timestamp = BytesUtil.decodeUint32(msg, msg.length - 6);
             systemstate = BytesUtil.decodeUint16(msg, msg.length - 2);
@@ -55,7 +55,8 @@ public class UcbMessageErrorOld extends UcbMsg implements NlsTransport
     public int getSize()
     {
         // 1+4+1+4+2 = 12 fixed bytes plus one byte per character. A five-character text gives 17.
-        return 12 + errorMsg.length();
+        // An empty text still takes its single zero byte.
+        return 12 + Math.max(1, errorMsg.length());
     }
 
     @Override
