@@ -14,8 +14,8 @@ public class UcbMsgAck implements NlsTransport
 
     public UcbMsgAck(byte[] msg)
     {
-        mAckedMessage = null;
-        setObjectBytes(msg, 0);
+        mAckedMessage = UcbMessageIds.fromInt(BytesUtil.decodeUint8(msg, 0));
+        mSequenceID = BytesUtil.decodeUint8(msg, 1);
     }
 
     public UcbMsgAck(UcbMessageIds ackedMsg, int seqId)
