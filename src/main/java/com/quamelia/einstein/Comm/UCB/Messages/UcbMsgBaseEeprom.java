@@ -133,6 +133,7 @@ public class UcbMsgBaseEeprom extends UcbMsg implements NlsTransport {
         // The section is sent as its offset from getRaw, which is what fromInt expects on decode.
         delta += BytesUtil.encodeAsUint8(msg, this.section.getRaw(), offset + delta);
         delta += BytesUtil.encodeAsUint8(msg, this.s.length(), offset + delta);
+        delta += BytesUtil.encodeAsUint8(msg, 0, offset + delta);
 
         // Each character becomes one byte.
         for(char c : this.s.toCharArray())
