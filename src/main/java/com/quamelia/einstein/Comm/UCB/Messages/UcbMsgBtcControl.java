@@ -55,7 +55,7 @@ public class UcbMsgBtcControl extends UcbMsg implements NlsTransport {
 			idx += 4;
 
 			if (mStringLen > 0) {
-				byte[] text_bytes = Arrays.copyOfRange(bytes, idx, bytes.length - 1);
+				byte[] text_bytes = Arrays.copyOfRange(bytes, idx, idx + mStringLen);
 				mText = new String(text_bytes);
 				// The cursor moves by the declared text length, not by the number of bytes copied,
 				// so the data length is read from there.
