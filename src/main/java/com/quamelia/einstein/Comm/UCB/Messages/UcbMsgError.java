@@ -34,8 +34,8 @@ public class UcbMsgError extends UcbMsg implements NlsTransport {
 			subsystem = BytesUtil.decodeUint8(bytes, bytesDecoded);
 			BytesUtil.decodeUint32(bytes, bytesDecoded+ 1);
 			bytesDecoded+= 5;
-                    // Text stops before length-10, so that byte is not part of the message text.
-                    byte[] s = Arrays.copyOfRange(bytes, bytesDecoded, bytes.length-10);
+                    // Text stops before length-9, where the fixed 9-byte trailer begins.
+                    byte[] s = Arrays.copyOfRange(bytes, bytesDecoded, bytes.length-9);
                     errorMsg = new String(s);
 
 			// Trailer offsets for a 20-byte buffer: level 11, timestamp 12-15, systemstate 16-17,
@@ -44,14 +44,14 @@ public class UcbMsgError extends UcbMsg implements NlsTransport {
 			timestamp = BytesUtil.decodeUint32(bytes, bytes.length-8);
 			systemstate = BytesUtil.decodeUint16(bytes, bytes.length-4);
 			errortype = BytesUtil.decodeUint16(bytes, bytes.length-2);
-		} catch (IndexOutOfBoundsException e) {
+		} catch (IndexOutOfBoundsException | IllegalArgumentException e) {
 			error = UcbMsgErrors.INDEX_OUT_OF_BOUNDS;
 		}
 	}
 	public int getSize() {
 		// 1 subsystem + 4 length + text + 1 level + 4 timestamp + 2 systemstate + 2 errortype =
-		// text length + 14.
-		return errorMsg.length() + 14;
+		// text length + 14, where an empty text is sent as one placeholder byte.
+		return errorMsg.length() + 14 + (errorMsg.isEmpty() ? 1 : 0);
 	}
 
 	public void setObjectBytes(byte[] bytes, int idx) {
