@@ -128,9 +128,10 @@ public class SerialConnectionStatusManager {
 
         //if we have too many consecutive connection timeouts, we go quietly away until a manual connection attempt
         this.consecutiveConnectionTimeouts += 1;
-        // The streak is cleared only in connectionRequestAccepted, so after 5 timeouts any later
-        // timeout without acceptance stops retrying at once.
+        // The streak is cleared in connectionRequestAccepted and when retrying stops, so a later
+        // manual connection attempt gets a full retry cycle.
         if (this.consecutiveConnectionTimeouts >= MAX_CONSECUTIVE_CONN_TIMEOUTS) {
+            this.consecutiveConnectionTimeouts = 0;
             this.connectionStatusListener.onConnectionStatusChanged(DISCONNECTED);
             return;
         }
