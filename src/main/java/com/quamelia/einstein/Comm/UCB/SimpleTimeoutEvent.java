@@ -66,6 +66,7 @@ public class SimpleTimeoutEvent implements UcbTimeoutEvent {
                 // Counted down before the callback runs, so a callback that calls restart() does
                 // not wait on its own latch.
                 this.activeTimerLatch.countDown();
+                this.state = State.IDLE;
             }
 
             if (eventTriggered) {
