@@ -58,6 +58,7 @@ public class UcbSerialServiceDelegate implements iNlsCommService, iNlsLogger, Se
     private byte[] hardwareRev;
     private NlsLogger nlsLogger;
     private TimerTask heartbeatTask;
+    private Timer heartbeatTimer;
 
     public UcbSerialServiceDelegate(Context context) {
         this.isUpdateHappening = false;
@@ -184,6 +185,10 @@ public class UcbSerialServiceDelegate implements iNlsCommService, iNlsLogger, Se
             heartbeatTask.cancel();
             heartbeatTask = null;
         }
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+            heartbeatTimer = null;
+        }
     }
 
     protected synchronized void scheduleHeartBeatTimer() {
@@ -203,6 +208,7 @@ public class UcbSerialServiceDelegate implements iNlsCommService, iNlsLogger, Se
         // The first heartbeat comes after 10 s, then one every 3 s: at 10 s, 13 s, 16 s and so on.
         timer.schedule(timerTask, 10000L, HEART_BEAT_PERIOD_MILLIS);
         heartbeatTask = timerTask;
+        heartbeatTimer = timer;
     }
 
     protected void handleIncomingMessage(byte[] bytes) {
