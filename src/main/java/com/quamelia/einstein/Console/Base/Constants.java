@@ -152,7 +152,7 @@ public class Constants {
 
     public static final double IFA_MIN_SCALE_BURN_RATE_COEF = 0.90;
     public static final double IFA_FIFTY_PERCENT_BURN_RATE = 0.5;
-    public static final double IFA_SEVENTY_FIVE_PERCENT_BURN_RATE = 0.9;
+    public static final double IFA_SEVENTY_FIVE_PERCENT_BURN_RATE = 0.75;
     public static final double IFA_NINETY_PERCENT_BURN_RATE = 0.9;
 
     public static final int IFA_INTERVALS_COUNT = 4; // number of interval in workset, used to calculate IFA BR uncertainty
