@@ -74,10 +74,8 @@ public class MIP2_Platform_DFU extends AsyncTask<String, NlsOTAApplyStatus, Void
         // status.
         File file = new File(binFile[0]);
         mPackageBytes = new byte[(int) file.length()];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             fileInputStream.read(mPackageBytes);
-            fileInputStream.close();
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
@@ -286,7 +284,7 @@ public class MIP2_Platform_DFU extends AsyncTask<String, NlsOTAApplyStatus, Void
                     }
                     byte[] packet = new byte[mDfuDefaultPayloadSize];
                     packet = mDfuPackets.get(mDfuPacketIndex);
-                    DfuMsgFlashUpload dfu_Flash_upload = new DfuMsgFlashUpload(packet, mDfuDefaultPayloadSize);
+                    DfuMsgFlashUpload dfu_Flash_upload = new DfuMsgFlashUpload(packet, packet.length);
                     mDfuCallback.onMessage(dfu_Flash_upload);
                     // The index and the count always move together. The index is the next packet
                     // to send, and the count is how many are still left.
@@ -320,7 +318,7 @@ public class MIP2_Platform_DFU extends AsyncTask<String, NlsOTAApplyStatus, Void
                     } else if (mTotalPacketCount == 1) {// sending remainder packet
                         byte[] packet = new byte[mRemainder];
                         packet = mDfuPackets.get(mDfuPacketIndex);
-                        DfuMsgFlashUpload dfu_Flash_upload = new DfuMsgFlashUpload(packet, mRemainder);
+                        DfuMsgFlashUpload dfu_Flash_upload = new DfuMsgFlashUpload(packet, packet.length);
                         mDfuCallback.onMessage(dfu_Flash_upload);
                         mTotalPacketCount--;
                         mDfuPacketIndex++;
@@ -373,6 +371,7 @@ public class MIP2_Platform_DFU extends AsyncTask<String, NlsOTAApplyStatus, Void
     //if this times out, notify the console
     private NlsOnTimeoutEvent mSessionRequestTimeout = () -> {
         DEBUG_PRINT(  "timeout on request");
+        mOTAsessionReqFailureEvent = null;
         mOtaApplyStatusCallback.onOTAApplyStatus( NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);
     };
 
