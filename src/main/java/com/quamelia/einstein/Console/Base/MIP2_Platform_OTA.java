@@ -116,6 +116,7 @@ public class MIP2_Platform_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void
         int machineClassIn = Integer.parseInt(inputBuffer[1]) & 0xFF;
 
         try (BufferedReader fileReader =  new BufferedReader(new FileReader(mFile))) {
+            misFileFound = true;
             // read the file into an array
             ArrayList<String> fileLines = new ArrayList<String>();
             String line;
@@ -155,11 +156,13 @@ public class MIP2_Platform_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void
                 this.publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_FAILS_VALIDATION);
                 return null;
             }
+            mIsHeaderValid = true;
 
             if (imageCrc != CRC32.calculate(-1, mPackageBytes,packageIndex,mImageLength)) {
                 this.publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_FAILS_VALIDATION);
                 return null;
             }
+            mIsPackageValid = true;
 
             if (mMachineClass != machineClassIn) {
                 Log.e(TAG, "mismatch! machine: " + machineClassIn + " file: " + mMachineClass);
@@ -174,7 +177,8 @@ public class MIP2_Platform_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void
             DEBUG_PRINT("File not found");
 
         } catch (Exception ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, "Failed to parse OTA package", ex);
+            this.publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_FAILS_VALIDATION);
             ex.printStackTrace();
         }
         return null;
@@ -419,6 +423,7 @@ public class MIP2_Platform_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void
 
     protected NlsOnTimeoutEvent mSessionRequestTimeout = () -> {
         DEBUG_PRINT("timeout on request");
+        mOTAsessionReqFailureEvent = null;
         mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);
     };
 
