@@ -111,6 +111,7 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 		byte variantByte = params[1].getBytes(Charset.forName("UTF-8"))[0];
 
 		try (BufferedReader br = new BufferedReader(new FileReader(otaFile))) {
+			misFileFound = true;
 			String line;
 			ArrayList<String> hex_bytes = new ArrayList<String>();
 			String pattern = "[0-9A-F]+";
@@ -164,6 +165,9 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 				publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_INVALID_HW_VARIANT);
 				return null;
 			}
+
+			mIsHeaderValid = true;
+			mIsPackageValid = true;
 
 		} catch (FileNotFoundException ex) {
 			publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_NOT_FOUND);
@@ -275,13 +279,13 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 
 	public void clearIsInOTA() {
 		synchronized (OTAlock) {
+			if (mOTAsessionReqFailureEvent != null) {
+				mOTAsessionReqFailureEvent.disarm();
+			}
+			if (mKickOffOTAtransfer != null) {
+				mKickOffOTAtransfer.disarm();
+			}
 			if (isInOTA()) {
-				if (mOTAsessionReqFailureEvent != null) {
-					mOTAsessionReqFailureEvent.disarm();
-				}
-				if (mKickOffOTAtransfer != null) {
-					mKickOffOTAtransfer.disarm();
-				}
 				mIsInOta = false;
 				mMessageCallback.onMessage(new MsgBleOtaSessionControl(UCB2_OtaSessionControl.getByte(UCB2_OtaSessionControl.OTA_SESSION_REQUEST_CANCEL)));
 			}
@@ -353,7 +357,9 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 			case OTA_VALIDATION_FAIL: {
 				DEBUG_PRINT("OTA Session validation fail");
 				clearIsInOTA();
-				mOTAsessionApplyFailureEvent.disarm();
+				if (mOTAsessionApplyFailureEvent != null) {
+					mOTAsessionApplyFailureEvent.disarm();
+				}
 				mOTAsessionApplyFailureEvent = null;
 				mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0, 0);
 				break;
