@@ -117,6 +117,7 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
 
         try (BufferedReader br = new BufferedReader(new FileReader(otaFile)))
         {
+            misFileFound = true;
             String line;
             ArrayList<String> hexBytes = new ArrayList<>();
             Pattern hexPattern = Pattern.compile("[0-9A-F]+");
@@ -160,6 +161,7 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
             }
             else
             {
+                mIsHeaderValid = true;
                 calc_crc = CRC32.calculate(-1, mPackageBytes, 22, mImageLength);
                 //imageCRC check
                 if (imageCrc != calc_crc)
@@ -189,9 +191,11 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
             Log.e(TAG, e.getMessage());
            e.printStackTrace();
             // all errors are assumed not valid
+            publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_FAILS_VALIDATION);
             return null;
         }
 
+        mIsPackageValid = true;
         generateOTApackets();
         publishProgress(NlsOTAApplyStatus.NLS_OTA_APPLY_PREPARE);
         return null;
@@ -310,13 +314,16 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
     {
         synchronized (OTAlock)
         {
+            if (mOTAsessionReqFailureEvent != null)
+            {
+                mOTAsessionReqFailureEvent.disarm();
+            }
+            if (mOTAsessionEraseNVRAMtimeout != null)
+            {
+                mOTAsessionEraseNVRAMtimeout.disarm();
+            }
             if (isInOTA())
             {
-
-                if (mOTAsessionReqFailureEvent != null)
-                {
-                    mOTAsessionReqFailureEvent.disarm();
-                }
 
                 mIsInOta = false;
                 // send abandon/cancel stage of OTA to receiver
@@ -446,7 +453,10 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
             case OTA_SESSION_RESPONSE_VALIDATION_FAIL:
 
                 clearIsInOTA();
-                mOTAsessionApplyFailureEvent.disarm();
+                if (mOTAsessionApplyFailureEvent != null)
+                {
+                    mOTAsessionApplyFailureEvent.disarm();
+                }
                 mOTAsessionApplyFailureEvent = null;
                 mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0,0);
                 break;
@@ -524,7 +534,7 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
     {
         mOTAsessionApplyFailureEvent = new NlsTimeoutEvent(
                 OTA_SESSION_APPLY_TIMEOUT,
-                () -> {mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);},
+                () -> {clearIsInOTA(); mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);},
                 "otaSessApplyTimeout"
         );
         mOTAsessionApplyFailureEvent.beginCountdown();
