@@ -119,6 +119,7 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
         byte hwVariant = filePath[1].getBytes(Charset.forName("UTF-8"))[0];
         //add all lines into an ArrayList
         try (BufferedReader reader = new BufferedReader(new FileReader(otaFile))) {
+            misFileFound = true;
             ArrayList<String> otaHex = new ArrayList<>();
             // Each line gives only its first run of uppercase hex digits, so lowercase digits end
             // the run and lines with no match are dropped.
@@ -162,6 +163,7 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
                 //file bad
                 return null;
             } else {
+                mIsHeaderValid = true;
                 crc = -1;//crc init
                 // Image CRC starts at the fixed 22-byte offset, not at mHeaderLength.
                 crc = CRC32.calculate(crc, mPackageBytes, FILE_HEADER_LENGTH, mImageLength);
@@ -170,6 +172,7 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
                     //file bad
                     return null;
                 } else {
+                    mIsPackageValid = true;
                     // Compared as numbers, so variant "A" matches machine class 65.
                     if (mMachineClass != hwVariant) {
                         publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_INVALID_HW_VARIANT);//invalid file
@@ -393,7 +396,9 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
                     break;
                 case OTA_SESSION_RESPONSE_VALIDATION_FAIL://invalid crc
                     clearIsInOTA();
-                    mOTAsessionApplyFailureEvent.disarm();
+                    if (mOTAsessionApplyFailureEvent != null) {
+                        mOTAsessionApplyFailureEvent.disarm();
+                    }
                     mOTAsessionApplyFailureEvent = null;
                     mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0, 0);
                     break;
@@ -438,7 +443,10 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
     private void otaSessionReqTimeOut() {
         // The console has 62 seconds to accept or reject the permission request.
         mOTAsessionReqFailureEvent = new NlsTimeoutEvent(OTA_SESSION_REQ_TIMEOUT,
-                () -> mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0), "otaSessReqTimeout");
+                () -> {
+                    mOTAsessionReqFailureEvent = null;
+                    mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);
+                }, "otaSessReqTimeout");
         mOTAsessionReqFailureEvent.beginCountdown();
     }
 
