@@ -41,7 +41,7 @@ public class MsgMfgTest implements NlsTransport
     @Override
     public int getSize ( )
     {
-        int size = 7;
+        int size = 5;
         if (mMsg != null)
         {
             size = size + mMsg.length();
