@@ -92,6 +92,7 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 	    String h = strings[1];
         try {
             BufferedReader reader = new BufferedReader(new FileReader(f));
+            misFileFound = true;
             try {
 
                 ArrayList<String> lines = new ArrayList<String>();
@@ -140,6 +141,7 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
                 }
 
 
+                mIsHeaderValid = true;
                 // The image CRC covers mImageLength bytes starting right after the 22 header
                 // bytes.
                 if (imageCRC != CRC32.calculate(-1, mPackageBytes, 22, mImageLength)) {
@@ -164,6 +166,7 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
                     publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_INVALID_HW_VARIANT);
                     return null;
                 }
+                mIsPackageValid = true;
 
             } finally {
                 reader.close();
@@ -175,6 +178,7 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
             // Any other failure, including an odd digit count, clears the package so no packets
             // are built.
             mPackageBytes = null;
+            publishProgress(NlsOTAApplyStatus.NLS_OTA_FILE_FAILS_VALIDATION);
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
         }
@@ -265,8 +269,8 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 
 	public void clearIsInOTA(){
         synchronized(OTAlock) {
+            if (null != mOTAsessionReqFailureEvent) mOTAsessionReqFailureEvent.disarm();
             if (this.isInOTA()) {
-                if (null != mOTAsessionReqFailureEvent) mOTAsessionReqFailureEvent.disarm();
                 if (null != mOtaObserver) mOtaObserver.onOtaClear();
                 mOtaObserver = null;
                 this.mIsInOta = false;
@@ -325,7 +329,7 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 			case OTA_VALIDATION_FAIL:
 				DEBUG_PRINT("OTA Session validation fail");
 				this.clearIsInOTA();
-				this.mOTAsessionApplyFailureEvent.disarm();
+				if (this.mOTAsessionApplyFailureEvent != null) this.mOTAsessionApplyFailureEvent.disarm();
 				this.mOTAsessionApplyFailureEvent = null;
 				mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0, 0);
 				break;
@@ -345,6 +349,10 @@ public class UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 	public void handleDisconnect(){
 		if(this.isInOTA()) {
 			DEBUG_PRINT("OTA Session handle disconnect");
+			if (this.mOTAsessionApplyFailureEvent != null) {
+				this.mOTAsessionApplyFailureEvent.disarm();
+				this.mOTAsessionApplyFailureEvent = null;
+			}
 			this.clearIsInOTA();
 			mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_ABORTED_LOST_CONNECTION, 0, 0);
 		}
