@@ -309,11 +309,14 @@ public class UCB2_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 		synchronized (OTAlock)
 		{
 			// Java monitors are reentrant, so calling isInOTA while holding OTAlock does not
-			// deadlock. Only the request timer is disarmed here.
+			// deadlock. Both the request and apply timers are disarmed here.
 			if (isInOTA())
 			{
 				if (mOTAsessionReqFailureEvent != null)
 					mOTAsessionReqFailureEvent.disarm();
+
+				if (mOTAsessionApplyFailureEvent != null)
+					mOTAsessionApplyFailureEvent.disarm();
 
 				if (mOtaObserver != null) {
 					mOtaObserver.onOtaClear();
@@ -381,8 +384,9 @@ public class UCB2_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> impleme
 
 			case OTA_SESSION_RESPONSE_VALIDATION_FAIL:
 				clearIsInOTA();
-				// Expects the apply timer that isPacketAvailable starts after the last packet.
-				mOTAsessionApplyFailureEvent.disarm();
+				// The apply timer exists only once isPacketAvailable has handed out the last packet.
+				if (mOTAsessionApplyFailureEvent != null)
+					mOTAsessionApplyFailureEvent.disarm();
 				mOTAsessionApplyFailureEvent = null;
 				mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0, 0);
 				break;
