@@ -223,6 +223,7 @@ public abstract class BaseFtmsConsole<CONF extends ProgramConfig<? extends SubIn
 
     @Override
     public void setWorkoutStateChangeCallback(WorkoutStateChangeCallback callback) {
+        workoutStateChangeCallback = callback;
         stateReporter.setCallback(callback);
     }
 
