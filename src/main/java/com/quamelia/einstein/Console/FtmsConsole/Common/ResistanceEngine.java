@@ -53,10 +53,13 @@ public class ResistanceEngine extends Thread
             DEBUG_PRINT("Init timer expired");
             // autoAdjust can leave INIT before the timer fires, so the timer must not override
             // that seek.
-            if (getEngineState() == ResistanceState.INIT)
+            synchronized (ResistanceEngine.this)
             {
-                // Assume bike is in static resistance mode if timed out
-                setEngineState(ResistanceState.STATIC);
+                if (getEngineState() == ResistanceState.INIT)
+                {
+                    // Assume bike is in static resistance mode if timed out
+                    setEngineState(ResistanceState.STATIC);
+                }
             }
         }
     }
@@ -199,9 +202,9 @@ public class ResistanceEngine extends Thread
                 mSeekTimeoutEvent.disarm();
             }
 
-            // The timeout uses the interval value, not the clamped target. For example, current 5
-            // and interval 12 give 7 * 2000 + 5000 = 19000 ms.
-            startAutoSeekTimer(intervalResistance);
+            // The timeout uses the clamped target. For example, current 5
+            // and target 12 give 7 * 2000 + 5000 = 19000 ms.
+            startAutoSeekTimer(mResistanceTarget);
         }
 
         // This is the baseline TARGET_REACHED uses to recompute the offset after an auto seek that
