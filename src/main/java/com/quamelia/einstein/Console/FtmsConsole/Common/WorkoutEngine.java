@@ -267,7 +267,7 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
     }
 
     public synchronized boolean resumeWorkout(UUID requestUUID) {
-        return ((controllingConsoleUUID == requestUUID) && resumeWorkout());
+        return (Objects.equals(controllingConsoleUUID, requestUUID) && resumeWorkout());
     }
 
     protected synchronized boolean resumeWorkout() {
@@ -285,7 +285,7 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
     }
 
     public synchronized boolean pauseWorkout(UUID requestUUID) {
-        return ((controllingConsoleUUID == requestUUID) && pauseWorkout());
+        return (Objects.equals(controllingConsoleUUID, requestUUID) && pauseWorkout());
     }
 
     protected synchronized boolean pauseWorkout() {
@@ -308,7 +308,7 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
     }
 
     public synchronized boolean stopWorkout(UUID requestUUID) {
-        return ((controllingConsoleUUID == requestUUID) && stopWorkout());
+        return (Objects.equals(controllingConsoleUUID, requestUUID) && stopWorkout());
     }
 
     protected synchronized boolean stopWorkout() {
@@ -403,9 +403,6 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
         // get the next interval
         currentPhase = getNextInterval();
         setWorkoutState(NlsWorkoutState.NLS_WORKOUT_RUNNING);
-        // currentThread must already be assigned by the caller. The workout state is set to
-        // running before it starts.
-        currentThread.start();
 
         // Send and receive timing both start now. The first stream period is measured from here,
         // and so are the first receive duration and the stream timeout.
@@ -451,6 +448,10 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
         // A separate FtmsEngineData instance is broadcast rather than the live field.
         sendBroadcast("com.quamelia.einstein.Console.FtmsConsole.Constants.MSG_ENGINE_DATA_AVAILABLE", "com.quamelia.einstein.Console.FtmsConsole.Constants.WORKOUT_DATA_EXTRA", new FtmsEngineData(ftmsEngineData));
 
+        // currentThread must already be assigned by the caller. The workout state is set to
+        // running before it starts.
+        currentThread.start();
+
     }
 
     private boolean canSkipFirstInterval() {
@@ -468,7 +469,7 @@ public abstract class WorkoutEngine<CONF extends ProgramConfig<? extends SubInte
     }
 
     public synchronized void advanceProgram(UUID requestId) {
-        if (controllingConsoleUUID != requestId) {
+        if (!Objects.equals(controllingConsoleUUID, requestId)) {
             return;
         }
 
