@@ -160,7 +160,7 @@ public class CharacteristicData
         // Hex bytes are appended with no separators or padding, so 0x05 prints as "5".
         StringBuilder strBld = new StringBuilder();
         for(int i=0; i<mCharacteristicData.length;i++)
-            strBld.append(Integer.toHexString(mCharacteristicData[i]));
+            strBld.append(Integer.toHexString(mCharacteristicData[i] & 0xFF));
         strBld.append("\n");
 
         // Now decode and display each recognized field
