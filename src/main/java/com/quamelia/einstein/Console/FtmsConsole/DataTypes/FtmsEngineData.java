@@ -85,7 +85,7 @@ public final class FtmsEngineData extends EngineData implements Serializable
         // Doubles are compared exactly with !=, so a NaN field makes an object unequal even to its
         // copy. intervalAvgBurnRate and intervalStateDistanceRemaining take no part in equality.
         if( that.elapsedTime != this.elapsedTime ||
-            that.intervalState.ordinal() != this.intervalState.ordinal() ||
+            that.intervalState != this.intervalState ||
             that.intervalsCompleted != this.intervalsCompleted ||
             that.subIntervalIndex != this.subIntervalIndex ||
             that.heartRate != this.heartRate ||
