@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class FtmsFeatureData extends CharacteristicData
 {
-    private static final BleField FLAGS = new BleField(0, 2, false);
+    private static final BleField FLAGS = new BleField(0, 3, false);
 
     public FtmsFeatureData(byte[] ftmsFeatureCharacteristic)
     {
