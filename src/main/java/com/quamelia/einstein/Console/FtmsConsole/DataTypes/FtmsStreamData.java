@@ -116,7 +116,7 @@ public class FtmsStreamData extends StreamData implements Serializable
         StringBuilder strBld = new StringBuilder(super.getXlsxHeader());
 
         //Output Header
-        strBld.append("power, cadence, resistance, tilt, mph, distance, calorie sum, max burnrate, immediate offset, future offset")
+        strBld.append("power, cadence, resistance, mph, distance, calorie sum, max burnrate, immediate offset, future offset, tilt")
         .append(System.lineSeparator());
 
         return strBld.toString();
