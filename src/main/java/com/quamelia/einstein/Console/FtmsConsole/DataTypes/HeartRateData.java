@@ -29,7 +29,7 @@ public class HeartRateData extends CharacteristicData {
         1,
         1,
         2,
-        2,
+        0,
         false,
         1.0f,
         "bpm"),
@@ -43,11 +43,11 @@ public class HeartRateData extends CharacteristicData {
         "kJ"),
     RR_INTERVAL(
         3,
-        1,
+        2,
         4,
-        1,
+        2,
         false,
-        0.0f,
+        1.0f / 1024.0f,
         "seconds");
 
     private int index;
