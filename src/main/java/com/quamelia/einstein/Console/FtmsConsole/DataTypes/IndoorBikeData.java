@@ -120,7 +120,8 @@ public class IndoorBikeData extends CharacteristicData {
   }
 
   /**
-   * Each *Supported method tests the flags bit numbered by the constant's index.
+   * Each *Supported method tests the flags bit numbered by the constant's index, less two for the
+   * constants after the three energy fields.
    */
   public boolean averageSpeedSupported() {
     return getFlag(mCharacteristicData, Flag.AVERAGE_SPEED.getIndex(), FLAGS.byteSize);
@@ -160,19 +161,20 @@ public class IndoorBikeData extends CharacteristicData {
   }
 
   public boolean heartRateSupported() {
-    return getFlag(mCharacteristicData, Flag.HEART_RATE.getIndex(), FLAGS.byteSize);
+    // The three energy fields share one bit, so later indexes run two past their bit.
+    return getFlag(mCharacteristicData, Flag.HEART_RATE.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean metabolicEquivalentSupported() {
-    return getFlag(mCharacteristicData, Flag.MET_EQUIV.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.MET_EQUIV.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean elapsedTimeSupported() {
-    return getFlag(mCharacteristicData, Flag.ELAPSED_TIME.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.ELAPSED_TIME.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean remainingTimeSupported() {
-    return getFlag(mCharacteristicData, Flag.REMAINING_TIME.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.REMAINING_TIME.getIndex() - 2, FLAGS.byteSize);
   }
 
   public int getFlagsField() {
