@@ -609,6 +609,7 @@ public abstract class Elliptical extends MIPFtmsConsole<FtmsStreamData,
 		ble_data_filter.addAction("com.quamelia.einstein.nlsconsole.MSG_MODEL_NUM_AVAILABLE");
 		ble_data_filter.addAction("com.quamelia.einstein.nlsconsole.MSG_HW_REV_AVAILABLE");
 		ble_data_filter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_CONTROL_AVAILABLE");
+		ble_data_filter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_FEATURE_AVAILABLE");
 		ble_data_filter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.CUSTOM_DATA_AVAILABLE");
 		ble_data_filter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.CROSS_TRAINER_DATA_AVAILABLE");
 		return ble_data_filter;
@@ -632,7 +633,7 @@ public abstract class Elliptical extends MIPFtmsConsole<FtmsStreamData,
 		this.etwConfigCallback = callback;
 	}
 
-	protected ArrayList<TerrainMap> terrainMaps;
+	protected ArrayList<TerrainMap> terrainMaps = new ArrayList<>();
 	@Override
 	public List<Integer> getRouteIDs() {
 		List<Integer> routeIds = new ArrayList<>();
