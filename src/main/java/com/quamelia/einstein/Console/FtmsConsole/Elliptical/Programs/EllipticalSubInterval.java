@@ -92,6 +92,9 @@ public class EllipticalSubInterval extends SubInterval implements BytePack, Clon
             return false;
         }
 
-        return super.equals((EllipticalSubInterval)o);
+        EllipticalSubInterval other = (EllipticalSubInterval)o;
+        return super.equals(other)
+                && (resistance == null ? other.resistance == null : resistance.equals(other.resistance))
+                && incline == other.incline;
     }
 }
