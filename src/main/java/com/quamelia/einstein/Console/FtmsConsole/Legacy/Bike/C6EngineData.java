@@ -69,6 +69,7 @@ public class C6EngineData extends EngineData {
 
     @Override
     public void clear(){
+        super.clear();
         mSpeedKph = 0;
         mInstantCadence = 0;
         mInstantPower = 0;
