@@ -375,7 +375,7 @@ public class C6WorkoutEngine implements Runnable
         }
     }
 
-    public void stopWorkout(boolean errorCondition) {
+    public synchronized void stopWorkout(boolean errorCondition) {
 
         // Clearing the flag first ends the run loop after its current pass, even when the state
         // checks below do nothing.
