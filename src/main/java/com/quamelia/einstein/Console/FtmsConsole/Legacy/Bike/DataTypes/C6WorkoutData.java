@@ -19,11 +19,13 @@ public class C6WorkoutData extends WorkoutData {
     public double avgSpeed;
 
     /**
-     * Copies the base record through super, then copies the six cadence, power, distance and speed
-     * fields.
+     * Copies the base record through super, then copies the sprint burn rate, cadence, power,
+     * distance and speed fields.
      */
     public C6WorkoutData(C6WorkoutData workoutRecord) {
         super(workoutRecord);
+        sprintAvgBurnRate = workoutRecord.sprintAvgBurnRate;
+        sprintMaxBurnRate = workoutRecord.sprintMaxBurnRate;
         maxCadence = workoutRecord.maxCadence;
         avgCadence = workoutRecord.avgCadence;
         maxPower = workoutRecord.maxPower;
