@@ -74,6 +74,6 @@ public class MY21BikesSubIntervalFrame extends MY21BikesSubInterval implements B
         MY21BikesSubIntervalFrame o = (MY21BikesSubIntervalFrame)other;
         return super.equals( o ) &&
                 frameNumber == o.frameNumber &&
-                roadType == o.roadType;
+                (roadType == null ? o.roadType == null : roadType.equals(o.roadType));
     }
 }
