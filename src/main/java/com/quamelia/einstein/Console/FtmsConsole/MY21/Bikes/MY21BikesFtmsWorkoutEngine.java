@@ -35,6 +35,7 @@ import com.quamelia.einstein.Util.Util;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -237,7 +238,7 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
      */
     public static synchronized boolean resumeWorkout(UUID controllingUUID)
     {
-        if (controllingUUID == mControllingConsoleUUID)
+        if (Objects.equals(controllingUUID, mControllingConsoleUUID))
         {
             return resumeWorkout();
         }
@@ -263,7 +264,7 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
 
     public static synchronized boolean pauseWorkout(UUID controllingUUID)
     {
-        if (controllingUUID == mControllingConsoleUUID)
+        if (Objects.equals(controllingUUID, mControllingConsoleUUID))
         {
             return pauseWorkout();
         }
@@ -298,7 +299,7 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
 
     public synchronized static boolean stopWorkout(UUID controllingUUID)
     {
-        if (controllingUUID == mControllingConsoleUUID)
+        if (Objects.equals(controllingUUID, mControllingConsoleUUID))
         {
             return stopWorkout();
         }
@@ -357,17 +358,17 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
 
     public synchronized static boolean startWorkout(MY21BikesProgramConfig config, UUID controllingConsoleUUID)
     {
-        mControllingConsoleUUID = controllingConsoleUUID;
-        mPrevRunTimeSample = System.currentTimeMillis();
-        mPrevElapsedTime = 0;
-        pauseWorkoutTime = 0.0;
-        activeWorkoutTime = 0.0;
-
         // Refuses a second start while a thread exists that has not been stopped.
         if (mCurrentThread != null && mCurrentThread.isStopped() == false)
         {
             return false;
         }
+
+        mControllingConsoleUUID = controllingConsoleUUID;
+        mPrevRunTimeSample = System.currentTimeMillis();
+        mPrevElapsedTime = 0;
+        pauseWorkoutTime = 0.0;
+        activeWorkoutTime = 0.0;
 
         // The current config is consumed by popSubInterval. The original copy is kept so the
         // fitness assessment can restart from it.
@@ -479,7 +480,7 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
      */
     public synchronized static void advanceProgram(UUID muuid)
     {
-        if(mControllingConsoleUUID != muuid)
+        if(!Objects.equals(mControllingConsoleUUID, muuid))
         {
             return;
         }
@@ -559,9 +560,12 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
 
             // The resistance engine hears only about changes. Because prevResistanceLevel starts
             // at 0, the first nonzero sample counts as a change.
-            if(mStreamData.resistanceLevel != prevResistanceLevel)
+            synchronized (MY21BikesFtmsWorkoutEngine.class)
             {
-                mResistanceEngine.updateResistance(streamData.resistanceLevel);
+                if(mStreamData.resistanceLevel != prevResistanceLevel)
+                {
+                    mResistanceEngine.updateResistance(streamData.resistanceLevel);
+                }
             }
 
             prevResistanceLevel = mStreamData.resistanceLevel;
