@@ -20,6 +20,7 @@ public class MY21BikesStreamNotification extends StreamNotification {
     MY21BikesStreamNotification(int resistanceLevel, int rpm, int calibratedResistance, int tilt, float power, int crankRevCount, int crankEventTime, int error) {
         this.resistanceLevel = resistanceLevel;
         this.rpm = rpm;
+        this.calibratedResistance = calibratedResistance;
         this.tilt = tilt;
         this.power = power;
         this.crankRevCount = crankRevCount;
