@@ -187,17 +187,11 @@ public abstract class MY21FtmsBike extends MIPFtmsConsole<MY21StreamData, MY21En
         }
 
         // When the engine thread is not running, a fresh engine instance is fetched and started on
-        // a new thread, and the workout start is issued against it.
+        // a new thread, after the workout state above is set.
         if(!mWorkoutEngineInstance.isRunning())
         {
             mWorkoutEngineInstance = MY21BikesFtmsWorkoutEngine.getInstance(mContext);
             new Thread(mWorkoutEngineInstance).start();
-
-            MY21BikesFtmsWorkoutEngine.startWorkout(mCurrentProgramConfig, mUuid);
-        }
-        else if(MY21BikesFtmsWorkoutEngine.isAdvanceable())
-        {
-            MY21BikesFtmsWorkoutEngine.advanceProgram(mUuid);
         }
     }
 
@@ -754,6 +748,7 @@ public abstract class MY21FtmsBike extends MIPFtmsConsole<MY21StreamData, MY21En
         intentFilter.addAction("com.quamelia.einstein.nlsconsole.MSG_MODEL_NUM_AVAILABLE");
         intentFilter.addAction("com.quamelia.einstein.nlsconsole.MSG_HW_REV_AVAILABLE");
         intentFilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_CONTROL_AVAILABLE");
+        intentFilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_FEATURE_AVAILABLE");
         intentFilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.CUSTOM_DATA_AVAILABLE");
         return intentFilter;
     }
