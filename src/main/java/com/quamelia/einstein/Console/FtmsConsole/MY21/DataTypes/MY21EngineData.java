@@ -1,6 +1,5 @@
 package com.quamelia.einstein.Console.FtmsConsole.MY21.DataTypes;
 
-import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10EngineData;
 import com.quamelia.einstein.MIP2.Constants.NlsFlags;
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalState;
 import com.quamelia.einstein.MIP2.DataTypes.EngineData;
@@ -52,13 +51,16 @@ public final class MY21EngineData extends EngineData implements Serializable
 	}
 
 	/**
-	 * Besides what the superclass copies, only intervalStateDistanceRemaining is carried over
-	 * here.
+	 * Besides what the superclass copies, the MY21-only fields are carried over here.
 	 */
 	public MY21EngineData(MY21EngineData subi)
 	{
 		super(subi);
+		this.intervalAvgBurnRate = subi.intervalAvgBurnRate;
 		this.intervalStateDistanceRemaining = subi.intervalStateDistanceRemaining;
+		this.totalAvgCadence = subi.totalAvgCadence;
+		this.totalAvgPower = subi.totalAvgPower;
+		this.totalAvgSpeed = subi.totalAvgSpeed;
 	}
 
 	public MY21EngineData()
@@ -120,12 +122,12 @@ public final class MY21EngineData extends EngineData implements Serializable
 		{
 			return true;
 		}
-		if(!(o instanceof C9C10EngineData))
+		if(!(o instanceof MY21EngineData))
 		{
 			return false;
 		}
 
-		C9C10EngineData rhs = (C9C10EngineData) o;
+		MY21EngineData rhs = (MY21EngineData) o;
 
 		// Flags are compared as one packed uint32 value, not element by element.
 		if(Integer.compare(BytesUtil.flagsArrayToUint32(rhs.flagsArray), BytesUtil.flagsArrayToUint32(flagsArray))!=0)
@@ -136,8 +138,8 @@ public final class MY21EngineData extends EngineData implements Serializable
 		{
 			bret = false;
 		}
-		// Compare the ordinal values of the interval states
-		else if(Integer.compare(rhs.intervalState.ordinal(), this.intervalState.ordinal())!=0)
+		// Compare the interval states, either of which may be null
+		else if(rhs.intervalState != this.intervalState)
 		{
 			bret = false;
 		}
