@@ -145,6 +145,7 @@ public class MY21StreamData extends StreamData implements Serializable,NlsTransp
 			String.format("%f,",this.power) +
 			String.format("%f,",this.cadence) +
 			String.format("%d,",this.resistanceLevel) +
+			"," +
 			String.format("%f,",this.actualSpeedMPH) +
 			String.format("%f,",this.distance) +
 			String.format("%f,",this.intervalCalorieSum) +
