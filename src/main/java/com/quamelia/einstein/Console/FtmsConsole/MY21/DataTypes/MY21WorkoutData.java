@@ -40,6 +40,10 @@ public class MY21WorkoutData extends WorkoutData
   public MY21WorkoutData(MY21WorkoutData original)
   {
     super(original);
+    userIndex = original.userIndex;
+    epochTimeSUuid = original.epochTimeSUuid;
+    uuid = original.uuid;
+    epochTimeSCorrected = original.epochTimeSCorrected;
     avgResistanceLevel = original.avgResistanceLevel;
     maxCadence = original.maxCadence;
     avgCadence = original.avgCadence;
@@ -51,6 +55,8 @@ public class MY21WorkoutData extends WorkoutData
     sprintAvgBurnRate = original.sprintAvgBurnRate;
     sprintMaxBurnRate = original.sprintMaxBurnRate;
 
+    maxRpm = original.maxRpm;
+    avgRpm = original.avgRpm;
   }
 
   /**
