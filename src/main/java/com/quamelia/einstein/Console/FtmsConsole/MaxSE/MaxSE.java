@@ -357,6 +357,7 @@ public class MaxSE extends BaseFtmsConsole<MTProgramConfig>
     bleDataIntentfilter.addAction("com.quamelia.einstein.nlsconsole.MSG_HW_REV_AVAILABLE");
     bleDataIntentfilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_CONTROL_AVAILABLE");
     bleDataIntentfilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.CUSTOM_DATA_AVAILABLE");
+    bleDataIntentfilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.FTMS_FEATURE_AVAILABLE");
     bleDataIntentfilter.addAction("com.quamelia.einstein.Console.FtmsConsole.Constants.CROSS_TRAINER_DATA_AVAILABLE");
 
     return bleDataIntentfilter;
