@@ -112,7 +112,7 @@ public class MaxSEWorkoutEngine extends WorkoutEngine<MTProgramConfig> {
     @Override
     public synchronized void advanceProgram(UUID callerId) {
         // Only UUID that start the workout can advance program
-        if (controllingConsoleUUID != callerId) {
+        if (controllingConsoleUUID == null ? callerId != null : !controllingConsoleUUID.equals(callerId)) {
             return;
         }
         // During warmup or recovery, advancing force-completes the current interval and marks the
