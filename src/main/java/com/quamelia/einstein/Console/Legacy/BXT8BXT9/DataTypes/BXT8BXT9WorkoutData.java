@@ -5,6 +5,7 @@ import com.quamelia.einstein.Console.Legacy.BXT8BXT9.Constants.BXT8BXT9ProgramId
 import com.quamelia.einstein.MIP2.DataTypes.WorkoutData;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Workout record of a BXT8/BXT9 console. It is read like the T216/T116 record: distance, speed
@@ -39,6 +40,7 @@ public class BXT8BXT9WorkoutData extends WorkoutData {
         int min = (finishTime >> 16) & 0xff;
         int hour = (finishTime >> 24) & 0xff;
         if (month >= 1 && month <= 12 && day > 0 && day < 32 && year >= 2016 && year < 3000
+                && day <= new LocalDate(year, month, 1).dayOfMonth().getMaximumValue()
                 && hour < 24 && min < 60 && sec < 60) {
             dateTime = new DateTime(year, month, day, hour, min, sec);
         }
