@@ -104,6 +104,7 @@ public abstract class MY18Treads
                         if (getWorkoutCount++ > CANT_GET_RECORD_ERROR) {
                             Log.e(TAG, "UNABLE TO GET WORKOUT RECORD!");
                             getWorkoutCount = 0;
+                            waitingForWorkoutRecord = false;
                             if (workoutCompleteCallback != null)
                                 workoutCompleteCallback.onWorkoutComplete(new MY18TreadsWorkoutData()); //blank report - couldn't get record
                             return;
@@ -183,9 +184,9 @@ public abstract class MY18Treads
 
         // handleWorkoutStates must run before the callback because it sets or clears the paused
         // flag on this stream.
+        userIndex = stream.userIndex;
+        handleWorkoutStates(stream);
         if (streamDataCallback != null) {
-            userIndex = stream.userIndex;
-            handleWorkoutStates(stream);
             streamDataCallback.onStreamDataAvailable(stream);
         }
 
