@@ -66,7 +66,7 @@ public class T216T116WorkoutData extends WorkoutData {
 
         // If any part is out of range, dateTime is left as super() set it and only an error is
         // logged. The rest of the record is still decoded.
-        if ((month >= 1 && month <= 12) && (day > 0 && day < 32) && (year >= 2016  && year < 3000) && (hour >=0 && hour <= 24)
+        if ((month >= 1 && month <= 12) && (day > 0 && day < 32) && (year >= 2016  && year < 3000) && (hour >=0 && hour < 24)
                 && (min >=0 && min < 60) && (sec >=0 && sec < 60) ) {
             dateTime = new DateTime(year, month, day, hour, min, sec);
         } else Log.e(TAG, "ERROR On Workout Record DATE/TIME");
@@ -103,6 +103,7 @@ public class T216T116WorkoutData extends WorkoutData {
      */
     public T216T116WorkoutData(T216T116WorkoutData workoutData){
         super();
+        dateTime = workoutData.dateTime;
         programId = workoutData.programId;
         userIndex = workoutData.userIndex;
         recordId = workoutData.recordId;
