@@ -81,6 +81,7 @@ public class T216T116 extends MIPPicBleConsole<T216T116StreamData, EngineData, T
                             mCurrentWorkoutState == NlsWorkoutState.NLS_WORKOUT_RUNNING) &&
                                     workoutCompleteCallback != null) {
                         workoutCompleteCallback.onWorkoutComplete(new T216T116WorkoutData(mWorkoutDataCompleteWithError));
+                        mCurrentWorkoutState = NlsWorkoutState.NLS_WORKOUT_STOPPED;
                         stateReporter.onNewState(NlsWorkoutState.NLS_WORKOUT_COMPLETE_WITH_ERROR);
 
                         if (mErrorCallback != null) {
@@ -121,6 +122,7 @@ public class T216T116 extends MIPPicBleConsole<T216T116StreamData, EngineData, T
                         if(getWorkoutCount++ > CANT_GET_RECORD_ERROR) {
                             Log.e(TAG, "UNABLE TO GET WORKOUT RECORD!");
                             getWorkoutCount = 0;
+                            waitingForWorkoutRecord = false;
 
                             if(workoutCompleteCallback != null) {
                                 workoutCompleteCallback.onWorkoutComplete(new T216T116WorkoutData());
