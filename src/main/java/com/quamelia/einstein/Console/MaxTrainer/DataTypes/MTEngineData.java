@@ -135,7 +135,7 @@ public class MTEngineData extends EngineData implements Serializable, NlsTranspo
         return Integer.compare(BytesUtil.flagsArrayToUint32(e.flagsArray),
                 BytesUtil.flagsArrayToUint32(flagsArray)) == 0
                 && Integer.compare(e.elapsedTime, elapsedTime) == 0
-                && Integer.compare(e.intervalState.ordinal(), intervalState.ordinal()) == 0
+                && e.intervalState == intervalState
                 && Integer.compare(e.intervalsCompleted, intervalsCompleted) == 0
                 && Integer.compare(e.subIntervalIndex, subIntervalIndex) == 0
                 && Double.compare(e.intervalAvgBurnRate, intervalAvgBurnRate) == 0
