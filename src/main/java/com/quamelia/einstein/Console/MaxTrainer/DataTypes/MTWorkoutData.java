@@ -142,6 +142,7 @@ public class MTWorkoutData extends WorkoutData implements Serializable{
         super(copyFrom);
 
         userIndex               = copyFrom.userIndex;
+        mMacAddress             = copyFrom.mMacAddress;
         uuid                    = copyFrom.uuid;
         realTimeClockIndex      = copyFrom.realTimeClockIndex;
         avgResistanceLevel      = copyFrom.avgResistanceLevel;
@@ -219,7 +220,14 @@ public class MTWorkoutData extends WorkoutData implements Serializable{
         else
         {
             // Joda builds this in the JVM default time zone.
-            dateTime = new DateTime(year, month, day, hour, minutes, seconds);
+            try
+            {
+                dateTime = new DateTime(year, month, day, hour, minutes, seconds);
+            }
+            catch (IllegalArgumentException e)
+            {
+                dateTime = null;
+            }
         }
 
         elapsedTimeInSeconds = BytesUtil.decodeUint32(workoutDataBytes, tempOffset);
@@ -283,7 +291,7 @@ public class MTWorkoutData extends WorkoutData implements Serializable{
 
         // Entries run from offset 80 to the end of the array. A 92-byte record yields two entries,
         // at 80 and 86.
-        for(int i = tempOffset; i < workoutDataBytes.length - 1; i += 6) // 6 bytes per element: work (u32) and time (u16)
+        for(int i = tempOffset; i + 6 <= workoutDataBytes.length; i += 6) // 6 bytes per element: work (u32) and time (u16)
         {
             M6M8WorkTime el = new M6M8WorkTime();
             el.work = BytesUtil.decodeUint32(workoutDataBytes, i);
