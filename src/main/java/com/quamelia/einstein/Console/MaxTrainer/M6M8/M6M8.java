@@ -291,7 +291,7 @@ public abstract class M6M8 extends MIPBleConsole implements FwUpdateble,
     @Override
     public void setActiveUser (int userIndex)
     {
-        if (userIndex >= 0 && userIndex <= mMaxAvailableUsers)
+        if (userIndex >= 0 && userIndex < mMaxAvailableUsers)
         {
             mActiveUser = userIndex;
         }
@@ -749,6 +749,10 @@ public abstract class M6M8 extends MIPBleConsole implements FwUpdateble,
                         // merged with the console's completion. A newer record replaces any still
                         // pending.
                         mPendingMTWorkoutData = workoutData;
+                        if (workoutCompleteTimeoutEvent != null)
+                        {
+                            workoutCompleteTimeoutEvent.disarm();
+                        }
                         workoutCompleteTimeoutEvent = new NlsTimeoutEvent(WORKOUT_COMPLETE_TIMEOUT,
                                 completeTimeoutEvent,
                                 "WorkoutCompleteTimeout");
