@@ -33,7 +33,7 @@ class M6M8StreamNotification implements NlsTransport {
 
         for(int i=0;i<32;i++){
             int mask = 1 << i; // generate mask for flag
-            if((_flagHolder & mask ) > 0){
+            if((_flagHolder & mask ) != 0){
                 // Flag is true, add to list
                 flagsArray.add(NlsFlags.fromInt(i));
             }
