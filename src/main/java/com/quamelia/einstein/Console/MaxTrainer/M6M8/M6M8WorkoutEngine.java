@@ -262,10 +262,10 @@ class M6M8WorkoutEngine implements Runnable {
 
     static synchronized public boolean startWorkout(MTProgramConfig config, UUID source) {
 
-        // The controlling source is replaced even when the call returns false below.
-        mControllingUuid = source;
-
         if (mCurrentThread != null && !mCurrentThread.isStopped()) return false;
+
+        // The controlling source is replaced only when a new workout starts.
+        mControllingUuid = source;
         // Works on its own config instance because sub-intervals are popped from it as the workout
         // advances.
         mCurrentMaxTrainerProgramConfig = new MTProgramConfig(config);
@@ -316,6 +316,7 @@ class M6M8WorkoutEngine implements Runnable {
     }
 
     synchronized public void updateStreamData(M6M8StreamNotification notification) {
+      synchronized (M6M8WorkoutEngine.class) {
 
         // normal period
         if (mCurrentThread != null && mCurrentThread.isAlive()) {
@@ -387,6 +388,7 @@ class M6M8WorkoutEngine implements Runnable {
 
             sendBroadcast("com.quamelia.einstein.Console.M6M8Constants.MSG_STREAM_DATA_AVAILABLE", "com.quamelia.einstein.Console.M6M8Constants.WORKOUT_DATA_EXTRA", new MTStreamData(mMTStreamData));
         }
+      }
     }
 
     /**
@@ -523,9 +525,9 @@ class M6M8WorkoutEngine implements Runnable {
         // subtract execution time (convert to ns) to keep us on an even tick
         executionTime = System.nanoTime() -  executionTime;
         delay = (delay - executionTime);
-        // Masking keeps the nanosecond argument within the 0..999999 range that Thread.sleep
+        // The nanosecond argument is kept within the 0..999999 range that Thread.sleep
         // accepts, so the call cannot throw for an out-of-range value.
-        final int ns = (int)delay&0x000F423F;
+        final int ns = (int)Math.max(0, delay % 1000000);
         // If the tick took longer than 50 ms the delay is negative, and the millisecond part is
         // clamped to 0 so the next tick starts at once.
         final long ms = Math.max(0, delay / 1000 / 1000);
