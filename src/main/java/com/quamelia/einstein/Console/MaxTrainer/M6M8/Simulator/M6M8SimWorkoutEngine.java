@@ -185,7 +185,7 @@ public class M6M8SimWorkoutEngine implements Runnable
     {
         // Advancing is allowed only during a live fitness assessment and before program interval
         // 4. mCurrentPhase is read only after the earlier checks pass.
-        if (mCurrentThread == null || !mCurrentThread.isAlive() || mCurrentThread.isStopped() || !isFitnessAssessment() || mCurrentPhase.mProgramInterval >= 4)
+        if (mCurrentThread == null || !mCurrentThread.isAlive() || mCurrentThread.isStopped() || !isFitnessAssessment() || mCurrentPhase == null || mCurrentPhase.mProgramInterval >= 4)
         {
             return false;
         }
@@ -248,9 +248,9 @@ public class M6M8SimWorkoutEngine implements Runnable
 
         mMTWorkoutData.setProgramId(config);
         mMTWorkoutData.dateTime = DateTime.now();
-        mCurrentThread.start();
         mCurrentPhase = getNextInterval();
         mWorkoutState = NlsWorkoutState.NLS_WORKOUT_RUNNING;
+        mCurrentThread.start();
 
         // A zero-length first phase is skipped unless it is calorie based.
         if ((mCurrentPhase.intervalType != NlsIntervalType.NLS_INTERVAL_CALORIE) && (mCurrentPhase.getSubIntervalTimeInSeconds() == 0))
@@ -491,7 +491,7 @@ public class M6M8SimWorkoutEngine implements Runnable
         // leaves about 47 ms. An overrun clamps the millisecond part to zero.
         long sleepRemaining = (DEFAULT_INTERVAL_MS * 1000000) - diff;
         int sleepRemainingMs = (int)(sleepRemaining / 1000000);
-        int sleepRemainingNs = (int)(sleepRemaining & 999999);
+        int sleepRemainingNs = (int)Math.max(0, sleepRemaining % 1000000);
         try
         {
             Thread.sleep(Math.max(0, sleepRemainingMs), sleepRemainingNs);
@@ -505,7 +505,7 @@ public class M6M8SimWorkoutEngine implements Runnable
 
     private boolean isLastRecoveryFitnessAssessment()
     {
-        return isFitnessAssessment() && mMTEngineData.intervalState == NlsIntervalState.NLS_INTERVAL_STATE_RECOVER && mCurrentPhase.mProgramInterval == 4;
+        return isFitnessAssessment() && mMTEngineData.intervalState == NlsIntervalState.NLS_INTERVAL_STATE_RECOVER && mCurrentPhase != null && mCurrentPhase.mProgramInterval == 4;
     }
 
     private static MTSubInterval getNextInterval()
@@ -581,7 +581,7 @@ public class M6M8SimWorkoutEngine implements Runnable
         return rv;
     }
 
-    private static void processOneSecondElapsed()
+    private static synchronized void processOneSecondElapsed()
     {
         mMTEngineData.elapsedTime++;
         mMTEngineData.intervalAvgBurnRate = mAverageIntervalBurnRate.addSample(mMTStreamData.burnRate).getAverage();
