@@ -433,7 +433,7 @@ public class M6M8Simulator extends M6M8 {
                     // The UUID is rewritten to record 0 of the "<mac>_<user>_<n>" format used by
                     // getWorkoutRecordList.
                     workoutData.uuid = mScanData.macAddress + "_" +
-                            Integer.toString(mActiveUser) + "_" + Integer.toString(0);
+                            Integer.toString(mSimActiveUser) + "_" + Integer.toString(0);
                     if (workoutCompleteCallback != null) {
                         workoutCompleteCallback.onWorkoutComplete(new MTWorkoutData(workoutData));
                         // mDroppedConnection is cleared only when a completion listener received
