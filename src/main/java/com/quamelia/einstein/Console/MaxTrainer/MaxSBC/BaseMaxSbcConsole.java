@@ -357,14 +357,15 @@ public abstract class BaseMaxSbcConsole<T extends UcbSerialService>
      */
     private UcbMsg handleBleStatus(byte[] objectBytes) {
         UcbMsg response = null;
-        if (ftmsCallback != null) {
+        final FtmsCallback callback = ftmsCallback;
+        if (callback != null) {
             UcbMsgByodStatus byodStatus = new UcbMsgByodStatus(objectBytes);
             response = byodStatus;
             Log.d(TAG, "onPayload: BLE_BYOD_STATUS " + byodStatus.status.name());
 
             // The callback runs through callbackHandler, not on the thread that received the
             // payload.
-            callbackHandler.post(() -> ftmsCallback.onFtmsData(byodStatus.status, "BYOD"));
+            callbackHandler.post(() -> callback.onFtmsData(byodStatus.status, "BYOD"));
 
 
         }
@@ -433,10 +434,11 @@ public abstract class BaseMaxSbcConsole<T extends UcbSerialService>
      */
     private UcbMsg handleBtcControl(byte[] objectBytes) {
         UcbMsg response = null;
-        if (btcDataCallback != null) {
+        final BtcDataCallback callback = btcDataCallback;
+        if (callback != null) {
             final UcbMsgBtcControl btcMessage = new UcbMsgBtcControl(objectBytes);
             response = btcMessage;
-            callbackHandler.post(() -> btcDataCallback.onBtcData(btcMessage.mText));
+            callbackHandler.post(() -> callback.onBtcData(btcMessage.mText));
         }
         return response;
     }
