@@ -128,7 +128,7 @@ public class MaxSbcIntervalManager {
                 // Example: completedSeconds 60, duration 30 and elapsed 75 give 15.
                 remainingIfaTime = currentIntervalDuration - elapsedIntervalTime;
             }
-        } else if (completedSeconds + currentIntervalDuration == elapsedSeconds && currentIntervalDuration != 0) {
+        } else if (completedSeconds + currentIntervalDuration <= elapsedSeconds && currentIntervalDuration != 0) {
             int elapsedIntervalTime = elapsedSeconds - completedSeconds;
             if (currentIntervalProlonged && interval instanceof SubIntervalTime) {
                 ((SubIntervalTime) interval).setTimeInSeconds(elapsedIntervalTime + INTERVAL_PROLONGATION_SECONDS);
