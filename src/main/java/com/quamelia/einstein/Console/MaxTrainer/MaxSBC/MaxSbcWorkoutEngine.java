@@ -224,7 +224,7 @@ public class MaxSbcWorkoutEngine  {
         actStreamData.immediateOffset = 0;
         actStreamData.futureOffset = 0;
 
-        notifyStreamDataAvailable();
+        engineCallback.onStreamDataAvailable(actStreamData);
     }
 
     /**
@@ -246,6 +246,8 @@ public class MaxSbcWorkoutEngine  {
         } else if (workoutState == NlsWorkoutState.NLS_WORKOUT_PAUSED) {
             if (rpm > 0) {
                 autoResumeEvent.trigger();
+            } else {
+                autoResumeEvent.release();
             }
         }
     }
