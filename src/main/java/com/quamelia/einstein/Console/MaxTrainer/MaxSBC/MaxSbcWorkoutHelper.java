@@ -215,12 +215,14 @@ public class MaxSbcWorkoutHelper {
                 streamData.intervalMaxBurnRate = 0.0;
                 streamData.intervalCalorieSum = 0.0;
             }
+            activeInterval = nextInterval;
         }
         if (changedConfig != null) {
             originalProgramConfig = changedConfig;
         }
         this.originalProgramConfig = originalProgramConfig;
-        // The state comes from the interval that was active on entry, before any advance above.
+        // The state comes from the interval reached after a zero-length skip. For ETW frames it
+        // comes from the interval that was active on entry, before the advance above.
         engineData.intervalState = getState(activeInterval);
         listener.onProgramConfigChanged(originalProgramConfig);
     }
