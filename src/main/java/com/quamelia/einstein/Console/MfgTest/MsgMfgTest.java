@@ -99,7 +99,7 @@ public class MsgMfgTest implements NlsTransport {
     public String mMsg;
     @Override
     public int getSize() {
-        int size = mTestName.length() + 4;
+        int size = mTestName.length() + 5;
         if(mMsg == null)
             return size;
         else
