@@ -43,6 +43,7 @@ public abstract class BaseSbcTreadWorkoutEngine {
     private final static int DEFAULT_INTERVAL_MS = 50;
     protected EngineThread engineThread = EngineThread.IDLE;
     private volatile long lastUpdateActiveSeconds = 0;
+    private volatile long lastRunningTimeMillis = 0;
 
     protected final SbcTreadWorkoutHelper workoutHelper;
     private final Context context;
@@ -118,7 +119,7 @@ public abstract class BaseSbcTreadWorkoutEngine {
     }
 
     public long timeSinceLastRunning() {
-        return System.currentTimeMillis() - lastUpdateActiveSeconds;
+        return System.currentTimeMillis() - lastRunningTimeMillis;
     }
 
     public synchronized void setSpeed(float speed) {
@@ -136,6 +137,7 @@ public abstract class BaseSbcTreadWorkoutEngine {
 
     public synchronized void resumeWorkout() {
         if (workoutState == NlsWorkoutState.NLS_WORKOUT_PAUSED) {
+            autoStopTimeoutEvent.release();
             setWorkoutState(NlsWorkoutState.NLS_WORKOUT_RUNNING);
             workoutTimeManager.onResume();
             workoutHelper.onResume();
@@ -238,6 +240,7 @@ public abstract class BaseSbcTreadWorkoutEngine {
     private void processOneSecondElapsed() {
         int activeSeconds = workoutTimeManager.getActiveTimeSeconds();
         lastUpdateActiveSeconds = activeSeconds;
+        lastRunningTimeMillis = System.currentTimeMillis();
         workoutHelper.onTick(activeSeconds);
     }
 
