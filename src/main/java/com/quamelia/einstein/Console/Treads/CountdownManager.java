@@ -46,7 +46,14 @@ class CountdownManager {
     }
 
     private void scheduleReport(CountdownState state, int delay) {
-        executorService.schedule(() -> reportState(state), delay, TimeUnit.SECONDS);
+        ScheduledExecutorService executor = executorService;
+        executor.schedule(() -> {
+            synchronized (this) {
+                if (executorService == executor) {
+                    reportState(state);
+                }
+            }
+        }, delay, TimeUnit.SECONDS);
     }
 
     /**
