@@ -118,7 +118,7 @@ public class BXTreadBleWorkoutdata implements NlsTransport, Serializable {
         // Must come after actualGradeInPercent is set, because it reads that field.
         this.rampAngle = calculateRampAngle();
 
-        this.paceMinPerMile = 60f / (float) streamData.actualSpeedMPH;
+        this.paceMinPerMile = this.actualSpeedMph != 0f ? 60f / this.actualSpeedMph : 0f;
         this.calorieSum = (float) streamData.calories;
         this.burnRateCalPerMin = (float) streamData.burnRate;
         this.heartRate = streamData.heartRate;
