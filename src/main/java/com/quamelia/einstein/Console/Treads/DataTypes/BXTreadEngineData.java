@@ -56,6 +56,8 @@ public final class BXTreadEngineData extends EngineData implements Serializable 
 
         intervalStateCaloriesRemaining = other.intervalStateCaloriesRemaining;
         intervalStateDistanceRemaining = other.intervalStateDistanceRemaining;
+        avgSpeedInMph = other.avgSpeedInMph;
+        avgPace = other.avgPace;
     }
 
     @Override
