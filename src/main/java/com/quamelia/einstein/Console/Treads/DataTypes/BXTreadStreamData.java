@@ -254,34 +254,28 @@ public class BXTreadStreamData extends StreamData implements Serializable, NlsTr
 
 	@Override
 	public String getCsvData() {
-		super.getCsvData();
+		String csv = super.getCsvData();
 
-		String.format("%.2f,", actualSpeedMPH);
+		csv += String.format("%.2f,", isImperialUnits ? actualSpeedMPH : actualSpeedKPH);
 
-		String.format("%.2f,", targetSpeedMPH);
+		csv += String.format("%.2f,", isImperialUnits ? targetSpeedMPH : targetSpeedKPH);
 
-		String.format("%.2f,", actualSpeedKPH);
+		csv += String.format("%.2f,", actualGradeInPercent);
 
-		String.format("%.2f,", targetSpeedKPH);
+		csv += String.format("%.2f,", targetGradeInPercent);
 
-		String.format("%.2f,", actualGradeInPercent);
+		csv += String.format("%s,", isEstopPresent ? "true" : "false");
 
-		String.format("%.2f,", targetGradeInPercent);
+		csv += String.format("%s,", isImperialUnits ? "imperial" : "metric");
 
-		String.format("%s,", isEstopPresent ? "true" : "false");
+		csv += String.format("%.2f,", motorCurrent);
 
-		String.format("%s,", isImperialUnits ? "imperial" : "metric");
+		csv += String.format("%d,", immediateOffset);
 
-		String.format("%.2f,", motorCurrent);
+		csv += String.format("%d,", futureOffset);
 
-		String.format("%d,", immediateOffset);
+		csv += String.format("%.2f", isImperialUnits ? distanceInMiles : distanceInKm);
 
-		String.format("%d,", futureOffset);
-
-		String.format("%.2f", distanceInMiles);
-
-		String.format("%.2f", distanceInKm);
-
-		return super.getCsvData();
+		return csv;
 	}
 }
