@@ -41,7 +41,7 @@ public class BXTreadSubInterval extends SubInterval implements BytePack, Cloneab
 	@Override
 	public void setObjectBytes(byte[] objectBytes, int offset) {
 		super.setObjectBytes(objectBytes, offset);
-        int bytesOffset = offset;
+        int bytesOffset = offset + super.getSize();
 		bytesOffset += BytesUtil.encodeFloat(objectBytes, speed, bytesOffset);
 		// Incline is packed as an unsigned byte, so only 0 to 255 fit.
 		BytesUtil.encodeAsUint8(objectBytes, incline, bytesOffset);
