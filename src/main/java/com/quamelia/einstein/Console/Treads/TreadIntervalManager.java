@@ -28,6 +28,7 @@ public class TreadIntervalManager {
 
     private double completedDistance;
     private double burnedCalories;
+    private boolean lastIntervalCompleted;
 
     public TreadIntervalManager(IntervalsListener listener) {
         this.listener = listener;
@@ -46,6 +47,7 @@ public class TreadIntervalManager {
         activeIntervalIndex = 0;
         completedDistance = 0;
         burnedCalories = 0;
+        lastIntervalCompleted = false;
     }
 
     public BXTreadSubInterval getActiveInterval() {
@@ -82,14 +84,16 @@ public class TreadIntervalManager {
      */
     public int getRemainingTime(int timeElapsed) {
         int totalTimeElapsed = 0;
+        int subIntervalIndex = -1;
         for (BXTreadSubInterval subInterval : intervals) {
+            subIntervalIndex++;
             final int subIntervalTime = (subInterval instanceof SubIntervalTime) ? ((SubIntervalTime) subInterval).getTimeInSeconds() : 0;
             totalTimeElapsed += subIntervalTime;
 
             if (totalTimeElapsed > timeElapsed) {
                 return subIntervalTime - (timeElapsed - (totalTimeElapsed - subIntervalTime));
-            } else if (totalTimeElapsed == timeElapsed) {
-                // An exact boundary reports the interval complete and advances the active index.
+            } else if (subIntervalIndex == activeIntervalIndex && !lastIntervalCompleted) {
+                // A reached boundary reports the active interval complete and advances the active index.
                 onIntervalCompleted(subInterval);
             }
         }
@@ -100,7 +104,7 @@ public class TreadIntervalManager {
     public double getRemainingDistance(double distanceCompleted) {
         BXTreadSubInterval activeInterval = getActiveInterval();
 
-        if (activeInterval != null) {
+        if (activeInterval != null && !lastIntervalCompleted) {
             final double subIntervalDistance = activeInterval.getSubIntervalDistanceInMiles();
             // completedDistance is where the active interval began. Example: baseline 1.0,
             // interval 0.5, distanceCompleted 1.2 leaves 0.3 miles.
@@ -153,6 +157,9 @@ public class TreadIntervalManager {
     private void onIntervalCompleted(BXTreadSubInterval lastInterval) {
         // Advance first so the listener receives the new active interval, or null after the last.
         BXTreadSubInterval nextInterval = goToNextInterval();
+        if (nextInterval == null) {
+            lastIntervalCompleted = true;
+        }
         listener.onIntervalCompleted(lastInterval, nextInterval);
     }
 }
