@@ -66,7 +66,7 @@ public class C9C10BleWorkoutdata implements NlsTransport, Serializable {
      * written before timeRemaining. The caller must supply at least offset + getSize() bytes,
      * because nothing here checks the length.
      */
-    public void setObjectBytes(byte[] buffer, int offset) {
+    public synchronized void setObjectBytes(byte[] buffer, int offset) {
         int encodeLen = BytesUtil.encodeFloat(buffer, this.power, offset);
         encodeLen += BytesUtil.encodeFloat(buffer, this.avgPower, offset + encodeLen);
         encodeLen += BytesUtil.encodeFloat(buffer, this.actualSpeedMph, offset + encodeLen);
