@@ -18,6 +18,10 @@ public final class C9C10EngineData extends EngineData implements Serializable {
 
     public C9C10EngineData(C9C10EngineData engineData) {
         super(engineData);
+        this.totalAvgPower = engineData.totalAvgPower;
+        this.totalAvgCadence = engineData.totalAvgCadence;
+        this.totalAvgSpeed = engineData.totalAvgSpeed;
+        this.intervalAvgBurnRate = engineData.intervalAvgBurnRate;
     }
 
     /**
@@ -90,7 +94,7 @@ public final class C9C10EngineData extends EngineData implements Serializable {
             // Compares only flags, elapsed time, interval state, intervals completed, sub-interval
             // index and heart rate. Time remaining and the four doubles do not affect equality.
             // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0.
-            return Integer.compare(BytesUtil.flagsArrayToUint32(engineData.flagsArray), BytesUtil.flagsArrayToUint32(flagsArray)) == 0 && Integer.compare(engineData.elapsedTime, elapsedTime) == 0 && Integer.compare(engineData.intervalState.ordinal(), intervalState.ordinal()) == 0 && Integer.compare(engineData.intervalsCompleted, intervalsCompleted) == 0 && Integer.compare(engineData.subIntervalIndex, subIntervalIndex) == 0 && Double.compare(engineData.heartRate, heartRate) == 0;
+            return Integer.compare(BytesUtil.flagsArrayToUint32(engineData.flagsArray), BytesUtil.flagsArrayToUint32(flagsArray)) == 0 && Integer.compare(engineData.elapsedTime, elapsedTime) == 0 && engineData.intervalState == intervalState && Integer.compare(engineData.intervalsCompleted, intervalsCompleted) == 0 && Integer.compare(engineData.subIntervalIndex, subIntervalIndex) == 0 && Double.compare(engineData.heartRate, heartRate) == 0;
         }
     }
 }
