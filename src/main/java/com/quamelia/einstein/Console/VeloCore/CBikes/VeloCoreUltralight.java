@@ -87,6 +87,7 @@ public class VeloCoreUltralight extends AbstractVeloCore<DfuSupportUcbSerialServ
     protected void processRawOtaObjectEvent(byte[] object) {
         // OTA events are ignored unless an update was started here, and only session-control
         // messages are passed on.
+        MIP2_Platform_DFU dfuInstance = this.dfuInstance;
         if (dfuInstance != null) {
             UcbMessageIds msgId = NlsByteStream.ucbGetMsgId(object);
             byte[] msgPayload = NlsByteStream.ucbExtractObjectBytes(object);
