@@ -175,6 +175,7 @@ public class VeloCoreWorkoutInfo {
                 streamData.intervalMaxBurnRate = 0.0;
                 streamData.intervalCalorieSum = 0.0;
             }
+            activeInterval = nextInterval;
         }
         engineData.intervalState = getState(activeInterval);
         listener.onProgramConfigChanged(programConfig);
