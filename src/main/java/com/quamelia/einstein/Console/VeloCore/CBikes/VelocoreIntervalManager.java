@@ -125,7 +125,12 @@ public class VelocoreIntervalManager {
      * @param elapsedIntervalTime how much time has elapsed in all intervals combined
      */
     public void forceCompleteActiveInterval(int elapsedIntervalTime) {
+        final int previousIntervalIndex = activeIntervalIndex;
         final int activeRemainingTime = getActiveRemainingTime(elapsedIntervalTime);
+        if (activeIntervalIndex != previousIntervalIndex) {
+            // The active interval already ended at this elapsed time and the switch has happened.
+            return;
+        }
         final CBikesSubInterval activeInterval = getActiveInterval();
         if (activeInterval == null) {
             return;
