@@ -74,15 +74,15 @@ public class CBikesSubInterval extends SubInterval implements BytePack {
 	}
 	
 	/**
-	 * Only other CBikesSubInterval objects can be equal; the comparison itself is left to
-	 * SubInterval.equals.
+	 * Only other CBikesSubInterval objects can be equal; the common fields are compared by
+	 * SubInterval.equals, and the resistance level is compared here.
 	 */
 	public boolean equals(Object o) {
 		if(!(o instanceof CBikesSubInterval)) {
 			return false;
 		}
 		CBikesSubInterval other = (CBikesSubInterval)o;
-		return super.equals(other);
+		return super.equals(other) && this.resistanceLevel == other.resistanceLevel;
 		
 	}
 
