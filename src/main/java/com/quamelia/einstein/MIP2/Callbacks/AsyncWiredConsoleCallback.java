@@ -119,7 +119,7 @@ public class AsyncWiredConsoleCallback<SD extends StreamData, ED extends EngineD
 
         final CompletableFuture<Boolean> future = new CompletableFuture<>();
         // Runs inline on the calling thread, with no thread switch or queueing.
-        if (allowBackgroundInvocation) {
+        if (allowBackgroundInvocation || Looper.myLooper() == Looper.getMainLooper()) {
             future.complete(safeSupplier.get());
         } else {
             // complete() runs on the main thread. safeSupplier cannot throw, so the future always
