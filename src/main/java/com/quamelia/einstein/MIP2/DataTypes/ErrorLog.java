@@ -15,7 +15,7 @@ public class ErrorLog extends UcbMsg
 
     public ErrorLog()
     {
-
+        mErrorList = new ArrayList<Integer>();
     }
 
     /**
