@@ -5,6 +5,7 @@ import com.quamelia.einstein.Util.CsvAble;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -22,10 +23,10 @@ public class StreamData implements Serializable, CsvAble
     public String getCsvData() {
         // Columns follow the order in getXlsxHeader, and each value ends with a comma like the
         // header does. For example, elapsedTime 65.5 gives "65.50,".
-        return String.format("%4.2f,", elapsedTime) +
-               String.format("%4.2f,", activeTime) +
-               String.format("%4.2f,", calories) +
-               String.format("%4.2f,", burnRate) +
+        return String.format(Locale.ROOT, "%4.2f,", elapsedTime) +
+               String.format(Locale.ROOT, "%4.2f,", activeTime) +
+               String.format(Locale.ROOT, "%4.2f,", calories) +
+               String.format(Locale.ROOT, "%4.2f,", burnRate) +
                String.format("%d,",    heartRate);
     }
 
