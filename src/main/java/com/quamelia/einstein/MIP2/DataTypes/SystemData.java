@@ -6,6 +6,7 @@ import com.quamelia.einstein.Util.BytesUtil;
 import java.io.Serializable;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 
 /**
@@ -65,8 +66,9 @@ public class SystemData extends UcbMsg implements Serializable
 
             // Out-of-range fields give a null dateTime instead of a built one. dateIsValid is
             // decoded separately and is not consulted.
-            final boolean validDate = month >= 1 && month <= 12 && day > 0 && day < 32 && year >= 2018 && year < 3000;
-            final boolean validTime = hours >= 0 && hours <= 24 && minutes >=0 && minutes < 60 && seconds >= 0 && seconds < 60;
+            final boolean validDate = month >= 1 && month <= 12 && day > 0 && day < 32 && year >= 2018 && year < 3000
+                    && day <= new LocalDate(year, month, 1).dayOfMonth().getMaximumValue();
+            final boolean validTime = hours >= 0 && hours < 24 && minutes >=0 && minutes < 60 && seconds >= 0 && seconds < 60;
 
             dateTime = validDate && validTime  ? new DateTime(year, month, day, hours, minutes, seconds ) : null;
 
