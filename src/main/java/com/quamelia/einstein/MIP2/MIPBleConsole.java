@@ -148,7 +148,6 @@ public abstract class MIPBleConsole extends
         if(mNlsBleService instanceof NlsUCB2BleService)
         {
             ((NlsUCB2BleService)mNlsBleService).getMessage(UcbMessageIds.ERROR_LOG);
-            ((NlsBleService)mNlsBleService).sendMessage(new MsgGetErrorLog());
         } else {
             ((NlsBleService)mNlsBleService).sendMessage(new MsgGetErrorLog());
         }
