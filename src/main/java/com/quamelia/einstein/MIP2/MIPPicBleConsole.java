@@ -59,8 +59,8 @@ public abstract class MIPPicBleConsole<SD extends StreamData, ED extends EngineD
 
     @Override
     protected MIP2CommService getService(IBinder iBinder) {
-        // Until this runs mPicNlsBleService is null; getSystemInfo and disconnect use it without a
-        // check, while sendMessage and setPendingIntent check first.
+        // Until this runs mPicNlsBleService is null; getSystemInfo, disconnect, sendMessage and
+        // setPendingIntent check first.
         mPicNlsBleService = ((PicNlsBleService.LocalBinder) iBinder).getService();
         return mPicNlsBleService;
     }
@@ -117,7 +117,11 @@ public abstract class MIPPicBleConsole<SD extends StreamData, ED extends EngineD
 
     @Override
     public void getSystemInfo() {
-        mPicNlsBleService.getSystemData();
+        if (null != mPicNlsBleService) {
+            mPicNlsBleService.getSystemData();
+        } else {
+            Log.e(TAG, "Ble Service null!");
+        }
     }
 
     @Override
@@ -131,7 +135,11 @@ public abstract class MIPPicBleConsole<SD extends StreamData, ED extends EngineD
         // STREAM_STOP has to go first, because once disconnected sendMessage no longer pushes
         // requests. If the link is already down, the stop is only logged.
         sendMessage(Request.assemble(PIC.COMMAND_CODE.STREAM_STOP));
-        mPicNlsBleService.disconnect();
+        if (null != mPicNlsBleService) {
+            mPicNlsBleService.disconnect();
+        } else {
+            Log.e(TAG, "Ble Service null!");
+        }
     }
 
     @Override
