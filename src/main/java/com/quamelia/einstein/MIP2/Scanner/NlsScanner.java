@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import static com.quamelia.einstein.MIP2.Constants.NlsConnectableState.*;
 import static com.quamelia.einstein.MIP2.Constants.NlsManufacturerId.NLS_EVRITIX;
@@ -329,10 +330,21 @@ public class NlsScanner {
     private static void scanLE(NlsProductID... productIds) {
         List<ScanFilter> scanFilters = new ArrayList<ScanFilter>();
         for (NlsProductID productId : productIds) {
-            // Looks up by the product enum name. With repeated puts under the same key, the last
-            // Product put for that name supplies uuidString.
-            ScanFilter filter = new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(productFilterMap.get(productId.name()).uuidString)).build();
-            scanFilters.add(filter);
+            // Adds one filter per advertised UUID or name stored for the product. A value that is
+            // not a UUID is matched as the advertised device name.
+            for (Map.Entry<String, Product> entry : productFilterMap.entrySet()) {
+                Product product = entry.getValue();
+                if (product.nlsProductID != productId || !entry.getKey().equals(product.uuidString)) {
+                    continue;
+                }
+                ScanFilter.Builder builder = new ScanFilter.Builder();
+                try {
+                    builder.setServiceUuid(ParcelUuid.fromString(product.uuidString));
+                } catch (IllegalArgumentException e) {
+                    builder.setDeviceName(product.uuidString);
+                }
+                scanFilters.add(builder.build());
+            }
         }
         // setLegacy(false) also accepts extended advertisements. Low latency scans continuously at
         // higher power.
@@ -342,6 +354,13 @@ public class NlsScanner {
         // BluetoothAdapter.getDefaultAdapter() is null on hardware without Bluetooth.
         if (mBleScanner == null) {
             mBleScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        }
+        if (mBleScanner == null) {
+            Log.e(TAG, "BLE scanner unavailable");
+            if (mNlsScanCallback != null) {
+                mNlsScanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
+            }
+            return;
         }
 
         Log.d(TAG, "Starting ble scan");
@@ -473,12 +492,12 @@ public class NlsScanner {
             product = new Product("BXT218", NLS_BXT218_CONSOLE,
                     UCB2);
             put("BXT218", product);
-            put(NLS_BXT318_CONSOLE.name(), product);
+            put(NLS_BXT218_CONSOLE.name(), product);
 
             product = new Product("BXT118", NLS_BXT118_CONSOLE,
                     UCB2);
             put("BXT118", product);
-            put(NLS_BXT318_CONSOLE.name(), product);
+            put(NLS_BXT118_CONSOLE.name(), product);
 
             product = new Product("b5c78780-cad7-11e5-b9f8-0002a5d5c51b", NLS_T116_226_CONSOLE,
                     LEGACY);
