@@ -211,13 +211,16 @@ public abstract class WiredConsole<T extends UcbSerialService, CONF extends Prog
 
 
     /**
-     * This only registers the listener and sends no request. A later call replaces the previous
-     * listener. The address is delivered when the service reports it, for example after the
-     * request made on service connection.
+     * This registers the listener and, when the service is bound, asks it for the address again.
+     * A later call replaces the previous listener. The address is delivered when the service
+     * reports it.
      */
     @Override
     public void getMacAddress(MacAddressCallback callback) {
         serialConsoleEventListener.setExtraMacAddressListener(callback);
+        if (serialService != null) {
+            serialService.getMacAddress();
+        }
     }
 
     @Override
@@ -341,10 +344,14 @@ public abstract class WiredConsole<T extends UcbSerialService, CONF extends Prog
         // the main looper. ota is read when the runnable runs, not when the event arrived. Message
         // ids other than these two are ignored.
         callbackHandler.post(() -> {
+            MIP2_Platform_OTA currentOta = ota;
+            if (currentOta == null) {
+                return;
+            }
             if (messageId == UcbMessageIds.FW_UPDATE) {
-                ota.handleOTASessionControl(new UcbMsgFwUpdate(objectBytes));
+                currentOta.handleOTASessionControl(new UcbMsgFwUpdate(objectBytes));
             } else if (messageId == UcbMessageIds.OTA_SESSION_CONTROL) {
-                ota.handleOTASessionControl(new UcbMsgOtaSessionControl(objectBytes));
+                currentOta.handleOTASessionControl(new UcbMsgOtaSessionControl(objectBytes));
             }
         });
     }
