@@ -89,7 +89,7 @@ public class Native {
         synchronized (mMessageSendLock) {
             int offset = 0;
             byte[] newMsg = new byte[msg.length + 1];
-            newMsg[offset] = MessageType.SYSTEM_CONFIG.byteVal; // Message type header
+            newMsg[offset] = MessageType.WORKOUT_CONFIG.byteVal; // Message type header
             offset++;
             for (byte b : msg) {
                 newMsg[offset++] = b; // Copy over the config message
