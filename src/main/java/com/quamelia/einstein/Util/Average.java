@@ -33,13 +33,13 @@ public class Average<T> {
     public Double getAverage() {
         Double average = Double.valueOf(0);
         if (mTotalValue instanceof Integer) {
-            average = Double.valueOf((Integer) mTotalValue / mTotalSamples);
+            average = Double.valueOf((Integer) mTotalValue / (double) mTotalSamples);
         } else if (mTotalValue instanceof Float) {
             average = Double.valueOf((Float) mTotalValue / mTotalSamples);
         } else if (mTotalValue instanceof Double) {
             average = Double.valueOf((Double) mTotalValue / mTotalSamples);
         } else {
-            average = Double.valueOf((Long) mTotalValue / mTotalSamples);
+            average = Double.valueOf((Long) mTotalValue / (double) mTotalSamples);
         }
         return average;
     }
