@@ -46,7 +46,7 @@ public class BytesUtil<T> {
         try {
             bis = new ByteArrayInputStream(messageByteArray);
             inputStream = new ObjectInputStream(bis);
-            messageObject = (M6M8AdaptiveWorkoutSummary) inputStream.readObject();
+            messageObject = inputStream.readObject();
         } catch (Exception ex) {
             throw ex;
         } finally {
@@ -255,7 +255,7 @@ public class BytesUtil<T> {
         ArrayList<Byte> tempArr = new ArrayList<Byte>();
         StringBuilder hexStr = new StringBuilder();
 
-        for(int i = 1; i < source.length; i++) {
+        for(int i = 1; i <= source.length; i++) {
             if(i % 4 == 0 && i > 0) {
                 tempArr.add(source[i-1]);
                 Collections.reverse(tempArr);
