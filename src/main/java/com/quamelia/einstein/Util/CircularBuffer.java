@@ -33,7 +33,7 @@ public class CircularBuffer<T> {
         StringBuilder ss = new StringBuilder();
         ss.append("");
         if (isfull) {
-            for (int i = wrIndex+1; i < mMaxSize; i++) {
+            for (int i = wrIndex; i < mMaxSize; i++) {
                 ss.append(mArray[i]);
             }
             for (int i = 0; i < wrIndex; i++) {
