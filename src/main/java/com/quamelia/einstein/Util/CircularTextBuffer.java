@@ -28,6 +28,9 @@ public class CircularTextBuffer {
     }
 
     public synchronized void clear() {
+        for (int i=0; i < mMaxSize; i++) {
+            mArray[i] = "";
+        }
         wrIndex = 0;
         isfull = false;
     }
@@ -36,16 +39,17 @@ public class CircularTextBuffer {
         StringBuilder ss = new StringBuilder();
         ss.append("");
         int offset = 0;
+        int start = isfull ? wrIndex : 0;
         boolean first = false;
         for (int i=0; i < mMaxSize; i++) {
-            if ((wrIndex+1)+i >= mMaxSize) {
+            if (start+i >= mMaxSize) {
                 if (!first) {
                     first = true;
                     offset = i;
                 }
                 ss.append(mArray[i - offset]);
             } else {
-                ss.append(mArray[(wrIndex+1)+i]);
+                ss.append(mArray[start+i]);
             }
             ss.append(System.lineSeparator());
         }
