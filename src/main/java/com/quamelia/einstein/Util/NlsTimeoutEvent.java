@@ -40,7 +40,7 @@ public class NlsTimeoutEvent {
                 mTimer.start();
                 while(mTimer.getElapsedTime() < timeout &&
                         !mEventOccurred) {
-                    lock.wait(timeout - mTimer.getElapsedTime());
+                    lock.wait(Math.max(1, timeout - mTimer.getElapsedTime()));
                 }
             }
             catch (Exception ex)
@@ -75,6 +75,7 @@ public class NlsTimeoutEvent {
     public void disarm() {
         synchronized(lock) {
             mEventOccurred = true;
+            mIsRunning = false;
             lock.notify();
         }
     }
