@@ -87,6 +87,10 @@ public class NlsLogcatService extends Service implements iNlsLogger {
                 String s = mBufferedReader.readLine();
                 if (s != null) {
                     postUpdate(new String(s + "\n"));
+                } else {
+                    // End of stream: logcat has exited, so stop reading and release the reader.
+                    logcatThread.kill();
+                    mBufferedReader.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,6 +124,10 @@ public class NlsLogcatService extends Service implements iNlsLogger {
         if (!logcatThread.isStopped()) {
             // Takes effect only after the pending readLine returns.
             logcatThread.kill();
+        }
+        if (mProcess != null) {
+            // Ends the logcat stream, so the pending readLine returns and the reader is closed.
+            mProcess.destroy();
         }
     }
 
