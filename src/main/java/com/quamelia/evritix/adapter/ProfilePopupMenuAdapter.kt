@@ -50,9 +50,9 @@ class ProfilePopupMenuAdapter(
                 userInitial.setProfileIconData(machineProfileUI.profile)
                 userStatus.visibility = if (machineProfileUI.isActive) VISIBLE else GONE
                 userName.text = machineProfile.firstNameLastInitial()
-                // The slot label appears only when the app supports slots and userIndex is no
-                // higher than the four-slot machine's slotCount. It is shown one-based.
-                if (machineProfile.userIndex <= MachineConnectionManager.MachineSlotCountType.FOUR_SLOT_MACHINE.slotCount && appSupportsUserSlots) {
+                // The slot label appears only when the app supports slots and userIndex is
+                // below the four-slot machine's slotCount. It is shown one-based.
+                if (machineProfile.userIndex < MachineConnectionManager.MachineSlotCountType.FOUR_SLOT_MACHINE.slotCount && appSupportsUserSlots) {
                     userSlot.visibility = VISIBLE
                     userSlot.text = this.root.context.resources.getString(
                         R.string.formatted_user_slot,
