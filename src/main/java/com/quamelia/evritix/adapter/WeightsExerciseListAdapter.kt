@@ -37,12 +37,19 @@ class WeightsExerciseListAdapter(
     inner class ViewHolder(val binding: ExerciseChartListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultRoundsTitleTopMargin: Int =
+            (binding.roundsTitleTextView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
         fun bindItems(interval: WorkoutInterval) {
             // Every row except the first gets the extra top margin above its round title.
             if (shouldAdjustTopMargin(absoluteAdapterPosition)) {
                 val params: ViewGroup.MarginLayoutParams =
                     binding.roundsTitleTextView.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = itemView.context.resources.getDimensionPixelSize(R.dimen.weights_exercise_past_workout_rounds_margin)
+            } else {
+                val params: ViewGroup.MarginLayoutParams =
+                    binding.roundsTitleTextView.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = defaultRoundsTitleTopMargin
             }
 
             //Exercise Set
