@@ -50,6 +50,7 @@ class WorkoutDetailsTableAdapter() : BaseDetailsTableAdapter<WorkoutDetailsTable
                 title.setPadding(0, 0, 0, 0)
                 value.setPadding(0, 0, 0, 0)
                 units.setPadding(0, 0, 0, 0)
+                binding.detailContainer.setPadding(0, 0, 0, 0)
                 return
             }
 
