@@ -127,9 +127,7 @@ open class EntertainmentChoiceAdapter(
 
             with(binding) {
                 stationNameText.text = entertainment.musicService.name
-                entertainment.musicService.iconUri?.let {
-                    stationImage.load(it, defId = R.drawable.ic_default_cover_large)
-                }
+                stationImage.load(entertainment.musicService.iconUri, defId = R.drawable.ic_default_cover_large)
                 setSelectionColor(itemView, entertainment.selected)
             }
         }
