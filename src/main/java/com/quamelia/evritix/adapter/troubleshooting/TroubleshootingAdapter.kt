@@ -158,6 +158,8 @@ class TroubleshootingAdapter : RecyclerView.Adapter<TroubleshootingAdapter.Troub
             troubleshootingRecyclerItem.extraId?.also { resId ->
                 binding.troubleshootingTipsSectionImage.setImageResource(resId)
                 binding.troubleshootingTipsSectionImage.visibility = View.VISIBLE
+            } ?: run {
+                binding.troubleshootingTipsSectionImage.visibility = View.GONE
             }
         }
     }

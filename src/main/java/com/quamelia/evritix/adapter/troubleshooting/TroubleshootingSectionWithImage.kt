@@ -3,7 +3,7 @@ package com.quamelia.evritix.adapter.troubleshooting
 import androidx.annotation.DrawableRes
 
 /**
- * leadingImageId is passed as extraId. When it is null, the image view's visibility isn't changed.
+ * leadingImageId is passed as extraId. When it is null, the image view is hidden.
  */
 class TroubleshootingSectionWithImage(
     text: String,
