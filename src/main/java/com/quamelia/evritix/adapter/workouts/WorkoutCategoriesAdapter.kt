@@ -36,15 +36,16 @@ class WorkoutCategoriesAdapter constructor(
     }
 
     /**
-     * Only the first payload is checked. A Payload patches the nested row in place; anything else
-     * falls through to a full rebind.
+     * Every queued Payload patches the nested row in place, in order; any other payload, or none,
+     * also leads to a full rebind.
      */
     override fun onBindViewHolder(holder: CategoriesHolder, position: Int, payloads: MutableList<Any>) {
-        val lastPayload = payloads.firstOrNull()
-        if (lastPayload is Payload<*>) {
+        val updates = payloads.filterIsInstance<Payload<*>>()
+        updates.forEach {
             @Suppress("UNCHECKED_CAST")
-            holder.onItemChanged(lastPayload as Payload<UiWorkoutCard>)
-        } else {
+            holder.onItemChanged(it as Payload<UiWorkoutCard>)
+        }
+        if (updates.isEmpty() || updates.size < payloads.size) {
             super.onBindViewHolder(holder, position, payloads)
         }
     }
