@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
@@ -593,12 +594,11 @@ class EinsteinApiWrapper(
             // an explicit UTF-8 JSON media type instead of going through the Retrofit converter.
             val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
             val url = services.workout + endpoints.saveWorkout
-            // invalidateCachedEndpoints() runs its cache removals as soon as it is called, while
-            // this chain is being assembled. The Completable it returns only completes, so the
-            // removals are not ordered after the token refresh.
+            // invalidateCachedEndpoints() runs its cache removals as soon as it is called, so it
+            // is called only after the save has succeeded.
             refreshToken()
-                .andThen(invalidateCachedEndpoints())
                 .andThen(einsteinApi.postWorkoutSummary(url, body))
+                .doOnSuccess { invalidateCachedEndpoints() }
                 .doOnError { error ->
                     if (error is HttpException) {
                         workoutSummaryRepository.deleteWorkoutSummaryFile(
@@ -764,9 +764,9 @@ class EinsteinApiWrapper(
         val hours = TimeUnit.MILLISECONDS.toHours(offset)
         val minutes = abs(TimeUnit.MILLISECONDS.toMinutes(offset) - TimeUnit.HOURS.toMinutes(hours))
         return if (hours >= 0L) {
-            String.format("+%02d%02d", hours, minutes)
+            String.format(Locale.US, "+%02d%02d", hours, minutes)
         } else {
-            String.format("-%02d%02d", abs(hours), minutes)
+            String.format(Locale.US, "-%02d%02d", abs(hours), minutes)
         }
     }
 
@@ -841,7 +841,7 @@ class EinsteinApiWrapper(
 
     private fun invalidateWorkoutCache() {
         val iterator = okHttpClient.cache?.urls()
-        val workoutHistoryUrl = appendUUIDToUrl(services.workout + endpoints.workoutHistory)
+        val workoutHistoryUrl = appendUUIDToUrl(services.orchestration + endpoints.workoutHistory)
         val customWorkoutUrl = services.workout + endpoints.customWorkout
         val workoutConfigsUrl = services.workout + endpoints.workoutConfigs
         Timber.d("EinsteinApiWrapper: invalidateWorkoutCache \u2013 now LeanCloud based, no OkHttp URLs to clear")
