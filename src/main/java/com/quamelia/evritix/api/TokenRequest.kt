@@ -26,7 +26,7 @@ abstract class TokenRequest(xKey: String, configProvider: () -> KeycloakConfig?)
         return json.entrySet().associate { entry ->
             val value = when {
                 // Primitives lose their JSON quotes, so "abc" becomes abc and 3 stays 3.
-                entry.value.isJsonPrimitive -> entry.value.asJsonPrimitive.toString().trim('"')
+                entry.value.isJsonPrimitive -> entry.value.asJsonPrimitive.asString
                 else -> gson.toJson(entry.value) // nested objects will be stringified JSON
             }
             entry.key to value
