@@ -23,6 +23,8 @@ class AudioPlaybackManager(
 
     private var duckModeEnabled = false
 
+    private var masterVolumeBeforeMute: Float? = null
+
     /**
      * Every channel has a key from the start; EVRITIX_RADIO and VIDEO stay null until addStream.
      * Null entries are skipped by volume and playback calls, but their settings are still saved.
@@ -82,6 +84,7 @@ class AudioPlaybackManager(
      * affects SamplePlaybackStream entries.
      */
     private fun mute() {
+        if (masterVolumeBeforeMute == null) masterVolumeBeforeMute = getVolume(AudioChannel.MASTER)
         for (channel in AudioChannel.values()) {
             setVolume(channel, 0f, false)
             stopPlaying(channel)
@@ -116,10 +119,14 @@ class AudioPlaybackManager(
      */
     fun reloadSettings() {
         for (entry in audioStreams.entries) {
-            // MASTER is the system stream and keeps its live level rather than the stored one.
+            // MASTER is the system stream and keeps its live level rather than the stored one;
+            // a level zeroed by mute() is put back to what it was before.
             if (entry.key != AudioChannel.MASTER) {
                 val volume = settingsManager.userSettings.getVolumeLevel(entry.key)
                 entry.value?.setVolume(volume)
+            } else {
+                masterVolumeBeforeMute?.let { entry.value?.setVolume(it) }
+                masterVolumeBeforeMute = null
             }
         }
     }
