@@ -122,9 +122,10 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
         if(playbackNowAuthorizedApi26)
         // The callback runs on this timer's own thread 300 ms after the grant, not on the main
         // thread.
-        Timer("DelayedPlay", false).schedule(300L) {
+        Timer("DelayedPlay", false).also { timer -> timer.schedule(300L) {
+            timer.cancel()
             requestGrantedCallback?.invoke()
-        }
+        } }
         else
         Timber.v("SamplePlaybackStream not allowed to play.")
     }
@@ -150,8 +151,8 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
     open fun playSampleIfAvailable(context: Context)
     {
         audioSample?.let {
-            activeSource = AudioSource.VolumeChannelSample
             playAudioSample(audioSample, context)
+            activeSource = AudioSource.VolumeChannelSample
         }
     }
 
@@ -172,10 +173,11 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
     {
         try {
             val uri = Uri.parse(url)
-            // Any failure is swallowed silently. activeSource changes only if parsing succeeded.
+            // Any failure is logged. activeSource changes only if parsing succeeded.
             activeSource = AudioSource.Remote(url)
             exoPlayer.playMediaItem(MediaItem.fromUri(uri))
         } catch (e: Throwable) {
+            Timber.e(e, "Error playAudioFromUrl")
         }
     }
 
