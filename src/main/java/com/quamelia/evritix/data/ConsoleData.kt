@@ -44,11 +44,12 @@ data class ConsoleData(
     fun isValid(): Boolean {
 
         val scanTimeInMilliSec = Calendar.getInstance()
-        scanTimeInMilliSec.time = scanReceivedTime
+        scanReceivedTime?.let { scanTimeInMilliSec.time = it }
         // The scan is expired only when strictly older than the window; with now at 100000 ms, a
         // scan at 89999 is expired and one at 90000 is not.
         val isScanTimeExpired =
-            scanTimeInMilliSec.timeInMillis < (System.currentTimeMillis() - timeOffsetInMilliSec)
+            scanReceivedTime == null ||
+                scanTimeInMilliSec.timeInMillis < (System.currentTimeMillis() - timeOffsetInMilliSec)
 
         // A connected console stays valid whatever its scan age, product support or booting state.
         return if (connectionDate != null) {
