@@ -75,7 +75,7 @@ open class ETWRoute(
         get() = portraitThumbnailUrl.toString()
 
     override fun toString(): String {
-        return "{\"version\":\"\",\"name\":\"$name\",\"description\":\"$description" +
+        return "{\"version\":\"\",\"name\":\"${jsonEscape(name)}\",\"description\":\"${jsonEscape(description)}" +
                 "\",\"url\":\"$videoUrl\",\"motionFlow\":\"$motionFlowHeight\",\"startTime\":\"\"}"
     }
 
@@ -84,8 +84,24 @@ open class ETWRoute(
         // null, so url and motionFlow can come from different resolutions.
         val url = if (lowResVideoUrl.isNullOrEmpty()) videoUrl else lowResVideoUrl
         val motionHeight = lowResMotionFlowHeight ?: motionFlowHeight
-        return "{\"version\":\"\",\"name\":\"$name\",\"description\":\"$description\"," +
+        return "{\"version\":\"\",\"name\":\"${jsonEscape(name)}\",\"description\":\"${jsonEscape(description)}\"," +
                 "\"url\":\"$url\",\"motionFlow\":\"$motionHeight\",\"startTime\":\"\"}"
+    }
+
+    private fun jsonEscape(value: Any?): String {
+        val sb = StringBuilder()
+        for (c in value.toString()) {
+            when {
+                c == '"' -> sb.append("\\\"")
+                c == '\\' -> sb.append("\\\\")
+                c == '\n' -> sb.append("\\n")
+                c == '\r' -> sb.append("\\r")
+                c == '\t' -> sb.append("\\t")
+                c < ' ' -> sb.append("\\u%04x".format(c.toInt()))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 
     val isFavorited: Boolean
