@@ -330,11 +330,11 @@ data class JrnyContentData(
         }
     }
 
-    // Next multiple of five above the given value
+    // Smallest multiple of five not below the given value
     private fun roundedUpToNearestIncrementOfFive(duration: Int): Int {
-        // Exact multiples also move up. For example, 50 gives 55, 53 gives 55 and 4 gives 5.
+        // Exact multiples stay as they are. For example, 50 gives 50, 53 gives 55 and 4 gives 5.
         // Callers only pass values from 1 to 54, so the result is at most 55.
-        return duration / 5 * 5 + 5
+        return (duration + 4) / 5 * 5
     }
 
     val thumbnailUrlImage: String
