@@ -393,6 +393,7 @@ enum class ContentType {
         THIRD_PARTY_APP_MAX,
         THIRD_PARTY_APP_BIKE,
         THIRD_PARTY_APP_TREAD,
+        THIRD_PARTY_APP_ELLIPTICAL,
         -> true
 
         else -> false
