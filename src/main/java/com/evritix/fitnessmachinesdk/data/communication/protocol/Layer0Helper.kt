@@ -18,7 +18,7 @@ class Layer0Helper {
     private fun printSubpackets(subPackets: MutableList<ByteArray>): String {
         val sb = StringBuilder()
         for (subPacket in subPackets) {
-            sb.append("$subPacket \r\n")
+            sb.append("${subPacket.contentToString()} \r\n")
         }
 
         return sb.toString()
@@ -62,7 +62,7 @@ class Layer0Helper {
                     // new packet before the last one completed, start over
                     error = DebugLayersError(
                         DebugLayersError.Error.LAYER0_ERROR,
-                        "New packet before last completed. count > 0 \r\n ${printSubpackets(layer0Data!!.subPackets)} $incoming \r\n"
+                        "New packet before last completed. count > 0 \r\n ${printSubpackets(layer0Data!!.subPackets)} ${incoming.contentToString()} \r\n"
                     )
 
                     // The partial packet is discarded and this sub-packet starts the next one.
@@ -74,7 +74,7 @@ class Layer0Helper {
                     // wrong packet, clear
                     error = DebugLayersError(
                         DebugLayersError.Error.LAYER0_ERROR,
-                        "seqId ${layer0Data?.seqid} != $sequenceId prevId \r\n ${printSubpackets(layer0Data!!.subPackets)} $incoming \r\n"
+                        "seqId ${layer0Data?.seqid} != $sequenceId prevId \r\n ${printSubpackets(layer0Data!!.subPackets)} ${incoming.contentToString()} \r\n"
                     )
 
                     // A mismatched id drops both the partial packet and this sub-packet.
