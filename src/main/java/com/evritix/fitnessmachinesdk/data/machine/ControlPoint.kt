@@ -1,8 +1,8 @@
 package com.evritix.fitnessmachinesdk.data.machine
 
 /**
- * Declaration order matters. Each entry's ordinal is the bit position tested in
- * targetSettingFeatures, with UNKNOWN at bit 0. Inserting or reordering entries shifts every
+ * Declaration order matters. Each entry after UNKNOWN has its bit in targetSettingFeatures at its
+ * ordinal minus one (SPEED_TARGET_SETTING is bit 0). Inserting or reordering entries shifts every
  * mapping.
  */
 enum class ControlPoint {

@@ -38,7 +38,7 @@ data class DeviceCapabilities(
                     }
                 }
 
-                ControlPoint.entries.forEachIndexed { index, entry ->
+                ControlPoint.entries.drop(1).forEachIndexed { index, entry ->
                     if (dto.targetSettingFeatures isBitSet index) {
                         controlPoints.add(entry)
                     }
