@@ -97,9 +97,9 @@ public class IndoorBikeData extends CharacteristicData {
     for (int i = 0; i < Flag.values().length; i++) {
         Flag thisFlag = Flag.fromInt(i);
         int flagValue = flags & 1;
-      // INSTANT_SPEED is placed whatever bit 0 holds. Bit 0 is still shifted out, so the later
-      // flags stay aligned.
-      if (flagValue == 1 || thisFlag == Flag.INSTANT_SPEED) {
+      // INSTANT_SPEED is present when bit 0 (More Data) is clear; every other field when its bit
+      // is set.
+      if (thisFlag == Flag.INSTANT_SPEED ? flagValue == 0 : flagValue == 1) {
         mSupportedFields.put(
             thisFlag,
             new BleField(
@@ -128,8 +128,8 @@ public class IndoorBikeData extends CharacteristicData {
   }
 
   public boolean instantSpeedSupported() {
-    // Matches the constructor, which always places INSTANT_SPEED.
-    return true;
+    // Matches the constructor: speed is present when bit 0 (More Data) is clear.
+    return !getFlag(mCharacteristicData, Flag.INSTANT_SPEED.getIndex(), FLAGS.byteSize);
   }
 
   public boolean instantCadenceSupported() {
