@@ -26,7 +26,8 @@ public class CrossTrainerData extends CharacteristicData
             Flag dataField = Flag.fromInt(len);
 
             // Check to see if the state is proper for this field
-            if ((flags & 0x01) == 0x01 || dataField.equals(Flag.INSTANTANEOUS_SPEED))
+            // Speed is present when bit 0 (More Data) is clear, every other field when its bit is set
+            if (dataField.equals(Flag.INSTANTANEOUS_SPEED) ? (flags & 0x01) == 0 : (flags & 0x01) == 0x01)
             {
                 BleField field = new BleField(
                         bytesUsed,
