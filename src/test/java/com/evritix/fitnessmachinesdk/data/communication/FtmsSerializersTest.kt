@@ -56,6 +56,23 @@ class FtmsSerializersTest {
     }
 
     @Test
+    fun aMoreDataFrameCarriesNoSpeed() {
+        // Flags 0x0045: More Data (bit 0), so no speed; instant cadence (bit 2), instant power (bit 6).
+        val bike = IndoorBikeDataSerializer().deserialize(bytes(0x45, 0x00, 0xB4, 0x00, 0xC8, 0x00)).supportedValues
+        assertNull(bike[FlagField.INSTANT_SPEED])
+        assertEquals(90.0f, bike.getValue(FlagField.INSTANT_CADENCE).value, 0.001f)
+        assertEquals(200.0f, bike.getValue(FlagField.INSTANT_POWER).value, 0.001f)
+    }
+
+    @Test
+    fun statusTargetsKeepTheirSignAndWidth() {
+        // Target incline -1.0 % is a signed 16-bit -10.
+        assertEquals(-10, FitnessMachineStatusSerializer(bytes(0x06, 0xF6, 0xFF)).status.intValue)
+        // A targeted distance of 70000 m fills the 3-byte parameter of a 4-byte frame.
+        assertEquals(70000, FitnessMachineStatusSerializer(bytes(0x0D, 0x70, 0x11, 0x01)).status.intValue)
+    }
+
+    @Test
     fun controlPointStatusAndAdvertisingFollowTheFtmsLayout() {
         assertArrayEquals(
             bytes(0x02, 0x1A, 0x04),
