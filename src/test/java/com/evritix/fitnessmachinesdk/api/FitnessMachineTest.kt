@@ -13,9 +13,11 @@ import com.evritix.fitnessmachinesdk.api.discovery.DiscoveryResult
 import com.evritix.fitnessmachinesdk.api.discovery.MachineDiscovery
 import com.evritix.fitnessmachinesdk.api.error.Error
 import com.evritix.fitnessmachinesdk.api.error.WorkoutError
+import com.evritix.fitnessmachinesdk.api.machine.ControlPoint
 import com.evritix.fitnessmachinesdk.api.machine.DeviceCapabilities
 import com.evritix.fitnessmachinesdk.api.machine.FitnessMachine
 import com.evritix.fitnessmachinesdk.api.machine.MachineConnectionCallback
+import com.evritix.fitnessmachinesdk.api.machine.ReadableProperty
 import com.evritix.fitnessmachinesdk.api.machine.SystemInfo
 import com.evritix.fitnessmachinesdk.api.workout.WorkoutStatusCallback
 import com.evritix.fitnessmachinesdk.api.workout.metrics.AggregateMetrics
@@ -87,6 +89,7 @@ class FitnessMachineTest {
         val machine = FitnessMachine.create(result)
         val connected = CompletableFuture<FitnessMachine>()
         val systemInfo = CompletableFuture<SystemInfo>()
+        val capabilities = CompletableFuture<DeviceCapabilities>()
         machine.addConnectionCallback(object : MachineConnectionCallback {
             override fun onConnect(machine: FitnessMachine) { connected.complete(machine) }
             override fun onDisconnect(machine: FitnessMachine) {}
@@ -95,7 +98,7 @@ class FitnessMachineTest {
         machine.addCommunicationCallback(object : MachineCommunicationCallback {
             override fun onConnectionQualityChanged(quality: ConnectionQuality) {}
             override fun onSystemInfoReceived(info: SystemInfo) { systemInfo.complete(info) }
-            override fun onCapabilitiesDiscovered(capabilities: DeviceCapabilities) {}
+            override fun onCapabilitiesDiscovered(found: DeviceCapabilities) { capabilities.complete(found) }
             override fun onError(error: Error) {}
         })
         machine.connect()
@@ -108,6 +111,17 @@ class FitnessMachineTest {
         assertEquals("0001", info.serialNumber)
         assertEquals("Peer", info.manufacturer)
         assertEquals(Modality.INDOOR_BIKE, machine.modality)
+        // The features the bike advertises, at their FTMS bit positions.
+        val features = capabilities.get(10, TimeUnit.SECONDS)
+        assertEquals(
+            listOf(ReadableProperty.CADENCE, ReadableProperty.TOTAL_DISTANCE, ReadableProperty.RESISTANCE_LEVEL,
+                ReadableProperty.ELAPSED_TIME, ReadableProperty.POWER_MEASUREMENT),
+            features.properties
+        )
+        assertEquals(
+            listOf(ControlPoint.SPEED_TARGET_SETTING, ControlPoint.RESISTANCE_TARGET_SETTING, ControlPoint.POWER_TARGET_SETTING),
+            features.controlPoints
+        )
 
         // A manual program at resistance 8: start, let the bike run, stop.
         val started = CompletableFuture<Unit>()
