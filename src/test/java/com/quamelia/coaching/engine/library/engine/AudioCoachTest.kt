@@ -72,4 +72,16 @@ class AudioCoachTest {
         assertEquals("140.0", ExpressionParser.parseNumeric("cadence * 2").evaluate(coach))
         assertThrows(ExpressionParser.ParserError::class.java) { ExpressionParser.parseBoolean("cadence >") }
     }
+
+    @Test
+    fun minusWithoutSpacesAfterAnOperandSubtracts() {
+        val coach = AudioCoachImpl(object : AudioCoachHandler {
+            override fun onTargetZoneChanged(zone: Int) {}
+            override fun handlePromptPlayback(prompt: Prompt) {}
+        }, WorkoutLoader.loadWorkout(workout), profile)
+        coach.updateMetrics(MetricState(cadence = 70))
+
+        assertEquals(true, ExpressionParser.parseBoolean("cadence-10 = 60").evaluateAsBoolean(coach))
+        assertEquals(true, ExpressionParser.parseBoolean("60 = (cadence)-10").evaluateAsBoolean(coach))
+    }
 }
