@@ -1,6 +1,9 @@
 package com.quamelia.evritix.managers
 
+import android.content.Intent
+import android.media.AudioManager
 import backend.BackendStandIn
+import com.quamelia.evritix.audio.AudioPlaybackManager
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.data.enums.AudioChannel
 import com.quamelia.evritix.provided
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 73: once the radio is ready (its player is available with a station), the volume mix lists it. */
@@ -49,5 +53,24 @@ class VolumeMixTest {
         val mix = provided<VolumeMixManager>("provideVolumeMixManagerProvider").volumeMixConfig.value!!.map { it.audioChannel }
         assertEquals(listOf(AudioChannel.MASTER, AudioChannel.HAL_SPEECH, AudioChannel.VIDEO, AudioChannel.EVRITIX_RADIO,
             AudioChannel.SOUND_EFFECTS), mix)
+    }
+
+    @Test
+    fun screenOnAfterScreenOffBringsTheSystemVolumeBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val system = app.getSystemService(AudioManager::class.java)
+        provided<AudioPlaybackManager>("providesAudioManagerProvider")
+        system.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0)
+        // The console's power button, as the system launcher reports it.
+        fun screen(state: String) {
+            app.sendBroadcast(Intent("com.quamelia.systemlauncher.SL_DEVICE_BUTTON_PRESSED_POWER")
+                .putExtra("com.quamelia.systemlauncher.EXTRA_SCREEN_STATE", state))
+            settle()
+        }
+
+        screen("off")
+        assertEquals(0, system.getStreamVolume(AudioManager.STREAM_MUSIC))
+        screen("on")
+        assertEquals(10, system.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 }
