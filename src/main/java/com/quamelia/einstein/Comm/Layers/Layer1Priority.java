@@ -15,15 +15,17 @@ public class Layer1Priority
 
     /**
      * Static queue shared by all callers: key is priority, each list holds chunks in send order.
+     * LayerManager and Ucb2LayerManager each have their own send lock, so the methods below lock
+     * the class.
      */
     public static Map<Byte, List<Layer1>> priorityMap = new HashMap<Byte, List<Layer1>>();
-    public static int size()
+    public static synchronized int size()
     {
         return priorityMap.size();
     }
 
     //byte is the priority; the lowest key is sent first
-    public static void disassembleLayer1Handler(UCB2Layer2 layer2, Layer1Helper inputManager)
+    public static synchronized void disassembleLayer1Handler(UCB2Layer2 layer2, Layer1Helper inputManager)
     {
         List<Layer1> layer1s = inputManager.disassembleLayer1(layer2);
         byte priority = 0;
@@ -48,7 +50,7 @@ public class Layer1Priority
         }
     }
 
-    public static void disassembleLayer1Handler(Layer2 layer2, Layer1Helper inputManager)
+    public static synchronized void disassembleLayer1Handler(Layer2 layer2, Layer1Helper inputManager)
     {
         List<Layer1> layer1s = inputManager.disassembleLayer1(layer2);
         byte priority = (byte)MessagePriority.getPriority(layer2.getMessageId());
@@ -62,7 +64,7 @@ public class Layer1Priority
         }
     }
 
-    public static Layer1 sendToLayer0()
+    public static synchronized Layer1 sendToLayer0()
     {
         if(priorityMap.isEmpty())
             return null;
