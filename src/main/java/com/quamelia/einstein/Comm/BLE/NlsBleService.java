@@ -355,6 +355,7 @@ public class NlsBleService extends Service implements iNlsCommService,
     public void onDestroy() {
         DEBUG_PRINT("onDestroy");
         killThisService();
+        mIsInitialized = false;
         // killThisService runs before the adapter receiver registered in initialize is removed.
         try {
             unregisterReceiver(mBluetoothAdapterReceiver);
@@ -1127,6 +1128,10 @@ public class NlsBleService extends Service implements iNlsCommService,
                         gatt.close();
                         reconnectCount = 0;
                         mConnectedDevice = null;
+                        mIsConnected = false;
+                        if (mIsKillingService) {
+                            killThisService();
+                        }
                         disconnect();
                         return;
                     }
