@@ -715,6 +715,10 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 				mBleTransactionManager.clearQueue();
 				gatt.close();
 				mConnectedDevice = null;
+				mIsConnected = false;
+				if (mIsKillingService) {
+					killThisService();
+				}
 				// mConnectedDevice was cleared just above, so disconnect() takes its early branch:
 				// it only broadcasts NLS_DISCONNECTED and queues nothing.
 				disconnect();
