@@ -10,6 +10,8 @@ import com.quamelia.einstein.Comm.NlsByteStream
 import com.quamelia.einstein.Comm.NlsTransport
 import com.quamelia.einstein.Comm.Serial.SerialAccumulator
 import com.quamelia.einstein.Comm.UCB.Messages.Purpose
+import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBaseEeprom
+import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
@@ -104,6 +106,22 @@ class FramingTest {
         assertNull(LayerManager.packetHandler(damaged[0]))
         assertNotNull(LayerManager.packetHandler(damaged[1]))
         assertNull(LayerManager.getCompletedPacket())
+    }
+
+    @Test
+    fun ucbTextFieldsKeepTheirPlaceInTheMessage() {
+        // A BTC reply: command, text length, text, data length, data.
+        val reply = byteArrayOf(UcbMsgBtcControl.READ_NAME.toByte()) + BytesUtil.encodeAsUint32(5) +
+            "Bike1".toByteArray() + BytesUtil.encodeAsUint32(2) + byteArrayOf(7, 9)
+        val btc = UcbMsgBtcControl(reply)
+        assertEquals("Bike1", btc.mText)
+        assertEquals(listOf(7, 9), btc.mData)
+
+        val eeprom = UcbMsgBaseEeprom(UcbMsgBaseEeprom.IdControlCommandTypes.IdEepromWriteSectionId,
+            UcbMsgBaseEeprom.EepromSectionConst.EEPROM_BASE_ID_TYPE_NUM, "T1")
+        val bytes = ByteArray(eeprom.size)
+        eeprom.setObjectBytes(bytes, 0)
+        assertEquals("T1\u0000", UcbMsgBaseEeprom(bytes).s)
     }
 
     @Test
