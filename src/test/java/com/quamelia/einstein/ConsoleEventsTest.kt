@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import com.quamelia.einstein.Comm.NlsByteStream
 import com.quamelia.einstein.Comm.NlsTransport
+import com.quamelia.einstein.Comm.Serial.SerialPacket
+import com.quamelia.einstein.Comm.Serial.UcbSerialPortThread
 import com.quamelia.einstein.Comm.UCB.Messages.Purpose
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Comm.UCB.UcbSerialService
@@ -21,6 +23,7 @@ import com.quamelia.einstein.MIP2.Scanner.ScanData
 import com.quamelia.einstein.Util.BytesUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,6 +105,21 @@ class ConsoleEventsTest {
         assertEquals(UserInteractionType.STOP_BUTTON to 1f, events.poll(10, TimeUnit.SECONDS))
         assertEquals(UserInteractionType.E_STOP_REMOVED to 2f, events.poll(10, TimeUnit.SECONDS))
         console.deregister()
+        link.close()
+    }
+
+    @Test
+    fun serialPortThreadStopsWhileAFrameIsCutShort() {
+        val packets = LinkedBlockingQueue<SerialPacket>()
+        val portThread = UcbSerialPortThread { packets.put(it) }
+        portThread.start()
+        val link = bridge.accept()
+        val message = frame(UcbMessageIds.USER_INTERACTION, interaction(UserInteractionType.STOP_BUTTON, 1f))
+        // A whole message, then one cut off before its end byte (the link goes quiet).
+        link.getOutputStream().apply { write(message + message.copyOfRange(0, 6)); flush() }
+
+        assertNotNull(packets.poll(10, TimeUnit.SECONDS))
+        portThread.shutdown().get(5, TimeUnit.SECONDS)
         link.close()
     }
 }
