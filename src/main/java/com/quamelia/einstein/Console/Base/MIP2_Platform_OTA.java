@@ -355,7 +355,9 @@ public class MIP2_Platform_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void
                     break;
                 case OTA_SESSION_RESPONSE_VALIDATION_FAIL:
                     clearIsInOTA();
-                    this.mOTAsessionApplyFailureEvent.disarm();
+                    if (this.mOTAsessionApplyFailureEvent != null) {
+                        this.mOTAsessionApplyFailureEvent.disarm();
+                    }
                     this.mOTAsessionApplyFailureEvent = null;
                     mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_FAILS_VALIDATION, 0, 0);
                     break;
