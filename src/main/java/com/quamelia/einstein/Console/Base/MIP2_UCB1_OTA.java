@@ -423,6 +423,7 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 
 	private void otaSessionReqTimeOut() {
 		mOTAsessionReqFailureEvent = new NlsTimeoutEvent(OTA_SESSION_REQ_TIMEOUT, () -> {
+			mOTAsessionReqFailureEvent = null;
 			mOtaApplyStatusCallback.onOTAApplyStatus(NlsOTAApplyStatus.NLS_OTA_APPLY_CONFIRM_TIMEOUT, 0, 0);
 		}, "otaSessReqTimeout");
 		mOTAsessionReqFailureEvent.beginCountdown();
