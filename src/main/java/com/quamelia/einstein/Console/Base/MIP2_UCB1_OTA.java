@@ -285,6 +285,9 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 			if (mKickOffOTAtransfer != null) {
 				mKickOffOTAtransfer.disarm();
 			}
+			if (mOTAsessionApplyFailureEvent != null) {
+				mOTAsessionApplyFailureEvent.disarm();
+			}
 			if (isInOTA()) {
 				mIsInOta = false;
 				mMessageCallback.onMessage(new MsgBleOtaSessionControl(UCB2_OtaSessionControl.getByte(UCB2_OtaSessionControl.OTA_SESSION_REQUEST_CANCEL)));
