@@ -139,6 +139,7 @@ public abstract class Elliptical extends MIPFtmsConsole<FtmsStreamData,
 
 	@Override
 	public void setWorkoutStateChangeCallback(WorkoutStateChangeCallback newCallback) {
+		workoutStateChangeCallback = newCallback;
 		stateReporter.setCallback(newCallback);
 	}
 
