@@ -159,6 +159,7 @@ public abstract class MY21FtmsBike extends MIPFtmsConsole<MY21StreamData, MY21En
 
     @Override
     public void setWorkoutStateChangeCallback(WorkoutStateChangeCallback aWorkoutStateChangeCallback) {
+        workoutStateChangeCallback = aWorkoutStateChangeCallback;
         stateReporter.setCallback(aWorkoutStateChangeCallback);
     }
 
