@@ -1,8 +1,10 @@
 package com.quamelia.einstein
 
 import android.app.Application
+import android.os.Looper
 import com.quamelia.einstein.Comm.BLE.PIC
 import com.quamelia.einstein.Comm.BLE.Request
+import com.quamelia.einstein.Comm.DFU.Messages.DfuMsgFlashUpload
 import com.quamelia.einstein.Comm.Layers.CRC32
 import com.quamelia.einstein.Comm.Layers.Layer2
 import com.quamelia.einstein.Comm.Layers.LayerManager
@@ -13,6 +15,8 @@ import com.quamelia.einstein.Comm.UCB.Messages.Purpose
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBaseEeprom
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
+import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
+import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
 import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
@@ -20,6 +24,7 @@ import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTEngineData
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalType
+import com.quamelia.einstein.MIP2.Constants.NlsOTAApplyStatus
 import com.quamelia.einstein.Util.BytesUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The CRC, the framings and the checksums that the console messages rest on. */
 // The app's own Application class stays out of these library tests.
@@ -187,5 +194,47 @@ class FramingTest {
         assertEquals(8.0, sample.burnRate, 1e-9)
         whole[5] = 0
         assertFalse(PIC.StreamData.isChecksumVerified(whole))
+    }
+
+    @Test
+    fun dfuUploadSendsEveryFirmwareByteOfAnImageOfWholePackets() {
+        // A 22-byte header (machine class 7 at byte 8) and 480 firmware bytes: two 240-byte packets.
+        val image = ByteArray(22 + 480) { (it % 251).toByte() }.apply { fill(0, 0, 22); this[8] = 7 }
+        val file = File.createTempFile("dfu", ".bin").apply { writeBytes(image); deleteOnExit() }
+        val uploaded = mutableListOf<Byte>()
+        val statuses = mutableListOf<NlsOTAApplyStatus>()
+        val dfu = MIP2_Platform_DFU()
+        dfu.register({ status, _, _ -> statuses += status }, {}, { message ->
+            if (message is DfuMsgFlashUpload) {
+                val bytes = ByteArray(message.size).also { message.setObjectBytes(it, 0) }
+                uploaded += bytes.drop(5)
+            }
+        })
+        dfu.executeOnExecutor({ it.run() }, file.path, "7")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The bootloader's boot event, the flash address set, then one reply per packet written.
+        dfu.handleDFUSessionControl(byteArrayOf(0xA0.toByte(), 0, 0, 0, 0, 0, 0, 1))
+        dfu.handleDFUSessionControl(byteArrayOf(0x20, 0x02, 0, 0x01, 0, 0))
+        repeat(2) { dfu.handleDFUSessionControl(byteArrayOf(0x20, 0, 0, 0x02, 0, 0)) }
+        dfu.handleDFUSessionControl(byteArrayOf(0x20, 0, 0, 0x03, 0, 0))
+
+        assertArrayEquals(image.copyOfRange(22, image.size), uploaded.toByteArray())
+        assertEquals(NlsOTAApplyStatus.NLS_OTA_ALL_UPDATES_COMPLETE, statuses.last())
+    }
+
+    @Test
+    fun crossTrainerDataReadsTheFieldsAfterBothElevationGains() {
+        // Flags (3 bytes): elevation gain, inclination and ramp angle, resistance, power. Then speed
+        // 10.00 km/h, positive and negative elevation gain, inclination 5.0 %, ramp angle 2.0 deg,
+        // resistance 8 and power 150 W, each two bytes little-endian.
+        val packet = byteArrayOf(0xE0.toByte(), 0x01, 0, 0xE8.toByte(), 0x03, 10, 0, 3, 0, 50, 0, 20, 0, 8, 0, 150.toByte(), 0)
+        val data = CrossTrainerData(packet)
+
+        assertEquals(10.0f, data.instantaneousSpeed.value, 1e-4f)
+        assertEquals(5.0f, data.inclination.value, 1e-4f)
+        assertEquals(2.0f, data.rampAngle.value, 1e-4f)
+        assertEquals(8.0f, data.resistanceLevel.value, 0f)
+        assertEquals(150.0f, data.instantaneousPower.value, 0f)
     }
 }
