@@ -9,6 +9,7 @@ import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.MIP2.DataTypes.WorkoutData;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Workout summary record for T216/T116 consoles. Distance, speed and burn rates arrive from the
@@ -67,6 +68,7 @@ public class T216T116WorkoutData extends WorkoutData {
         // If any part is out of range, dateTime is left as super() set it and only an error is
         // logged. The rest of the record is still decoded.
         if ((month >= 1 && month <= 12) && (day > 0 && day < 32) && (year >= 2016  && year < 3000) && (hour >=0 && hour < 24)
+                && (day <= new LocalDate(year, month, 1).dayOfMonth().getMaximumValue())
                 && (min >=0 && min < 60) && (sec >=0 && sec < 60) ) {
             dateTime = new DateTime(year, month, day, hour, min, sec);
         } else Log.e(TAG, "ERROR On Workout Record DATE/TIME");
