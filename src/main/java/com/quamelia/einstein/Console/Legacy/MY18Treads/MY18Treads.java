@@ -147,6 +147,7 @@ public abstract class MY18Treads
 
                         if (workoutCompleteCallback != null) {
                             workoutCompleteCallback.onWorkoutComplete(new MY18TreadsWorkoutData(mWorkoutDataCompleteWithError));
+                            mCurrentWorkoutState = NlsWorkoutState.NLS_WORKOUT_STOPPED;
                             workoutStateReporter.onNewState(NlsWorkoutState.NLS_WORKOUT_COMPLETE_WITH_ERROR);
                             if (mErrorCallback != null) {
                                 mErrorCallback.onError(NlsErrorCondition.NLS_DROPPED_BLE_CONNECTION, state.name());
