@@ -107,6 +107,7 @@ public class BXT8 extends MIPPicBleConsole<BXT8BXT9StreamData, EngineData, BXT8B
                         if (workoutCompleteCallback != null)
                         {
                             workoutCompleteCallback.onWorkoutComplete(new BXT8BXT9WorkoutData(mWorkoutDataCompleteWithError));
+                            mCurrentWorkoutState = NlsWorkoutState.NLS_WORKOUT_STOPPED;
 
                             stateReporter.onNewState(NlsWorkoutState.NLS_WORKOUT_COMPLETE_WITH_ERROR);
 
