@@ -5,17 +5,25 @@ import android.content.ComponentName
 import android.os.Looper
 import com.quamelia.einstein.Comm.BLE.NlsBleService
 import com.quamelia.einstein.Comm.UCB.UcbSerialService
+import com.quamelia.einstein.Console.MaxTrainer.Constants.MTProgramId
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTProgramConfig
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTStreamData
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubInterval
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubIntervalTime
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTWorkoutData
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.FakeScanThread
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.M6Simulator
+import com.quamelia.einstein.Console.MaxTrainer.MaxSBC.MaxSbcIntervalManager
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.Console.VeloCore.CBikes.C7
 import com.quamelia.einstein.MIP2.Callbacks.ConnectionCallback
 import com.quamelia.einstein.MIP2.Constants.BleConnectionState
 import com.quamelia.einstein.MIP2.Constants.NlsConnectableState
 import com.quamelia.einstein.MIP2.Constants.NlsFlags
+import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
+import com.quamelia.einstein.MIP2.Constants.NlsOriginator
 import com.quamelia.einstein.MIP2.Constants.NlsProductID
+import com.quamelia.einstein.MIP2.Constants.NlsProgramType
 import com.quamelia.einstein.MIP2.MIPConsoleFactory
 import com.quamelia.einstein.MIP2.Scanner.NlsScanCallback
 import com.quamelia.einstein.MIP2.Scanner.NlsScanner
@@ -113,5 +121,23 @@ class ConsoleJobsTest {
         assertTrue(workout.avgRpm >= 40)
         assertTrue(workout.flags.contains(NlsFlags.WORKOUT_BYOD))
         assertTrue(workout.uuid.startsWith(scanData.macAddress + "_"))
+    }
+
+    @Test
+    fun maxSbcIntervalEndsWhenTheTickThatReachesItsEndIsSkipped() {
+        val started = mutableListOf<NlsIntervalState?>()
+        val manager = MaxSbcIntervalManager { _, next -> started += next?.intervalState }
+        manager.setConfig(MTProgramConfig(MTProgramId.NLS_MANUAL, NlsProgramType.NLS_GOAL_TIME, false, false,
+            arrayListOf<MTSubInterval>(
+                MTSubIntervalTime(NlsIntervalState.NLS_INTERVAL_STATE_WARMUP, 1, 4, 10),
+                MTSubIntervalTime(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT, 1, 8, 20)),
+            NlsOriginator.NLS_CONSOLE))
+
+        assertEquals(1, manager.getRemainingTime(9))
+        // A late engine tick goes from second 9 straight to second 11.
+        manager.getRemainingTime(11)
+
+        assertEquals(listOf(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT), started)
+        assertEquals(18, manager.getRemainingTime(12))
     }
 }
