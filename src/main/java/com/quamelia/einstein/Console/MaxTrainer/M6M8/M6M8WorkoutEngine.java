@@ -235,6 +235,7 @@ class M6M8WorkoutEngine implements Runnable {
                mCurrentThread.isAlive() &&
                !mCurrentThread.isStopped() &&
                isFitnessAssessment() &&
+               mCurrentPhase != null &&
                mCurrentPhase.mProgramInterval < 4;
     }
 
