@@ -829,7 +829,7 @@ class MY21BikesFtmsWorkoutEngine implements Runnable
         int elapsedTime = (int)(endThreadTime - startThreadTime);
         int sleepInterval = (DEFAULT_INTERVAL_MS * 1000000) - elapsedTime;
         long sleepMillis = Math.max(0, sleepInterval / 1000000);
-        int sleepNanos = sleepInterval & 0x000F423F;
+        int sleepNanos = Math.max(0, sleepInterval % 1000000);
         try
         {
             Thread.sleep(sleepMillis, sleepNanos);
