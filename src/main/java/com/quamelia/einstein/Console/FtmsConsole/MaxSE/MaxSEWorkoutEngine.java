@@ -47,15 +47,15 @@ public class MaxSEWorkoutEngine extends WorkoutEngine<MTProgramConfig> {
 
     @Override
     public synchronized void startWorkout(MTProgramConfig programConfig, UUID uuid) {
-        setControllingConsoleUUID(uuid);
-        prevRunTimeSample = System.currentTimeMillis();
-        prevActiveTimeSample = System.currentTimeMillis();
-        prevElapsedTime = 0;
-        pauseWorkoutTime = 0;
-        activeWorkoutTime = 0;
-        // The time counters are always reset, but the config copies and the new thread are created
+        // The controlling UUID, the time counters, the config copies and the new thread are set
         // only when no workout thread is running.
         if (isCurrentThreadStopped()) {
+            setControllingConsoleUUID(uuid);
+            prevRunTimeSample = System.currentTimeMillis();
+            prevActiveTimeSample = System.currentTimeMillis();
+            prevElapsedTime = 0;
+            pauseWorkoutTime = 0;
+            activeWorkoutTime = 0;
             // buildCurrentProgramConfig copies from originalProgramConfig, not from
             // currentProgramConfig.
             currentProgramConfig = new MTProgramConfig(programConfig);
