@@ -47,16 +47,16 @@ class EllipticalWorkoutEngine extends WorkoutEngine<EllipticalProgramConfig> {
 
     @Override
     public synchronized void startWorkout(EllipticalProgramConfig workoutData, UUID controllingConsoleUUID) {
-        setControllingConsoleUUID(controllingConsoleUUID);
-        prevRunTimeSample = System.currentTimeMillis();
-        prevActiveTimeSample = System.currentTimeMillis();
-        prevElapsedTime = 0;
-        pauseWorkoutTime = 0.0;
-        activeWorkoutTime = 0.0;
-
         boolean mIsCurrentThreadStopped = isCurrentThreadStopped();
 
         if(mIsCurrentThreadStopped) {
+            setControllingConsoleUUID(controllingConsoleUUID);
+            prevRunTimeSample = System.currentTimeMillis();
+            prevActiveTimeSample = System.currentTimeMillis();
+            prevElapsedTime = 0;
+            pauseWorkoutTime = 0.0;
+            activeWorkoutTime = 0.0;
+
             // Two distinct config objects are built. buildCurrentProgramConfig copies from
             // originalProgramConfig, so it is not built from the one in use.
             currentProgramConfig = new EllipticalProgramConfig(workoutData);
