@@ -44,17 +44,15 @@ public class BikeSEWorkoutEngine extends WorkoutEngine<CBikesProgramConfig> {
      */
     @Override
     public synchronized void startWorkout(CBikesProgramConfig config, UUID controllingConsole) {
-        // The controlling console and timers are reset on every call, even while a workout is
-        // already running.
-        this.setControllingConsoleUUID(controllingConsole);
-        prevRunTimeSample = System.currentTimeMillis();
-        prevActiveTimeSample = System.currentTimeMillis();
-        prevElapsedTime = 0;
-        pauseWorkoutTime = 0;
-        activeWorkoutTime = 0;
-        // A new thread and config copies are made only when no workout thread is running;
-        // otherwise the running config is kept.
+        // The controlling console, the timers, a new thread and config copies are set only when no
+        // workout thread is running; otherwise the running workout is kept.
         if (isCurrentThreadStopped()) {
+            this.setControllingConsoleUUID(controllingConsole);
+            prevRunTimeSample = System.currentTimeMillis();
+            prevActiveTimeSample = System.currentTimeMillis();
+            prevElapsedTime = 0;
+            pauseWorkoutTime = 0;
+            activeWorkoutTime = 0;
             currentProgramConfig = new CBikesProgramConfig(config);
             // A separate copy is kept so the current config can change while the original stays
             // intact.
