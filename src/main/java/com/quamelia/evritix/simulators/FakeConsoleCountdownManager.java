@@ -82,7 +82,14 @@ class FakeConsoleCountdownManager {
      * @param delaySeconds the number of seconds from this countdown start
      */
     private void scheduleReport(final CountdownState state, final int delaySeconds) {
-        executorService.schedule(() -> reportState(state), delaySeconds, TimeUnit.SECONDS);
+        final ScheduledExecutorService executor = executorService;
+        executor.schedule(() -> {
+            synchronized (this) {
+                if (executorService == executor) {
+                    reportState(state);
+                }
+            }
+        }, delaySeconds, TimeUnit.SECONDS);
     }
 
     private void reportState(final CountdownState state) {
