@@ -1,6 +1,7 @@
 package com.quamelia.einstein
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.os.Looper
 import com.quamelia.einstein.Comm.BLE.NlsBleService
@@ -93,6 +94,21 @@ class ConsoleJobsTest {
         assertEquals("aa:bb:cc:dd:ee:02", data.macAddress)
         assertEquals(NlsConnectableState.NLS_CON_READY, data.connectableState)
         assertTrue(data.rssiStrength in -52..-43)
+    }
+
+    @Test
+    fun realScanForAConsoleAdvertisedByNameFiltersOnItsUuidAndName() {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        // NlsScanner keeps the scanner of its first real scan, which may be an earlier test's.
+        NlsScanner::class.java.getDeclaredField("mBleScanner").apply { isAccessible = true }.set(null, null)
+
+        NlsScanner.scan(app, object : NlsScanCallback() {}, false, NlsProductID.NLS_C10_CONSOLE)
+        val filters = shadowOf(adapter.bluetoothLeScanner).activeScans.single().scanFilters()
+        NlsScanner.stopScan()
+
+        assertEquals(setOf("fec83ea2-521f-4e89-8792-a1574dc4f0fc", "C9C10"),
+            filters.map { it.serviceUuid?.toString() ?: it.deviceName }.toSet())
     }
 
     @Test
