@@ -22,6 +22,10 @@ import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTEngineData
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
+import com.quamelia.einstein.Console.Treads.DataTypes.BXTreadBleWorkoutdata
+import com.quamelia.einstein.Console.Treads.DataTypes.BXTreadStreamData
+import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10BleWorkoutdata
+import com.quamelia.einstein.Console.VeloCore.CBikes.DataTypes.C9C10EngineData
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalType
 import com.quamelia.einstein.MIP2.Constants.NlsOTAApplyStatus
@@ -145,6 +149,29 @@ class FramingTest {
         assertEquals(sprint.mProgramInterval, bytes[9].toInt())
         assertEquals(sprint.resistanceLevel, bytes[10].toInt())
         assertEquals(3 * 60 * 60, BytesUtil.decodeUint32(bytes, 11))
+    }
+
+    @Test
+    fun bleWorkoutDataCarriesTheEngineAveragesAndNoInfinitePaceAtStandstill() {
+        val tread = BXTreadBleWorkoutdata()
+        tread.updateWithStreamData(BXTreadStreamData().apply { actualSpeedMPH = 0.0 })
+        val treadBytes = ByteArray(tread.size)
+        tread.setObjectBytes(treadBytes, 0)
+        assertEquals(0f, BytesUtil.decodeFloat(treadBytes, 20), 0f)
+
+        // The bike engine hands out a copy of its engine data, which the BLE record is filled from.
+        val engineData = C9C10EngineData().apply {
+            totalAvgPower = 150.0
+            totalAvgSpeed = 18.0
+            totalAvgCadence = 80.0
+        }
+        val bike = C9C10BleWorkoutdata()
+        bike.updateWithEngineData(C9C10EngineData(engineData))
+        val bikeBytes = ByteArray(bike.size)
+        bike.setObjectBytes(bikeBytes, 0)
+        assertEquals(150f, BytesUtil.decodeFloat(bikeBytes, 4), 0f)
+        assertEquals(18f, BytesUtil.decodeFloat(bikeBytes, 12), 0f)
+        assertEquals(80f, BytesUtil.decodeFloat(bikeBytes, 24), 0f)
     }
 
     @Test
