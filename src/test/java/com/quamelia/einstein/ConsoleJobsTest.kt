@@ -1,21 +1,30 @@
 package com.quamelia.einstein
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.os.Looper
 import com.quamelia.einstein.Comm.BLE.NlsBleService
 import com.quamelia.einstein.Comm.UCB.UcbSerialService
+import com.quamelia.einstein.Console.MaxTrainer.Constants.MTProgramId
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTProgramConfig
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTStreamData
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubInterval
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubIntervalTime
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTWorkoutData
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.FakeScanThread
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.M6Simulator
+import com.quamelia.einstein.Console.MaxTrainer.MaxSBC.MaxSbcIntervalManager
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.Console.VeloCore.CBikes.C7
 import com.quamelia.einstein.MIP2.Callbacks.ConnectionCallback
 import com.quamelia.einstein.MIP2.Constants.BleConnectionState
 import com.quamelia.einstein.MIP2.Constants.NlsConnectableState
 import com.quamelia.einstein.MIP2.Constants.NlsFlags
+import com.quamelia.einstein.MIP2.Constants.NlsIntervalState
+import com.quamelia.einstein.MIP2.Constants.NlsOriginator
 import com.quamelia.einstein.MIP2.Constants.NlsProductID
+import com.quamelia.einstein.MIP2.Constants.NlsProgramType
 import com.quamelia.einstein.MIP2.MIPConsoleFactory
 import com.quamelia.einstein.MIP2.Scanner.NlsScanCallback
 import com.quamelia.einstein.MIP2.Scanner.NlsScanner
@@ -88,6 +97,21 @@ class ConsoleJobsTest {
     }
 
     @Test
+    fun realScanForAConsoleAdvertisedByNameFiltersOnItsUuidAndName() {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        // NlsScanner keeps the scanner of its first real scan, which may be an earlier test's.
+        NlsScanner::class.java.getDeclaredField("mBleScanner").apply { isAccessible = true }.set(null, null)
+
+        NlsScanner.scan(app, object : NlsScanCallback() {}, false, NlsProductID.NLS_C10_CONSOLE)
+        val filters = shadowOf(adapter.bluetoothLeScanner).activeScans.single().scanFilters()
+        NlsScanner.stopScan()
+
+        assertEquals(setOf("fec83ea2-521f-4e89-8792-a1574dc4f0fc", "C9C10"),
+            filters.map { it.serviceUuid?.toString() ?: it.deviceName }.toSet())
+    }
+
+    @Test
     fun scannedSimulatorConnectsAndStreamsAWorkoutIntoWorkoutData() {
         val scanData = scanSimulator(NlsProductID.NLS_M6_CONSOLE)
         // The simulator stands for the console and its link: it needs no BLE service.
@@ -113,5 +137,23 @@ class ConsoleJobsTest {
         assertTrue(workout.avgRpm >= 40)
         assertTrue(workout.flags.contains(NlsFlags.WORKOUT_BYOD))
         assertTrue(workout.uuid.startsWith(scanData.macAddress + "_"))
+    }
+
+    @Test
+    fun maxSbcIntervalEndsWhenTheTickThatReachesItsEndIsSkipped() {
+        val started = mutableListOf<NlsIntervalState?>()
+        val manager = MaxSbcIntervalManager { _, next -> started += next?.intervalState }
+        manager.setConfig(MTProgramConfig(MTProgramId.NLS_MANUAL, NlsProgramType.NLS_GOAL_TIME, false, false,
+            arrayListOf<MTSubInterval>(
+                MTSubIntervalTime(NlsIntervalState.NLS_INTERVAL_STATE_WARMUP, 1, 4, 10),
+                MTSubIntervalTime(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT, 1, 8, 20)),
+            NlsOriginator.NLS_CONSOLE))
+
+        assertEquals(1, manager.getRemainingTime(9))
+        // A late engine tick goes from second 9 straight to second 11.
+        manager.getRemainingTime(11)
+
+        assertEquals(listOf(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT), started)
+        assertEquals(18, manager.getRemainingTime(12))
     }
 }

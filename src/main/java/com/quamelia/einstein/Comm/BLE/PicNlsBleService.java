@@ -292,7 +292,7 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 		mIsKillingService = false;
 		mBleTransactionManager = new PicBleTransactionManager(this);
 		mRequestController = new PicBleRequestController(this, 3, 1000);
-		mIsConnected = true;
+		mIsConnected = false;
 		mIsInitialized = true;
 
 		return true;
@@ -715,6 +715,10 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 				mBleTransactionManager.clearQueue();
 				gatt.close();
 				mConnectedDevice = null;
+				mIsConnected = false;
+				if (mIsKillingService) {
+					killThisService();
+				}
 				// mConnectedDevice was cleared just above, so disconnect() takes its early branch:
 				// it only broadcasts NLS_DISCONNECTED and queues nothing.
 				disconnect();
@@ -762,7 +766,7 @@ public class PicNlsBleService extends Service implements iNlsCommService,
 						// Records that match no pending request by sequence id and command type
 						// are dropped without completing anything. While the connection manager is
 						// mid-transition it takes the record instead of the broadcast listeners.
-						if(mRequestController.isPendingMatch(data.sequenceId, data.commandCode.type() ) ) {
+						if(mRequestController != null && mRequestController.isPendingMatch(data.sequenceId, data.commandCode.type() ) ) {
 							if(mBleConnectionManager != null && mBleConnectionManager.isInTransition()) {
 								mBleConnectionManager.handle(data);
 							} else {

@@ -26,7 +26,8 @@ public class CrossTrainerData extends CharacteristicData
             Flag dataField = Flag.fromInt(len);
 
             // Check to see if the state is proper for this field
-            if ((flags & 0x01) == 0x01 || dataField.equals(Flag.INSTANTANEOUS_SPEED))
+            // Speed is present when bit 0 (More Data) is clear, every other field when its bit is set
+            if (dataField.equals(Flag.INSTANTANEOUS_SPEED) ? (flags & 0x01) == 0 : (flags & 0x01) == 0x01)
             {
                 BleField field = new BleField(
                         bytesUsed,
@@ -67,13 +68,13 @@ public class CrossTrainerData extends CharacteristicData
         STEP_PER_MINUTE(3, 2, false, 1, "step per minute"),
         AVERAGE_STEP_RATE(4, 2, false, 1, "step per minute"),
         STRIDE_COUNT(5, 2, false, .1f, ""),
-        ELEVATION(6, 2, false, .1f, "meter"),
+        ELEVATION(6, 4, false, .1f, "meter"),
         INCLINATION(7, 2, false, .1f, "percentage", short.class),
         RAMP_ANGLE_SETTING(8, 2, false, .1f, "degree", short.class),
         RESISTANCE_LEVEL(9, 2, false, 1, ""),
         INSTANTANEOUS_POWER(10, 2, false, 1, "watts"),
         AVERAGE_POWER(11, 2, false, 1, "watts"),
-        EXPENDED_ENERGY(12, 2, false, 1, "watts"),
+        EXPENDED_ENERGY(12, 2, false, 1, "kilogram calorie"),
         ENERGY_PER_HOUR(13, 2, false, 1, "kilogram calorie"),
         ENERGY_PER_MIN(14, 1, false, 1, "kilogram calorie"),
         HEART_RATE(15, 1, false, 1, "bpm"),

@@ -97,9 +97,9 @@ public class IndoorBikeData extends CharacteristicData {
     for (int i = 0; i < Flag.values().length; i++) {
         Flag thisFlag = Flag.fromInt(i);
         int flagValue = flags & 1;
-      // INSTANT_SPEED is placed whatever bit 0 holds. Bit 0 is still shifted out, so the later
-      // flags stay aligned.
-      if (flagValue == 1 || thisFlag == Flag.INSTANT_SPEED) {
+      // INSTANT_SPEED is present when bit 0 (More Data) is clear; every other field when its bit
+      // is set.
+      if (thisFlag == Flag.INSTANT_SPEED ? flagValue == 0 : flagValue == 1) {
         mSupportedFields.put(
             thisFlag,
             new BleField(
@@ -120,15 +120,16 @@ public class IndoorBikeData extends CharacteristicData {
   }
 
   /**
-   * Each *Supported method tests the flags bit numbered by the constant's index.
+   * Each *Supported method tests the flags bit numbered by the constant's index, less two for the
+   * constants after the three energy fields.
    */
   public boolean averageSpeedSupported() {
     return getFlag(mCharacteristicData, Flag.AVERAGE_SPEED.getIndex(), FLAGS.byteSize);
   }
 
   public boolean instantSpeedSupported() {
-    // Matches the constructor, which always places INSTANT_SPEED.
-    return true;
+    // Matches the constructor: speed is present when bit 0 (More Data) is clear.
+    return !getFlag(mCharacteristicData, Flag.INSTANT_SPEED.getIndex(), FLAGS.byteSize);
   }
 
   public boolean instantCadenceSupported() {
@@ -160,19 +161,20 @@ public class IndoorBikeData extends CharacteristicData {
   }
 
   public boolean heartRateSupported() {
-    return getFlag(mCharacteristicData, Flag.HEART_RATE.getIndex(), FLAGS.byteSize);
+    // The three energy fields share one bit, so later indexes run two past their bit.
+    return getFlag(mCharacteristicData, Flag.HEART_RATE.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean metabolicEquivalentSupported() {
-    return getFlag(mCharacteristicData, Flag.MET_EQUIV.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.MET_EQUIV.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean elapsedTimeSupported() {
-    return getFlag(mCharacteristicData, Flag.ELAPSED_TIME.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.ELAPSED_TIME.getIndex() - 2, FLAGS.byteSize);
   }
 
   public boolean remainingTimeSupported() {
-    return getFlag(mCharacteristicData, Flag.REMAINING_TIME.getIndex(), FLAGS.byteSize);
+    return getFlag(mCharacteristicData, Flag.REMAINING_TIME.getIndex() - 2, FLAGS.byteSize);
   }
 
   public int getFlagsField() {
