@@ -14,6 +14,6 @@ class UnexpectedStateForSongPopupException(context: Context) :
             Unexpected state for showing new song popup is detected: 
             $context
             Activity state = ${(context as? LifecycleOwner)?.lifecycle?.currentState}
-            ${Thread.currentThread().stackTrace}
+            ${Thread.currentThread().stackTrace.contentToString()}
             """.trimIndent()
     )
