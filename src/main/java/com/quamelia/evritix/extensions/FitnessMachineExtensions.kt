@@ -531,7 +531,8 @@ internal fun AggregateMetrics.toEngineData(): WorkoutEngineData {
         // Overwrites the average speed set above with the bike metric's own average speed, also in
         // imperial units.
         workoutData.totalAvgSpeed = bikesData.averageSpeed.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
-        workoutData.intervalStateDistanceRemaining = bikesData.intervalData.distanceRemaining.value.toDouble()
+        workoutData.intervalStateDistanceRemaining =
+            bikesData.intervalData.distanceRemaining.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
     } else if (this is TreadmillAggregateMetrics) {
         workoutData.intervalStateDistanceRemaining =
             intervalData.distanceRemaining.also { it.unitSystem = UnitSystem.IMPERIAL }.value.toDouble()
