@@ -16,5 +16,5 @@ fun ProgressBar.secondaryProgressAnimateTo(progressTo: Int, progressBar: Progres
     animation.duration = 500
     animation.interpolator = DecelerateInterpolator()
     animation.start()
-    progressBar.secondaryProgress = progressTo
+    progressBar.secondaryProgress = progressTo * 100
 }
