@@ -15,6 +15,7 @@ open class CoroutineScopeModule {
      * injection builds a new scope.
      */
     @Provides
+    @ApplicationCoroutineScope
     fun provideApplicationScope(): CoroutineScope =
         CoroutineScope(SupervisorJob())
 
