@@ -47,6 +47,7 @@ import com.quamelia.evritix.util.floatingmetricsbar.FloatingMetricsWorkoutToolki
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import jrny.analytics.tracker.JrnyEventTracker
@@ -59,11 +60,13 @@ import jrny.analytics.tracker.JrnyEventTracker
 open class MetricsModule {
 
     @Provides
+    @Named("floatingBarMetricsConfigurator")
     fun providesFloatingBarMetricsConfigurator(settingsManager: SettingsManager): MetricsConfigurator {
         return FloatingBarMetricsConfiguratorImpl(settingsManager)
     }
 
     @Provides
+    @Named("videoMetricsConfigurator")
     fun providesVideoMetricsConfigurator(settingsManager: SettingsManager): MetricsConfigurator {
         // Videos and ETW use the same configurator class. The MetricsScreenType passed in is the
         // only thing that tells them apart.
@@ -71,11 +74,13 @@ open class MetricsModule {
     }
 
     @Provides
+    @Named("etwMetricsConfigurator")
     fun providesEtwMetricsConfigurator(settingsManager: SettingsManager): MetricsConfigurator {
         return VideoMetricsConfiguratorImpl(settingsManager, MetricsScreenType.ETW)
     }
 
     @Provides
+    @Named("programTachMetricsConfigurator")
     fun providesProgramTachMetricsConfigurator(settingsManager: SettingsManager): MetricsConfigurator {
         return ProgramTachMetricsConfiguratorImpl(settingsManager)
     }
@@ -87,10 +92,10 @@ open class MetricsModule {
     @Provides
     @Singleton
     fun providesMetricsConfigurator(
-        floatingBarMetricsConfigurator: MetricsConfigurator,
-        programTachMetricsConfigurator: MetricsConfigurator,
-        videoMetricsConfigurator: MetricsConfigurator,
-        etwMetricsConfigurator: MetricsConfigurator
+        @Named("floatingBarMetricsConfigurator") floatingBarMetricsConfigurator: MetricsConfigurator,
+        @Named("programTachMetricsConfigurator") programTachMetricsConfigurator: MetricsConfigurator,
+        @Named("videoMetricsConfigurator") videoMetricsConfigurator: MetricsConfigurator,
+        @Named("etwMetricsConfigurator") etwMetricsConfigurator: MetricsConfigurator
     ): MetricsConfigurationProvider {
         return MetricsConfigurationProviderImpl(
             floatingBarMetricsConfigurator,
