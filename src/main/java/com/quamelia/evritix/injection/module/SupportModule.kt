@@ -26,6 +26,7 @@ import com.quamelia.evritix.support.ui.StatusMessageMapper
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -40,12 +41,12 @@ class SupportModule {
     @Provides
     @Singleton
     fun provideAppDataSyncService(
-        logsDataCollector: DataCollector,
-        realmDataCollector: DataCollector,
-        viDataCollector: DataCollector,
-        preferencesDataCollector: DataCollector,
-        workoutDataCollector: DataCollector,
-        internalDataCollector: DataCollector,
+        @Named("logs") logsDataCollector: DataCollector,
+        @Named("realm") realmDataCollector: DataCollector,
+        @Named("vi") viDataCollector: DataCollector,
+        @Named("preferences") preferencesDataCollector: DataCollector,
+        @Named("workout") workoutDataCollector: DataCollector,
+        @Named("internal") internalDataCollector: DataCollector,
         workoutSummaryRepository: WorkoutSummaryRepository,
         sender: DataSender,
         assetManagerNotifier: AssetManagerNotifier
@@ -93,6 +94,7 @@ class SupportModule {
      * shared between consumers.
      */
     @Provides
+    @Named("logs")
     fun provideLogsCollector(context: Context): DataCollector = LogsDataCollector(context)
 
     /**
@@ -100,21 +102,26 @@ class SupportModule {
      * Context.
      */
     @Provides
+    @Named("workout")
     fun provideWorkoutDataCollector(
         context: Context,
         workoutSummaryRepository: WorkoutSummaryRepository
     ): DataCollector = WorkoutDataCollector(context, workoutSummaryRepository)
 
     @Provides
+    @Named("vi")
     fun provideViDataCollector(context: Context): DataCollector = ViDataCollector(context)
 
     @Provides
+    @Named("realm")
     fun provideRealmDataCollector(context: Context): DataCollector = RealmDataCollector(context)
 
     @Provides
+    @Named("preferences")
     fun providePreferencesDataCollector(context: Context): DataCollector = PreferencesDataCollector(context)
 
     @Provides
+    @Named("internal")
     fun provideInternalDataCollector(context: Context): DataCollector = InternalDataCollector(context)
 
     /**
