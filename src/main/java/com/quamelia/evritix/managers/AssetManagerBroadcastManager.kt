@@ -87,6 +87,7 @@ class AssetManagerBroadcastManager(
     var connectionState: String = ""
 
     private val compositeDisposable = CompositeDisposable()
+    private val hrCompositeDisposable = CompositeDisposable()
     private val supportsAssetManager: Boolean
         get() = buildUtils.buildFeatureCapabilities.supportsAssetManager
 
@@ -172,7 +173,7 @@ class AssetManagerBroadcastManager(
     }
 
     fun initializeHRScanner() {
-        if (compositeDisposable.size() != 0)
+        if (hrCompositeDisposable.size() != 0)
             return
 
         hrDeviceWrapper.getBleDeviceConnectionState()
@@ -195,7 +196,7 @@ class AssetManagerBroadcastManager(
                         else -> Timber.d("BleDeviceConnectionState: $it")
                     }
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(hrCompositeDisposable)
     }
 
     fun initializeMachineConnectionState() {
