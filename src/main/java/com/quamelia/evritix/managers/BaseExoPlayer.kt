@@ -19,15 +19,11 @@ open class BaseExoPlayer(protected val context: Context) {
         private const val EXO_USER_AGENT = "Exo2"
 
         /**
-         * Opens the file here, once; every call of the returned factory hands back that same
-         * already opened source.
+         * Every call of the returned factory hands back a new, unopened file source; the player
+         * opens and closes it.
          */
         fun createLocalMediaSourceFactory(uri: Uri): DataSource.Factory {
-            val dataSpec = DataSpec(uri)
-            val dataSource = FileDataSource()
-            dataSource.open(dataSpec)
-
-            return DataSource.Factory { dataSource }
+            return DataSource.Factory { FileDataSource() }
         }
 
         fun createHlsMediaSourceFactory(
