@@ -592,7 +592,7 @@ class HalManager(
 
     /* Action prioritizing */
     private fun precedenceOrderActionsWithAudio(actions: List<HalAction>) =
-        actions.filter { it.precedenceOrder != null }
+        actionsWithAudio(actions).filter { it.precedenceOrder != null }
 
     fun precedenceOrderHalAudioLinks(
         actions: List<HalAction>
