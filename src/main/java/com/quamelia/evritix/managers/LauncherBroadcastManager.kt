@@ -246,7 +246,7 @@ class LauncherBroadcastManager(
 
     fun requestAppLaunch(packageId: String): Single<SystemLauncherSuccessFailMessage> {
         return thirdPartyAppSubject
-            .filter { it.success }
+            .filter { it.success || it.failMsg != null }
             .timeout(25L, TimeUnit.SECONDS)
             .doOnSubscribe {
                 Companion.sendNautilusLauncherBroadcast(
@@ -272,7 +272,7 @@ class LauncherBroadcastManager(
 
     fun requestRedbendUpdate(): Single<SystemLauncherSuccessFailMessage> {
         return redbendUpdateSubject
-            .filter { it.success }
+            .filter { it.success || it.failMsg != null }
             .timeout(5L, TimeUnit.SECONDS)
             .doOnSubscribe {
                 Companion.sendNautilusLauncherBroadcast(
