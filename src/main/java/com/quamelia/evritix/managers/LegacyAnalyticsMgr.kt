@@ -433,10 +433,9 @@ class LegacyAnalyticsMgr(
     }
 
     private fun getActiveStationName(): String? {
-        musicManager.musicPlayer?.getActiveStationForAnalytic()
-        var selectedName: String? = null
+        var selectedName: String? = musicManager.musicPlayer?.getActiveStationForAnalytic()
 
-        // Only a playlist that is currently playing is reported
+        // A playlist that is currently playing is reported in place of the station
         if (musicManager.playerState.isPlaying) {
             musicManager.playerState.selectedPlaylist.value?.apply {
                 selectedName = name
