@@ -35,7 +35,7 @@ class MachineProfileManager(
         val currentDetails = sessionStore.currentUserDetails ?: return false
         return profiles.find { it.userId == currentDetails.id }?.let { profile ->
             profile.givenName != currentDetails.firstName ||
-            profile.familyNameInitial != currentDetails.lastName
+            profile.familyNameInitial != currentDetails.lastName?.take(1)
         } ?: false
     }
 }
