@@ -65,7 +65,7 @@ class ProfileIconManager(private val settingsManager: SettingsManager) {
         val gradientToRemove = getUserGradient(userId)
         val availableColors = getFreeColorList().toMutableList()
         if (gradientToRemove != null) {
-            availableColors.add(gradientToRemove)
+            if (gradientToRemove !in availableColors) availableColors.add(gradientToRemove)
             saveFreeColorList(availableColors)
             saveUserGradients(userId, null)
         }
