@@ -77,6 +77,7 @@ class ScreenDimmingManager(
 
     private fun enable() {
         isEnabled = true
+        stopTimerAndRemoveInteractionListener()
         undimAndRestartTimer()
     }
 
