@@ -121,6 +121,7 @@ class VideoSubtitleManagerImpl(private val settingsManager: SettingsManager) : V
             playerView.findViewById<RoundedSubtitleView>(
                 R.id.rounded_subtitle_view
             )?.setCues(emptyList())
+            playerView.subtitleView?.visibility = View.VISIBLE
         }
         cueListener = null
         currentPlayerView = null
