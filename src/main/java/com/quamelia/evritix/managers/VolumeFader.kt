@@ -24,10 +24,11 @@ class VolumeFader {
 
     fun fadeMusicAndStop(musicController: MusicController): Completable {
         // Only the first caller builds the fade. Callers arriving while it is active get the same
-        // Completable. The flag resets only when the fade completes.
+        // Completable. The flag resets when the fade ends.
         if (fadingActive.compareAndSet(false, true)) {
             fadeCompletable = fadeWithMusicController(musicController)
-                .doOnComplete { fadingActive.set(false) }
+                .doFinally { fadingActive.set(false) }
+                .cache()
         }
 
         return checkNotNull(fadeCompletable)
