@@ -115,9 +115,9 @@ class BleHRConnectionManager(
         emptyListDisposable = Observable.timer(NOT_FOUND_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
                 .doOnComplete {
                     Timber.d("no scan results after $NOT_FOUND_TIMEOUT_IN_SEC seconds, emitting empty list")
-                    // The live synchronized list is emitted, not a snapshot, so holders of an
-                    // earlier emission see later changes.
-                    deviceListSubject.onNext(scannedAndConnectedDeviceList)
+                    // A snapshot of the list is emitted, so holders of an earlier emission do not
+                    // see later changes.
+                    deviceListSubject.onNext(deviceListSnapshot())
                 }
                 .subscribe()
     }
@@ -127,8 +127,12 @@ class BleHRConnectionManager(
         emptyListDisposable = null
     }
 
+    private fun deviceListSnapshot(): List<BleHeartRateDevice> =
+            synchronized(scannedAndConnectedDeviceList) { scannedAndConnectedDeviceList.toList() }
+
     private fun startCheckingList() {
         // Prunes stale devices every 5 seconds while scanning. stopScan disposes this.
+        listCheckerDisposable?.dispose()
         listCheckerDisposable = Observable.interval(5L, TimeUnit.SECONDS).subscribeBy(
                 onNext = { removeOldDevices() }
         )
@@ -137,15 +141,17 @@ class BleHRConnectionManager(
     private fun removeOldDevices() {
         // Addresses are collected before removeAll, because the removed entries cannot be looked
         // up afterwards.
-        val oldAddresses = scannedAndConnectedDeviceList.filter { it.isOld }.map { it.macAddress }
+        synchronized(scannedAndConnectedDeviceList) {
+            val oldAddresses = scannedAndConnectedDeviceList.filter { it.isOld }.map { it.macAddress }
 
-        if (scannedAndConnectedDeviceList.removeAll { it.isOld }) {
-            Timber.d("removed some old devices")
+            if (scannedAndConnectedDeviceList.removeAll { it.isOld }) {
+                Timber.d("removed some old devices")
 
-            // Forgets the pruned addresses in the debouncer as well, so its state stays aligned
-            // with the list.
-            scanDebouncer.clearDevices { networkDevice -> oldAddresses.contains(networkDevice.device.address) }
-            deviceListSubject.onNext(scannedAndConnectedDeviceList)
+                // Forgets the pruned addresses in the debouncer as well, so its state stays aligned
+                // with the list.
+                scanDebouncer.clearDevices { networkDevice -> oldAddresses.contains(networkDevice.device.address) }
+                deviceListSubject.onNext(deviceListSnapshot())
+            }
         }
     }
 
@@ -181,25 +187,27 @@ class BleHRConnectionManager(
     }
 
     private fun removeDisconnectedDevices() {
-        // Addresses are captured before removeAll, for the debouncer cleanup below.
-        val disconnectedAddresses = scannedAndConnectedDeviceList.filter { it.connectionState == BleDeviceConnectionState.NOT_CONNECTED }
-                .map { it.macAddress }
+        synchronized(scannedAndConnectedDeviceList) {
+            // Addresses are captured before removeAll, for the debouncer cleanup below.
+            val disconnectedAddresses = scannedAndConnectedDeviceList.filter { it.connectionState == BleDeviceConnectionState.NOT_CONNECTED }
+                    .map { it.macAddress }
 
-        val removed = scannedAndConnectedDeviceList.removeAll { it.connectionState == BleDeviceConnectionState.NOT_CONNECTED }
+            val removed = scannedAndConnectedDeviceList.removeAll { it.connectionState == BleDeviceConnectionState.NOT_CONNECTED }
 
-        if (removed) {
-            Timber.d("removed disconnected devices")
-            scanDebouncer.clearDevices { networkDevice -> disconnectedAddresses.contains(networkDevice.device.address) }
-            deviceListSubject.onNext(scannedAndConnectedDeviceList)
+            if (removed) {
+                Timber.d("removed disconnected devices")
+                scanDebouncer.clearDevices { networkDevice -> disconnectedAddresses.contains(networkDevice.device.address) }
+                deviceListSubject.onNext(deviceListSnapshot())
+            }
         }
     }
 
     override fun connect(heartRateDevice: BleHeartRateDevice): Completable {
         Timber.d("${heartRateDevice.macAddress} is CONNECTING")
-        // A second connect while any device is CONNECTING completes immediately, without starting
-        // a connection.
+        // A second connect while any device is CONNECTING fails immediately with
+        // CONNECTION_IN_PROGRESS, without starting a connection.
         if (isConnecting()) {
-            return Completable.complete()
+            return Completable.error(BleHRConnectionError(BleHRConnectionFailedReason.CONNECTION_IN_PROGRESS))
         }
 
         if (isThisDeviceConnected(heartRateDevice)) {
@@ -268,7 +276,7 @@ class BleHRConnectionManager(
             // A device missing from the list is added with the location, so the value is not lost.
             BleHeartRateDevice(device = device).also { it.sensorLocation = location }.also { scannedAndConnectedDeviceList.add(it) }
         }
-        deviceListSubject.onNext(scannedAndConnectedDeviceList)
+        deviceListSubject.onNext(deviceListSnapshot())
     }
 
     private fun updateDeviceStatus(device: BluetoothDevice, status: BleDeviceConnectionState) {
@@ -281,7 +289,7 @@ class BleHRConnectionManager(
             BleHeartRateDevice(device = device).also { it.connectionState = status }.also { scannedAndConnectedDeviceList.add(it) }
         }
         connectionState = status
-        deviceListSubject.onNext(scannedAndConnectedDeviceList)
+        deviceListSubject.onNext(deviceListSnapshot())
     }
 
     private fun clearDevicesStatus() {
@@ -347,12 +355,12 @@ class BleHRConnectionManager(
             Timber.d("device was already on list")
 
             bleHeartRateDeviceFromList.lastSeen = System.currentTimeMillis()
-            deviceListSubject.onNext(scannedAndConnectedDeviceList)
+            deviceListSubject.onNext(deviceListSnapshot())
 
         } else {
             Timber.d("new result, adding device")
             scannedAndConnectedDeviceList.add(BleHeartRateDevice(device = result.device))
-            deviceListSubject.onNext(scannedAndConnectedDeviceList)
+            deviceListSubject.onNext(deviceListSnapshot())
         }
 
         if(scannedAndConnectedDeviceList.isNotEmpty()) {
@@ -446,8 +454,8 @@ class BleHRConnectionManager(
             characteristic?.let {
                 // The UUID is compared by value with compareTo, not by reference.
                 if (it.uuid?.compareTo(UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb")) == 0) {
-                    val flag = it.properties
-                    // Bit 0 of the characteristic's properties selects an 8-bit or 16-bit reading.
+                    val flag = it.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
+                    // Bit 0 of the payload's flags byte selects an 8-bit or 16-bit reading.
                     // The reading starts at byte offset 1.
                     val formatType = if (flag and 1 == 0) BluetoothGattCharacteristic.FORMAT_UINT8 else BluetoothGattCharacteristic.FORMAT_UINT16
                     val hr = it.getIntValue(formatType, 1)
@@ -469,7 +477,8 @@ class BleHRConnectionManager(
         }
         Timber.i("Attempting to connect to HR Device.")
         // autoConnect is false, so this is a direct connection attempt. Each call creates a new
-        // callback and replaces bluetoothGatt.
+        // callback and closes and replaces bluetoothGatt.
+        this.bluetoothGatt?.close()
         this.bluetoothGatt = this.bluetoothDevice?.connectGatt(context, false, BluetoothGattCallbackImpl())
     }
 
