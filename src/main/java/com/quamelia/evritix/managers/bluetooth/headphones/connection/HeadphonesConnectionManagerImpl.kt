@@ -71,9 +71,9 @@ class HeadphonesConnectionManagerImpl(
                     if (previousBondState != null && previousBondState == BluetoothDevice.BOND_BONDING
                         && bondState != null && bondState == BluetoothDevice.BOND_NONE
                     ) {
-                        // Emitting CONNECTED here ends any pending connect() wait, because
+                        // Emitting ERROR here ends any pending connect() wait with a failure, because
                         // connect() only waits for CONNECTED or ERROR.
-                        deviceStateSubject.onNext(BleDeviceConnectionState.CONNECTED)
+                        deviceStateSubject.onNext(BleDeviceConnectionState.ERROR)
                         updateStatusAfterDisconnect(selectedDevice)
                         pairingStateSubject.onNext(PairingState.CANCELED)
                     }
@@ -177,6 +177,8 @@ class HeadphonesConnectionManagerImpl(
             disconnectPreviousConnectedHeadphones(bleHeadphonesDevice)
             return deviceStateSubject
                 .doOnSubscribe {
+                    // Replaces the replayed latest state, so only results of this attempt end the wait.
+                    deviceStateSubject.onNext(BleDeviceConnectionState.CONNECTING)
                     updateDeviceStatus(bleHeadphonesDevice, BleDeviceConnectionState.CONNECTING)
                     headphoneConnector.connect(bleHeadphonesDevice) {
                         if (it == BleDeviceConnectionState.CONNECTED) {
@@ -197,9 +199,9 @@ class HeadphonesConnectionManagerImpl(
                 .retryWhen {
                     // The branch is chosen once, when the chain is subscribed, from the bond state
                     // at that moment. After a BONDING to NONE change (pairing cancelled), the
-                    // retry waits on a single CONNECT_TIMEOUT_SEC timer. Otherwise each timeout
-                    // error is retried straight away with no limit, and every retry runs
-                    // doOnSubscribe again, so the connect request is sent again.
+                    // retry waits on a single CONNECT_TIMEOUT_SEC timer, and the retry runs
+                    // doOnSubscribe again, so the connect request is sent again. Otherwise the
+                    // timeout error is passed on without a retry.
                     if (bleHeadphonesDevice.bond?.prevState == BluetoothDevice.BOND_BONDING
                         && bleHeadphonesDevice.bond?.currentState == BluetoothDevice.BOND_NONE
                     ) {
@@ -208,7 +210,7 @@ class HeadphonesConnectionManagerImpl(
                             TimeUnit.SECONDS
                         )
                     } else {
-                        return@retryWhen it
+                        return@retryWhen it.flatMap { error -> Flowable.error<Long>(error) }
                     }
                 }
                 .doOnSuccess {
