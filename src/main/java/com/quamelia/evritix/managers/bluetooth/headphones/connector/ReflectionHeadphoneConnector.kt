@@ -107,14 +107,19 @@ class ReflectionHeadphoneConnector constructor(
                 bluetoothDevice.createBond()
                 // No callback is sent on this branch; only already bonded devices are reported
                 // CONNECTED here.
-                audioDevice?.let { connect(it, bluetoothDevice) }
+                audioDevice?.let { runCatching { connect(it, bluetoothDevice) } }
             } else {
-                audioDevice?.let { connect(it, bluetoothDevice) }
-                callback(BleDeviceConnectionState.CONNECTED)
+                val a2dp = audioDevice
+                if (a2dp == null) {
+                    callback(BleDeviceConnectionState.ERROR)
+                } else {
+                    connect(a2dp, bluetoothDevice)
+                    callback(BleDeviceConnectionState.CONNECTED)
+                }
             }
         } catch (e: Throwable) {
-            // Reflective connect failures are caught and logged inside the private connect, so
-            // only adapter or bonding exceptions reach here.
+            // Reflective connect failures are logged inside the private connect and rethrown, so
+            // adapter, bonding and connect exceptions reach here.
             callback(BleDeviceConnectionState.ERROR)
         }
 
@@ -180,6 +185,7 @@ class ReflectionHeadphoneConnector constructor(
             connectMethod.invoke(a2dp, d)
         } catch (e: Exception) {
             Timber.d("Connecting to ${d.name} failed. Message: ${e.message}")
+            throw e
         }
     }
 
