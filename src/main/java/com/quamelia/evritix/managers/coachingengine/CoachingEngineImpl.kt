@@ -37,11 +37,14 @@ import korlibs.time.DateTime
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+
+import kotlin.coroutines.EmptyCoroutineContext
 
 import timber.log.Timber
 
@@ -303,7 +306,7 @@ class CoachingEngineImpl(
         }
         downloadSuccessfullyComplete = false
         // Cancelling stops this job before it reaches onDownloadComplete. Prompt loads started by
-        // asyncLoadPrompt are launched in externalScope and are not children of this job.
+        // asyncLoadPrompt while this job is active are its children and are cancelled with it.
         globalScopeTtsReporter?.cancel()
         globalScopeTtsReporter = null
     }
@@ -374,7 +377,7 @@ class CoachingEngineImpl(
 
 
     override fun asyncLoadPrompt(promptTracker: TtsPromptTracker): Deferred<TtsPromptTracker> =
-        externalScope.async (ioDispatcher) {
+        externalScope.async (ioDispatcher + (globalScopeTtsReporter?.takeIf { it.isActive } ?: EmptyCoroutineContext)) {
             promptTracker.startDownloadTime = DateTime.nowUnixMillisLong()
             promptTracker.success = voiceSupportManager.asyncLoadTextAsSpeech(promptTracker.prompt)
             promptTracker.endDownloadTime = DateTime.nowUnixMillisLong()
@@ -435,7 +438,7 @@ class CoachingEngineImpl(
             }
         }
 
-        globalScopeTtsReporter = externalScope.launch (ioDispatcher) {
+        globalScopeTtsReporter = externalScope.launch (ioDispatcher, start = CoroutineStart.LAZY) {
             // Only required prompts are awaited before readiness is signalled. A prompt that
             // finishes with success false does not hold up completion.
             requiredPrompts.map { asyncLoadPrompt(it) }.awaitAll()
@@ -450,6 +453,7 @@ class CoachingEngineImpl(
             // download reports complete.
             laterPrompts.map { asyncLoadPrompt(it) }
         }
+        globalScopeTtsReporter?.start()
     }
 
     private fun onDownloadComplete() {
