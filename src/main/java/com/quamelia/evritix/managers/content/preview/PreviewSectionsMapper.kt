@@ -91,12 +91,12 @@ class PreviewSectionsMapper(
             else -> EffortState.NO_DATA
         }
 
-        // Zones above the fifth effort level are dropped because EFFORT_LABELS has no label for
-        // them. Zones with a null effort are grouped under 0f. The groups are sorted by ascending
+        // Zones outside effort levels 1 to 5, including those with a null effort, are dropped
+        // because EFFORT_LABELS has no label for them. The groups are sorted by ascending
         // effort, so each level appears once. For example, efforts 2, 2 and 4 lasting 60, 30 and
         // 90 seconds give two items: "low" with 90 s and "high" with 90 s.
         val items = content.effortZones
-            .filter { it.effort.toEffortIndex() < EFFORT_LABELS.size }
+            .filter { it.effort.toEffortIndex() in EFFORT_LABELS.indices }
             .groupBy { it.effort ?: 0f }
             .toSortedMap { left, right -> left.compareTo(right) }
             .map { (effort, intervals) ->
