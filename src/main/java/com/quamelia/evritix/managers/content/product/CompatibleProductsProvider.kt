@@ -78,13 +78,13 @@ class CompatibleProductsProvider(
         }
 
         // Products needing a machine connection are dropped here. The wired product is then
-        // appended even if it is unsupported or was filtered above, so it can appear twice.
+        // appended, unless already present, even if it is unsupported or was filtered above.
         if (!showAllModalities) {
             val enabledProductIds = products.filter {
                 it.isSupported && !it.requiresMachineConnection()
             }.toMutableList()
             wiredProductId?.let {
-                if (it != ProductId.UNKNOWN) {
+                if (it != ProductId.UNKNOWN && it !in enabledProductIds) {
                     enabledProductIds.add(it)
                 }
             }
