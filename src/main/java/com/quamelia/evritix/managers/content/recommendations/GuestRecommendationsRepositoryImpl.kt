@@ -28,10 +28,12 @@ class GuestRecommendationsRepositoryImpl(
 ) : GuestRecommendationsRepository {
 
     /**
-     * Kept after the first non-empty load. Later calls reuse it whatever product they pass.
+     * Kept after the first non-empty load. Later calls reuse it while they pass the same product.
      */
     var guestRecommendations = emptyList<JrnyContentData>()
         private set
+
+    private var guestRecommendationsProductId: ProductId? = null
 
     override fun refreshGuestRecommendations(activeProductId: ProductId) {
         val guestModeRecommendations = getGuestModeRecommendations(activeProductId)
@@ -51,6 +53,7 @@ class GuestRecommendationsRepositoryImpl(
         var guestRecommendations = emptyList<JrnyContentData>()
 
         val jsonFileId = getGuestJsonResource(productId)
+        if (jsonFileId == 0) return guestRecommendations
 
         // Parse failures are logged and leave the result empty, and QA or development builds also
         // show a toast. The reader is closed by use.
@@ -127,8 +130,9 @@ class GuestRecommendationsRepositoryImpl(
 
     private fun getGuestRecommendationsList(activeProductId: ProductId): List<JrnyContentData> {
         // An empty result is not kept, so the next call tries loading again.
-        if (guestRecommendations.isEmpty()) {
+        if (guestRecommendations.isEmpty() || guestRecommendationsProductId != activeProductId) {
             guestRecommendations = loadGuestRecommendations(activeProductId)
+            guestRecommendationsProductId = activeProductId
         }
 
         return guestRecommendations
