@@ -40,6 +40,7 @@ class GuestWorkoutContentsRepositoryImpl(
     private fun getGuestModePrograms(modality: MipModality): List<JrnyContentData> {
         var workoutList: List<JrnyContentData> = emptyList()
         val jsonResourceId = getGuestJsonResource(modality)
+        if (jsonResourceId == 0) return workoutList
         // use closes the reader even if parsing throws; a parse error is logged and leaves the
         // empty list.
         context.resources?.openRawResource(jsonResourceId)?.bufferedReader().use {
