@@ -313,6 +313,7 @@ class WorkoutDetailsTableConfigurator @Inject constructor(
             DetailsTableType.TotalCalories,
             DetailsTableType.AvgBurnRate,
             DetailsTableType.AvgHeartRate,
+            DetailsTableType.AvgRpm,
         )
 
         val latestBike = listOf(
