@@ -64,6 +64,7 @@ class WorkoutGoalsSaverImpl(
             .doOnComplete {
                 // Runs on the main thread and only on success; failures are logged under the goal
                 // type name and then completed silently.
+                invalidateGoalsCache()
                 workoutGoalsUpdateSubject.onNext(goal)
             }
             .doOnError {
@@ -71,9 +72,6 @@ class WorkoutGoalsSaverImpl(
             }
             .onErrorComplete()
             .subscribe()
-
-        // Runs right after subscribing, without waiting for the request to finish.
-        invalidateGoalsCache()
     }
 
     private fun invalidateGoalsCache() {
