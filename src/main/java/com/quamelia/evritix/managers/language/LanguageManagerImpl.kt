@@ -459,7 +459,7 @@ internal class LanguageManagerImpl(
             }
         }
         
-        return completeTags.joinToString(",")
+        return completeTags.distinct().joinToString(",")
     }
     
     /**
