@@ -272,7 +272,7 @@ class MachineConnectionManager(
         deviceSettings.saveLastConnectedMachineMacAddress(consoleData.macAddress)
         deviceSettings.saveLastConnectedMachineProductId(consoleData.productId)
         productConnectionManager.get().updateActiveProductIdToNewMachineConnection(consoleData.productId)
-        scannedMachines.remove(consoleData.macAddress)
+        synchronized(scannedMachines) { scannedMachines.remove(consoleData.macAddress) }
         postConnectionInfo(consoleData)
         updateSupportDetails()
         notifyConnectedMachineChanged()
@@ -306,7 +306,7 @@ class MachineConnectionManager(
         activeUserIndex = null
         consoleSystemInfo = null
         consoleOptionalUpdateAvailable = false
-        workoutUUIDsToSync.clear()
+        synchronized(workoutUUIDsToSync) { workoutUUIDsToSync.clear() }
         productConnectionManager.get().clearConnectedMachine()
         if (triggerObservers) {
             machineDisconnected.onNext(Unit)
@@ -609,8 +609,10 @@ class MachineConnectionManager(
         ) { onConsole, onServer -> onConsole.filterNot { it in onServer } }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ConsoleWorkoutsSyncErrorLogger, onSuccess = { uuids ->
-                workoutUUIDsToSync.clear()
-                workoutUUIDsToSync.addAll(uuids)
+                synchronized(workoutUUIDsToSync) {
+                    workoutUUIDsToSync.clear()
+                    workoutUUIDsToSync.addAll(uuids)
+                }
                 getOfflineWorkoutFromConsole()
             })
             .addTo(compositeDisposable)
@@ -618,7 +620,7 @@ class MachineConnectionManager(
 
     /** Pulls the next offline workout off the console and saves it; each success pulls the next. */
     internal fun getOfflineWorkoutFromConsole() {
-        val uuidToSync = workoutUUIDsToSync.firstOrNull() ?: return
+        val uuidToSync = synchronized(workoutUUIDsToSync) { workoutUUIDsToSync.firstOrNull() } ?: return
         val machine = connectedMachine ?: return
         val summaryId = Ref.ObjectRef<String>().apply { element = "" }
         machineConnectionService.getWorkoutRecord(uuidToSync)
