@@ -131,6 +131,7 @@ class RadioManager(
                 feedPlayer?.destroyInstance()
 
                 feedPlayer = feedPlayerInstance
+                lastSetRadioIntentTargetActivityClass = null
                 // The old helper is released before being replaced, so callbacks from the previous
                 // player stop reaching this manager.
                 playerPlaybackHelper?.release()
@@ -302,6 +303,7 @@ class RadioManager(
 
     override fun nextPlaylist() {
         playerState._playlists.value?.let { stations ->
+            if (stations.size == 0) return@let
             val currentIndex = stations.indexOf(playerState._selectedPlaylist.value)
             val nextIndex = (currentIndex.takeIf { it >= 0 } ?: 0)
                 .let { if (stations.size - 1 >= it + 1) it + 1 else 0 }
@@ -314,6 +316,7 @@ class RadioManager(
 
     override fun prevPlaylist() {
         playerState._playlists.value?.let { stations ->
+            if (stations.size == 0) return@let
             val currentIndex: Int = stations.indexOf(playerState._selectedPlaylist.value).takeIf { it >= 0 } ?: 0
             // For example, from index 0 this wraps to the last station, 2 of 3. A selection not
             // found counts as 0.
