@@ -38,7 +38,7 @@ class TimeSettingsServiceImpl(
       TimeFormat.AM_PM -> TimeFormat.HOURS_24
       TimeFormat.HOURS_24 -> TimeFormat.AM_PM
     }.also {
-      saveTimeFormat(it)
+      setTimeFormat(it)
     }
   }
 
