@@ -127,10 +127,10 @@ interface CoachedFitnessAssessmentHelper : HalManager.HalIntervalSnippetsComplet
 			workoutService.selectedProgramConfig?.intervals?.get(data.subIntervalIndex)?.displayTargetRangeMax?.toFloat()
 				?: 0f
 
-		// Nothing is evaluated while elapsed time is zero; eval runs on a new single-thread
-		// executor, off the caller's thread.
+		// Nothing is evaluated while elapsed time is zero; eval runs in order on the shared
+		// single-thread scheduler, off the caller's thread.
 		if (steamData.elapsedTime != 0.0) {
-			Executors.newSingleThreadExecutor().execute {
+			Schedulers.single().scheduleDirect {
 				ifaCoachingManager.eval(
 					data.intervalState,
 					steamData.burnRate.toFloat(),
