@@ -13,6 +13,6 @@ internal class PostWorkoutProgressErrorHandler(
             errorMessage += ", ${error.response()}"
         }
         // Only the error message is logged. The failure is not rethrown.
-        Timber.e("workout progress save error: ${error.message}")
+        Timber.e("workout progress save error: ${error.message}, $errorMessage")
     }
 }
