@@ -292,7 +292,7 @@ class SbcTreadmillWorkoutManager(
         }
 
         // Workout has gone past all workout intervals into cooldown
-        val totalIntervals = (programConfig?.intervalCount ?: 1) - 1
+        val totalIntervals = programConfig?.intervalCount ?: 1
         val cooldownIntervalTimeRemaining =
             streamData.elapsedTime.toInt() - (programConfig?.totalIntervalTimeInSeconds ?: 0)
         return totalIntervals to cooldownIntervalTimeRemaining
