@@ -57,6 +57,7 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
 
     private var elapsedTime = 0
     private var activeIntervalIndex = 0
+    private var lastVideoPosition = 0
     private var avgHRFromBle = 0.00f
     private var bleHRDataCount = 0.00f
 
@@ -71,7 +72,10 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
 
     private fun getIntervalsCompleteCount(): Int {
         // Counts the active interval as done. When the position falls outside every interval the
-        // index is -1, so this gives 0.
+        // index is -1, so this counts the intervals that ended at or before the last position.
+        if (activeIntervalIndex < 0) {
+            return selectedProgramConfig?.intervals?.count { it.endTimeMillis <= lastVideoPosition } ?: 0
+        }
         return activeIntervalIndex + 1
     }
 
@@ -148,6 +152,8 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
      */
     private fun generateEngineData(videoPosition: Int) {
 
+        lastVideoPosition = videoPosition
+
         // Update the interval index based on the current video position
         activeIntervalIndex = selectedProgramConfig?.intervals?.indexOfFirst {
             // indexOfFirst gives -1 when no interval contains the position. The fallback 0 applies
@@ -209,6 +215,7 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
     private fun resetEngine() {
         elapsedTime = 0
         activeIntervalIndex = 0
+        lastVideoPosition = 0
         lastHeartRateReading = null
         bleHRDataCount = 0.00f
         avgHRFromBle = 0.00f
@@ -225,6 +232,7 @@ class WeightsWorkoutEngine(private val heartRatePeripheral: HeartRateConnectionW
         isWorkoutActive = false
         isWorkoutRunning = false
         isWorkoutStopped = true
+        compositeDisposable.clear()
         workoutStateSubject.onNext(AppWorkoutState.NLS_WORKOUT_STOPPED)
         weightsWorkoutVideoUseCases.stopVideo()
         // The summary is emitted only here. onWorkoutEnded must be subscribed before this call, or
