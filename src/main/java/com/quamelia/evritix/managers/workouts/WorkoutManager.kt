@@ -870,9 +870,9 @@ abstract class WorkoutManager(
                 val elapsedTimeFromWorkoutSummary = if (productId != null && productId!!.isByodTreadmill() &&
                     dataList.workoutData.elapsedTimeInSeconds == 0
                 ) {
-                    dataList.workoutData.elapsedTimeInSeconds
-                } else {
                     engineData.elapsedWorkoutTime
+                } else {
+                    dataList.workoutData.elapsedTimeInSeconds
                 }
 
                 Timber.d("elapsedTimeFromWorkoutSummary: ${dataList.workoutData.elapsedTimeInSeconds}, elapsedWorkoutTimeFromEngineData: ${engineData.elapsedWorkoutTime}")
@@ -1236,10 +1236,12 @@ abstract class WorkoutManager(
                 if (workoutIndex == null) {
                     mipWorkoutEventObservable.onNext(MipWorkoutEvent.SummaryPosted(error = Throwable("Unable to retrieve index")))
                     mipWorkoutStateObservable.onNext(MipWorkoutState.NO_WORKOUT)
+                    return
                 }
             } else {
                 mipWorkoutEventObservable.onNext(MipWorkoutEvent.SummaryPosted(error = Throwable("Unable to retrieve mac address")))
                 mipWorkoutStateObservable.onNext(MipWorkoutState.NO_WORKOUT)
+                return
             }
 
             // The serial number is requested by broadcast. Only the first reply within 3 seconds
