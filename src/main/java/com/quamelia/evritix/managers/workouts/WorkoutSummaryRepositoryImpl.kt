@@ -281,7 +281,7 @@ class WorkoutSummaryRepositoryImpl(
         statusMapper: (WorkoutSummaryStatus) -> WorkoutSummaryStatus = { it },
         summaryUpdater: WorkoutSummary.() -> Unit
     ): Single<WorkoutSummary> {
-        return Single.fromCallable {
+        return Single.fromCallable { synchronized(lock) {
             // A missing file makes the Single fail. Write failures below are only logged, and the
             // summary is still emitted.
             val summaryWithMetadata = getWorkoutSummaryMetadataById(workoutSummaryId) ?: throw IllegalStateException("Unable to update summary which does not exist")
@@ -315,7 +315,7 @@ class WorkoutSummaryRepositoryImpl(
 
             // This is returned even when the write above failed.
             return@fromCallable summary
-        }.subscribeOn(writeFileScheduler)
+        } }.subscribeOn(writeFileScheduler)
     }
 
     /**
