@@ -162,12 +162,11 @@ class WorkoutSyncServiceImpl(
 		// no-activity and no-network branches never call onCompleted, so the chain stops there.
 		syncOneWorkout(
 			workout,
-			retryPolicy = { if (doRetries) retryHandler.apply(it) else it },
+			retryPolicy = { errors -> if (doRetries) retryHandler.apply(errors.flatMap { e -> if (e is HttpException && e.code() == 400) Flowable.error<Throwable>(e) else Flowable.just(e) }) else errors },
 			onGuestWorkout = {
 				Timber.v("Deleting Guest workout summary [%s] SUCCESSFUL", workout.summaryId)
-				removeWorkout(workoutSummaryId = workout.summaryId)
 			},
-			onCompleted = this::doSyncLatest,
+			onCompleted = { if (workoutSummaryRepository.getFirstWorkoutSummaryForUserToSync(user)?.summaryId != workout.summaryId) doSyncLatest() },
 			onError = {
 				// A bad request will not succeed on retry
 				if (it is HttpException && it.code() == 400) {
@@ -193,10 +192,9 @@ class WorkoutSyncServiceImpl(
 	) {
 		// Missing workout data counts as 0 s, so such a summary is deleted as too short.
 		val minPassed = WorkoutDataUtil.isWorkoutMinCompleteDurationPassed(workoutSummary.workoutData?.elapsedTimeInSeconds ?: 0)
-		// first() throws if products is an empty list. Null products or null workoutData make this
-		// false.
+		// An empty or null products list, or null workoutData, makes this false.
 		val workoutHasNoActivity = workoutSummary.workoutData?.avgRpm == 0.0 &&
-			workoutSummary.products?.first()?.isByodPedalMachines() == true
+			workoutSummary.products?.firstOrNull()?.isByodPedalMachines() == true
 
 		// Order matters. Guest summaries are deleted before any duration or activity check, and
 		// the network is only consulted for summaries that would be posted.
