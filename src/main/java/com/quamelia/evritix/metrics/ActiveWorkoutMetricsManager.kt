@@ -77,7 +77,7 @@ class ActiveWorkoutMetricsManager(
         val isTimeRemainingEnabled =
             isMetricEnabled(userDefinedMetrics, MetricType.TIME_REMAINING)
         configureMetrics(
-            userDefinedMetrics.filter { this.possibleMetrics.map { it.metricType }.contains(it.metricType) },
+            userDefinedMetrics.filter { this.possibleMetrics.map { it.metricType }.contains(it.metricType) || it.metricType == MetricType.TIME_REMAINING },
             configuration
         )
             .distinctBy { it.metricType }
@@ -105,7 +105,7 @@ class ActiveWorkoutMetricsManager(
             isMetricEnabled(allowedMetrics, MetricType.TIME_REMAINING)
         val isZoneEnabled =
             isMetricEnabled(allowedMetrics, MetricType.ZONE_TIMER)
-        val currentMetrics = allowedMetrics.toMutableList()
+        val currentMetrics = allowedMetrics.filter { allowed -> possibleMetrics.any { it.metricType == allowed.metricType } }.toMutableList()
         // Required metrics are appended even when the user list already holds them; duplicates are
         // left for the caller to drop.
         currentMetrics.addAll(possibleMetrics.filter { it.required })
@@ -186,6 +186,7 @@ class ActiveWorkoutMetricsManager(
                 val metricToRemove =
                     possibleMetrics.firstOrNull { metric -> metric.metricType == metricWhichThisOneCanReplace }
                 if (metricToRemove != null) {
+                    if (possibleMetrics.indexOf(metricToRemove) < index) index--
                     possibleMetrics.remove(metricToRemove)
                 }
             }
