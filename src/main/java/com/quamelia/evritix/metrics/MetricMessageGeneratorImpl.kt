@@ -45,7 +45,7 @@ class MetricMessageGeneratorImpl @Inject constructor(
                 && treadmillWithNegativeIncline.contains(productId)
             ) {
                 MetricMessage.SpeedMetricMessage(R.string.text_decrease_incline)
-            } else if (incline > 15 && speed >= UPPER_SPEED_LIMIT && productId == ProductId.NLS_BXT318_CONSOLE) {
+            } else if (incline >= 15 && speed >= UPPER_SPEED_LIMIT && productId == ProductId.NLS_BXT318_CONSOLE) {
                 MetricMessage.SpeedMetricMessage(R.string.text_increase_incline)
             } else MetricMessage.EmptyMetricMessage
         }
