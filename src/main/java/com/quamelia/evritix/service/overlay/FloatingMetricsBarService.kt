@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.R
@@ -128,6 +129,13 @@ class FloatingMetricsBarService : Service() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var removeBarMetricsObserver: (() -> Unit)? = null
+
+    private fun <T> LiveData<T>.observeBarMetricsForever(observer: Observer<T>) {
+        observeForever(observer)
+        removeBarMetricsObserver = { removeObserver(observer) }
+    }
+
     companion object {
         private const val STREAMING_PACKAGE_ID = "STREAMING_PACKAGE"
         private const val ENTERTAINMENT_NAME = "ENTERTAINMENT_NAME"
@@ -230,7 +238,7 @@ class FloatingMetricsBarService : Service() {
 
         // Must be set before createTransparentLeftOverlayView, which adds its view through it.
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        activeWorkoutMetricsManager.barMetrics.observeForever {
+        activeWorkoutMetricsManager.barMetrics.observeBarMetricsForever {
             floatingMenuToolkit.updateMetricsList(it!!)
         }
 
@@ -289,7 +297,7 @@ class FloatingMetricsBarService : Service() {
 
     /**
      * Full-screen-layer view whose touch listener returns true, so touches on it never reach the
-     * app beneath. If addView throws, the failure is only logged.
+     * app beneath. If addView throws, the failure is logged and the view reference is dropped.
      */
     private fun createTransparentLeftOverlayView(layoutType: Int) {
         val layoutInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -312,6 +320,7 @@ class FloatingMetricsBarService : Service() {
             windowManager.addView(transparentLeftOverlayLayout, layoutParams)
         } catch (e: Exception) {
             Timber.e(e, e.localizedMessage)
+            transparentLeftOverlayLayout = null
         }
     }
 
@@ -489,20 +498,21 @@ class FloatingMetricsBarService : Service() {
     }
 
     override fun onDestroy() {
-        unregisterReceiver(headphoneBroadcastReceiver)
+        runCatching { unregisterReceiver(headphoneBroadcastReceiver) }
         compositeDisposable.clear()
 
-        // The first destroy call that throws skips all later ones in this block. Execution then
-        // continues with the observer and view removal below.
-        runCatching {
-            // Clean up the bar, menu and all dialogs and modals; failures are ignored
-            floatingMetricsBarToolkit.destroy()
-            floatingMenuToolkit.destroy()
-            floatingMetricsWorkoutToolkit.destroy()
-            floatingMetricsVolumeToolkit.destroy()
-            floatingMetricsModalToolkit.destroy()
-            floatingMetricsErrorModalToolkit.destroy()
-        }
+        // Each destroy call runs on its own, so one that throws does not skip the others.
+        // Execution then continues with the observer and view removal below.
+        // Clean up the bar, menu and all dialogs and modals; failures are ignored
+        runCatching { floatingMetricsBarToolkit.destroy() }
+        runCatching { floatingMenuToolkit.destroy() }
+        runCatching { floatingMetricsWorkoutToolkit.destroy() }
+        runCatching { floatingMetricsVolumeToolkit.destroy() }
+        runCatching { floatingMetricsModalToolkit.destroy() }
+        runCatching { floatingMetricsErrorModalToolkit.destroy() }
+
+        removeBarMetricsObserver?.invoke()
+        removeBarMetricsObserver = null
 
         activeWorkoutMetricsManager.metricsChangeEventData
             .removeObserver(metricsEventObserver)
