@@ -209,7 +209,7 @@ abstract class AWSUserService(
                             is InvalidParameterException -> e.onError(InvalidCredentialsException)
                             is UserNotFoundException -> e.onError(InvalidCredentialsException)
                             is NotAuthorizedException -> e.onError(InvalidCredentialsException)
-                            else -> e.onError(exception?.cause ?: Error())
+                            else -> e.onError(error)
                         }
                     }
                 }
@@ -332,11 +332,13 @@ abstract class AWSUserService(
                     userId: String?
                 ) {
                     logInfo("getAuthenticationDetails called by AWS Cognito refreshIdToken(), No user to get refresh token for")
+                    CognitoIdentityProviderClientConfig.setRefreshThreshold(AWS_THRESHOLD)
                     e.onSuccess(Optional.empty())
                 }
 
                 override fun onFailure(exception: Exception?) {
                     logError("refreshIdToken", exception ?: Exception("Failed to refresh ID token"))
+                    CognitoIdentityProviderClientConfig.setRefreshThreshold(AWS_THRESHOLD)
                     e.onSuccess(Optional.empty())
                 }
             }
