@@ -109,9 +109,12 @@ class WeChatAuthProvider(
             pendingAuthRequest
         }
         // A callback whose state does not match the pending request is dropped without completing
-        // anything. With no pending request, the callback falls through to
-        // completePendingAuthRequest, which logs it and ignores it.
-        if (expectedRequest != null && authResp.state != expectedRequest.state) {
+        // anything. With no pending request, the callback is logged and ignored.
+        if (expectedRequest == null) {
+            Timber.w("[Wechat-Social-Login][onWeChatResponse] No pending request, ignore SDK callback")
+            return
+        }
+        if (authResp.state != expectedRequest.state) {
             Timber.w("[Wechat-Social-Login][onWeChatResponse] State mismatch, ignore SDK callback")
             return
         }
@@ -130,7 +133,10 @@ class WeChatAuthProvider(
                 WeChatAuthException.SDKError(authResp.errCode, authResp.errStr)
             )
         }
-        completePendingAuthRequest(result)
+        // Only the request whose state was checked is completed. If it has been superseded, its
+        // deferred is already resolved and complete returns false.
+        val completed = expectedRequest.deferred.complete(result)
+        Timber.i("[Wechat-Social-Login][onWeChatResponse] Complete pending request, requestSeq: ${expectedRequest.requestSeq}, completed: $completed")
     }
 
     override suspend fun providerSignIn(): Result<Unit> {
