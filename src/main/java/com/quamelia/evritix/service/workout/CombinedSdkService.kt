@@ -90,7 +90,7 @@ class CombinedSdkService(
 
     // Connection status
     override fun isConnected(): Boolean =
-        activeSDK?.isConnected() ?: consoleSDK.isConnected() || fmSDK.isConnected()
+        activeSDK?.isConnected() ?: (consoleSDK.isConnected() || fmSDK.isConnected())
 
     override fun isConnectedByBluetooth(): Boolean =
         activeSDK?.isConnectedByBluetooth() ?: false
@@ -108,8 +108,12 @@ class CombinedSdkService(
     override fun getLastErrorCondition(): ConsoleError =
         activeSDK?.getLastErrorCondition() ?: ConsoleError.NONE
 
-    override var bleDisconnectedInWorkout: Boolean = false
+    override var bleDisconnectedInWorkout: Boolean
         get() = consoleSDK.bleDisconnectedInWorkout || fmSDK.bleDisconnectedInWorkout
+        set(value) {
+            consoleSDK.bleDisconnectedInWorkout = value
+            fmSDK.bleDisconnectedInWorkout = value
+        }
 
     override fun getWiredConsoleMacAddress(): String? =
         activeSDK?.getWiredConsoleMacAddress()
