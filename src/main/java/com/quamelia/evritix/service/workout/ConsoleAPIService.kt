@@ -1041,6 +1041,7 @@ class ConsoleAPIService(
                 (basicConsole as? M6M8)?.getWorkoutRecord(uuid)
             } else {
                 Timber.e("connected console $basicConsole does not support getWorkoutRecord for offline workouts")
+                emitter.onError(Exception("Connected console does not support getWorkoutRecord"))
             }
         }
     }
@@ -1339,7 +1340,15 @@ class ConsoleAPIService(
     private fun checkMachineReachable(onResult: (Boolean) -> Unit) {
         // Any system info counts as reachable; a timeout or error counts as unreachable. The
         // result is delivered on the main thread.
-        consoleSystemInfo
+        val systemInfo: Single<ConsoleSystemInfo> = if (isSimulated() || basicConsole is C6) {
+            consoleSystemInfo
+        } else {
+            consoleSystemInfoSubject
+                .skip(if (consoleSystemInfoSubject.hasValue()) 1L else 0L)
+                .doOnSubscribe { basicConsole?.getSystemInfo() }
+                .firstOrError()
+        }
+        systemInfo
             .timeout(PING_MACHINE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .map { true }
             .onErrorReturnItem(false)
@@ -1394,6 +1403,7 @@ class ConsoleAPIService(
     override fun applyOtaUpdate(pathToFile: String) {
         // USB connection builds apply the OTA over the wired console, others over BLE.
         if (buildUtils.isUsbConnectionTypeBuild) {
+            hasRetriedOta = false
 
             val callback = OtaApplyStatusCallback { otaApplyStatus, percentValue, errorCode ->
                 Timber.d("***APPLY STATUS: $otaApplyStatus - $percentValue - $errorCode")
@@ -1424,6 +1434,7 @@ class ConsoleAPIService(
                             hasRetriedOta = true
                             Handler(Looper.myLooper() ?: Looper.getMainLooper()).postDelayed({
                                 applyOtaUpdate(pathToFile)
+                                hasRetriedOta = true
                             }, 1000)
                         }
                     } else {
@@ -1577,10 +1588,11 @@ class ConsoleAPIService(
                 } catch (e: Exception) {
                     Timber.e("getEtwAutoAdjustProgramConfig Error with jrnyId: $jrnyId")
                     Timber.e(e.localizedMessage, javaClass.simpleName)
+                    emitter.onError(e)
                 }
             }
         } else {
-            Single.just(null)
+            Single.error(IllegalStateException("Console not connected"))
         }
     }
 
