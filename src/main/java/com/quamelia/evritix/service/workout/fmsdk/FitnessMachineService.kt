@@ -363,13 +363,17 @@ class FitnessMachineService(
                 workoutSummarySubject.onError(Exception("Connection lost during workout"))
 
                 Timber.d("Debug: FitnessMachineService: Scheduling delayed disposeFitnessMachine (1s)")
+                val droppedMachine = fitnessMachine
                 // The machine is disposed one second later on the main thread, not inside this
                 // disconnect callback, so isConnected stays true until then.
                 Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         Timber.d("Debug: FitnessMachineService: Executing delayed disposeFitnessMachine")
-                        disposeFitnessMachine()
+                        if (fitnessMachine === droppedMachine) {
+                            disposeFitnessMachine()
+                            disconnectionCompletable.onComplete()
+                        }
                     }
             }
 
