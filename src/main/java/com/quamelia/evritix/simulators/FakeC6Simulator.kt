@@ -198,7 +198,7 @@ class FakeC6Simulator: BleConnection<C6StreamData, C6EngineData, C6WorkoutData>,
                     // Update distance according to mph
                     // Distance traveled in 50ms
                     accruedDistance += (SPEED_MPH / SECONDS_PER_HOUR) / (MILLI_PER_SECOND / STREAM_DATA_INTERVAL)
-                    distanceKm = accruedDistance.toFloat()
+                    distanceKm = (accruedDistance * 1.609344).toFloat()
 
                     // BurnRate is calories/min. 50ms/60s = fraction of minute.
                     accruedCalories += (burnRate / SECONDS_PER_MINUTE) / (MILLI_PER_SECOND / STREAM_DATA_INTERVAL)
@@ -226,7 +226,7 @@ class FakeC6Simulator: BleConnection<C6StreamData, C6EngineData, C6WorkoutData>,
                     // Switch intervals if we have run out of time
                     if (intervalStateTimeRemaining <= 0) {
                         intervalIndex++
-                        engineData = newEngineDataForInterval()
+                        engineData = newEngineDataForInterval().also { it.elapsedTime = elapsedTime }
                     }
                     else {
                         intervalStateTimeRemaining--
@@ -259,8 +259,9 @@ class FakeC6Simulator: BleConnection<C6StreamData, C6EngineData, C6WorkoutData>,
     }
 
     override fun startWorkout() {
-        // There is no state check here. Starting while running resets the counters and adds a
-        // second pair of tickers.
+        // There is no state check here. Starting while running resets the counters and replaces
+        // the running tickers.
+        workoutPlaybackDisposable.clear()
         startWorkoutDataPlayback()
     }
 
