@@ -105,6 +105,7 @@ class FakeSCH21Simulator : BleConnection<MY21StreamData, MY21EngineData, MY21Wor
   }
 
   override fun disconnect() {
+    workoutPlaybackDisposable.clear()
     //emit disconnect state asynchronously after a 1 second delay
     Completable.timer(1, TimeUnit.SECONDS)
       .andThen(Completable.fromAction {
@@ -234,7 +235,9 @@ class FakeSCH21Simulator : BleConnection<MY21StreamData, MY21EngineData, MY21Wor
       // growing and each new interval falls back to 25 seconds with a null state.
       if (engineData.intervalStateTimeRemaining <= 0) {
         intervalIndex++
+        val elapsed = engineData.elapsedTime
         engineData = newEngineDataForInterval()
+        engineData.elapsedTime = elapsed
       } else {
         engineData.intervalStateTimeRemaining--
       }
@@ -277,6 +280,7 @@ class FakeSCH21Simulator : BleConnection<MY21StreamData, MY21EngineData, MY21Wor
 
   override fun startWorkout() {
     Timber.d("FAKE SCH190/SCH290 SIM *** startWorkout ")
+    workoutPlaybackDisposable.clear()
     startWorkoutDataPlayback()
   }
 
