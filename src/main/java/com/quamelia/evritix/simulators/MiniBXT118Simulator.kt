@@ -151,6 +151,8 @@ class MiniBXT118Simulator : BasicConsole<WiredConnectionState>, WiredConnection<
     /**
      * Starts as the manual program until setProgramConfig replaces it.
      */
+    private var selectedConfig: BXTreadProgramConfig = ProgramConfigManual.get()
+
     private var activeConfig = ProgramConfigManual.get().toAppVersion()
 
     private var intervalIndex = 0
@@ -232,10 +234,12 @@ class MiniBXT118Simulator : BasicConsole<WiredConnectionState>, WiredConnection<
                 // burn rate oscillates around midBurnRate over the elapsed time
                 burnRateMultiplier = Math.sin(periodScalar * Math.toRadians(engineData.elapsedTime.toDouble()))
                 // A new engine data object only carries over the fields set in
-                // newEngineDataForInterval. elapsedTime is not copied over.
+                // newEngineDataForInterval. elapsedTime is copied over from the previous one.
                 if(engineData.intervalStateTimeRemaining <= 0) {
                     intervalIndex += 1
+                    val elapsed = engineData.elapsedTime
                     engineData = newEngineDataForInterval()
+                    engineData.elapsedTime = elapsed
                 } else {
                     engineData.intervalStateTimeRemaining -= 1
                 }
@@ -304,7 +308,7 @@ class MiniBXT118Simulator : BasicConsole<WiredConnectionState>, WiredConnection<
 
     override fun getSelectedProgramConfig(): BXTreadProgramConfig {
         Timber.d("MINI BXT118 SIM *** getSelectedProgramConfig not implemented ")
-        return ProgramConfigManual.get()
+        return selectedConfig
     }
 
     override fun pauseWorkout() {
@@ -322,8 +326,8 @@ class MiniBXT118Simulator : BasicConsole<WiredConnectionState>, WiredConnection<
 
     override fun setProgramConfig(programConfig: BXTreadProgramConfig?) {
         // A null config falls back to the manual program.
-        activeConfig = (programConfig
-                ?: ProgramConfigManual.get()).toAppVersion()
+        selectedConfig = programConfig ?: ProgramConfigManual.get()
+        activeConfig = selectedConfig.toAppVersion()
         Timber.d("MINI BXT118 SIM *** setProgramConfig  ${activeConfig.programId} ")
     }
 
