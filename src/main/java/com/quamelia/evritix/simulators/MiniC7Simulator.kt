@@ -111,6 +111,7 @@ class MiniC7Simulator : BasicConsole<WiredConnectionState>, WiredConnection<C9C1
 
         // The counters are reset before building engineData, so the first interval is index 0 with
         // fresh totals.
+        workoutPlaybackDisposable.clear()
         intervalIndex = 0
         accruedDistance = 0.0
         accruedCalories = 0.0
@@ -163,10 +164,12 @@ class MiniC7Simulator : BasicConsole<WiredConnectionState>, WiredConnection<C9C1
 
                             // An interval starting at N seconds remaining decrements to 0 and
                             // advances on the following tick. That spans N + 1 ticks. The
-                            // replacement also resets elapsedTime, because it is a fresh object.
+                            // replacement carries elapsedTime over from the previous object.
                             if (engineData.intervalStateTimeRemaining <= 0) {
                                 intervalIndex++
+                                val elapsed = engineData.elapsedTime
                                 engineData = newEngineDataForInterval()
+                                engineData.elapsedTime = elapsed
                             } else {
                                 engineData.intervalStateTimeRemaining--
                             }
@@ -261,6 +264,7 @@ class MiniC7Simulator : BasicConsole<WiredConnectionState>, WiredConnection<C9C1
 
     override fun deregister() {
         Timber.e("MINI C7 SIM *** deregister() NOT IMPLEMENTED")
+        workoutPlaybackDisposable.clear()
     }
 
     override fun setUserInteractionCallback(callback: UserInteractionCallback?) {
