@@ -164,7 +164,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         // interval runs on RxJava's computation scheduler, so every callback below fires on that
         // thread.
         Observable.interval(1, 1, TimeUnit.SECONDS)
-            .subscribe { iteration ->
+            .subscribe { iteration -> synchronized(this) {
                 totalElapsedTime += 1.0
                 // Active time grows only while RUNNING, but elapsed time grows on every tick, so a
                 // paused workout keeps the interval going and widens the gap between the two.
@@ -195,7 +195,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
                 streamData.activeTime = totalActiveTime
                 streamData.elapsedTime = totalElapsedTime
                 streamData.incline = 1
-                streamData.calories += currentSpeed * 0.5
+                streamData.calories = (this.streamData?.calories ?: 0.0) + currentSpeed * 0.5
                 streamData.burnRate = burnRate
                 streamData.speed = currentSpeed
                 // Speed is per hour and each tick is one second, so a tick adds speed/3600. For
@@ -205,7 +205,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
                 streamData.heartRate = heartRate
                 streamCallback?.onStreamDataAvailable(streamData)
                 this.streamData = streamData
-            }.addTo(workoutPlaybackDisposable)
+            } }.addTo(workoutPlaybackDisposable)
     }
 
     /**
@@ -278,6 +278,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         Timber.d("MOCK TREADMILL*** stopping workout data playback")
         workoutStateCallback?.onWorkoutStateChange(NlsWorkoutState.NLS_WORKOUT_COMPLETE)
         workoutCompleteCallback?.onWorkoutComplete(createWorkoutData())
+        workoutState = NlsWorkoutState.NLS_WORKOUT_STOPPED
         workoutStateCallback?.onWorkoutStateChange(NlsWorkoutState.NLS_WORKOUT_STOPPED)
         // clear() rather than dispose() keeps the container usable, so a later start can add a new
         // interval to it.
@@ -348,6 +349,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
     /**
      * Both arguments are not used; the record is a summary of the current or last session.
      */
+    @Synchronized
     override fun getWorkoutRecord(userIndex: Int, recordId: Int) {
         val workoutData = createWorkoutData()
         workoutRecordCallback?.onWorkoutRecordAvailable(workoutData)
@@ -398,6 +400,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         return NlsFwErrorType.NONE
     }
 
+    @Synchronized
     override fun startWorkout() {
         // Starting while RUNNING does nothing, and starting while PAUSED resumes without resetting
         // stats.
@@ -411,6 +414,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         startWorkoutDataPlayback()
     }
 
+    @Synchronized
     override fun stopWorkout() {
         // A RUNNING workout is paused first, so listeners see PAUSED before COMPLETE and STOPPED.
         if (workoutState === NlsWorkoutState.NLS_WORKOUT_RUNNING) {
@@ -419,6 +423,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         stopWorkoutDataPlayback()
     }
 
+    @Synchronized
     override fun pauseWorkout() {
         // Pausing is allowed only from RUNNING and resuming only from PAUSED, so repeated calls
         // emit no duplicate state changes.
@@ -429,6 +434,7 @@ class MockBXT8Console : BleConnection<BXT8BXT9StreamData, EngineData, BXT8BXT9Wo
         workoutStateCallback?.onWorkoutStateChange(workoutState)
     }
 
+    @Synchronized
     override fun resumeWorkout() {
         if (workoutState !== NlsWorkoutState.NLS_WORKOUT_PAUSED) {
             return
