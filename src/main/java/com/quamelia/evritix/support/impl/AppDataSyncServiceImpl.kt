@@ -48,7 +48,6 @@ class AppDataSyncServiceImpl(private val collectors: Map<AppDataCategory, DataCo
 
                     // Sending starts only after every category has been collected successfully.
                     copyFiles(FileUtil.listFiles(files))
-                    emitter.onComplete()
                     // Reached only when collection and sending both succeeded.
                     assetManagerNotifier.notifyDataReady()
                 } catch (e: CollectDataException) {
