@@ -98,8 +98,8 @@ class StatusMessageMapper(private val context: Context) {
         // so the list starts below the message text.
         return files.joinToString("") { file ->
             val relativePath = if (generalParent != null)
-                file.name.replace(generalParent.absolutePath, "")
-            else null
+                file.absolutePath.replace(generalParent.absolutePath, "")
+            else file.name
             "\n  - $relativePath"
         }
     }
