@@ -14,14 +14,14 @@ class SyncConfig internal constructor(private val settingsManager: SettingsManag
      * Adds to the current set, so loading twice does not duplicate items that compare equal.
      */
     fun load(): SyncConfig = apply {
-        configs += settingsManager.deviceSettings.getSyncConfig(serviceKey)
+        synchronized(configs) { configs += settingsManager.deviceSettings.getSyncConfig(serviceKey) }
     }
 
     fun getLastSyncTime(
         syncConfigItem: SyncConfigItem
     ): Long {
         // Zero means the item was never synced or is not known.
-        return configs.find { syncConfigItem == it }?.syncMillis ?: 0
+        return synchronized(configs) { configs.find { syncConfigItem == it }?.syncMillis } ?: 0
     }
 
 
