@@ -23,12 +23,20 @@ class ConfigPersistentDelegate {
         private set
 
     fun onCreate(application: Application, savedInstanceState: Bundle?) {
-        activityId = savedInstanceState?.getLong(KEY_ACTIVITY_ID) ?: NEXT_ID.getAndIncrement()
+        activityId = savedInstanceState?.getLong(KEY_ACTIVITY_ID)?.also { advancePast(it) }
+            ?: NEXT_ID.getAndIncrement()
         stateSaved = false
         component = components.get(activityId)
             ?: (application as AppApplication).appComponent.plus(PresenterModule()).also {
                 components.put(activityId, it)
             }
+    }
+
+    private fun advancePast(id: Long) {
+        while (true) {
+            val next = NEXT_ID.get()
+            if (next > id || NEXT_ID.compareAndSet(next, id + 1)) return
+        }
     }
 
     fun onSaveInstanceState(outState: Bundle) {
