@@ -437,11 +437,9 @@ interface BaseActiveWorkoutContract {
 
         private fun handleWorkoutSaveError() {
             Timber.d("Posting workout summary FAILED")
-            if (connectionManager.isMachineConnected()) {
-                runOnUiThread {
-                    baseActiveWorkoutView?.hideSpinner()
-                    navigateToNextScreen(true)
-                }
+            runOnUiThread {
+                baseActiveWorkoutView?.hideSpinner()
+                navigateToNextScreen(true)
             }
         }
 
