@@ -56,10 +56,6 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
     }
 
     override fun startWorkout(etwEntertainmentAnalyticsName: String?) {
-        // Screen-state observation is set up before the active check, so calling this again during
-        // an active workout still subscribes, even though the workout itself is not restarted.
-        observeScreenStates()
-
         if (workoutManager.isWorkoutActive) {
             return
         }
@@ -73,6 +69,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
         // The chart reads videoId and jrnyContentData, so these must be set before starting.
         chartViewModel = getBrickyardChartViewModel(programConfig)
         workoutManager.startWorkout(jrnyContentData?.hasVirtualCoach ?: false)
+        observeScreenStates()
 
         halManager.playWorkoutIntro()
 
@@ -232,6 +229,7 @@ interface BaseTakeoverWorkoutPresenter<T : BaseActiveWorkoutContract.View> : Tak
 
         val disposable = CompositeDisposable()
         launcherBroadcastManager.screenStateObservable
+                .takeUntil(workoutManager.workoutCompletionDataObservable)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
