@@ -244,9 +244,9 @@ class MaxTrainerTachometerFragment :
 
     override fun onDestroyView() {
         baseActivity?.setBackEnabled(true)
-        // If the view is torn down after its state was saved, the workout is stopped as well as
-        // detached.
-        if (isStateSaved) {
+        // If the view is torn down after its state was saved, outside a configuration change, the
+        // workout is stopped as well as detached.
+        if (isStateSaved && !isOrientationChanging) {
             presenter.stopWorkout()
         }
         presenter.detachView(this)
