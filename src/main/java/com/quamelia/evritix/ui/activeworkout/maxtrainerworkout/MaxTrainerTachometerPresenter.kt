@@ -498,10 +498,10 @@ class MaxTrainerTachometerPresenter(
             if (lastImmediateOffset != streamData.immediateOffset || lastFutureOffset != streamData.futureOffset) {
                 Single.fromCallable {
                     TachometerUtil.getUpdatedChartVmFromStreamData(
-                        dynamicChart,
+                        chartViewModel as? RightLabelChartViewModel ?: dynamicChart,
                         streamData
                     )
-                }.subscribeOn(Schedulers.computation())
+                }.subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onSuccess = {
