@@ -61,9 +61,9 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
 
     private var videoViewModel: VideoViewModel? = null
     private val observerEventMessage = EventObserver<MetricMessage> {
-        // A null bar list counts as one bar, so the message spans the full width left after the
-        // metric bar dimension.
-        val size = presenter.metricsManager.barMetrics.value?.size ?: 1
+        // A null or empty bar list counts as one bar, so the message spans the full width left
+        // after the metric bar dimension.
+        val size = presenter.metricsManager.barMetrics.value?.size?.takeIf { it > 0 } ?: 1
         // Each bar gets an equal share of that width. For example, (1080 - 120) / 4 = 240 px per
         // bar.
         val width = (ConversionUtil.getDisplayMetric(requireContext()).widthPixels -
