@@ -302,8 +302,8 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
         }
         baseActivity?.setBackEnabled(true)
         // The workout is stopped here only when the view is torn down after onSaveInstanceState
-        // has already run.
-        if (isStateSaved) {
+        // has already run, and not during a configuration change.
+        if (isStateSaved && !isOrientationChanging) {
             presenter.stopWorkout()
         }
         presenter.detachView(this)
