@@ -387,7 +387,10 @@ class StartWorkoutUtilsImpl constructor(
             isIfa = false
         ).map { it.isNotEmpty() }
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onSuccess = {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
+                Timber.e(it, "get pre-workout edu failed ${it.localizedMessage}")
+            }, onSuccess = {
                 if (it) {
                     startWorkoutView?.showWeightsOnboarding(contentData)
                 } else {
@@ -423,9 +426,8 @@ class StartWorkoutUtilsImpl constructor(
                     legacyAnalyticsMgr.trackActionWorkoutGo(this, contentData)
                 }
 
-                // This call may run on a background thread, for example from the io-subscribed
-                // result in prepareWeightsContentOrOnboarding. The view call is therefore posted
-                // to the UI thread.
+                // This call may run on a background thread, so the view call is posted to the UI
+                // thread.
                 runOnUiThread {
                     startWorkoutView?.showEntertainmentSelection(contentData)
                 }
@@ -691,8 +693,8 @@ class StartWorkoutUtilsImpl constructor(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .timeout(30, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     Timber.e(it, "get cookie failed ${it.localizedMessage}")
@@ -777,7 +779,10 @@ class StartWorkoutUtilsImpl constructor(
         getCannedWorkoutFromConsole(contentData.cannedWorkoutProgramId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy { workoutBundle ->
+            .subscribeBy(onError = {
+                Timber.e(it, "get canned workout failed ${it.localizedMessage}")
+                startWorkoutView?.showWorkoutConfigError()
+            }) { workoutBundle ->
                 if (startWorkoutView == null) {
                     Timber.e("fetched config but null startWorkoutView")
                 }
@@ -793,7 +798,7 @@ class StartWorkoutUtilsImpl constructor(
                 } else {
                     startWorkoutView?.showWorkoutConfigError(R.string.no_machine_connected)
                 }
-            }
+            }.addTo(compositeDisposable)
     }
 
     override fun shouldShowConnectButton() = !connectionManager.isWiredConnection()
