@@ -84,7 +84,10 @@ class HPECameraView : CardView {
             cameraProviderFuture = ProcessCameraProvider.getInstance(context)
             cameraProviderFuture?.let { cameraProviderFuture ->
                 cameraProviderFuture.addListener(
-                    configureCamera(cameraProviderFuture.get()),
+                    Runnable {
+                        if (cameraProviderFuture.isCancelled) return@Runnable
+                        configureCamera(cameraProviderFuture.get()).run()
+                    },
                     ContextCompat.getMainExecutor(context)
                 )
             }
