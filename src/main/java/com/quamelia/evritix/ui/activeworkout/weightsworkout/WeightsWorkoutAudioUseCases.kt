@@ -35,11 +35,13 @@ class WeightsWorkoutAudioUseCases(
      * cancelTextToSpeech. While it is true, further rep feedback and repetition earcons are
      * dropped, not queued.
      */
+    @Volatile
     private var isRepFeedbackPlaying = false
     /**
      * Holds only the latest speech-completion subscription. It is kept outside compositeDisposable
      * and is disposed on its own.
      */
+    @Volatile
     private var ttsCallbackDisposable: Disposable? = null
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -94,7 +96,7 @@ class WeightsWorkoutAudioUseCases(
             .playAudioCompletable(sample, audioChannel)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
-            .subscribeBy(onComplete = { callback?.invoke() }).addTo(compositeDisposable)
+            .subscribeBy(onError = { callback?.invoke() }, onComplete = { callback?.invoke() }).addTo(compositeDisposable)
     }
 
     /***
@@ -117,23 +119,26 @@ class WeightsWorkoutAudioUseCases(
         // The state subscription is made before speech is requested, so the STOPPED state for this
         // prompt is not missed.
         callback?.let { ttsCallback ->
-            ttsCallbackDisposable = ttsStateSubject
+            ttsCallbackDisposable?.dispose()
+            var disposable: Disposable? = null
+            disposable = ttsStateSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                     onError = {
                         ttsCallback.invoke()
-                        ttsCallbackDisposable?.dispose()
+                        disposable?.dispose()
                     },
                     onNext = { state ->
                         if (state == TtsState.STOPPED) {
                             // Fires on the first STOPPED state, then unsubscribes, so the callback
                             // runs at most once per prompt.
                             ttsCallback.invoke()
-                            ttsCallbackDisposable?.dispose()
+                            disposable?.dispose()
                         }
                     }
                 )
+            ttsCallbackDisposable = disposable
         }
         voiceSupportManager.playTextAsSpeech(ttsPrompt)
     }
