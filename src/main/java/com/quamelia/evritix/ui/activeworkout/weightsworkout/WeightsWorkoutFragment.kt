@@ -456,8 +456,8 @@ class WeightsWorkoutFragment : BaseWorkoutFragment(), ModalView, BaseView {
             bodyPoints.observe(viewLifecycleOwner){ bodyPoints ->
                 binding.formCoachView.mapBodyPoints(bodyPoints)
             }
-            showOverlay.observe(viewLifecycleOwner){ _ ->
-                binding.formCoachView.showOverlay
+            showOverlay.observe(viewLifecycleOwner){ show ->
+                binding.formCoachView.showOverlay = show
             }
             observeAnalyzer()
         }
