@@ -301,7 +301,7 @@ class WeightsWorkoutPositioningUseCases(
                     val lastKnownTimeRemaining =
                         workoutManager.lastEngineData?.intervalStateTimeRemaining
                     if (lastKnownTimeRemaining != null
-                        && lastKnownTimeRemaining * 1000 > POSITIONING_GUIDANCE_CUT_OFF_TIME + POSITIONING_GUIDANCE_DELAY
+                        && lastKnownTimeRemaining * 1000 > POSITIONING_GUIDANCE_CUT_OFF_TIME + TimeUnit.SECONDS.toMillis(POSITIONING_GUIDANCE_DELAY)
                     ) {
                         startPositioningGuidanceTimer()
                     }
