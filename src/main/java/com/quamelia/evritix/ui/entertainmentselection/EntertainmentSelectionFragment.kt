@@ -477,7 +477,7 @@ class EntertainmentSelectionFragment : BaseFragment(),
     override val fromActivity: BaseActivity? get() = baseActivity
 
     override fun reEnableStartButton() {
-        binding.entertainmentSelectionBackButton.enable()
+        binding.entertainmentSelectionSkipButton.enable()
     }
 
     override fun onMachineConnectionChanged() {
