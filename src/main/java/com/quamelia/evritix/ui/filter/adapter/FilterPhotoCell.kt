@@ -12,7 +12,7 @@ class FilterPhotoCell(
 ) : FilterUiItem(filter) {
 
     /**
-     * content covers title, icon and both flags, so a change to any of them marks this cell
+     * content covers title, icon and all three flags, so a change to any of them marks this cell
      * changed.
      */
     override val id: String
@@ -20,7 +20,7 @@ class FilterPhotoCell(
 
     override val content: String
         get() {
-            return "${cell.title}${cell.icon}$isSelected$isEnable"
+            return "${cell.title}${cell.icon}$isSelected$isEnable$isLast"
         }
 
 }
