@@ -108,7 +108,7 @@ class JustForYouFragment : BaseFragment(), StartWorkoutView, FavoriteButtonAnima
 
         (activity as? HomeActivity)?.configureHal()
         (activity as? HomeActivity)?.showMaintenanceReminder()
-        if (!isAdded) (activity as? HomeActivity)?.setNavigationTabs(
+        (activity as? HomeActivity)?.setNavigationTabs(
             BottomNavigationTabs.WORKOUTS to WorkoutSubnavigationMenu.JUST_FOR_YOU
         )
         updateNetworkState()
