@@ -254,9 +254,11 @@ class MetricBarContainer @JvmOverloads constructor(
     private var activeWorkoutMetricsManager: ActiveWorkoutMetricsManager? = null
 
     /**
-     * Observers attached to a previously set manager are only removed on detach, not here.
+     * Observers attached to a previously set manager are removed here before the new one is set.
      */
     fun setMetricManager(metricsManager: ActiveWorkoutMetricsManager) {
+        activeWorkoutMetricsManager?.barMetrics?.removeObserver(metricsListObserver)
+        activeWorkoutMetricsManager?.metricsChangeEventData?.removeObserver(metricsEventObserver)
         activeWorkoutMetricsManager = metricsManager
 
         if (context.isPortraitLayout) {
