@@ -138,8 +138,11 @@ class WorkoutHistoryCache constructor(
     }
 
     fun clear(){
-        cachedItems.clear()
-        isAllServerItemsCached = false
+        synchronized(this) {
+            cachedItems.clear()
+            isAllServerItemsCached = false
+            lastBookmark = Date(0)
+        }
     }
 
     private data class IndexedElement(
