@@ -29,6 +29,7 @@ class WorkoutHistoryDataSourceFactoryImpl(
     /* Pagination */
     private var currentList: PagedList<BaseWorkoutHistoryUiItem>? = null
     private var preferredIndexToLoad: Int = 0
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
 
     /* Exposed */
     override val listObservable: Observable<PagedList<BaseWorkoutHistoryUiItem>> = configureListSubject()
@@ -66,7 +67,9 @@ class WorkoutHistoryDataSourceFactoryImpl(
                 .build()
         )
             .setNotifyExecutor(MainThreadExecutor())
-            .setFetchExecutor(Executors.newSingleThreadExecutor())
+            .setFetchExecutor(fetchExecutor)
+            // The preferred index serves only the list built right after a removal.
+            .setInitialKey(preferredIndexToLoad.also { preferredIndexToLoad = 0 })
             .build()
     }
 
