@@ -150,6 +150,7 @@ class DeviceConnectionPresenter(
     }
 
     private fun startBluetoothMachineScan(permissionsHandler: PermissionsHandlerMixin?) {
+        scanDisposable?.dispose()
         scanDisposable =
             connectionManager
                 .availableMachines
@@ -261,6 +262,7 @@ class DeviceConnectionPresenter(
         cancelScanLoopTimer()
 
         this.selectedDeviceTag = selectedDeviceTag
+        deviceToConnect = null
 
         // The matching entry is replaced by a copy labelled "Connecting"; if several entries share
         // the tag, the last one wins.
@@ -341,7 +343,7 @@ class DeviceConnectionPresenter(
     private fun getConnectedUser(consoleData: ConsoleData) {
         apiWrapper.getConnectedUser(consoleData.macAddress)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     showDeviceAlreadyConnectedErrorMessage(consoleData.connectableState)
