@@ -42,6 +42,7 @@ class DownloadCoachingScriptPresenter(
      */
     private val statusSubject: BehaviorSubject<CoachingScriptDownloadState> = BehaviorSubject.createDefault(CoachingScriptDownloadState.NotDownloading)
     private var reportStatusDisposable: Disposable? =  null
+    private var forcedCompletionDone: Boolean = false
     override var hasCompletedIFA: Boolean = false
 
 
@@ -72,6 +73,8 @@ class DownloadCoachingScriptPresenter(
 
         // Reset first so a stale DownloadingComplete or Error from an earlier run is not replayed
         // to the view.
+        downloadFilesDisposable?.dispose()
+        forcedCompletionDone = false
         statusSubject.onNext(CoachingScriptDownloadState.NotDownloading)
         downloadFilesDisposable = coachingEngine.downloadCoachingScript(scriptId)
             .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +171,8 @@ class DownloadCoachingScriptPresenter(
         // Completion is forced only when progress is strictly above the threshold, so exactly 80
         // with threshold 80 shows 100% but does not finish. finishedDownloads may run again if
         // DownloadingComplete arrives afterwards.
-        if (percentComplete > downloadThreshold) {
+        if (percentComplete > downloadThreshold && !forcedCompletionDone) {
+            forcedCompletionDone = true
             forcedOnDownloadComplete()
         }
     }
