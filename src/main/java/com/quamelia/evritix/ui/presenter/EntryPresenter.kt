@@ -181,7 +181,7 @@ class EntryPresenter(
                                 }
                             }
                         }
-                    )
+                    ).addTo(compositeDisposable)
             }
         }
 
