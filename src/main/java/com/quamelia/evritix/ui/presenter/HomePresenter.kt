@@ -651,7 +651,7 @@ class HomePresenter(
                 val connectedMachine = connectionManager.connectedMachine
                 if (connectedMachine != null && pickerBarDataStore.activeProductId != connectedMachine.productId) {
                     if (!workoutService.isWorkoutActive) {
-                        saveLastConnectionProduct(productId)
+                        saveLastConnectionProduct(connectedMachine.productId)
 
                         // Refresh content
                         refreshJrnyContentManager(true)
