@@ -29,6 +29,7 @@ class RunSocialPlayerMIPPresenter(
 
     var view: RunSocialPlayerMIPContract.View? = null
     private val compositeDisposable = CompositeDisposable()
+    private val viewDisposable = CompositeDisposable()
 
     /**
      * Set once the screen turns off. The next attachView then finishes the activity instead of
@@ -51,19 +52,21 @@ class RunSocialPlayerMIPPresenter(
     }
 
     /**
-     * Undoes attachView's notification target and interaction state. Subscriptions are kept, and
-     * they reach the view only through the nullable reference.
+     * Undoes attachView's notification target and interaction state. The user interaction
+     * subscription is released; the screen state subscription is kept.
      */
     override fun detachView(view: RunSocialPlayerMIPContract.View) {
+        viewDisposable.clear()
         musicManager.setMusicNotificationIntent(HomeActivity::class.java)
         interactionListenerManager.provideAppInteractionState(InteractionHandler.AppInteractionsState.HOME)
         this.view = null
     }
 
     /**
-     * This is the only place the subscriptions from attachView are released.
+     * This is the only place the screen state subscriptions from attachView are released.
      */
     override fun destroy() {
+        viewDisposable.clear()
         compositeDisposable.clear()
     }
 
@@ -76,7 +79,7 @@ class RunSocialPlayerMIPPresenter(
                     view?.updateUserInteraction()
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(viewDisposable)
     }
 
     private fun observeScreenOff() {
