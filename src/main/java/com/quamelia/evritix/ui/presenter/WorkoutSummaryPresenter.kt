@@ -173,10 +173,11 @@ class WorkoutSummaryPresenter(
 
         return try {
             cachePath.mkdirs()
-            val fileOutputStream = FileOutputStream("$cachePath/shared_image.png")
-            image.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream("$cachePath/shared_image.png").use { fileOutputStream ->
+                image.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
 
             // This must name the same file the stream above wrote, or the Uri would point at a
             // missing or stale image.
