@@ -72,6 +72,7 @@ class BurnRateViewConfigurator(
                     ?: burnRateTarget.setBackgroundColor(color)
             }
             colorAnimator.start()
+            animationRegistry.add(colorAnimator)
         }
     }
 
