@@ -3,6 +3,8 @@ package com.quamelia.evritix.ui.view.activity
 import android.app.Activity
 import android.os.Bundle
 
+import androidx.activity.OnBackPressedCallback
+
 import androidx.appcompat.app.AppCompatActivity
 
 import com.quamelia.evritix.R
@@ -29,6 +31,13 @@ class AboutActivity : BaseActivity() {
             // Finishes the activity outright instead of popping the fragment from the back stack.
             aboutBack.setOnClickListener { activityContext.finish() }
         }
+
+        // The system back button also closes the activity rather than leaving an empty container.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
 
         // Add the about fragment to the container
         profileAboutFragment = ProfileAboutFragment.newInstance()
