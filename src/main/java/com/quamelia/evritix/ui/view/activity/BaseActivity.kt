@@ -1787,6 +1787,7 @@ abstract class BaseActivity :
             mutableListOf(
                 getString(R.string.assembly_app),
                 getString(R.string.utility_app),
+                getString(R.string.calibration_app),
                 getString(R.string.demo_mode_app),
                 getString(R.string.toggle_auto_logout),
                 getString(R.string.toggle_android_debugging),
@@ -2171,9 +2172,9 @@ abstract class BaseActivity :
                                         permission
                                     )
                                 ) {
-                                    PermissionStatus.DECLINED_WITH_NO_ASK_AGAIN
-                                } else {
                                     PermissionStatus.NOT_GRANTED
+                                } else {
+                                    PermissionStatus.DECLINED_WITH_NO_ASK_AGAIN
                                 }
                             }
                         // Statuses are merged into the saved map, not written over it, so
