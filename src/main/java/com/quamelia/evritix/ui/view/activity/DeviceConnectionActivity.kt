@@ -44,8 +44,16 @@ import timber.log.Timber
 
 @BindingAdapter("fadeVisible")
 fun setFadeVisible(view: View, visible: Boolean) {
-    // Skips when isVisible already matches, so a repeated binding does not restart a fade.
+    // When isVisible already matches, no fade is restarted; a running fade is carried on to full
+    // opacity when the view should be shown.
     if (view.isVisible == visible) {
+        if (visible) {
+            view.animate().cancel()
+            view.visibility = View.VISIBLE
+            view.animateAlpha(1.0f, 500, AnimationCompleteListener {
+                view.alpha = 1f
+            })
+        }
         return
     }
 
@@ -286,7 +294,7 @@ class DeviceConnectionActivity :
     }
 
     override fun showNoMachinesFoundState() {
-        binding.deviceConnectionScanErrorMessage.text = getString(R.string.device_connection_no_machines_found)
+        configureTroubleshootingSpan()
         fadeInScanErrorLayout(binding.deviceConnectionScanErrorMessage)
     }
 
