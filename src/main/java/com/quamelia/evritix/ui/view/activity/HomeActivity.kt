@@ -480,8 +480,9 @@ class HomeActivity : BaseActivity(),
 
     private fun checkStoppedWorkoutFlag(intent: Intent?) {
         if (intent != null) {
-            intent.getBooleanExtra("WORKOUT_STOPPED_FROM_OVERLAY", false)
-            stuckButtonShowEntertainment()
+            if (intent.getBooleanExtra("WORKOUT_STOPPED_FROM_OVERLAY", false)) {
+                stuckButtonShowEntertainment()
+            }
         }
     }
 
