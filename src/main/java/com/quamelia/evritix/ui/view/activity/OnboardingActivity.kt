@@ -120,6 +120,13 @@ class OnboardingActivity : BaseActivity() {
                     startContext
                 )
 
+            // Android refuses to start an activity from a non-Activity context unless
+            // FLAG_ACTIVITY_NEW_TASK is set, so the flag is added there.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+
             // The transition is set only when the caller is an Activity, because
             // overridePendingTransition exists only on Activity.
             if (animate && context is Activity) {
@@ -128,13 +135,6 @@ class OnboardingActivity : BaseActivity() {
                     checkNotNull(AnimationType.FADE_OUT.resId)
                 )
             }
-
-            // Android refuses to start an activity from a non-Activity context unless
-            // FLAG_ACTIVITY_NEW_TASK is set, so the flag is added there.
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
         }
     }
 
