@@ -123,7 +123,8 @@ class CalorieChartView(
             // Marks the left edge of the month's first day. On the 10th: 30 - 10 = 20, so the line
             // is at 20.5, just before x=21 (today minus 9 days, the 1st). On the 30th or 31st the
             // 1st is at x=1 or off the chart, so no line is drawn.
-            val daysUntilEndOfMonth = 30 - LocalDate().dayOfMonth
+            removeAllLimitLines()
+            val daysUntilEndOfMonth = 30 - today.dayOfMonth
             if (daysUntilEndOfMonth > 0) {
                 addLimitLine(LimitLine(daysUntilEndOfMonth + 0.5f).apply {
                     lineColor = axisColor
