@@ -21,7 +21,11 @@ class CircleView(context: Context, attributes: AttributeSet) : View(context, att
             val dy = it.y - centerY
             // Comparing squared distances avoids a square root. Touches outside return false and
             // are not consumed.
-            return if (dx * dx + dy * dy <= radius * radius) performClick()
+            return if (dx * dx + dy * dy <= radius * radius) {
+                if (it.actionMasked == MotionEvent.ACTION_UP) performClick()
+                // Without a click listener the touch is not consumed and falls through as before.
+                hasOnClickListeners()
+            }
             else false
         }
         return false
