@@ -110,7 +110,9 @@ class CustomPicker(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     private fun notifyListeners() {
         values?.let { vals ->
-            valueChangeListener?.changedValueTo(selectedIndex, vals[selectedIndex])
+            vals.getOrNull(selectedIndex)?.let { value ->
+                valueChangeListener?.changedValueTo(selectedIndex, value)
+            }
         }
     }
 
