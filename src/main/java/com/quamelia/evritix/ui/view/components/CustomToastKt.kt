@@ -39,7 +39,7 @@ fun Context.showCustomToast(
         ViewGroup.LayoutParams.MATCH_PARENT
     )
 
-    val margins = dpToPx(radius)
+    val margins = radius.toInt()
 
     layoutParams.setMargins(margins)
 
