@@ -72,7 +72,7 @@ open class IndicatorDotsView @JvmOverloads constructor(
                 addView(createDotView(childCount + index))
             }
         }
-        if (selection > childCount) {
+        if (selection >= childCount) {
             setPosition(childCount - 1)
         }
     }
