@@ -144,6 +144,8 @@ class NewSongPopUpView @JvmOverloads constructor(
         runCatching {
             // Without full-screen space, the status bar height is added to `windowY` so the popup
             // sits below the bar.
+            windowY = context.resources
+                .getDimension(R.dimen.radio_popup_top_margin).toInt()
             if (!expectsFullScreenAvailability) {
                 val windowInsets = (context as? BaseActivity)
                     ?.window
@@ -175,6 +177,7 @@ class NewSongPopUpView @JvmOverloads constructor(
 
             // A TextView marquee only scrolls while the view is selected.
             songTitle.isSelected = true
+            dismissHandler.removeCallbacksAndMessages(null)
             dismissHandler.postDelayed({ dismiss() }, 5000L)
         }
     }
