@@ -86,7 +86,7 @@ class WeightPickerDialog : DialogFragment() {
                 initialWeightInKilograms.roundToInt()
             }
         }
-        binding.tvWeightUnits.text = "kg"
+        binding.tvWeightUnits.text = if (useMetricUnits) "kg" else "lb"
 
         // Create Alert Dialog with the picker
         return AlertDialog.Builder(activity)
