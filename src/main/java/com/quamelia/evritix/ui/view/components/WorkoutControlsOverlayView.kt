@@ -74,7 +74,7 @@ class WorkoutControlsOverlayView @JvmOverloads constructor(
             getLocationInWindow(overlayLocation)
 
             val targetLeft =
-                alignLocation[0] + (alignView.width - playPauseButton.width) / 2
+                alignLocation[0] + (alignView.width - playPauseButton.width) / 2 - overlayLocation[0]
             // The top margin is relative to the overlay, so the overlay's own window top is
             // subtracted. Example: host at y=400, height 200, button height 80, overlay at y=100
             // gives 400 + 60 - 100 = 360.
