@@ -168,7 +168,7 @@ class WorkoutChartView(chart: LineChart,
                 createUpdateExpectedDataSet(expectedEntries, showExpectedLine, true, showFillColor)
             } ?: run {
                 createUpdateActualDataSet(mutableListOf(currentPoint ?: Entry(0F, 0F)))
-                createUpdateExpectedDataSet(expectedEntries, showExpectedLine, showFillColor, showFillColor)
+                createUpdateExpectedDataSet(expectedEntries, showExpectedLine, true, showFillColor)
                 initializedChart.data = this.lineData
             }
             // Notifying and redrawing are skipped while no data set exists.
