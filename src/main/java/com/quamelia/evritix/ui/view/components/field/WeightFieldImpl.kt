@@ -56,9 +56,9 @@ class WeightFieldImpl(
     // Keeps the stored kilos when the entered value matches what is already shown
     override fun setWeight(weight: String) {
         val kilos = if (isUseMetric.value == true) {
-            // If the entry has the same whole number as the stored kilos, the unrounded value is
-            // kept. For example, stored 70.4 with entered "70" stays 70.4.
-            if (_valueInKilos.value?.toInt() == weight.toDoubleOrNull()?.roundToInt()) {
+            // If the entry rounds to the same whole number as the stored kilos, the unrounded value
+            // is kept. For example, stored 70.4 with entered "70" stays 70.4.
+            if (_valueInKilos.value?.roundToInt() == weight.toDoubleOrNull()?.roundToInt()) {
                 _valueInKilos.value
             } else {
                 weight.toDoubleOrNull()
