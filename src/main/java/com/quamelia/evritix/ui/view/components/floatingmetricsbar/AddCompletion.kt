@@ -19,7 +19,7 @@ internal class AddCompletion(
     override fun invoke() {
         // The garden is emptied before the metrics view is added to the holder.
         binding.viewGarden.removeAllViews()
-        holder.addView(metricsView, metricsViewParams)
+        metricsView?.let { holder.addView(it, metricsViewParams) }
         // Info panel width is refreshed only after the holder has its content.
         barView.updateInfoPanelWidth()
         // metricsView may be null; then nothing fades in, but the operation still completes.
