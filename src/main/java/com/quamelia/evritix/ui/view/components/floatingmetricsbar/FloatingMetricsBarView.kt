@@ -125,7 +125,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
     internal val configMaxWidth = resources.getDimensionPixelSize(R.dimen.floating_metrics_container_width)
     internal var maxCellWidth = 0
     internal val animationRegistry = AnimationRegistry()
-    private var orientation = Orientation.LANDSCAPE
+    private var orientation = Orientation.from(resources.configuration.orientation)
 
     /**
      * Kotlin runs initializers in declaration order. This block calls toInitialState, which reads
@@ -166,6 +166,11 @@ class FloatingMetricsBarView @JvmOverloads constructor(
         binding.exitBtn.backgroundTintList = stateColorsGetter(R.color.red)
 
         toInitialState()
+        if (!isLandscape()) {
+            binding.soundBtn.hide()
+            binding.settingsBtn.hide()
+            binding.barContent.hide()
+        }
         binding.anchorView.setImageResource(R.drawable.ic_drag_bar)
         addSelectionEffect(binding.settingsBtn, binding.soundBtn)
     }
@@ -267,7 +272,7 @@ class FloatingMetricsBarView @JvmOverloads constructor(
             // The copied layout params keep the factory's size when it set one. The width falls
             // back to metricWidth only when none were set, and the height is always forced to
             // MATCH_PARENT.
-            setBackgroundColor(ContextCompat.getColor(context, R.color.metric_element_background))
+            it.setBackgroundColor(ContextCompat.getColor(context, R.color.metric_element_background))
             // The tag is how checkQueue and getGlobalRectForMetric find the holder for a metric
             // type.
             it.tag = metricType
