@@ -162,7 +162,7 @@ class WorkoutMusicPopup(
         } else {
             popupWindow.dismiss()
         }
-        isPopupWindowShowing = !isPopupWindowShowing
+        isPopupWindowShowing = popupWindow.isShowing
     }
 
     /**
