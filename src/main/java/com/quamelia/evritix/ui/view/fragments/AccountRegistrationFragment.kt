@@ -9,6 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.quamelia.evritix.R
@@ -107,11 +109,14 @@ class AccountRegistrationFragment : BaseFragment() {
             // This listener is added before navigating so it sees the modal become the current
             // destination. The result is then read from the previous back stack entry's
             // savedStateHandle under "errormodal.result".
-            findNavController().addOnDestinationChangedListener { _, destination, _ ->
-                if(destination.id == R.id.errorModalFragment){
-                    subscribeDestinationChanged()
+            findNavController().addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+                override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                    if(destination.id == R.id.errorModalFragment){
+                        controller.removeOnDestinationChangedListener(this)
+                        subscribeDestinationChanged()
+                    }
                 }
-            }
+            })
             navigate(
                 AccountRegistrationFragmentDirections.showErrorModalFromLanding(errorModalType = it.first)
             )
@@ -137,8 +142,8 @@ class AccountRegistrationFragment : BaseFragment() {
             baseActivity?.onFirmwareUpdateInProgress(null)
         })
         // uiState is plain LiveData without EventObserver, so its last value is redelivered to a
-        // new view observer. The confirmation and social-login branches reset the state after
-        // acting.
+        // new view observer. The EULA, confirmation and social-login branches reset the state
+        // after acting.
         viewModel.uiState.observe(viewLifecycleOwner){
             when(it){
                 AccountState.EULA -> showEulaDialog()
@@ -307,6 +312,7 @@ class AccountRegistrationFragment : BaseFragment() {
         )
         // The dialog is not shown when there is no base activity.
         baseActivity?.let { eulaDialog?.show(it.supportFragmentManager, null) }
+        viewModel.resetState()
     }
 
     private fun showDocWeb(url: String){
