@@ -169,7 +169,9 @@ abstract class BaseSummaryFragment: BaseFragment(), WorkoutSummaryContract.View,
                                             Timber.e(it)
                                         },
                                         onSuccess = {
-                                            shareImage(it, totalCalories)
+                                            if (isAdded) {
+                                                shareImage(it, totalCalories)
+                                            }
                                         }
                                 )
                     }
