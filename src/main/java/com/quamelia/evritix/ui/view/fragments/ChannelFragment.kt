@@ -114,7 +114,8 @@ class ChannelFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val selectedTab = restoreSelectedChannelMenuTab()
+        val selectedTab = savedInstanceState?.getSerializable(CHANNEL_NAV_KEY) as? WorkoutSubnavigationMenu
+            ?: restoreSelectedChannelMenuTab()
         if (!isAdded) {
             val homeActivity = activity as? HomeActivity
             homeActivity?.setNavigationTabs(BottomNavigationTabs.WORKOUTS to selectedTab)
