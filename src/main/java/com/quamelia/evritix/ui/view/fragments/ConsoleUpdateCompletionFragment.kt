@@ -25,6 +25,8 @@ class ConsoleUpdateCompletionFragment : ConsoleUpdateFragment() {
         FragmentConsoleUpdateCompletionBinding.inflate(fragment.layoutInflater)
     }
 
+    private var deviceReconnected = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -43,11 +45,13 @@ class ConsoleUpdateCompletionFragment : ConsoleUpdateFragment() {
         // Any reconnect emission switches to the same finished state the wired path shows on first
         // render.
         viewModel.deviceReconnect.observe(viewLifecycleOwner) {
+            deviceReconnected = true
             processUpdateComplete()
         }
 
         viewModel.deviceData.observe(viewLifecycleOwner) { deviceData ->
             configureCompletionView(deviceData)
+            if (deviceReconnected) processUpdateComplete()
         }
     }
 
