@@ -154,6 +154,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     private val viewModel by viewModels<MusicPlayerViewModel> { viewModelFactory }
     val etwViewModel by viewModels<ETWViewModel> { viewModelFactory }
     private val compositeDisposable = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
     private var workoutInProgress = false
     private val binding: FragmentEtwBinding by dataBindingByInflate(FragmentEtwBinding::inflate)
     private var tiltDirection = TiltDirection.CENTER
@@ -269,7 +270,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 mBridge?.setHeadphoneDevices(listOf())
                 mBridge?.setShowsNoneForEmptyListOfHeadphoneDevices(true)
             }
-        }.subscribe()
+        }.subscribe().addTo(viewDisposables)
 
         etwViewModel.observeHeartRateList().doOnNext {
             if (it.isNotEmpty()) {
@@ -279,7 +280,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
                 mBridge?.setHeartRateDevices(listOf())
                 mBridge?.setShowsNoneForEmptyListOfHeartRateDevices(true)
             }
-        }.subscribe()
+        }.subscribe().addTo(viewDisposables)
 
         notifyViewCreated()
 
@@ -291,6 +292,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
 
         outState.putParcelable(ETW_ROUTES, videoViewModel)
         outState.putBoolean(WORKOUT_IN_PROGRESS, workoutInProgress)
+        outState.putParcelable(PRIMARY_WORKOUT_CONTENT, presenter.jrnyContentData)
     }
 
     override fun continueEndWorkout() {
@@ -310,6 +312,7 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
     }
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         removeRadioObservers()
         (presenter as? SbcTreadmillWorkoutPresenter)?.countdown?.removeObserver(
             countDownObserver
@@ -996,9 +999,9 @@ class ExploreTheWorldVideoFragment : BaseActiveWorkoutFragment(),
             // For example, with a minimum of 0.05 a change of 0.04995 still passes, because the
             // threshold is 0.0499.
             if (lastEtwSystemVolume < 0F || etwSystemVolumeChange >= minimumSystemLevelVolumeChange - 0.0001) {
-                // Resetting to -1 means the next call sends its update without any threshold
-                // check.
-                lastEtwSystemVolume = -1F // Ready to calculate a new one to show on this console
+                // The sent level becomes the baseline for the next threshold check.
+                lastEtwSystemVolume = volumeLevel
+                lastEtwSystemVolumeRaw = masterVolumeLevelRaw
                 ETWWorkoutMixin.UpdateVolumeStatus.NotifyUpdate(volumeLevel)
             } else {
                 Timber.v("updateMasterVolume - Not updating system volume slider, $etwSystemVolumeChange smaller than ${minimumSystemLevelVolumeChange - 0.0001}; lastEtwSystemVolume: $lastEtwSystemVolume")
