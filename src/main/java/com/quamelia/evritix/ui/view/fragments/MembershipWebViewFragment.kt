@@ -88,7 +88,7 @@ class MembershipWebViewFragment : BaseFragment(), ModalView {
                     // A message that is only the prefix leaves an empty URL, which is logged and
                     // opens nothing.
                     if (url.isNotEmpty()) {
-                        if (!viewModel.getSupportsExternalLinks()) {
+                        if (viewModel.getSupportsExternalLinks()) {
                             baseActivity?.startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url)))
                         }
