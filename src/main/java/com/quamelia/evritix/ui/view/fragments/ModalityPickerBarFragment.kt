@@ -63,6 +63,7 @@ class ModalityPickerBarFragment : BaseFragment(), ModalityFilterListener {
         // Clicks only forward the choice to productConnectionManager. The bar updates when
         // activeModalitySubject emits.
         initializeClickListeners()
+        compositeDisposable.clear()
         observeSelectedModalities()
         observeActiveModality()
     }
