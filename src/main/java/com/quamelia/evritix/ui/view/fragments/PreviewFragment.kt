@@ -71,6 +71,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        interactedWith = baseActivity?.interactedWith
         // The saved state is listed before the arguments. onSaveInstanceState and newInstance
         // write the same keys, so either bundle can supply these values. An empty list, index 0
         // and false are the fallbacks.
@@ -115,6 +116,7 @@ class PreviewFragment : BaseFragment(), ModalView, StartWorkoutView, FavoritesCo
         outState.putInt(ITEM_INDEX, viewModel.currentProgramIndex.value ?: 0)
         val ids = viewModel.programsList.value?.map { it.jrnyId } ?: emptyList()
         outState.putStringArrayList(ITEM_DATA_STRING_ARRAY, ArrayList(ids))
+        outState.putBoolean(FROM_JFY, arguments?.getBoolean(FROM_JFY) ?: false)
     }
 
     override fun handleBackKey(): Fragment? {
