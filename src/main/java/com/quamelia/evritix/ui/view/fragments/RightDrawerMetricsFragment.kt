@@ -55,6 +55,8 @@ class RightDrawerMetricsFragment : BaseFragment(), ModalView {
 
     private var metricsSettingsMenuPageAdapter: MetricsSettingsMenuPageAdapter? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -119,6 +121,7 @@ class RightDrawerMetricsFragment : BaseFragment(), ModalView {
         context?.let {
             metricsSettingsMenuPageAdapter =
                 MetricsSettingsMenuPageAdapter(childFragmentManager, it, viewModel.getHideConnectionTab())
+            pageChangeListener?.let { binding.rightDrawerMetricsViewPager.removeOnPageChangeListener(it) }
             binding.rightDrawerMetricsViewPager.run {
                 this@run.setPageTransformer(false, FadeViewPagerTransformer())
                 this@run.adapter = metricsSettingsMenuPageAdapter
@@ -168,12 +171,12 @@ class RightDrawerMetricsFragment : BaseFragment(), ModalView {
                     // order must match the adapter's page order.
                     viewModel.setSelectedTab(TabType.values()[position])
                     setTabCustomViewElementsColor(position, R.color.white, requireContext())
-                    viewModel.trackTabSelected(selectedTab, activeWorkoutSnapshot)
+                    viewModel.trackTabSelected(TabType.values()[position], activeWorkoutSnapshot)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                 }
-            })
+            }.also { pageChangeListener = it })
 
             viewModel.trackTabSelected(selectedTab, activeWorkoutSnapshot)
         }
