@@ -37,9 +37,12 @@ class WelcomeNoWifiFragment : BaseFragment() {
 
     private val viewModel: WelcomeNoWifiViewModel by viewModels { modelFactory }
 
+    private var stateDetailsTrackedOnCreate = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.trackStateDetailsAnalytics()
+        stateDetailsTrackedOnCreate = true
         // The cast fails at runtime unless this fragment is a BaseView.
         viewModel.configureUserInteractionListener(this as BaseView)
     }
@@ -68,8 +71,12 @@ class WelcomeNoWifiFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Also sent on every resume, not only on creation.
-        viewModel.trackStateDetailsAnalytics()
+        // Also sent on every later resume, not only on creation.
+        if (stateDetailsTrackedOnCreate) {
+            stateDetailsTrackedOnCreate = false
+        } else {
+            viewModel.trackStateDetailsAnalytics()
+        }
     }
 
     private fun configureView() {
