@@ -155,10 +155,10 @@ class WorkoutVideoFragment : OrientationHandlingFragment(), ModalView, WorkoutVi
         val currentOrientation = activity?.requestedOrientation
         // With system rotation locked the phone is held in portrait; otherwise it follows the
         // sensor. requestedOrientation is only written when it differs.
-        if (PhoneOrientationSettingsObserver.isOrientationLocked(requireContext()) &&
-            (currentOrientation == null || currentOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-        ) {
-            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (PhoneOrientationSettingsObserver.isOrientationLocked(requireContext())) {
+            if (currentOrientation == null || currentOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
         } else if (currentOrientation == null || currentOrientation != ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
         }
