@@ -147,6 +147,8 @@ class JournalOverviewDetailsFragment : BaseFragment() {
     }
 
     private fun updateGoalSummary(goalSummary: GoalSummaryViewModel) {
+        binding.journalTimeGoalLoadErrorLayout.hide()
+        binding.journalConsistencyGoalLoadErrorLayout.hide()
         updateTimeGoalSummary(goalSummary)
         updateConsistencyGoalSummary(goalSummary)
         // Only these modalities show a distance goal. For any other, the distance views are left
