@@ -116,7 +116,7 @@ class WorkoutHistoryListFragment : BaseFragment() {
             // unregisters. Scrolling to the last loaded row keeps more pages loading.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 val itemsSize = positionStart + itemCount
-                if(itemsSize < positionToScroll) {
+                if(itemsSize <= positionToScroll) {
                     recyclerView.scrollToPosition(itemsSize - 1)
                 }else{
                     recyclerView.scrollToPosition(positionToScroll)
