@@ -116,6 +116,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
     // Kept apart from BaseWorkoutFragment.isViewPaused, which super.onResume clears before this
     // class reads its own flag.
     private var isPlayerViewPaused = false
+    private var isGalleryReturnPending = false
 
     private var isWorkoutVideo = false
 
@@ -194,6 +195,7 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
             setEduVideo(getBoolean(IS_EDU_VIDEO, false))
             isVideoPrepared = getBoolean(IS_VIDEO_PREPARED, false)
             isVideoPlaying = getBoolean(IS_VIDEO_PLAYING, false)
+            setPreviewVideo(getBoolean(IS_PREVIEW, false))
             jrnyContentData = getParcelable(JRNY_CONTENT_DATA)
             videoId = getString(VIDEO_ID)
         } ?: run {
@@ -296,7 +298,8 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
         // the flags and returned early. The navigation is finished here on the way back.
         if (isPlayerViewPaused) {
             isPlayerViewPaused = false
-            if (videoHasEnded || previewHasEnded) {
+            if (isGalleryReturnPending) {
+                isGalleryReturnPending = false
                 returnToVideoGallery()
             }
         }
@@ -711,7 +714,10 @@ class VideoPlayerFragment : BaseWorkoutFragment(), ModalView, VideoPlayerContrac
 
         // While paused, only the flags above are updated. onResume calls this method again to
         // finish the UI work.
-        if (isPlayerViewPaused) return
+        if (isPlayerViewPaused) {
+            isGalleryReturnPending = true
+            return
+        }
 
         (baseActivity as? HomeActivity)?.closeMetricBarSettingsMenu()
         videoPlayerViewModel.stopTouchTimeHandler()
