@@ -55,7 +55,7 @@ class WorkoutMetricView @JvmOverloads constructor(context: Context,
             chartViewModel = metricParametersProvider.chartViewModel
             // A changed view model makes the next configureBurnRateChart build a new
             // WorkoutChartView around it instead of reusing the old one.
-            reconfigureChartView = previousChartViewModel != chartViewModel
+            reconfigureChartView = reconfigureChartView || previousChartViewModel != chartViewModel
 
             if (data != null ) {
                 updateGraph(data.elapsedTime.toFloat(), data.burnRate.toFloat(), data.distanceInMiles)
@@ -92,6 +92,7 @@ class WorkoutMetricView @JvmOverloads constructor(context: Context,
 
                 expectedLineColor = ContextCompat.getColor(context, R.color.black_0)
             }
+            reconfigureChartView = false
         }
 
         // The redraw is queued on the chart, so it runs after this call returns.
