@@ -87,7 +87,7 @@ class InternetLostModalFragment : InternetStateDialogModalFragment() {
           // The size span covers only the second newline. The blank line between bullets then gets
           // the paragraph gap height instead of the text size.
           messageBuilder.setSpan(
-            AbsoluteSizeSpan(paragraphGapHeightPx, true),
+            AbsoluteSizeSpan(paragraphGapHeightPx, false),
             messageBuilder.length - 1,
             messageBuilder.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
