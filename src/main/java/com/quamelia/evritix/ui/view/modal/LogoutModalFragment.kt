@@ -71,13 +71,15 @@ class LogoutModalFragment : BaseModalFragment() {
                         viewModel.logOut()
                     } finally {
 
-                        OnboardingActivity.startAccountLanding(
-                            requireActivity(),
-                            launchGuest = demoMode,
-                        )
+                        if (isAdded) {
+                            OnboardingActivity.startAccountLanding(
+                                requireActivity(),
+                                launchGuest = demoMode,
+                            )
 
-                        dismiss()
-                        baseActivity?.finish()
+                            dismiss()
+                            baseActivity?.finish()
+                        }
                     }
                 }
             }
