@@ -42,6 +42,8 @@ class ScreenLockModalFragment : BaseModalFragment() {
         } ?: false
     }
 
+    private var resultSent = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,6 +75,7 @@ class ScreenLockModalFragment : BaseModalFragment() {
     private fun sendResult(result: ScreenLockResult) {
         // A dialog opened from the profile never posts a result. Only other callers listen on TAG.
         if (!fromProfile) {
+            resultSent = true
             setFragmentResult(TAG, bundleOf(RESULT to result))
         }
     }
@@ -104,11 +107,13 @@ class ScreenLockModalFragment : BaseModalFragment() {
 
     /**
      * This runs on every close, including the one that btnAccept starts, and sends DISMISS under
-     * the same request key.
+     * the same request key only when no result has been sent yet.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        sendResult(ScreenLockResult.DISMISS)
+        if (!resultSent) {
+            sendResult(ScreenLockResult.DISMISS)
+        }
     }
 
     companion object {
