@@ -3,6 +3,7 @@ package com.quamelia.evritix.ui.view.spinner
 import androidx.lifecycle.LifecycleOwner
 import com.quamelia.evritix.data.enums.Theme
 import com.quamelia.evritix.util.getStackTraceLines
+import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
 
 /**
@@ -24,7 +25,7 @@ class RequestsSpinnerCounterImpl(
      * Grows on every show and hide with stack lines for the life of the instance. It is printed
      * only when the 30 s timer fires.
      */
-    private val debugRegistry: MutableList<RegistryMessage> = mutableListOf()
+    private val debugRegistry: MutableList<RegistryMessage> = CopyOnWriteArrayList()
 
     override fun show(theme: Theme) {
         debugRegistry.add(RegistryMessage.Show(getStackTraceLines()))
