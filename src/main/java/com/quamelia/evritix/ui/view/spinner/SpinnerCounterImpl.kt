@@ -49,6 +49,7 @@ open class SpinnerCounterImpl(
         invalidateListener.unregister(this)
         task?.cancel()
         task = null
+        timer.cancel()
         timer = Timer()
     }
 
@@ -66,13 +67,16 @@ open class SpinnerCounterImpl(
      * At most one task is pending. It fires 30 000 ms after the first show, logs once and clears
      * itself, so a later call arms a new one.
      */
+    @Synchronized
     protected fun scheduleTimer() {
         if (task == null) {
             val newTask = object : TimerTask() {
                 override fun run() {
                     logFromTimer()
                     // Runs on the Timer thread.
-                    this@SpinnerCounterImpl.task = null
+                    synchronized(this@SpinnerCounterImpl) {
+                        if (this@SpinnerCounterImpl.task === this) this@SpinnerCounterImpl.task = null
+                    }
                 }
             }
             timer.schedule(newTask, 30 * 1000L)
@@ -80,6 +84,7 @@ open class SpinnerCounterImpl(
         }
     }
 
+    @Synchronized
     protected fun releaseWatchTaskIfActive() {
         // With requests still counted, the pending watch keeps running.
         if (count == 0) {
