@@ -144,6 +144,7 @@ class SpinnerOverlay(private val activity: FragmentActivity) : SpinnerInvalidate
             // a second overlay.
             findViewById<RelativeLayout>(R.id.spinner)
         }?.also {
+            it.animate().setListener(null).alpha(1f).setDuration(duration).start()
             customize(it, theme)
         } ?: run {
             val spinner = createSpinner(activity)
