@@ -53,7 +53,7 @@ class UserDetailsInspectionImpl(
       if (!it.contains(RunningAbilityManager.Prerequisite.FITNESS_GOALS) &&
         !it.contains(RunningAbilityManager.Prerequisite.RUNNING_ABILITY)
       ) UserDetailsInspection.Status.Valid else UserDetailsInspection.Status.Invalid
-    }.doOnError {
+    }.onErrorReturn {
       UserDetailsInspection.Status.Error(it)
     }
   }
