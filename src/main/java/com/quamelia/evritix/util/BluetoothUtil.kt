@@ -110,7 +110,7 @@ fun subscribeToCharacteristics(
 
     hrCharacteristicList?.let {
         val hrCharacteristic =
-            findFirstMatchCharacteristics(it, isHeartRateValueRead)
+            findFirstMatchCharacteristics(it) { characteristic -> characteristic.uuid == characteristicID }
         // This only enables notifications locally; the descriptor write below is what makes the
         // remote device send them.
         gatt.setCharacteristicNotification(hrCharacteristic, true)
