@@ -82,7 +82,7 @@ class CustomSpannableTextBuilder(private val baseText: String) {
                     if (!includeSymbols && hasSymbolPlaced) {
                         // If includeSymbols is false, apply different click listeners for symbols and content
                         spannable.setSpan(textStyle, start + 1, end - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        val clickSymbols = object : ClickableSpan() {
+                        fun clickSymbols() = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 listener()
                             }
@@ -94,8 +94,8 @@ class CustomSpannableTextBuilder(private val baseText: String) {
                                 colorInt?.let { ds.color = it }
                             }
                         }
-                        spannable.setSpan(clickSymbols, start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannable.setSpan(clickSymbols, end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(clickSymbols(), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(clickSymbols(), end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     } else {
                         // If includeSymbols is true or no symbols added, apply the click listener to the entire text
                         spannable.setSpan(textStyle, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
