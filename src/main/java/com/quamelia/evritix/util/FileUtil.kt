@@ -110,7 +110,9 @@ class FileUtil {
                     var isRedundantDir = false
                     val nextDirToCheck = dirsToCheck.removeAt(0)
                     for (otherDir in dirsToCheck) {
-                        if (nextDirToCheck.absolutePath.contains(otherDir.absolutePath)) {
+                        if (nextDirToCheck.absolutePath == otherDir.absolutePath ||
+                            nextDirToCheck.absolutePath.startsWith(otherDir.absolutePath.removeSuffix(File.separator) + File.separator)
+                        ) {
                             isRedundantDir = true
                             break
                         }
