@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.pow
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -27,7 +28,7 @@ FormattingUtil {
          * Renders at most minutes and seconds and drops the fraction of a second, so 65.4 seconds
          * gives "1:05", and 3605 seconds wraps to "0:05".
          */
-        private val minSecondsDateFormat = SimpleDateFormat("m:ss")
+        private val minSecondsDateFormat = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         /**
          * For 70 inches this gives 5 feet and 10 inches.
