@@ -137,7 +137,7 @@ fun getDeviceBatteryLevel(context: Context): Int {
     if (batteryStatus != null) {
         level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
         val scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-        if (scale > 0) (level * 100 / scale.toFloat()) else 0f
+        level = if (level >= 0 && scale > 0) (level * 100 / scale.toFloat()).toInt() else 0
     }
     return level
 }
