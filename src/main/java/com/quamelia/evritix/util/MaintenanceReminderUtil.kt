@@ -12,7 +12,7 @@ class MaintenanceReminderUtil {
          */
         private const val MONTH_INTERVAL = 1000 * 60 * 60 * 24 * 30L
         private const val TEST_INTERVAL = 1000 * 60L
-        private const val DATE_FORMAT = "dd/M/yyyy hh:mm:ss"
+        private const val DATE_FORMAT = "dd/M/yyyy HH:mm:ss"
 
         fun shouldShowReminder(userId: String?, savedDatesForUsers: Map<String, String>): Boolean {
             val lastReminderDateString = savedDatesForUsers[userId]
