@@ -31,12 +31,13 @@ class RandomCollection<E> @JvmOverloads constructor(
      * Redraws until the result differs from the one this method returned last.
      */
     fun nextUnique(): E {
-        val nextValue = next()
-        return if (previousValue == nextValue) {
-            nextUnique()
-        } else {
-            previousValue = nextValue
-            nextValue
+        var nextValue = next()
+        if (map.values.any { it != previousValue }) {
+            while (previousValue == nextValue) {
+                nextValue = next()
+            }
         }
+        previousValue = nextValue
+        return nextValue
     }
 }
