@@ -117,7 +117,7 @@ class ScanDebouncer<T : Any>(
 
     private fun resumeScan() {
         clearStopScanDisposable()
-        foundDevices.forEach(foundDevicesProcessor::onNext)
+        synchronized(foundDevicesMutex) { foundDevices.toList() }.forEach(foundDevicesProcessor::onNext)
     }
 
     private fun clearStopScanDisposable() {
