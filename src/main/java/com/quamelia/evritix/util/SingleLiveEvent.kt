@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleLiveEvent<T> : MutableLiveData<T?>() {
     private val pending = AtomicBoolean(false)
     private val observers = mutableSetOf<Observer<in T?>>()
+    private val observerOwners = mutableMapOf<Observer<in T?>, LifecycleOwner>()
     private val internalObserver = Observer<T?> { t ->
         if (pending.compareAndSet(true, false)) {
             observers.forEach {
@@ -28,6 +29,7 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         owner.lifecycle.addObserver(createLifecycleStateObserver(observer, owner))
         observers.add(observer)
+        observerOwners[observer] = owner
         // The internal observer is the only one registered with the superclass. Because it is
         // registered forever, observers are reached regardless of owner state until DESTROYED.
         if (!hasObservers()) {
@@ -50,12 +52,13 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
+        observerOwners.filterValues { it == owner }.keys.forEach { removeObserver(it) }
         super.removeObservers(owner)
     }
 
     override fun removeObserver(observer: Observer<in T?>) {
         observers.remove(observer)
+        observerOwners.remove(observer)
         if (observers.isEmpty()) {
             // The internal observer is detached only when the last observer leaves.
             super.removeObserver(internalObserver)
