@@ -69,7 +69,7 @@ fun alignToTopTrademarkSymbol(text: String): SpannableStringBuilder {
     val builder = SpannableStringBuilder(text)
 
     var index = text.indexOf("®")
-    while (index > 0) {
+    while (index >= 0) {
         val span = TopAlignSuperscriptSpan(0.35f)
         builder.setSpan(span, index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         index = text.indexOf("®", index + 1)
