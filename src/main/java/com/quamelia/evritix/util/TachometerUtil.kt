@@ -95,7 +95,7 @@ class TachometerUtil {
                 } else if (displayValue > endWeight) {
                     // For the first range this is the share of that range. Display 0.3 on 0-40
                     // with weight 0.6 gives 0.3 / 0.6 * 40 = 20.
-                    val positionFromStartPercentage = displayValue / (endWeight + range.weight)
+                    val positionFromStartPercentage = (displayValue - endWeight) / range.weight
                     realValue += positionFromStartPercentage * (range.end - range.start)
                 }
                 endWeight += range.weight
