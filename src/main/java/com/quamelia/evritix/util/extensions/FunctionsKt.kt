@@ -14,4 +14,4 @@ infix fun <T> ((T) -> Boolean).or(other: (T) -> Boolean): (T) -> Boolean = { thi
 
 fun <T> negate(toNegate: (T) -> Boolean): (T) -> Boolean = { !toNegate(it) }
 
-infix fun <T> ((T) -> Boolean).not(other: (T) -> Boolean): (T) -> Boolean = negate(other)
+infix fun <T> ((T) -> Boolean).not(other: (T) -> Boolean): (T) -> Boolean = this and negate(other)
