@@ -69,6 +69,8 @@ open class BaseFloatingMetricsViewHelper<T : View>(context: Context, @LayoutRes 
     }
 
     open fun destroy() {
-        windowManager.removeView(rootView)
+        if (rootView.isAttachedToWindow) {
+            windowManager.removeView(rootView)
+        }
     }
 }
