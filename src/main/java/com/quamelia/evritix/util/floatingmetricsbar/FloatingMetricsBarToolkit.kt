@@ -206,7 +206,7 @@ class FloatingMetricsBarToolkit(
             // The bound applies to the raw touch point, which sits startX inside the bar. With
             // left 0, a width of 1920, a bar of 600 and startX 100, the limit is 1420, which keeps
             // the bar's left edge at 1320.
-            val allowedRight = availableRect.left + availableRect.width() - barView.width + startX + availableRect.left
+            val allowedRight = availableRect.left + availableRect.width() - barView.width + startX
             val allowedBottom = availableRect.height() - barView.height + startY + availableRect.top
 
             allowedRect = Rect(availableRect.left, availableRect.top, allowedRight, allowedBottom)
