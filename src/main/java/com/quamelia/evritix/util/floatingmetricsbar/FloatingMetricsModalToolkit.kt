@@ -29,6 +29,7 @@ class FloatingMetricsModalToolkit(private val context: Context, private val lega
         legacyAnalyticsMgr.trackStateCommon(LegacyAnalyticsMgr.StateType.EntertainmentExit, LegacyAnalyticsMgr.Screen.Entertainment)
         modalTitle.text = context.getString(R.string.exit_alert)
         modalDescription.text = context.getString(R.string.exit_description, entertainmentName)
+        modalIcon.visibility = View.GONE
         // Color, background and text are set on every call because another dialog may have changed
         // them.
         primaryButton.setTextColor(ContextCompat.getColor(primaryButton.context, R.color.white))
