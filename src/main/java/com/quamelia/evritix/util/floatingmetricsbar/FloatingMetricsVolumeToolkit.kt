@@ -293,6 +293,7 @@ class FloatingMetricsVolumeToolkit(
     }
 
     override fun destroy() {
+        cleanupAudioStateChangedObserver()
         disposable.dispose()
         audioPlaybackManager.enableDuckMode()
     }
