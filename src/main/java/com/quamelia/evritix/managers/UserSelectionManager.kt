@@ -105,6 +105,7 @@ class UserSelectionManager(
         if (buildUtils.isQAorDevelopmentBuild) {
             Timber.v("UserSelection isEnabled: $isEnabled")
         }
+        stopTimerAndRemoveInteractionListener()
         undimAndRestartTimer()
     }
 
