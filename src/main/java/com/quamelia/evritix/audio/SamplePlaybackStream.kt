@@ -9,7 +9,6 @@ import android.net.Uri
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.quamelia.evritix.data.enums.AudioSample
 import com.quamelia.evritix.data.enums.getResourceId
@@ -160,13 +159,10 @@ open class SamplePlaybackStream(val context: Context, private val audioSample: A
     {
         // The resource picked depends on whether the output is wired.
         val resourceId = sample.getResourceId(isWiredConnection)
-        val dataSource = RawResourceDataSource(context).also {
-            // The source is opened first because its uri is only set by open(). The factory hands
-            // back this already-opened instance.
-            it.open(DataSpec(RawResourceDataSource.buildRawResourceUri(resourceId)))
-        }
         activeSource = AudioSource.LocalHalSample(sample)
-        exoPlayer.playUri(checkNotNull(dataSource.uri)) { dataSource }
+        // Every call of the factory hands back a new, unopened source; the player opens and
+        // closes it.
+        exoPlayer.playUri(RawResourceDataSource.buildRawResourceUri(resourceId)) { RawResourceDataSource(context) }
     }
 
     fun playAudioFromUrl(url : String)
