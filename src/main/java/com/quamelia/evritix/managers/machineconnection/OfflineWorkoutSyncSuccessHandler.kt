@@ -12,7 +12,7 @@ internal class OfflineWorkoutSyncSuccessHandler(
         Timber.d("Successful saving of $uuidToSync")
         // Forget this UUID and delete its summary file before asking the console for another
         // workout.
-        manager.workoutUUIDsToSync.remove(uuidToSync)
+        synchronized(manager.workoutUUIDsToSync) { manager.workoutUUIDsToSync.remove(uuidToSync) }
         manager.workoutSummaryRepository.deleteWorkoutSummaryFile(
             manager.sessionStore.loggedInUserEmailOrEmpty,
             summaryId.element
