@@ -19,6 +19,6 @@ internal class VideoProgressErrorLogger(
                 append(", ${it.response()}")
             }
         }
-        Timber.e(it, it.localizedMessage)
+        Timber.e(it, "${it.localizedMessage}, $message")
     }
 }
