@@ -99,7 +99,7 @@ class CombinedSdkService(
         activeSDK?.isConnectedByWired() ?: false
 
     override fun isSimulated(): Boolean =
-        activeSDK?.isSimulated() ?: consoleSDK.isSimulated() || fmSDK.isSimulated()
+        activeSDK?.isSimulated() ?: (consoleSDK.isSimulated() || fmSDK.isSimulated())
 
     /**
      * The fallback also applies when the active SDK returns null, so callers get NONE rather than
