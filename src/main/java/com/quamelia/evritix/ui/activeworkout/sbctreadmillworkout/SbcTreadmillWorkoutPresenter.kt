@@ -572,7 +572,7 @@ class SbcTreadmillWorkoutPresenter(
     activeWorkoutDataViewModel.handleStreamData(streamData)
 
     // The chart is rebuilt only when either offset differs from the last stream sample. The
-    // rebuild runs on the computation scheduler, and its result is assigned on the main thread.
+    // rebuild runs on the main thread after this sample, in order, on the current chart.
     // Both offsets start at 0, so a first sample with zero offsets triggers no rebuild.
     chartViewModel.run {
       if (this is RightLabelChartViewModel) {
@@ -588,9 +588,9 @@ class SbcTreadmillWorkoutPresenter(
               "streamData.futureOffset: ${streamData.futureOffset}"
           )
           Single.fromCallable {
-            TachometerUtil.getUpdatedChartVmFromStreamData(this, streamData)
+            TachometerUtil.getUpdatedChartVmFromStreamData(chartViewModel as? RightLabelChartViewModel ?: this, streamData)
           }
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { chartViewModel = it })
             .addTo(compositeDisposable)
