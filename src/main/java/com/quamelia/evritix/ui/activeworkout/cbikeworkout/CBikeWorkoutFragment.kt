@@ -200,8 +200,8 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     override fun onDestroyView() {
         baseActivity?.setBackEnabled(true)
         // The workout is stopped here only when the fragment's state has already been saved before
-        // the view is destroyed.
-        if (isStateSaved) {
+        // the view is destroyed, and not during a configuration change.
+        if (isStateSaved && !isOrientationChanging) {
             presenter.stopWorkout()
         }
         presenter.detachView(this)
