@@ -442,7 +442,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
     }
 
     private val observerEventMessage = EventObserver<MetricMessage> { message ->
-        val columnCount = presenter.metricsManager.barMetrics.value?.size ?: 1
+        val columnCount = presenter.metricsManager.barMetrics.value?.size?.takeIf { it > 0 } ?: 1
         // Each message is sized to one metric column: screen width minus the metric_bar_height
         // dimension, split evenly. For example, (1920 − 120) / 4 columns = 450 px.
         val perItemWidth = (ConversionUtil.getDisplayMetric(requireContext()).widthPixels - resources.getDimensionPixelSize(R.dimen.metric_bar_height)) / columnCount
