@@ -287,6 +287,7 @@ class MiniBXT118Simulator : BasicConsole<WiredConnectionState>, WiredConnection<
 
     override fun startWorkout() {
         Timber.d("MINI BXT118 SIM *** startWorkout ")
+        workoutPlaybackDisposable.clear()
         startWorkoutDataPlayback()
     }
 
