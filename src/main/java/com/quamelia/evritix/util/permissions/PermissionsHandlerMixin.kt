@@ -257,9 +257,9 @@ interface PermissionsHandlerMixin :
                             permission
                         )
                     ) {
-                        PermissionStatus.DECLINED_WITH_NO_ASK_AGAIN
-                    } else {
                         PermissionStatus.NOT_GRANTED
+                    } else {
+                        PermissionStatus.DECLINED_WITH_NO_ASK_AGAIN
                     }
                 // Only statuses that were stored before are updated
                 if (oldStatus != null && oldStatus != newStatus) {
