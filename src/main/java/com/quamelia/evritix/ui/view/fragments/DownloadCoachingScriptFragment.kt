@@ -55,6 +55,7 @@ class DownloadCoachingScriptFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        interactedWith = baseActivity?.interactedWith
 
         // The presenter is written here, so it must be injected before onCreate runs or the
         // lateinit access throws.
