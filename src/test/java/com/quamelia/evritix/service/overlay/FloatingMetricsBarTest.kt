@@ -73,4 +73,17 @@ class FloatingMetricsBarTest {
         val launch = shadowOf(app).broadcastIntents.last { it.action == "com.quamelia.systemlauncher.SL_REQUEST_LAUNCH_THIRD_PARTY_APP" }
         assertEquals(netflix.packageId, launch.getStringExtra("com.quamelia.systemlauncher.EXTRA_LAUNCH_THIRD_PARTY_APP_PACKAGE_NAME"))
     }
+
+    @Test
+    fun aBarServiceStartedWithNoConsoleConnectedStopsWithoutCrashing() {
+        ShadowSettings.setCanDrawOverlays(true)
+        // No console is connected: the service only puts up its connection-lost modal.
+        val service = Robolectric.buildService(FloatingMetricsBarService::class.java, Intent(app, FloatingMetricsBarService::class.java)).create()
+        settle()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+        assertTrue(windows.any { it.findViewById<View>(R.id.modal_button) != null })
+
+        service.destroy()
+        settle()
+    }
 }
