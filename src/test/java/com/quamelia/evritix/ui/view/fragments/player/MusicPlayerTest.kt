@@ -13,6 +13,7 @@ import com.quamelia.evritix.ui.view.fragments.profile.relaunchSignedIn
 import fm.feed.android.playersdk.State
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,19 @@ class MusicPlayerTest {
             .requireView().findViewById<View>(R.id.close_playlist)!!.onScreen()
         assertEquals(State.AVAILABLE_OFFLINE_ONLY, provided<RadioManager>("providesRadioManagerProvider").feedPlayer?.state)
         assertEquals(emptyList<Any>(), provided<MusicManager>("provideMusicManagerProvider").musicServices.value)
+    }
+
+    @Test
+    fun stationButtonsLeaveARadioWithoutStationsAsItIs() {
+        val home = relaunchSignedIn()
+        home.showPlayerFragment()
+        settle()
+
+        val radio = provided<RadioManager>("providesRadioManagerProvider")
+        // The stand-in's player has no stations, so the radio's station list is empty.
+        assertTrue(radio.playerState.playlists.value!!.isEmpty())
+        radio.nextPlaylist()
+        radio.prevPlaylist()
+        assertTrue(radio.playerState.playlists.value!!.isEmpty())
     }
 }
