@@ -8,6 +8,7 @@ import android.os.Parcel
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.data.enums.BleDeviceConnectionState
+import com.quamelia.evritix.data.enums.bluetooth.headphones.BleHeadphonesConnectionError
 import com.quamelia.evritix.managers.bluetooth.headphones.connection.HeadphonesConnectionManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.settle
@@ -69,6 +70,31 @@ class HeadphonesTest {
         connecting.assertComplete()
         headphones.stopScan()
         assertEquals(BleDeviceConnectionState.CONNECTED, lists.values().last().single().connectionState)
+    }
+
+    @Test
+    fun cancelledPairingFailsTheConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        startHome()
+        val headphones = provided<HeadphonesConnectionManager>("provideHeadphoneConnectionManagerImplProvider")
+        val lists = headphones.deviceListObservable().test()
+        headphones.startScan().blockingAwait()
+
+        val buds = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:AA:BB:CC:DD:EE")
+        shadowOf(buds).setName("Buds")
+        shadowOf(buds).setBluetoothClass(bluetoothClass(0x200000 or BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES))
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, buds))
+        settle()
+        val found = lists.values().last().single()
+
+        val connecting = headphones.connect(found).test()
+        // The pairing request is dismissed: the system reports bonding falling back to none.
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds)
+            .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING)
+            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE))
+        settle()
+        connecting.assertError(BleHeadphonesConnectionError::class.java)
+        headphones.stopScan()
     }
 
     /** A Bluetooth class as the system reads it from a device's class-of-device value. */
