@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.quamelia.evritix.provided
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,23 @@ class LauncherBroadcastManagerTest {
         val answer = request.values().single()
         assertTrue(answer.success)
         assertEquals("update found", answer.successMsg)
+    }
+
+    @Test
+    fun redbendUpdateRequestCompletesWithTheLaunchersFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = provided<LauncherBroadcastManager>("providesLauncherBroadcastManagerProvider")
+
+        val request = launcher.requestRedbendUpdate().test()
+        app.sendBroadcast(
+            Intent("com.quamelia.systemlauncher.SL_RESPONSE_CHECK_FOR_UPDATES")
+                .putExtra("com.quamelia.systemlauncher.EXTRA_RESPONSE_FAIL", "no network")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The launcher's own reason arrives at once, not the timeout text five seconds later.
+        val answer = request.values().single()
+        assertFalse(answer.success)
+        assertEquals("no network", answer.failMsg)
     }
 }
