@@ -44,4 +44,17 @@ class TroubleshootingFragmentTest {
         tips.requireView().findViewById<View>(R.id.troubleshooting_close_button).tap()
         assertTrue(activity.supportFragmentManager.fragments.none { it is TroubleshootingFragment })
     }
+
+    @Test
+    fun troubleshootingLinkStillOpensTheTipsWhenNoMachinesAreFound() {
+        val activity = Robolectric.buildActivity(DeviceConnectionActivity::class.java).setup().get()
+        activity.showNoMachinesFoundState()
+        settle()
+
+        val message = activity.findViewById<TextView>(R.id.device_connection_scan_error_message)
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        settle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TroubleshootingFragment })
+    }
 }
