@@ -62,4 +62,25 @@ class RegisterByPhoneTest {
         eula.tap(R.id.btn_accept)
         assertEquals(R.id.codeConfirmationScreen, onboarding.navHost.navController.currentDestination?.id)
     }
+
+    @Test
+    fun aDeclinedAgreementIsNotAskedForAgainWhenTheLandingComesBack() {
+        val onboarding = openAccountLanding()
+        val landing = onboarding.shown<FragmentAccountRegistrationBinding>()
+        landing.phoneNumber.input.onScreen().setText("13800138000")
+        settle()
+        landing.codeConfirm.tap()
+        onboarding.supportFragmentManager.fragments.filterIsInstance<EulaAcceptanceDialogFragment>().single().tap(R.id.btn_decline)
+
+        landing.login.tap()
+        assertEquals(R.id.accountLogin, onboarding.navHost.navController.currentDestination?.id)
+        onboarding.navHost.navController.popBackStack()
+        settle()
+
+        assertEquals(R.id.accountRegistration, onboarding.navHost.navController.currentDestination?.id)
+        assertEquals(
+            emptyList<EulaAcceptanceDialogFragment>(),
+            onboarding.supportFragmentManager.fragments.filterIsInstance<EulaAcceptanceDialogFragment>()
+        )
+    }
 }
