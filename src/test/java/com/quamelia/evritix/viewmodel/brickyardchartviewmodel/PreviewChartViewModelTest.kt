@@ -5,6 +5,7 @@ import com.quamelia.evritix.data.WorkoutInterval
 import com.quamelia.evritix.data.WorkoutProgramConfig
 import com.quamelia.evritix.data.enums.TachometerVersion
 import com.quamelia.evritix.data.enums.WorkoutProgramId
+import com.quamelia.evritix.util.TachometerUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,20 @@ class PreviewChartViewModelTest {
         val y = 5 * 100 / (chart.targetMax + 0.1f)
 
         assertEquals(listOf(0f to y, 20f to y), points(chart))
+    }
+
+    @Test
+    fun burnRateLabelsReadBackTheBurnRatePlottedAtTheirHeight() {
+        val config = WorkoutProgramConfig(
+            programId = WorkoutProgramId.NLS_MAX14,
+            intervals = mutableListOf(WorkoutInterval(timeInSeconds = 20, displayTarget = 50.0))
+        )
+        val chart = PreviewChartViewModel(config, TachometerVersion.EXPERT)
+
+        // The chart's burn-rate labels turn a height back into a burn rate on the same weighted
+        // scale. 50 lies halfway up the 40-60 band (75 on the chart), so it must read back as 50.
+        val height = chart.getYPosition(50f, chart.tachometerVersion)
+        assertEquals(75f, height, 0.01f)
+        assertEquals(50f, TachometerUtil.displayValueToActualBurnrate(height / 100f, chart.tachometerVersion), 0.01f)
     }
 }
