@@ -25,12 +25,14 @@ fun <T> pagedListOf(items: List<T>): PagedList<T> {
 
     val dataSource = StaticListDataSource(items)
 
-    // Each call creates its own single-thread fetch executor. Results are delivered on the main
+    // All calls share one single-thread fetch executor. Results are delivered on the main
     // thread.
     return PagedList.Builder(dataSource, pagedListConfig)
         .setNotifyExecutor(MainThreadExecutor())
-        .setFetchExecutor(Executors.newSingleThreadExecutor())
+        .setFetchExecutor(FETCH_EXECUTOR)
         .build()
 }
 
 private const val MIN_PAGE_SIZE = 1
+
+private val FETCH_EXECUTOR = Executors.newSingleThreadExecutor()
