@@ -28,7 +28,7 @@ class VayMetadataRepository(private val metadataService: VayMetadataApi, private
 
     fun startMetadataBatchForWorkout(workoutDataProvider: MetadataWorkoutDataProvider) {
         this.workoutDataProvider = workoutDataProvider
-        // Only the map is cleared. metadataList empties after the previous batch is posted.
+        // Only the map is cleared. metadataList is emptied when the previous batch is posted.
         intervalSessionIdMap.clear()
     }
 
@@ -162,7 +162,11 @@ class VayMetadataRepository(private val metadataService: VayMetadataApi, private
     private fun postMetadataBatch() {
         // With no entries nothing is posted and nothing is cleared here.
         if (metadataList.isNotEmpty()) {
-            Observable.fromIterable(metadataList)
+            val batchList = metadataList
+            val batchSessionIdMap = intervalSessionIdMap
+            metadataList = mutableListOf()
+            intervalSessionIdMap = mutableMapOf()
+            Observable.fromIterable(batchList)
                     .flatMapSingle { metadataService.postVayMetadataEntry(vayConfigRepository.metadataEndpoint, it)
                             .onErrorReturn {
                                 Timber.e("Error posting metadata: ${it.message}")
@@ -173,10 +177,10 @@ class VayMetadataRepository(private val metadataService: VayMetadataApi, private
                     }
                     .subscribeOn(Schedulers.io())
                     .doFinally {
-                        // Both are cleared only once every post has finished or the stream is
-                        // disposed, not when posting starts.
-                        intervalSessionIdMap.clear()
-                        metadataList.clear()
+                        // The posted batch's list and map are cleared once every post has finished
+                        // or the stream is disposed.
+                        batchSessionIdMap.clear()
+                        batchList.clear()
                     }
                     .subscribe()
         }
