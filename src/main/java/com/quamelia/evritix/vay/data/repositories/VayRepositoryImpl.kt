@@ -116,8 +116,8 @@ class VayRepositoryImpl(
         val feedbacks = feedbackEvent.feedbacks
         // Only the first message of the first feedback is published. The whole list is still
         // tallied below.
-        val feedback = feedbacks[0]?.let {
-            val message = it.messages[0]
+        val feedback = feedbacks.firstOrNull()?.let {
+            val message = it.messages.firstOrNull() ?: return@let null
             val key = it.key.toInt()
             PositioningFeedbackEvent.Feedback(message, key)
         }
@@ -325,9 +325,8 @@ class VayRepositoryImpl(
 
     // Duration value e.g "PT2.22S" -> Returns double 2.22
     private fun getFormattedDuration(duration: Duration): Double {
-        // Expects spans under one minute. Duration.toString writes longer ones with minutes or
-        // hours, e.g. "PT1M5S", which this parse does not handle.
-        return duration.toString().removePrefix("PT").removeSuffix("S").toDouble()
+        // Built from seconds and nanos, so spans with minutes or hours, e.g. "PT1M5S", give 65.0.
+        return duration.seconds + duration.nano / 1_000_000_000.0
     }
 
     private fun handleCurrentSummaryItem(exerciseName: String?, id: Int?) {
@@ -347,15 +346,15 @@ class VayRepositoryImpl(
         // Only feedback keys above 20 are counted in the summary. Lower keys are still published
         // but never tallied.
         if (feedback.key > vayFeedbackKeyDelimiter) {
-            // Once non-zero, a message's count is capped at totalRepetition, so it counts at most
-            // once per rep. For example, with 3 reps and a count of 3 it stays 3, while a count of
-            // 0 becomes 1.
+            // Once non-zero, a message's count is capped at totalRepetition (at least 1), so it
+            // counts at most once per rep. For example, with 3 reps and a count of 3 it stays 3,
+            // while a count of 0 becomes 1.
             var feedbackFrequency: Int = currentSummaryItem.feedbacks[message] ?: 0
             currentSummaryItem.feedbacks[message] =
                 if (feedbackFrequency >= currentSummaryItem.totalRepetition &&
                     feedbackFrequency != 0
                 ) {
-                    currentSummaryItem.totalRepetition
+                    maxOf(currentSummaryItem.totalRepetition, 1)
                 } else {
                     feedbackFrequency.inc()
                 }
