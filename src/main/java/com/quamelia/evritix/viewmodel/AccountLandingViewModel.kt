@@ -103,6 +103,13 @@ class AccountLandingViewModel @Inject constructor(
 
     private var isFirstTimeVisit: Boolean = false
 
+    // Added in init and removed in onCleared, so the session store does not keep this ViewModel.
+    private val signedOrGuestListener = object : SessionDataChangedListenerAdapter() {
+        override fun onIdTokenChanged(token: String) {
+            updateSignedOrGuestValue()
+        }
+    }
+
     /**
      * These getters read buildUtils on every access, not once at construction.
      */
@@ -131,13 +138,7 @@ class AccountLandingViewModel @Inject constructor(
     }
 
     private fun configureSignedOrGuestListener() {
-        sessionStore.addSessionDataChangeListener(
-            object : SessionDataChangedListenerAdapter() {
-                override fun onIdTokenChanged(token: String) {
-                    updateSignedOrGuestValue()
-                }
-            },
-        )
+        sessionStore.addSessionDataChangeListener(signedOrGuestListener)
     }
 
     private fun updateSignedOrGuestValue() {
@@ -185,6 +186,7 @@ class AccountLandingViewModel @Inject constructor(
         // Disposes both the connection-state and OTA subscriptions, so their callbacks stop once
         // the ViewModel is cleared.
         compositeDisposable.clear()
+        sessionStore.removeSessionDataChangeListener(signedOrGuestListener)
     }
 
     /**
