@@ -172,7 +172,7 @@ constructor(
     fun trackStateAnalytics() {
         legacyAnalyticsMgr.trackStateCommon(
             LegacyAnalyticsMgr.StateType.FirstUseBiometricDataConsent,
-            LegacyAnalyticsMgr.Screen.FirstUseHealthDataConsent
+            LegacyAnalyticsMgr.Screen.FirstUseBiometricDataConsent
         )
     }
 
