@@ -30,6 +30,7 @@ class BurnRateIndicatorViewModel {
     }
   }
 
+  @Synchronized
   fun addBurnRateDataPoint(burnRate: Double) {
     // A repeated identical rate is ignored, and the emitter is only started when none is running.
     if (burnRate == currentBurnRate) return else currentBurnRate = burnRate
@@ -66,8 +67,10 @@ class BurnRateIndicatorViewModel {
     burnRateObservable.onNext(smoothedBurnRate)
 
     // shut down emitter once the smoothed rate has caught up with the current rate
-    if (smoothedBurnRate == currentBurnRate.toFloat()) {
-      disposeEmitter()
+    synchronized(this) {
+      if (smoothedBurnRate == currentBurnRate.toFloat()) {
+        disposeEmitter()
+      }
     }
   }
 
