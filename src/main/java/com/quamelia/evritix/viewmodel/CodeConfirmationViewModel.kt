@@ -248,12 +248,12 @@ class CodeConfirmationViewModel @Inject constructor(
                         userId,
                         userDetails.email,
                         userDetails.nickName,
-                        userDetails.nickName.substring(0, 1).uppercase(Locale.getDefault())
+                        userDetails.nickName.take(1).uppercase(Locale.getDefault())
                     )
                 }
                 this.userDetails = userDetails
             }
-            .doFinally {
+            .doOnSuccess {
                 // UNDEFINED and SOCIAL_BINDING record EULA acceptance straight away. Other sources
                 // go through server-side validation first.
                 if (source == LoginFlowTrigger.UNDEFINED ||
@@ -264,7 +264,10 @@ class CodeConfirmationViewModel @Inject constructor(
                     validationUser()
                 }
             }
-            .subscribe()
+            .subscribe({ }, { error ->
+                handleError(error)
+                _isLoading.postValue(false)
+            })
             .addTo(compositeDisposable)
     }
 
