@@ -47,6 +47,7 @@ import com.quamelia.evritix.util.registerCompatReceiver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -98,6 +99,7 @@ constructor(
     var statusResponse: UpdateStatusResponse? = null
 
     private val compositeDisposable = CompositeDisposable()
+    private var scanDisposable: Disposable? = null
     private val displayErrorModalHandler = Handler(Looper.getMainLooper())
 
     private val _navigationEvent = SingleLiveEvent<OtaNavigationEvent>()
@@ -188,6 +190,7 @@ constructor(
         // This drops a pending timeout so that it cannot post an error after the ViewModel is
         // cleared.
         displayErrorModalHandler.removeCallbacksAndMessages(null)
+        scanDisposable?.dispose()
         super.onCleared()
     }
 
@@ -463,7 +466,8 @@ constructor(
 
     private fun scanForConsole() {
         Timber.d(" Scanning for console...")
-        connectionManager.scanAndConnectToMachine(consoleMacAddress, false, SCANNING_TIMEOUT)
+        scanDisposable?.dispose()
+        scanDisposable = connectionManager.scanAndConnectToMachine(consoleMacAddress, false, SCANNING_TIMEOUT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { connectionResult ->
@@ -482,9 +486,10 @@ constructor(
 
     private fun asyncRefreshConsoleSystemInfoForNewFirmware() {
         connectionManager.getConsoleSystemInfo(true)
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                // The OTA is wrapped up whether the refresh succeeds or fails.
+                .doOnEvent { _, _ ->
                     Timber.d(" NLS_OTA_ALL_UPDATES_COMPLETE for SBC, wrap up OTA.")
                     _navigationEvent.postValue(OtaNavigationEvent.OpenOtaCompleteEvent)
 
@@ -818,7 +823,7 @@ constructor(
 
     private fun processOtaComplete() {
         if (isUsbBuild) {
-            // On USB builds, completion waits until the console system info has been refreshed.
+            // On USB builds, completion waits until the console system info refresh has ended.
             asyncRefreshConsoleSystemInfoForNewFirmware()
         } else {
             // Mark that the OTA is complete but the console hasn't been restarted from OTA so
