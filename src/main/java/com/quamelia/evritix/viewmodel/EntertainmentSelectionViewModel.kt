@@ -1,9 +1,11 @@
 package com.quamelia.evritix.viewmodel
 
 import android.content.Context
+import android.os.Looper
 import androidx.annotation.RawRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
@@ -281,31 +283,36 @@ class EntertainmentSelectionViewModel @Inject constructor(
             UserEntertainmentSelection(hasAnySelected ?: false, isMachineConnected)
         }
 
+    // When a category becomes hidden for the current content or access, its selection is
+    // cleared, so a hidden option never stays part of what Start uses.
+    private val showMusicObserver = Observer<Boolean> { isShown ->
+        if (!isShown) {
+            // Uses setValue, so this clears synchronously and must run on the main thread.
+            _musicServiceSelection.value = null
+        }
+    }
+    private val showEtwObserver = Observer<Boolean> { isShown ->
+        if (!isShown) {
+            _etwSelection.postValue(null)
+        }
+    }
+    private val showStreamingObserver = Observer<Boolean> { isShown ->
+        if (!isShown) {
+            streamingEntertainmentProvider.select(null)
+        }
+    }
+    // Each time the service list changes, the service that is already playing is re-selected,
+    // so the screen opens with the current station marked.
+    private val musicServicesObserver = Observer<List<MusicSelection>> {
+        selectPlayingStation()
+    }
+
     init {
         musicManager.initProviders(false)
-        // When a category becomes hidden for the current content or access, its selection is
-        // cleared, so a hidden option never stays part of what Start uses.
-        showMusic.observeForever { isShown ->
-            if (!isShown) {
-                // Uses setValue, so this clears synchronously and must run on the main thread.
-                _musicServiceSelection.value = null
-            }
-        }
-        showEtw.observeForever { isShown ->
-            if (!isShown) {
-                _etwSelection.postValue(null)
-            }
-        }
-        showStreaming.observeForever { isShown ->
-            if (!isShown) {
-                streamingEntertainmentProvider.select(null)
-            }
-        }
-        // Each time the service list changes, the service that is already playing is re-selected,
-        // so the screen opens with the current station marked.
-        _baseMusicServicesList.observeForever {
-            selectPlayingStation()
-        }
+        showMusic.observeForever(showMusicObserver)
+        showEtw.observeForever(showEtwObserver)
+        showStreaming.observeForever(showStreamingObserver)
+        _baseMusicServicesList.observeForever(musicServicesObserver)
     }
 
     fun initData(
@@ -432,6 +439,7 @@ class EntertainmentSelectionViewModel @Inject constructor(
             // Subscribed users get up to 8 random routes from all sections, members-only ones
             // included. They get fewer if the sections hold fewer.
             pickFrom = routList.shuffled().take(etwContentCount)
+            _shouldDisplaySeeAllButton.postValue(true)
         } else {
             // Hide the 'See All' button for unsubscribed users
             _shouldDisplaySeeAllButton.postValue(false)
@@ -610,7 +618,9 @@ class EntertainmentSelectionViewModel @Inject constructor(
 
         if (allowedToProceed(true, currentContent, activityContext)) {
             // Start is disabled while the workout is being started and enabled again afterwards.
-            _startEnable.postValue(false)
+            // setValue is seen before the re-enable posted below. It throws off the main thread,
+            // where a console's START key calls this, so there the disable is left out.
+            if (Looper.myLooper() == Looper.getMainLooper()) _startEnable.value = false
             saveStreamingEntertainment()
             workoutService.isStreamingSelected = streamingSelection.value != null
             // Streaming takes over audio: music is stopped, and during a running workout coaching
@@ -661,6 +671,10 @@ class EntertainmentSelectionViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        showMusic.removeObserver(showMusicObserver)
+        showEtw.removeObserver(showEtwObserver)
+        showStreaming.removeObserver(showStreamingObserver)
+        _baseMusicServicesList.removeObserver(musicServicesObserver)
         clearSelection()
         isAnyAlreadyPlayed = false
     }
