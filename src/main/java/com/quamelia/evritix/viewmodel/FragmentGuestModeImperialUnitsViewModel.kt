@@ -45,6 +45,11 @@ class FragmentGuestModeImperialUnitsViewModel @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * The unit choice is persisted and tracked whether or not the guest login that follows
      * succeeds. Tracking does not wait for the login result.
