@@ -41,6 +41,7 @@ import com.quamelia.evritix.util.isPhoneNumber
 import com.quamelia.evritix.util.postValueIfChanged
 import com.quamelia.evritix.util.sendEvent
 import com.quamelia.evritix.util.permissions.PermissionsHandlerMixin
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -203,9 +204,11 @@ class LoginViewModel
                 machineProfileManager.getMachineProfiles(machineProfileLink.consoleMacAddress)
                     .flatMapCompletable {
                         // If no profile belongs to the active user, or there is no active user id,
-                        // userIndex falls back to 0 and the link at index 0 is deleted.
-                        val profile = it.find { it.userId == sessionStore.activeUserId }
-                        val userIndex = profile?.userIndex ?: 0
+                        // nothing is deleted.
+                        val profile =
+                            it.find { it.userId == sessionStore.activeUserId }
+                                ?: return@flatMapCompletable Completable.complete()
+                        val userIndex = profile.userIndex
                         apiWrapper.deleteProfileLinkByMachineAndUserIndex(
                             machineProfileLink.consoleMacAddress,
                             userIndex,
@@ -217,6 +220,7 @@ class LoginViewModel
                         onError = { Timber.e("error: ${it.message}") },
                         onComplete = { Timber.d("unpaired from ${machineProfileLink.consoleMacAddress}") },
                     )
+            disposable.addTo(compositeDisposable)
         }
 
         fun initialize(baseView: BaseView) {
@@ -405,7 +409,7 @@ class LoginViewModel
                                     it,
                                     user.email,
                                     user.nickName,
-                                    user.nickName.substring(0, 1).uppercase(Locale.getDefault()),
+                                    user.nickName.take(1).uppercase(Locale.getDefault()),
                                 )
                             }
 
@@ -434,6 +438,11 @@ class LoginViewModel
 
         private fun validationUser() {
             _isLoading.postValue(false)
+        }
+
+        override fun onCleared() {
+            compositeDisposable.clear()
+            super.onCleared()
         }
 
         // Terms of use and the privacy policy share the _eula event. Nothing is sent when the
