@@ -109,7 +109,7 @@ class ManagerMachineConnectionViewModel @Inject constructor(
             ?.doOnError {
                 mutableError.sendEvent(ErrorModalType.GENERIC_ERROR)
                 setConnectedMachine(false)
-            }?.subscribe()
+            }?.subscribe()?.addTo(compositeDisposable)
 
 
         machineConnectionWrapper.machineDisconnected
@@ -253,7 +253,7 @@ class ManagerMachineConnectionViewModel @Inject constructor(
                                 }
                                 // Removing the user's own profile clears the active index, forgets
                                 // the last machine and disconnects it.
-                                if (isLogoutWithThisUser) {
+                                if (profileUI.machineProfile.userId == getLoggedUser()?.id) {
                                     machineConnectionWrapper.activeUserIndex = null
                                     settingsManager.deviceSettings.removeLastConnectedMachineMacAddress()
                                     machineConnectionWrapper.disconnectMachine()
