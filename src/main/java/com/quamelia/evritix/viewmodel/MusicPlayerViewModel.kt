@@ -419,4 +419,11 @@ class MusicPlayerViewModel @Inject constructor(
         // Stopping delegates to the manager's unblock.
         musicManager.unblock()
     }
+
+    override fun onCleared() {
+        networkStateManager.removeNetworkStateListeners(networkListener)
+        musicManager.musicServices.removeObserver(servicesObserver)
+        musicManager.playerState.playlists.removeObserver(playlistsObserver)
+        super.onCleared()
+    }
 }
