@@ -134,6 +134,7 @@ class ProgramsTabViewModel @Inject constructor(
     private val _filteredItemUpdatedEvent = SingleLiveEvent<Payload<UiWorkoutCard>>()
     val filteredItemUpdatedEvent: LiveData<Payload<UiWorkoutCard>?> = _filteredItemUpdatedEvent
 
+    @Volatile
     var workoutsSections = emptyList<WorkoutsSection>()
         private set
 
@@ -414,17 +415,20 @@ class ProgramsTabViewModel @Inject constructor(
     }
 
     /**
-     * Runs the action on the io scheduler and calls onSuccess on the main thread. onSuccess only
-     * runs when the first attempt succeeds. A failed action is run a second time, and the emitter
-     * is not completed after that second run.
+     * Runs the action on the io scheduler and calls onSuccess on the main thread. Actions run one
+     * at a time. onSuccess runs when either attempt succeeds. A failed action is run a second
+     * time, and if that also fails the error is logged.
      */
     private fun executeAsync(onSuccess: () -> Unit = {}, action: () -> Unit) {
         // Everything is added to compositeDisposable, so work still pending when onCleared runs is
         // disposed and onSuccess is not called.
         Completable.create { emitter ->
-            runCatching(action)
-                .onSuccess { emitter.onComplete() }
-                .onFailure { action() }
+            synchronized(this@ProgramsTabViewModel) {
+                runCatching(action)
+                    .recoverCatching { action() }
+                    .onSuccess { emitter.onComplete() }
+                    .onFailure { emitter.tryOnError(it) }
+            }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
