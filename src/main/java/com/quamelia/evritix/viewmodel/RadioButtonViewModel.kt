@@ -48,12 +48,12 @@ class RadioButtonViewModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only the constructor values are written. Later changes to authorized, blocked or visible
-        // do not survive a parcel round trip.
-        parcel.writeInt(if (initialAuthorized) 1 else 0)
-        parcel.writeInt(if (initialBlocked) 1 else 0)
-        parcel.writeInt(if (initialIsPhone) 1 else 0)
-        parcel.writeInt(if (initialVisible) 1 else 0)
+        // The current values are written, so later changes to authorized, blocked or visible
+        // survive a parcel round trip.
+        parcel.writeInt(if (authorized) 1 else 0)
+        parcel.writeInt(if (blocked) 1 else 0)
+        parcel.writeInt(if (phone) 1 else 0)
+        parcel.writeInt(if (visible) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<RadioButtonViewModel> {
