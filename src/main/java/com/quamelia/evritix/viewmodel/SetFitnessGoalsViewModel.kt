@@ -97,7 +97,7 @@ class SetFitnessGoalsViewModel @Inject constructor(
 
     fun updateGoals(fitnessGoals: List<FitnessGoalViewModel>) {
         _fitnessGoals.postValue(fitnessGoals)
-        checkError()
+        _showError.postValue(fitnessGoals.count { it.selected } == 0)
     }
 
     private fun checkError() {
