@@ -99,12 +99,11 @@ class VideoViewModel(
     fun setIsComplete(isComplete: Boolean) { completionStatus = if(isComplete) COMPLETE_STATUS.COMPLETED.apiString else COMPLETE_STATUS.NOT_COMPLETED.apiString }
 
     /**
-     * valueOf throws IllegalArgumentException for an unrecognised contentType, unlike the
-     * safeValueOf calls above.
+     * An unrecognised contentType gives false, as with the safeValueOf calls above.
      */
-    fun isVideoWorkout() = jrnyContent?.contentType?.let{ ContentType.valueOf(it).isVideoWorkout() } ?: false
+    fun isVideoWorkout() = ContentType.safeValueOf(jrnyContent?.contentType)?.isVideoWorkout() ?: false
 
-    fun isEduContent() = jrnyContent?.contentType?.let{ ContentType.valueOf(it).isEducationalContent() } ?: false
+    fun isEduContent() = ContentType.safeValueOf(jrnyContent?.contentType)?.isEducationalContent() ?: false
 
 
     //Parcelable Methods
