@@ -43,10 +43,10 @@ class VolumeViewModel(private val initialProgress: Int): BaseObservable(), Parce
     }
 
     /**
-     * Only initialProgress is parceled, so progress set by the update methods is lost on restore.
+     * The current volumeProgress is parceled, so progress set by the update methods is kept on restore.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(initialProgress)
+        parcel.writeInt(volumeProgress)
     }
 
     override fun describeContents() = 0
