@@ -139,10 +139,10 @@ class WorkoutCompleteViewModel @Inject constructor(
             // First audio link of each snippet mapped to its duration, in snippet order
             val snippetMap = ifaCoachingManager.endOfFitnessAssessmentSnippet
                 .associate {
-                    // Snippets whose audioLinks is null all map to a null key. When two snippets
+                    // Snippets whose audioLinks is null or empty all map to a null key. When two snippets
                     // share a first link, the later duration replaces the earlier one but the key
                     // keeps its first position.
-                    it.data.audioLinks?.first() to it.data.duration
+                    it.data.audioLinks?.firstOrNull() to it.data.duration
                 }
             halManager.playCoachingAudio(snippetMap, true)
             Timber.d("WorkoutComplete playing snippets $snippetMap")
