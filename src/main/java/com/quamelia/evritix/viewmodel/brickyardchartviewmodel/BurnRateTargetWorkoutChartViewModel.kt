@@ -69,8 +69,8 @@ class BurnRateTargetWorkoutChartViewModel(val workoutDetails: WorkoutDetails, ov
                 // Intervals without a displayed target add no points but still advance the time,
                 // leaving a gap in the line.
                 if (burnRate != null) {
-                    list.add(Entry(previousIntervalTime, getYPosition(burnRate, tachometerVersion)))
-                    list.add(Entry(endTimeInSeconds, getYPosition(burnRate, tachometerVersion)))
+                    list.add(Entry(previousIntervalTime, getYPosition(burnRate, tachometerVersion ?: TachometerVersion.EXPERT)))
+                    list.add(Entry(endTimeInSeconds, getYPosition(burnRate, tachometerVersion ?: TachometerVersion.EXPERT)))
                 }
                 previousIntervalTime = endTimeInSeconds
             }
