@@ -129,8 +129,8 @@ data class RightLabelChartViewModel(
     }
 
     /**
-     * Runs on the computation scheduler without waiting, so a read of expectedEntries right after
-     * this call may still see the old list.
+     * Runs on the calling thread and finishes before returning, so a read of expectedEntries right
+     * after this call sees the new list.
      */
     private fun updateEntriesWithPassageOfDistance() {
         Single.fromCallable {
@@ -152,7 +152,7 @@ data class RightLabelChartViewModel(
             expectedEntries = expectedEntries.filter {
                 it.x >= passedDistance
             }
-        }.subscribeOn(Schedulers.computation()).subscribe()
+        }.subscribeOn(Schedulers.trampoline()).subscribe()
     }
 
     fun updateEntriesWithPassageOfTimeOrDistance() {
@@ -185,7 +185,7 @@ data class RightLabelChartViewModel(
             expectedEntries = expectedEntries.filter {
                 it.x >= passedTime
             }
-        }.subscribeOn(Schedulers.computation()).subscribe()
+        }.subscribeOn(Schedulers.trampoline()).subscribe()
     }
 
     /**
