@@ -88,6 +88,10 @@ class ChannelViewModel @Inject constructor(
      */
     private val favoritesCompositeDisposable = CompositeDisposable()
     /**
+     * Holds favorite server updates. Cleared only in onCleared, so an update outlives onStop.
+     */
+    private val favoriteUpdatesDisposable = CompositeDisposable()
+    /**
      * Lives from init until onCleared, outliving onStop.
      */
     private var userIdDisposable: Disposable? = null
@@ -467,6 +471,7 @@ class ChannelViewModel @Inject constructor(
         userIdDisposable?.dispose()
         compositeDisposable.clear()
         favoritesCompositeDisposable.clear()
+        favoriteUpdatesDisposable.clear()
         accessManager.accessStateData.removeObserver(refreshAccessObserver)
     }
 
@@ -732,7 +737,7 @@ class ChannelViewModel @Inject constructor(
                     Timber.v("Favorite Status: ${if (isFavorited) "ON" else "OFF"} $contentId")
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(favoriteUpdatesDisposable)
 
         contentData?.let {
             trackActionFavorite(it, isFavorited)
