@@ -35,6 +35,7 @@ import com.quamelia.evritix.util.validator.PasswordValidator
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,7 @@ class CreateProfileStepOneViewModel @Inject constructor(
 {
 
     private val compositeDisposable = CompositeDisposable()
+    private var emailCheckDisposable: Disposable? = null
     private val halPresenter = HalPresenter(halManager)
 
     private val _navigation = MutableLiveData<Event<Navigation>>()
@@ -198,7 +200,8 @@ class CreateProfileStepOneViewModel @Inject constructor(
     }
 
     private fun checkEmailForExistence(email: String) {
-        emailValidator
+        emailCheckDisposable?.let { compositeDisposable.remove(it) }
+        emailCheckDisposable = emailValidator
             .isEmailExist(email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -209,9 +212,9 @@ class CreateProfileStepOneViewModel @Inject constructor(
             .doOnError {
                 Timber.e(it,"checkUserExist($email)")
             }
-            .doFinally {
-                // doFinally runs on success, error and disposal, so the validating flag is cleared
-                // however the request ends.
+            .doOnEvent { _, _ ->
+                // doOnEvent runs on success and error, so the validating flag is cleared when the
+                // current request ends.
                 _isValidatingEmail.postValue(false)
             }
             .subscribe()
