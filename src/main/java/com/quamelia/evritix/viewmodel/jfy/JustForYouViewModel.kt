@@ -245,13 +245,14 @@ class JustForYouViewModel @Inject constructor(
 
     private fun setUpRecommendationsObservable() {
         // State handling runs in doOnNext on the emitting thread, which is why
-        // handleRecommendationState only uses postValue. Each DataReady adds a subscription to
-        // content updates, while every other state completes at once.
+        // handleRecommendationState only uses postValue. Each DataReady replaces the previous
+        // subscription to content updates, while every other state leaves it running.
         val disposable = jrnyContentManager.getRecommendedStateObservable()
             .doOnNext { recommendationsState ->
                 handleRecommendationState(recommendationsState)
             }.observeOn(Schedulers.io())
-            .flatMapCompletable { state ->
+            .filter { it is RecommendationsState.DataReady }
+            .switchMapCompletable { state ->
                 if (state is RecommendationsState.DataReady) {
                     observeContentChange()
                 } else Completable.complete()
@@ -469,7 +470,7 @@ class JustForYouViewModel @Inject constructor(
     }
     private fun trackEventCardOpened(uiRecommendation: UiRecommendationCard){
         val jrnyContentData = uiRecommendation.jrnyContentData
-        val index = uiRecommendation.index
+        val index = recommendationsList.value.orEmpty().indexOfFirst { it.jrnyContentData.jrnyId == jrnyContentData.jrnyId }
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
                 workoutName = jrnyContentData.title,
