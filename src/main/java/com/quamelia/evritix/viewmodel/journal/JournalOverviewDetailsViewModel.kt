@@ -55,6 +55,7 @@ class JournalOverviewDetailsViewModel @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
     private var goalDisposable: Disposable? = null
+    private var calorieDisposable: Disposable? = null
 
     init {
         // True while either the calorie or the goal request is in flight; a null value counts as
@@ -69,11 +70,11 @@ class JournalOverviewDetailsViewModel @Inject constructor(
             .subscribe()
             .addTo(compositeDisposable)
 
-        // This runs loadGoalSummary on an io thread, which is why every LiveData update uses
-        // postValue rather than setValue.
+        // This runs loadGoalSummary on the main thread, the same thread as modality changes, so
+        // goalDisposable is only replaced from one thread.
         workoutGoalsSaver.workoutGoalsUpdateSubject
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { loadGoalSummary() }
             .subscribe()
             .addTo(compositeDisposable)
@@ -140,7 +141,8 @@ class JournalOverviewDetailsViewModel @Inject constructor(
             }
 
     private fun loadCalorieSummary() {
-        calorieSummarySingle
+        calorieDisposable?.dispose()
+        calorieDisposable = calorieSummarySingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _isCalorieLoading.postValue(true) }
