@@ -395,7 +395,12 @@ class JournalPastWorkoutsViewModel @Inject constructor(
             .doFinally { _isInternalLoading.postValue(false) }
 
         fetchDetailsDisposable = observable.subscribeBy(
-            onError = { logError(it, "Failed to fetchWorkoutHistoryDetails for id: $historyId") },
+            onError = {
+                logError(it, "Failed to fetchWorkoutHistoryDetails for id: $historyId")
+                // Sent on the event the details screen shows, since the list is not on screen
+                // while the details are.
+                _showDeleteError.sendEvent((it as? HttpException)?.getJrnyApiErrorCode() ?: "")
+            },
             onSuccess = {
                 val workoutDetails = WorkoutDetailViewModel(
                     it,
