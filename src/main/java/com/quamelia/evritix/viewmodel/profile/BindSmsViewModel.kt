@@ -123,4 +123,9 @@ class BindSmsViewModel @Inject constructor(private val userSessionService: UserS
   private fun validateSmsCode() {
     _smsCodeError.value = if (_smsCode.value.orEmpty().isSmsCode()) null else R.string.verification_code_length_limit
   }
+
+  override fun onCleared() {
+    compositeDisposable.clear()
+    super.onCleared()
+  }
 }
