@@ -48,6 +48,11 @@ class ChangeSmsViewModel @Inject constructor(private val userSessionService: Use
         startCountdown()
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * Sets _remainingTime to 60, then lowers it by 1 every second on the main thread until it
      * reaches 0. It runs from init and again after each successful code resend.
