@@ -213,7 +213,7 @@ class ManageGoalModalViewModel @Inject constructor(
             if (diff < step && diff > 0.0) {
                 index++
                 values.add(initGoalValueRounded)
-                selectedGoalOptionPosition = getIncrementPosition(d, index, shouldUseMetricUnits)
+                selectedGoalOptionPosition = getIncrementPosition(initGoalValueRounded, index, shouldUseMetricUnits)
             } else if (diff == 0.0) {
                 values.remove(d)
                 values.add(initGoalValue)
@@ -228,7 +228,7 @@ class ManageGoalModalViewModel @Inject constructor(
     }
 
     /**
-     * Returns the position in the sorted list by adding the number of race values below the given
+     * Returns the position in the sorted list by adding the number of race values at or below the given
      * distance, since those values are placed ahead of it. For example, 10.0 has 3.1, 6.2 and 9.3
      * below it, so 3 is added.
      */
@@ -236,16 +236,18 @@ class ManageGoalModalViewModel @Inject constructor(
         var index = initialValueIndex
         // Race values exist only for imperial treadmill lists, so no shift applies otherwise.
         if (pickerBarDataStore.activeModality == MipModality.TREADMILL && !isMetric) {
-            if (distance > 3.10 && distance < 6.2) {
+            if (distance >= 3.10 && distance < 6.2) {
                 index++
-            } else if (distance > 6.2 && distance < 9.3) {
+            } else if (distance >= 6.2 && distance < 9.3) {
                 index += 2
-            } else if (distance > 9.3 && distance < 13.1) {
+            } else if (distance >= 9.3 && distance < 13.1) {
                 index += 3
-            } else if (distance > 13.1 && distance < 18.6) {
+            } else if (distance >= 13.1 && distance < 18.6) {
                 index += 4
-            } else if (distance > 18.6 && distance < 26.2) {
+            } else if (distance >= 18.6 && distance < 26.2) {
                 index += 5
+            } else if (distance >= 26.2) {
+                index += 6
             }
         }
         return index
