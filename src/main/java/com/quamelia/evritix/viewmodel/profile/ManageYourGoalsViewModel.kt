@@ -173,12 +173,15 @@ class ManageYourGoalsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _isFitnessGoalsLoading.postValue(true) }
             .doFinally { _isFitnessGoalsLoading.postValue(false) }
-            .onErrorReturnItem(emptyList())
-            .doOnSuccess {
-                processFitnessGoals(it)
-            }
-            .subscribe()
-            .addTo(compositeDisposable)
+            .subscribeBy(
+                onError = {
+                    // A 404 means the user has no fitness goals yet, so the prompt is shown.
+                    if ((it as? HttpException)?.code() == 404) processFitnessGoals(emptyList()) else showErrorMessage(it)
+                },
+                onSuccess = {
+                    processFitnessGoals(it)
+                }
+            ).addTo(compositeDisposable)
     }
 
     fun reloadWorkoutGoals() {
