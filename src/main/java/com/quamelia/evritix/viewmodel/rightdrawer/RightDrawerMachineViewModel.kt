@@ -122,6 +122,8 @@ class RightDrawerMachineViewModel @Inject constructor(
     private var machineConnectDisposable: Disposable? = null
     private var machineDisconnectDisposable: Disposable? = null
     private var subscriptionBTstate: Disposable? = null
+    private var availableMachinesDisposable: Disposable? = null
+    private var connectedMachineChangedDisposable: Disposable? = null
 
     sealed class ActionEvent {
         class ShowHeadphoneForgetDialogEvent(val device: BleHeadphonesDevice) : ActionEvent()
@@ -197,7 +199,7 @@ class RightDrawerMachineViewModel @Inject constructor(
     fun initView(hideMachines: Boolean, inWorkout: Boolean) {
         // Machines are always hidden on builds without user product connection control, whatever
         // the caller passes.
-        _hideMachines.postValue(hideMachines || !supportsUserProductConnectionControl)
+        _hideMachines.value = hideMachines || !supportsUserProductConnectionControl
         _inWorkout.postValue(inWorkout)
 
         if (sessionStore.isGuestSession) {
@@ -480,7 +482,8 @@ class RightDrawerMachineViewModel @Inject constructor(
         // Each emission is sorted by MAC address for a stable order. Machines whose product is
         // switched off in remote config are removed. For example, with isIT9Enabled false, a T9 in
         // the results is not stored.
-        connectionManager.availableMachines
+        availableMachinesDisposable?.let { compositeDisposable.remove(it) }
+        availableMachinesDisposable = connectionManager.availableMachines
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list ->
@@ -784,7 +787,8 @@ class RightDrawerMachineViewModel @Inject constructor(
      * machine are ignored.
      */
     private fun watchForConnectedMachineChanged() {
-        connectionManager
+        connectedMachineChangedDisposable?.let { compositeDisposable.remove(it) }
+        connectedMachineChangedDisposable = connectionManager
             .connectedMachineChanged
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -1028,6 +1032,7 @@ class RightDrawerMachineViewModel @Inject constructor(
 
     private fun handleHeartRateConnectClick(device: BleHeartRateDevice) {
         hrDeviceWrapper.connect(device)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 Timber.e(it, "Unexpected heart rate connect error")
                 _actionEvent.value =
@@ -1069,6 +1074,7 @@ class RightDrawerMachineViewModel @Inject constructor(
 
     private fun Completable.subscribeHeadphones(device: BleHeadphonesDevice): Disposable =
         this
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Reposting the same set makes observers redraw the headphone row states.
                 _headphonesDevices.postValue(_headphonesDevices.value ?: emptySet())
