@@ -812,7 +812,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun seekVideo(position: Int, trackAnalytics: Boolean = true) {
         if (isVideoPrepared) {
-            val value = position.toLong().coerceAtMost(TimeUnit.SECONDS.toMillis(workoutExoPlayer.getContentDuration()))
+            val value = position.toLong().coerceAtMost(workoutExoPlayer.getContentDuration())
             workoutExoPlayer.seekTo(value)
         } else {
             // Before the player is prepared, the position is stored and applied by prepareVideo.
@@ -927,7 +927,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun sendWorkoutSummary(workoutSummary: WorkoutSummary, elapsedSeconds: Int?) {
         // doFinally marks the summary completed whether or not the update succeeds. The workout is
-        // synced only on success.
+        // synced whether or not the update succeeds.
         workoutSummaryRepository.updateWorkoutSummary(workoutSummaryId) {
             contents = getContents()
         }
@@ -935,6 +935,10 @@ class VideoPlayerViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
+                    sendWorkout(workoutSummary, elapsedSeconds)
+                },
+                onError = { throwable ->
+                    Timber.e(throwable)
                     sendWorkout(workoutSummary, elapsedSeconds)
                 }
             )
@@ -1009,10 +1013,10 @@ class VideoPlayerViewModel @Inject constructor(
         sendNavigationEvent(NavigateState.WORKOUT_COMPLETE)
         // The ViewModel is reset only when JRNY controls start and stop. Otherwise state is kept
         // for the console-driven flow.
+        saveVideoProgressOnServer()
         if (canJrnyControlProductStartStop()) {
             reset()
         }
-        saveVideoProgressOnServer()
     }
 
     private fun resetHRData() {
@@ -1069,7 +1073,6 @@ class VideoPlayerViewModel @Inject constructor(
                 .subscribeBy(onError = { throwable ->
                     Timber.e(throwable)
                 }, onComplete = ClearContentCachesAction(elapsedSeconds, totalSeconds, this))
-                .addTo(compositeDisposable)
     }
 
     fun shouldUseModularMetricsBar(): Boolean = isOffProductWorkout().not()
@@ -1100,7 +1103,7 @@ class VideoPlayerViewModel @Inject constructor(
             return
         }
         Observable.interval(1, TimeUnit.SECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .filter { isVideoPlaying }
                 .subscribeBy {
@@ -1130,8 +1133,8 @@ class VideoPlayerViewModel @Inject constructor(
             field = value
             updateTachMetricViewModel(value)
             if (isNonProductWorkoutVideo && WorkoutDataUtil.isWorkoutDurationMetMinValidThreshold(value)) {
-                // The setter runs on the clock's io thread. Analytics tracking is moved to the UI
-                // thread, and LiveData updates go through postValue.
+                // The setter runs on the main thread. Analytics tracking goes through
+                // runOnUiThread, and LiveData updates go through postValue.
                 runOnUiThread { trackWorkoutMetValidThreshold() }
                 updateWorkoutSummaryStatus(WorkoutSummaryStatus.WORKOUT_IN_PROGRESS)
             }
@@ -1300,10 +1303,10 @@ class VideoPlayerViewModel @Inject constructor(
         }
         // Edu videos always end with getEduVideoEndState, overriding the state chosen above.
         stateEndWorkout = if (isEduVideo) getEduVideoEndState() else stateEndWorkout
+        saveVideoProgressOnServer()
         workoutExoPlayer.stop()
         workoutExoPlayer.release()
         _stateEndWorkout.value = stateEndWorkout
-        saveVideoProgressOnServer()
         // Edu videos are not reset here, and neither are consoles that control start and stop
         // themselves.
         if (canJrnyControlProductStartStop() && !isEduVideo) {
@@ -1402,6 +1405,8 @@ class VideoPlayerViewModel @Inject constructor(
         // Queued console commands are dropped before the player is released, so none runs after
         // clearing.
         workoutAutoStopHandler.removeCallbacksAndMessages(null)
+        manualClockDisposable?.dispose()
+        compositeDisposable.clear()
         releaseVideoPlayer()
         reshowPreviewListener = null
         super.onCleared()
