@@ -90,7 +90,7 @@ class CloudfrontVoiceSupportRepository(
                         )
                     )
                 }
-                    .retry(min(max(TTS_MAX_RETRY_ATTEMPTS, request.maxRetry.toLong()), TTS_MAX_RETRY_ATTEMPTS)) { ex ->
+                    .retry(min(max(1L, request.maxRetry.toLong()), TTS_MAX_RETRY_ATTEMPTS)) { ex ->
                         if (ex is HttpException && ex.code() == 404) {
                             val delayTimeMs = ttsRetryDelaysInMs[ttsRetryCount]
                             Timber.d("TTS retry in $delayTimeMs ms")
