@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -134,22 +135,25 @@ class GeneralVoiceSupportManager(
                 // Only the four caught types emit STOPPED. runCatching swallows any other
                 // exception without a state change.
                 runCatching {
-                    try {
-                        player.setDataSource(context, Uri.fromFile(audioFile))
-                        player.prepare()
-                        player.start()
-                    } catch (e: IllegalStateException) {
-                        Timber.e(e, "Error playing TTS")
-                        ttsState.onNext(TtsState.STOPPED)
-                    } catch (e: IllegalArgumentException) {
-                        Timber.e(e, "Error playing TTS")
-                        ttsState.onNext(TtsState.STOPPED)
-                    } catch (e: SecurityException) {
-                        Timber.e(e, "Error playing TTS")
-                        ttsState.onNext(TtsState.STOPPED)
-                    } catch (e: IOException) {
-                        Timber.e(e, "Error playing TTS")
-                        ttsState.onNext(TtsState.STOPPED)
+                    synchronized(player) {
+                        if (!isActive) return@launch
+                        try {
+                            player.setDataSource(context, Uri.fromFile(audioFile))
+                            player.prepare()
+                            player.start()
+                        } catch (e: IllegalStateException) {
+                            Timber.e(e, "Error playing TTS")
+                            ttsState.onNext(TtsState.STOPPED)
+                        } catch (e: IllegalArgumentException) {
+                            Timber.e(e, "Error playing TTS")
+                            ttsState.onNext(TtsState.STOPPED)
+                        } catch (e: SecurityException) {
+                            Timber.e(e, "Error playing TTS")
+                            ttsState.onNext(TtsState.STOPPED)
+                        } catch (e: IOException) {
+                            Timber.e(e, "Error playing TTS")
+                            ttsState.onNext(TtsState.STOPPED)
+                        }
                     }
                 }
             }
@@ -164,32 +168,37 @@ class GeneralVoiceSupportManager(
         activeTtsJob = scope.launch {
             val resIdUri = Uri.parse("android.resource://" + context.packageName + "/" + resId)
             runCatching {
-                try {
-                    player.setDataSource(context, resIdUri)
-                    player.prepare()
-                    player.start()
-                } catch (e: IllegalStateException) {
-                    Timber.e(e, "Error playing resId")
-                    ttsState.onNext(TtsState.STOPPED)
-                } catch (e: IllegalArgumentException) {
-                    Timber.e(e, "Error playing resId")
-                    ttsState.onNext(TtsState.STOPPED)
-                } catch (e: SecurityException) {
-                    Timber.e(e, "Error playing resId")
-                    ttsState.onNext(TtsState.STOPPED)
-                } catch (e: IOException) {
-                    Timber.e(e, "Error playing resId")
-                    ttsState.onNext(TtsState.STOPPED)
+                synchronized(player) {
+                    if (!isActive) return@launch
+                    try {
+                        player.setDataSource(context, resIdUri)
+                        player.prepare()
+                        player.start()
+                    } catch (e: IllegalStateException) {
+                        Timber.e(e, "Error playing resId")
+                        ttsState.onNext(TtsState.STOPPED)
+                    } catch (e: IllegalArgumentException) {
+                        Timber.e(e, "Error playing resId")
+                        ttsState.onNext(TtsState.STOPPED)
+                    } catch (e: SecurityException) {
+                        Timber.e(e, "Error playing resId")
+                        ttsState.onNext(TtsState.STOPPED)
+                    } catch (e: IOException) {
+                        Timber.e(e, "Error playing resId")
+                        ttsState.onNext(TtsState.STOPPED)
+                    }
                 }
             }
         }
     }
 
     override fun stopTextToSpeech() {
-        player.stop()
-        // Reset returns the player to idle so the next setDataSource is accepted.
-        player.reset()
         activeTtsJob?.cancel()
+        synchronized(player) {
+            player.stop()
+            // Reset returns the player to idle so the next setDataSource is accepted.
+            player.reset()
+        }
     }
 
     override fun pauseTextToSpeech() {
