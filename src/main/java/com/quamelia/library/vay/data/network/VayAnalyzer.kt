@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 
 class VayAnalyzer {
     private var analyzer: Analyser? = null
+    private val executor = Executors.newSingleThreadExecutor()
     var error: Exception? = null
         /**
          * Every non-null error reaches the callback, even if it repeats the previous one; setting
@@ -49,12 +50,12 @@ class VayAnalyzer {
     var analyzerStateChangeCallback: ((AnalyzerState) -> Unit)? = null
 
     /**
-     * Runs on a new thread and locks this instance, so close and start run one after another; the
-     * call returns before stop has finished.
+     * Runs on the shared worker thread and locks this instance, so close and start run one after
+     * another in call order; the call returns before stop has finished.
      */
     fun close() {
         Timber.i("Closing Vay Analyzer. Current state: $state")
-        Executors.newSingleThreadExecutor().execute {
+        executor.execute {
             synchronized(this){
                 if (state == AnalyzerState.Closed || state == AnalyzerState.Closing) return@execute
 
@@ -109,7 +110,7 @@ class VayAnalyzer {
     ) {
         // A failure here never reaches the caller: exceptions become Closed plus the error
         // callback. The IllegalStateException is thrown on the worker thread.
-        Executors.newSingleThreadExecutor().execute {
+        executor.execute {
             synchronized(this){
                 if (state == AnalyzerState.Starting || state == AnalyzerState.Running) return@execute
                 if (analyzer != null) throw IllegalStateException("analyzer is not null when starting")
