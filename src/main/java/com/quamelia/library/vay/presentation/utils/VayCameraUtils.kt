@@ -11,6 +11,8 @@ import java.util.concurrent.Executors
 object VayCameraUtils {
     const val LENS_FACING = CameraSelector.LENS_FACING_FRONT
 
+    private val analysisExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     fun getPreview(previewView: PreviewView): Preview {
         val preview = Preview.Builder().build()
         // COMPATIBLE renders the preview through a TextureView rather than a SurfaceView.
@@ -23,8 +25,8 @@ object VayCameraUtils {
         val builder = ImageAnalysis.Builder()
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         val imageAnalysis = builder.build().apply {
-            // A new single thread per call handles frames one at a time, in order.
-            setAnalyzer(Executors.newSingleThreadExecutor()) { imageProxy ->
+            // One shared single thread handles frames one at a time, in order.
+            setAnalyzer(analysisExecutor) { imageProxy ->
                 setPendingImage.invoke(imageProxy)
             }
         }
