@@ -49,6 +49,9 @@ public class RunSocialPlayerActivity extends UnityPlayerActivity {
   /** Is a binding to the service established? */
   private boolean mBound = false;
 
+  /** Has bindService been called since the last unbind? */
+  private boolean mBindRequested = false;
+
   /**
    * onCreate is where we receive the launch parameters from the intent.
    * The volume channels and metrics are set on the singleton RunSocialBridge object.
@@ -101,6 +104,7 @@ public class RunSocialPlayerActivity extends UnityPlayerActivity {
     Intent intent = new Intent(this, RunSocialBridgeService.class);
     // BIND_AUTO_CREATE creates the service if it is not already running.
     bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+    mBindRequested = true;
   }
 
   /**
@@ -111,8 +115,9 @@ public class RunSocialPlayerActivity extends UnityPlayerActivity {
     super.onStop();
 
     // Unbind from the service
-    if (mBound) {
+    if (mBindRequested) {
       unbindService(mConnection);
+      mBindRequested = false;
       mBound = false;
     }
   }
