@@ -77,11 +77,15 @@ public class VideoItem {
             return loadHls(context, videoPath);
         }
         MediaExtractor extractor = VideoUtils.createMediaExtractor(context, videoPath);
-        VideoUtils.selectVideoTrack(extractor);
-        // Relies on selectVideoTrack having selected the video track, so the current sample track
-        // is that one.
-        MediaFormat mediaFormat = extractor.getTrackFormat(extractor.getSampleTrackIndex());
-        extractor.release();
+        MediaFormat mediaFormat;
+        try {
+            VideoUtils.selectVideoTrack(extractor);
+            // Relies on selectVideoTrack having selected the video track, so the current sample track
+            // is that one.
+            mediaFormat = extractor.getTrackFormat(extractor.getSampleTrackIndex());
+        } finally {
+            extractor.release();
+        }
         int width = mediaFormat.getInteger(MediaFormat.KEY_WIDTH);
         int height = mediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
         int frameRate = mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
@@ -127,7 +131,9 @@ public class VideoItem {
             mHandler.post(() -> mPlayer = createPlayer());
             synchronized (mItemLock) {
                 try {
-                    mItemLock.wait();
+                    while (mItem == null && mError == null) {
+                        mItemLock.wait();
+                    }
                 } catch (InterruptedException e) {
                     mError = e;
                 } finally {
@@ -174,7 +180,9 @@ public class VideoItem {
                     if (state == Player.STATE_READY) {
                         Tracks tracks = player.getCurrentTracks();
                         long durationMs = player.getContentDuration();
-                        long durationUs = TimeUnit.MILLISECONDS.toMicros(durationMs);
+                        long durationUs = durationMs == C.TIME_UNSET
+                                ? C.TIME_UNSET
+                                : TimeUnit.MILLISECONDS.toMicros(durationMs);
                         synchronized (mItemLock) {
                             mItem = createItem(mPath, player.getCurrentTracks(), durationUs);
                             // A null item becomes an error so that load throws instead of
