@@ -122,6 +122,9 @@ public class VideoPlayer implements VideoDecoder.Callback {
             } catch (Exception e) {
                 // On failure mVideoList stays null, and retry starts the load again.
                 Log.w(TAG, "Failed to create video list.", e);
+                if (mCallback != null) {
+                    mCallback.onPlayerError(this, e);
+                }
             }
         });
         thread.start();
@@ -445,9 +448,9 @@ public class VideoPlayer implements VideoDecoder.Callback {
             mCurrentItemIndex = newIndex;
             mCurrentItemTime = 0.0;
             mCurrentItemReadFrames = 0;
-            // A loop is counted each time playback enters the last item. With a single item, that
-            // happens on every transition.
-            if (mCurrentItemIndex == mVideoList.getSize() - 1) {
+            // A loop is counted each time playback wraps back to the first item. With a single
+            // item, that happens on every transition.
+            if (mCurrentItemIndex == 0) {
                 mFinishedLoops += 1;
             }
             Log.d(TAG, "onItemTransition: mCurrentItemIndex " + mCurrentItemIndex);
