@@ -23,6 +23,8 @@ class SyncCallback(val session: FeedSession,
             continuation.resume(station)
         } else if (response.error != null) {
             continuation.resumeWithException(response.error)
+        } else {
+            continuation.resume(station)
         }
     }
 
