@@ -49,11 +49,11 @@ class IntervalWorkoutDetailsChartViewModel(
                 if (workoutDetails.programConfig?.programId?.isManualWorkout() == true) 30f else if (workoutDetails.programConfig?.programId == WorkoutProgramId.NLS_FITNESS_ASSESSMENT) 30f else next.displayTarget?.toFloat()
             val transformedIntervalDuration = total + currentIntervalDuration
             if (intervalTarget != null) {
-                entries.add(Entry(total, getYPosition(intervalTarget, tachometerVersion)))
+                entries.add(Entry(total, getYPosition(intervalTarget, tachometerVersion ?: TachometerVersion.EXPERT)))
                 entries.add(
                     Entry(
                         transformedIntervalDuration,
-                        getYPosition(intervalTarget, tachometerVersion)
+                        getYPosition(intervalTarget, tachometerVersion ?: TachometerVersion.EXPERT)
                     )
                 )
             }
