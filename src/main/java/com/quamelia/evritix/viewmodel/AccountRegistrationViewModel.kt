@@ -344,7 +344,7 @@ class AccountRegistrationViewModel @Inject constructor(
                             userId,
                             userDetails.email,
                             userDetails.nickName,
-                            userDetails.nickName.substring(0, 1)
+                            userDetails.nickName.take(1)
                                 .uppercase(Locale.getDefault())
                         )
                     }
