@@ -181,6 +181,13 @@ class JustForYouViewModel @Inject constructor(
     private val _isGuest = MutableLiveData(sessionStore.isGuestSession)
     val isGuest: LiveData<Boolean> = _isGuest
 
+    private val guestListener = object : SessionDataChangedListenerAdapter() {
+        override fun onUserEmailChanged(newUserEmail: String?) {
+            // Guest state is read again only when the user email changes.
+            _isGuest.postValue(sessionStore.isGuestSession)
+        }
+    }
+
     val showTimeFilter: LiveData<Boolean> = Transformations.map(uiState) {
         it is JfyUiState.ContentList || it is JfyUiState.NoContentForTime
     }
@@ -234,13 +241,7 @@ class JustForYouViewModel @Inject constructor(
      * watch for changes of user session and update the guest state
      */
     private fun watchGuest(){
-        sessionStore.addSessionDataChangeListener(
-            object : SessionDataChangedListenerAdapter() {
-                override fun onUserEmailChanged(newUserEmail: String?) {
-                    // Guest state is read again only when the user email changes.
-                    _isGuest.postValue(sessionStore.isGuestSession)
-                }
-            })
+        sessionStore.addSessionDataChangeListener(guestListener)
     }
 
     private fun setUpRecommendationsObservable() {
@@ -426,6 +427,7 @@ class JustForYouViewModel @Inject constructor(
         super.onCleared()
         // Ends the recommendation-state and content-update subscriptions.
         compositeDisposable.clear()
+        sessionStore.removeSessionDataChangeListener(guestListener)
     }
 
     private fun blockRadioIfContentHasMusic(displayContent: JrnyContentData?) {
