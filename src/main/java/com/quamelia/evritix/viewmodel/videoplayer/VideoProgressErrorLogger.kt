@@ -4,7 +4,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 /**
- * Logs the throwable with its stack trace under its localized message.
+ * Logs the throwable with its stack trace under its localized message and the video and user context.
  */
 internal class VideoProgressErrorLogger(
     val videoId: String,
