@@ -1,6 +1,8 @@
 package com.quamelia.evritix.viewmodel.brickyardchartviewmodel
 
 import android.app.Application
+import com.quamelia.evritix.data.BurnRate
+import com.quamelia.evritix.data.WorkoutDetails
 import com.quamelia.evritix.data.WorkoutInterval
 import com.quamelia.evritix.data.WorkoutProgramConfig
 import com.quamelia.evritix.data.enums.TachometerVersion
@@ -67,5 +69,19 @@ class PreviewChartViewModelTest {
         val height = chart.getYPosition(50f, chart.tachometerVersion)
         assertEquals(75f, height, 0.01f)
         assertEquals(50f, TachometerUtil.displayValueToActualBurnrate(height / 100f, chart.tachometerVersion), 0.01f)
+    }
+
+    @Test
+    fun aManualWorkoutSummaryPlotsTargetAndBurnRateOnTheScaleItsLabelsRead() {
+        // A manual program has no tachometer, so the summary's labels read heights on EXPERT.
+        val config = WorkoutProgramConfig(
+            programId = WorkoutProgramId.NLS_MANUAL,
+            intervals = mutableListOf(WorkoutInterval(timeInSeconds = 60, displayTarget = 30.0))
+        )
+        val chart = BurnRateTargetWorkoutChartViewModel(WorkoutDetails(programConfig = config, burnRateData = listOf(BurnRate(60, 30.0))), config)
+        fun label(y: Float) = TachometerUtil.displayValueToActualBurnrate(y / 100f, TachometerVersion.EXPERT)
+
+        assertEquals(30f, label(chart.expectedEntries.first().y), 0.01f)
+        assertEquals(30f, label(chart.actualEntries!!.last().y), 0.01f)
     }
 }
