@@ -140,6 +140,18 @@ class JournalTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is ErrorModalFragment })
     }
 
+    @Test
+    fun aWorkoutWhoseDetailsNoLongerLoadShowsAnError() {
+        openTheJournal()
+        val latest = shown<JournalOverviewLatestWorkoutFragment>().requireView().findViewById<View>(R.id.latest_workout_details_container)!!
+        // Deleted meanwhile elsewhere: its details no longer load.
+        api.deleteWorkout(workoutId).blockingAwait()
+        assertTrue(home.supportFragmentManager.fragments.none { it is ErrorModalFragment })
+
+        latest.tap()
+        assertTrue(home.supportFragmentManager.fragments.any { it is ErrorModalFragment })
+    }
+
     private fun deleteFromTheDetailsMenu(): DeleteWorkoutModalFragment {
         shown<WorkoutHistoryDetailsFragment>().requireView().findViewById<View>(R.id.workout_detail_menu_button)!!.tap()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
