@@ -181,6 +181,13 @@ class JustForYouViewModel @Inject constructor(
     private val _isGuest = MutableLiveData(sessionStore.isGuestSession)
     val isGuest: LiveData<Boolean> = _isGuest
 
+    private val guestListener = object : SessionDataChangedListenerAdapter() {
+        override fun onUserEmailChanged(newUserEmail: String?) {
+            // Guest state is read again only when the user email changes.
+            _isGuest.postValue(sessionStore.isGuestSession)
+        }
+    }
+
     val showTimeFilter: LiveData<Boolean> = Transformations.map(uiState) {
         it is JfyUiState.ContentList || it is JfyUiState.NoContentForTime
     }
@@ -234,24 +241,19 @@ class JustForYouViewModel @Inject constructor(
      * watch for changes of user session and update the guest state
      */
     private fun watchGuest(){
-        sessionStore.addSessionDataChangeListener(
-            object : SessionDataChangedListenerAdapter() {
-                override fun onUserEmailChanged(newUserEmail: String?) {
-                    // Guest state is read again only when the user email changes.
-                    _isGuest.postValue(sessionStore.isGuestSession)
-                }
-            })
+        sessionStore.addSessionDataChangeListener(guestListener)
     }
 
     private fun setUpRecommendationsObservable() {
         // State handling runs in doOnNext on the emitting thread, which is why
-        // handleRecommendationState only uses postValue. Each DataReady adds a subscription to
-        // content updates, while every other state completes at once.
+        // handleRecommendationState only uses postValue. Each DataReady replaces the previous
+        // subscription to content updates, while every other state leaves it running.
         val disposable = jrnyContentManager.getRecommendedStateObservable()
             .doOnNext { recommendationsState ->
                 handleRecommendationState(recommendationsState)
             }.observeOn(Schedulers.io())
-            .flatMapCompletable { state ->
+            .filter { it is RecommendationsState.DataReady }
+            .switchMapCompletable { state ->
                 if (state is RecommendationsState.DataReady) {
                     observeContentChange()
                 } else Completable.complete()
@@ -425,6 +427,7 @@ class JustForYouViewModel @Inject constructor(
         super.onCleared()
         // Ends the recommendation-state and content-update subscriptions.
         compositeDisposable.clear()
+        sessionStore.removeSessionDataChangeListener(guestListener)
     }
 
     private fun blockRadioIfContentHasMusic(displayContent: JrnyContentData?) {
@@ -469,7 +472,7 @@ class JustForYouViewModel @Inject constructor(
     }
     private fun trackEventCardOpened(uiRecommendation: UiRecommendationCard){
         val jrnyContentData = uiRecommendation.jrnyContentData
-        val index = uiRecommendation.index
+        val index = recommendationsList.value.orEmpty().indexOfFirst { it.jrnyContentData.jrnyId == jrnyContentData.jrnyId }
         jrnyEventTracker.trackEvent(
             CardInteraction.CardOpened(
                 workoutName = jrnyContentData.title,
