@@ -59,7 +59,7 @@ public abstract class RequestController implements Runnable{
     protected boolean mAbort; // flag to abort
     protected boolean mResponseReceived;
     protected boolean mStopped;
-    protected ArrayList<PendingRequest> mOutstandingRequests1;
+    protected ArrayList<PendingRequest> mOutstandingRequests;
 
     protected Observable mObservable;
     public interface Observable
@@ -81,7 +81,7 @@ public abstract class RequestController implements Runnable{
                         {
                             DEBUG_PRINT("STATE: IDLE");
                             // IDLE waits for a notify only while the queue is empty.
-                            if (mOutstandingRequests1.isEmpty()) {
+                            if (mOutstandingRequests.isEmpty()) {
                                 mResponse.wait();
                             }
                             mState = STATE_CHECK_QUEUE;
@@ -104,7 +104,7 @@ public abstract class RequestController implements Runnable{
                             if (numOutstandingRequests() > 0) {
                                 // Requests leave in FIFO order. Setting mPendingRequest makes
                                 // isWaiting() true until retryLoop ends.
-                                mPendingRequest = mOutstandingRequests1.remove(0);
+                                mPendingRequest = mOutstandingRequests.remove(0);
                                 final byte[] payload = mPendingRequest.payload;
                                 mObservable.send(payload);
                                 debugSendRequestMillis = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public abstract class RequestController implements Runnable{
                                 // time.
                                 mTimeoutTimeMs = calculateTimeoutMS(payload);
                                 Log.d(TAG, String.format("Sending request SeqID: %s, cmdID = %s, payload = %s, waiting = %s, thread = [%s]", mPendingRequest.seqId, mPendingRequest.cmdOrMsgId, Arrays.toString(mPendingRequest.payload), mTimeoutTimeMs, Thread.currentThread().getName()));
-                                DEBUG_PRINT("queue depth: " + mOutstandingRequests1.size() + " timeout time: " + mTimeoutTimeMs);
+                                DEBUG_PRINT("queue depth: " + mOutstandingRequests.size() + " timeout time: " + mTimeoutTimeMs);
                                 // Clearing the flag after sending cannot lose a response, because
                                 // success() needs mResponse and this thread holds it until it
                                 // waits.
@@ -168,7 +168,7 @@ public abstract class RequestController implements Runnable{
                 } else if(mCancel)
                 { //Catch any messages that have not been cleared from the queue
                     // Cancel discards the queued requests as well as the pending one.
-                    mOutstandingRequests1.clear();
+                    mOutstandingRequests.clear();
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public abstract class RequestController implements Runnable{
     public int numOutstandingRequests()
     {
         synchronized (mResponse) {
-            return mOutstandingRequests1.size();
+            return mOutstandingRequests.size();
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class RequestController implements Runnable{
         mMinTimeoutMs = minTimeoutMs;
         mCancel = false;
         mAbort = false;
-        mOutstandingRequests1 = new ArrayList<>();
+        mOutstandingRequests = new ArrayList<>();
         // Must be set before the thread starts, since run() synchronizes on it at once.
         mResponse = new Object();
         // The thread starts before subclass constructor bodies run. Subclass methods are first
@@ -270,7 +270,7 @@ public abstract class RequestController implements Runnable{
             // Ends run()'s loop. The notify wakes an idle or waiting state machine so it sees the
             // flag.
             mStopped = true;
-            mOutstandingRequests1.clear();
+            mOutstandingRequests.clear();
             mPendingRequest = null;
             mResponse.notify();
             mObservable = null;
@@ -385,7 +385,7 @@ public abstract class RequestController implements Runnable{
     {
         PendingRequest pendingRequest = new PendingRequest(cmdId, sequenceId, buffer);
         synchronized (mResponse) {
-            mOutstandingRequests1.add(pendingRequest);
+            mOutstandingRequests.add(pendingRequest);
             // If a request is pending, run() returns to CHECK_QUEUE afterwards and picks this one
             // up, so no notify is needed.
             if(!isWaiting()) {
@@ -404,7 +404,7 @@ public abstract class RequestController implements Runnable{
         // pending request had been acknowledged.
         PendingRequest pendingRequest = new PendingRequest(0, 0, payload);
         synchronized (mResponse) {
-            mOutstandingRequests1.add(pendingRequest);
+            mOutstandingRequests.add(pendingRequest);
             mResponseReceived = true;
             mResponse.notify();
         }
