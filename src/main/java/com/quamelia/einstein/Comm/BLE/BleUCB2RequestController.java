@@ -47,13 +47,13 @@ class BleUCB2RequestController extends RequestController implements iRequestCont
 
     @Override
     protected int getSeqIdOfRequest(byte[] requestBytes) {
-        int seqId  = (int) BytesUtil.decodeUint8(requestBytes, 1);
+        int seqId  = BytesUtil.decodeUint8(requestBytes, 1);
         return seqId;
     }
 
     @Override
     protected int getCmdOrMsgIdOfRequest(byte[] requestBytes) {
-        return (int) BytesUtil.decodeUint8(requestBytes, 0);
+        return BytesUtil.decodeUint8(requestBytes, 0);
     }
 
     @Override
