@@ -55,8 +55,7 @@ class BleRequestController extends RequestController implements iRequestControll
 
     @Override
     protected int getSeqIdOfRequest(byte[] requestBytes) {
-        int seqId  = BytesUtil.decodeUint8(requestBytes, 1);
-        return seqId;
+        return BytesUtil.decodeUint8(requestBytes, 1);
     }
 
     @Override

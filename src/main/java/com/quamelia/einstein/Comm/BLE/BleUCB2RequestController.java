@@ -47,8 +47,7 @@ class BleUCB2RequestController extends RequestController implements iRequestCont
 
     @Override
     protected int getSeqIdOfRequest(byte[] requestBytes) {
-        int seqId  = BytesUtil.decodeUint8(requestBytes, 1);
-        return seqId;
+        return BytesUtil.decodeUint8(requestBytes, 1);
     }
 
     @Override
