@@ -18,8 +18,7 @@ object ByteUtil {
      */
     fun decodeUint8(bytes: ByteArray, offset: Int): Int {
 
-        val byte1 = bytes[offset].toInt() and 0xFF
-        return byte1
+        return bytes[offset].toInt() and 0xFF
     }
 
     /**

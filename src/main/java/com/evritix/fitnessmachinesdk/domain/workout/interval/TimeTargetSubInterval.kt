@@ -45,7 +45,6 @@ class TimeTargetSubInterval(
 
     override val timeRemaining: Duration get() {
         // Not clamped: with duration 60s and 65s accumulated, this returns -5s.
-        val remaining = duration - elapsedTime
-        return remaining
+        return duration - elapsedTime
     }
 }
