@@ -884,8 +884,7 @@ public class NlsUCB2BleService extends Service implements iNlsCommService,
 
     public static NotificationCompat.Builder getNotificationBuilder(Context context, String channelId, int importance) {
         prepareChannel(context, channelId, importance);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        return builder;
+        return new NotificationCompat.Builder(context, channelId);
     }
 
     @TargetApi(26)

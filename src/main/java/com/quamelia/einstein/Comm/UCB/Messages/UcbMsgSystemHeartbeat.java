@@ -37,8 +37,7 @@ public class UcbMsgSystemHeartbeat extends UcbMsg implements NlsTransport
     {
         // Maps by ordinal, so 9 gives WORKOUT; a value past the last constant throws
         // ArrayIndexOutOfBoundsException, which the constructor's catch turns into error 2.
-        FirmwareState state = FirmwareState.values()[b];
-        return state;
+        return FirmwareState.values()[b];
     }
 
     @Override
