@@ -125,20 +125,20 @@ class RealtimeMetricsDataCalculator(
     fun calculateEnergyPerHourBike(powerWatts: Float?): Float? {
         // 100 W gives 0.1183 cal/s, 7.1 per minute and 426 per hour. The zero fallback cannot
         // apply, because non-null power always yields a value.
-        return powerWatts?.let { (calculateEnergyPerMinuteBike(it) ?: 0f) * 60.0f }
+        return powerWatts?.let { (calculateEnergyPerMinuteBike(it) ?: 0f) * UnitConversion.MINUTES_PER_HOUR }
     }
 
     fun calculateEnergyPerMinuteBike(powerWatts: Float?): Float? {
-        return powerWatts?.let { calculateCalsPerSecBike(it) * 60f }
+        return powerWatts?.let { calculateCalsPerSecBike(it) * UnitConversion.SECONDS_PER_MINUTE }
     }
 
     fun calculateEnergyPerHourTread(speedKph: Float, incline: Int?, userWeightLbs: Float = DEFAULT_USER_WEIGHT): Float {
-        return  calculateEnergyPerMinuteTread(speedKph, incline, userWeightLbs) * 60.0f
+        return  calculateEnergyPerMinuteTread(speedKph, incline, userWeightLbs) * UnitConversion.MINUTES_PER_HOUR
     }
 
     fun calculateEnergyPerMinuteTread(speedKph: Float, incline: Int?, userWeightLbs: Float = DEFAULT_USER_WEIGHT): Float {
         // Speed arrives in km/h and the formula expects mph; a null incline counts as level.
-        return calculateCalsPerSecMetEquivTread(UnitConversion.kmToMiles(speedKph), incline ?: 0, userWeightLbs) * 60.0f
+        return calculateCalsPerSecMetEquivTread(UnitConversion.kmToMiles(speedKph), incline ?: 0, userWeightLbs) * UnitConversion.SECONDS_PER_MINUTE
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////
@@ -231,7 +231,7 @@ class RealtimeMetricsDataCalculator(
         private fun calculateCalsPerSecMetEquivTread(mets: Float, bodyWeightLbs: Float): Float {
             // Example: 3 mph on level grade gives VO2 11.6 and METs 3.31, so 3.31 × 165 / 2.1 /
             // 3600 ≈ 0.0723 cal/s, about 260 per hour.
-            return mets * bodyWeightLbs / 2.1f / 3600.0f
+            return mets * bodyWeightLbs / 2.1f / UnitConversion.SECONDS_PER_HOUR
         }
         
         private fun calculateMets(vo2: Float): Float {
