@@ -122,7 +122,7 @@ public class Layer2 implements Serializable
         transport.setObjectBytes(mPayload, numBytesOfMessageId + numBytesOfSequenceId);
 
         // Calculate CRC-32 and append it as last 4 bytes
-        int messageCrc = CRC32.calculate(0xFFFFFFFF, mPayload, 0, mPayload.length - 4); // 0xFFFFFFFF is the seed value
+        int messageCrc = CRC32.calculate(0xFFFFFFFF, mPayload, 0, mPayload.length - BYTES_OF_CRC); // 0xFFFFFFFF is the seed value
         BytesUtil.encodeAsUint32(mPayload, messageCrc, numBytesOfMessageId + numBytesOfSequenceId + transport.getSize());
 
         // Object bytes are written again into a separate array that holds only the object.
@@ -184,8 +184,8 @@ public class Layer2 implements Serializable
         {
             return false;
         }
-        int crc = BytesUtil.decodeUint32(layer1.packet, layer1.packet.length - 4);
-        int calculatedCRC = CRC32.calculate(0xFFFFFFFF, layer1.packet, 0, layer1.packet.length - 4);
+        int crc = BytesUtil.decodeUint32(layer1.packet, layer1.packet.length - BYTES_OF_CRC);
+        int calculatedCRC = CRC32.calculate(0xFFFFFFFF, layer1.packet, 0, layer1.packet.length - BYTES_OF_CRC);
         if(crc != calculatedCRC)
         {
             return false;
@@ -199,8 +199,8 @@ public class Layer2 implements Serializable
         {
             return false;
         }
-        int crc = BytesUtil.decodeUint32(layer2.mPayload, layer2.mPayload.length - 4);
-        int calculatedCRC = CRC32.calculate(0xFFFFFFFF, layer2.mPayload, 0, layer2.mPayload.length - 4);
+        int crc = BytesUtil.decodeUint32(layer2.mPayload, layer2.mPayload.length - BYTES_OF_CRC);
+        int calculatedCRC = CRC32.calculate(0xFFFFFFFF, layer2.mPayload, 0, layer2.mPayload.length - BYTES_OF_CRC);
         if(crc != calculatedCRC)
         {
             return false;

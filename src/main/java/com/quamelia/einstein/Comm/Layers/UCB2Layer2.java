@@ -98,7 +98,7 @@ public class UCB2Layer2 implements Serializable {
 		// The object must write exactly getSize() bytes at offset. It must come before the CRC,
 		// which covers every byte before the last 4.
 		object.setObjectBytes(mPayload, offset); offset += object.getSize();
-		int crc = CRC32.calculate(-1, mPayload, 0, mPayload.length-4);
+		int crc = CRC32.calculate(-1, mPayload, 0, mPayload.length-BYTES_OF_CRC);
 		// At this point offset equals mSize - 4, so the CRC fills the last 4 bytes. This
 		// constructor leaves mObjectBytes null.
 		BytesUtil.encodeAsUint32(mPayload, crc, offset); 
@@ -125,7 +125,7 @@ public class UCB2Layer2 implements Serializable {
 		offset += BytesUtil.encodeAsUint8(mPayload, UcbMessageIds.getByte((UcbMessageIds) object.getMessageId()), offset);
 		offset += BytesUtil.encodeAsUint8(mPayload, seqId, offset);
 		object.setObjectBytes(mPayload, offset); offset += object.getSize();
-		int crc = CRC32.calculate(-1, mPayload, 0, mPayload.length-4);
+		int crc = CRC32.calculate(-1, mPayload, 0, mPayload.length-BYTES_OF_CRC);
 		BytesUtil.encodeAsUint32(mPayload, crc, offset); 
 		// A second setObjectBytes call fills a separate array, so getObjectBytes() is independent
 		// of mPayload.
@@ -230,15 +230,15 @@ public class UCB2Layer2 implements Serializable {
 	public static boolean isCRCvalidated(Layer1 layer1) {
 		// The last 4 bytes are the stored CRC. The calculated CRC uses seed -1 over everything
 		// before them.
-		int providedCRC = BytesUtil.decodeUint32(layer1.packet, layer1.packet.length-4);
-		int calculatedCRC = CRC32.calculate(-1, layer1.packet, 0, layer1.packet.length-4);
+		int providedCRC = BytesUtil.decodeUint32(layer1.packet, layer1.packet.length-BYTES_OF_CRC);
+		int calculatedCRC = CRC32.calculate(-1, layer1.packet, 0, layer1.packet.length-BYTES_OF_CRC);
 		return (providedCRC == calculatedCRC);
 	}
 	
 	
 	private static boolean isCRCvalidated(UCB2Layer2 layer2) {
-		int providedCRC = BytesUtil.decodeUint32(layer2.mPayload, layer2.mPayload.length-4);
-		int calculatedCRC = CRC32.calculate(-1, layer2.mPayload, 0, layer2.mPayload.length-4);
+		int providedCRC = BytesUtil.decodeUint32(layer2.mPayload, layer2.mPayload.length-BYTES_OF_CRC);
+		int calculatedCRC = CRC32.calculate(-1, layer2.mPayload, 0, layer2.mPayload.length-BYTES_OF_CRC);
 		return (providedCRC == calculatedCRC);
 	}
 	

@@ -65,7 +65,7 @@ class Layer2 {
 
         // count now equals payload.size - 4, so the CRC written below fills the last four bytes.
         // For a 5-byte object, that is bytes 8..11 of a 12-byte payload.
-        val crc = CRC32.calculate(0xFFFFFFFF.toInt(), this.payload, 0, this.payload.size - 4)
+        val crc = CRC32.calculate(0xFFFFFFFF.toInt(), this.payload, 0, this.payload.size - BYTE_COUNT_CRC)
         ByteUtil.encodeAsUint32(this.payload, crc, count)
     }
 
@@ -92,7 +92,7 @@ class Layer2 {
         transport.serialize(this.payload, count)
         count += transport.getSize()
 
-        val crc = CRC32.calculate(0xFFFFFFFF.toInt(), this.payload, 0, this.payload.size - 4)
+        val crc = CRC32.calculate(0xFFFFFFFF.toInt(), this.payload, 0, this.payload.size - BYTE_COUNT_CRC)
         ByteUtil.encodeAsUint32(this.payload, crc, count)
         logging(TAG).d { "payload: " + transport.getId().name }
 
@@ -234,8 +234,8 @@ class Layer2 {
             }
             // The trailing four bytes hold the CRC. Both values are compared as Ints, matching how
             // CRC32.calculate is seeded with 0xFFFFFFFF.
-            val expectedCRC = ByteUtil.decodeUint32(layer1.packet, layer1.packet.size - 4)
-            val calculatedCRC = CRC32.calculate(0xFFFFFFFF.toInt(), layer1.packet, 0, layer1.packet.size - 4)
+            val expectedCRC = ByteUtil.decodeUint32(layer1.packet, layer1.packet.size - BYTE_COUNT_CRC)
+            val calculatedCRC = CRC32.calculate(0xFFFFFFFF.toInt(), layer1.packet, 0, layer1.packet.size - BYTE_COUNT_CRC)
 
             val isValid = calculatedCRC == expectedCRC
             if (calculatedCRC != expectedCRC)
@@ -254,8 +254,8 @@ class Layer2 {
                 logging(TAG).e { "layer2 payload too short: " + layer2.payload.size }
                 return false
             }
-            val expectedCRC = ByteUtil.decodeUint32(layer2.payload, layer2.payload.size - 4)
-            val calculatedCRC = CRC32.calculate(0xFFFFFFFF.toInt(), layer2.payload, 0, layer2.payload.size - 4)
+            val expectedCRC = ByteUtil.decodeUint32(layer2.payload, layer2.payload.size - BYTE_COUNT_CRC)
+            val calculatedCRC = CRC32.calculate(0xFFFFFFFF.toInt(), layer2.payload, 0, layer2.payload.size - BYTE_COUNT_CRC)
 
             val isValid = calculatedCRC == expectedCRC
             if (!isValid)
