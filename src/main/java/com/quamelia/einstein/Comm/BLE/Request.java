@@ -121,7 +121,7 @@ public class Request
         ret[COMMAND_REQUEST_CODE_POS] = command.type();
         if (params != null)
         {
-            System.arraycopy(params, 0, ret, 5, params.length);
+            System.arraycopy(params, 0, ret, COMMAND_PARAM_BEGIN_POS, params.length);
         }
         // Computed last, while byte 2 is still zero, so the checksum does not count itself.
         ret[COMMAND_CHECKSUM_BYTE_POS] = generateChecksum(ret);
@@ -146,6 +146,6 @@ public class Request
      */
     public static PIC.COMMAND_CODE getCommandCode(byte[] packet)
     {
-        return PIC.COMMAND_CODE.fromByte(packet[4]);
+        return PIC.COMMAND_CODE.fromByte(packet[COMMAND_REQUEST_CODE_POS]);
     }
 }
