@@ -127,7 +127,7 @@ class Layer0Helper {
         val packetCount: Int = (numberOfPackets and 0b111) shl 5
         // The count above keeps only its low 3 bits, so 9 sub-packets encode as 1.
         val sequenceId: Int =
-            id and 0b11111 // cheap modulo 32
+            id and SEQ_ID_MASK // cheap modulo 32
         logging(TAG).d { "disassembleLayer0 -> packetCount: ${packetCount.toByte().toUByte()}, sequenceId: ${sequenceId.toByte().toUByte()}" }
 
         var offset = 0
