@@ -25,9 +25,7 @@ object ByteUtil {
      * The sign is kept, so 0xFF reads as -1.
      */
     fun decodeInt8(bytes: ByteArray, offset: Int): Int {
-        val byte1 = bytes[offset].toInt()
-
-        return byte1
+        return bytes[offset].toInt()
     }
 
     /**
@@ -175,9 +173,7 @@ object ByteUtil {
 
         val floatInt: Int = byte4 or byte3 or byte2 or byte1
 
-        val value = Float.fromBits(floatInt)
-
-        return value
+        return Float.fromBits(floatInt)
     }
 
     /**
