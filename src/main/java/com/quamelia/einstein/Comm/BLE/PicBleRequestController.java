@@ -36,9 +36,7 @@ public class PicBleRequestController
     @Override
     public int calculateTimeoutMS(byte[] buffer)
     {
-        int timeout = mMinTimeoutMs + buffer.length;
-
-        return timeout;
+        return mMinTimeoutMs + buffer.length;
     }
 
     /**
