@@ -105,7 +105,7 @@ class EllipticalWorkoutEngine extends WorkoutEngine<EllipticalProgramConfig> {
 
     @Override
     protected double getRemainingDistance() {
-        double RemTime = 0;
+        double remainingDistance = 0;
         if (currentPhase != null) {
             switch (currentPhase.intervalType) {
                 case NLS_INTERVAL_DISTANCE:
@@ -113,14 +113,14 @@ class EllipticalWorkoutEngine extends WorkoutEngine<EllipticalProgramConfig> {
                     if (workout.distanceInMiles != 0) {
                         workout.distanceInMiles -= sampleDistance;
                         resetIntervalDistanceLessThanZero(workout);
-                        RemTime = workout.distanceInMiles;
+                        remainingDistance = workout.distanceInMiles;
                     }
                     break;
                 default:
 
             }
         }
-        return RemTime;
+        return remainingDistance;
     }
 
     @Override
