@@ -276,7 +276,6 @@ public class BytesUtil<T> {
         }
 
         hexStr.append(String.format("\r\n"));
-        String hexStr2 = hexStr.toString();
-        return hexStr2;
+        return hexStr.toString();
     }
 }
