@@ -598,8 +598,7 @@ public class MaxSbcWorkoutHelper {
         if (currentInterval == null || targetResistanceLevel < minResistance || targetResistanceLevel > maxResistance) {
             return 0;
         }
-        int resistanceOffset = targetResistanceLevel - currentInterval.getResistancelevel();
-        return resistanceOffset;
+        return targetResistanceLevel - currentInterval.getResistancelevel();
     }
 
 
