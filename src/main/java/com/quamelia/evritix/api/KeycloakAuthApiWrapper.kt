@@ -190,8 +190,7 @@ class KeycloakAuthApiWrapper(
 
     private fun String.replaceRealmName() : String {
         // Every occurrence is replaced. Templates without the placeholder pass through unchanged.
-        val url = this.replace(REALM_PATH, realm)
-        return url
+        return this.replace(REALM_PATH, realm)
     }
 
     companion object {
