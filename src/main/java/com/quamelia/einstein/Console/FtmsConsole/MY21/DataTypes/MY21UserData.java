@@ -65,7 +65,7 @@ public class MY21UserData extends UserData implements NlsTransport, Serializable
 	 */
 	public void  setBleMacAddresses(int[] bleMacAddresse)
 	{
-		System.arraycopy(bleMacAddresse, 0, this.mBleMacAddresse, 0, 6);
+		System.arraycopy(bleMacAddresse, 0, this.mBleMacAddresse, 0, BLE_MAC_LENGTH);
 	}
 
 	public MY21UserData()
@@ -92,7 +92,7 @@ public class MY21UserData extends UserData implements NlsTransport, Serializable
 		this.mScreenBrightness = aScreenBrightness;
 		this.mLastProgram = aLastProgram;
 		this.mBleMacAddresse = new int[BLE_MAC_LENGTH];
-		System.arraycopy(aBleMacAddresse, 0, this.mBleMacAddresse, 0, 6);
+		System.arraycopy(aBleMacAddresse, 0, this.mBleMacAddresse, 0, BLE_MAC_LENGTH);
 		this.mUserName = aUserName;
 	}
 
