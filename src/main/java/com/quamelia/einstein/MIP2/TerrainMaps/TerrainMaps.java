@@ -10,8 +10,8 @@ import java.util.Set;
 
 /**
  * The routes whose terrain maps a console holds, by route UUID: the index the console knows the
- * map by, and the route's name. The first commit carries no route list, so the table is empty
- * and every UUID is unknown.
+ * map by, and the route's name. No route list is filled in, so the table is empty and every
+ * UUID is unknown.
  */
 public class TerrainMaps {
     public static final String INVALID_ID = "Invalid ID";
