@@ -53,14 +53,14 @@ public final class MY21EngineData extends EngineData implements Serializable
 	/**
 	 * Besides what the superclass copies, the MY21-only fields are carried over here.
 	 */
-	public MY21EngineData(MY21EngineData subi)
+	public MY21EngineData(MY21EngineData engineData)
 	{
-		super(subi);
-		this.intervalAvgBurnRate = subi.intervalAvgBurnRate;
-		this.intervalStateDistanceRemaining = subi.intervalStateDistanceRemaining;
-		this.totalAvgCadence = subi.totalAvgCadence;
-		this.totalAvgPower = subi.totalAvgPower;
-		this.totalAvgSpeed = subi.totalAvgSpeed;
+		super(engineData);
+		this.intervalAvgBurnRate = engineData.intervalAvgBurnRate;
+		this.intervalStateDistanceRemaining = engineData.intervalStateDistanceRemaining;
+		this.totalAvgCadence = engineData.totalAvgCadence;
+		this.totalAvgPower = engineData.totalAvgPower;
+		this.totalAvgSpeed = engineData.totalAvgSpeed;
 	}
 
 	public MY21EngineData()
