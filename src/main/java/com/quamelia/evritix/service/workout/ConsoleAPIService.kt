@@ -529,11 +529,9 @@ class ConsoleAPIService(
             // The marker starts at -1 so the first sample passes, and it is shared with the BLE
             // engine callback.
             override fun onEngineData(engineData: EngineData?) {
-                // EIN-16014 hack again
                 if (engineData != null && engineData.elapsedTime == lastElapseTimeCheckHack) {
                     Timber.e("VI EIN-16014 bug - console  " + basicConsole?.toString() + ", " + engineData.elapsedTime)
                 } else if (engineData != null) {
-                    // EIN-16014 hack
                     lastElapseTimeCheckHack =  engineData.elapsedTime
 
                     appEngineData = engineData.toAppVersion()
@@ -1490,11 +1488,9 @@ class ConsoleAPIService(
             }
 
             it.setEngineDataCallback { engineData ->
-                // EIN-16014 hack again
                 if (engineData != null && engineData.elapsedTime == lastElapseTimeCheckHack) {
                     Timber.e("VI EIN-16014 bug - console  " + basicConsole?.toString() + ", " + engineData.elapsedTime)
                 } else if (engineData != null) {
-                    // EIN-16014 hack
                     lastElapseTimeCheckHack =  engineData.elapsedTime
                     appEngineData = engineData.toAppVersion()
                     val correctedHR: Double? = heartRateCombiner.adjustRunningHRCalculations()
