@@ -223,7 +223,7 @@ class ConsoleAPIService(
             }
             // Reposts itself every second regardless of state, and only asks for the name while
             // PAIRING. Only removeCallbacks in enablePairingBtc stops it.
-            btcHandler.postDelayed(this, 1000)
+            btcHandler.postDelayed(this, PAIRED_BTC_NAME_FETCH_DELAY)
         }
     }
 
@@ -1675,7 +1675,7 @@ class ConsoleAPIService(
                         }
                         pairedBtcDeviceNameSubject.onNext(deviceName ?: "")
                     }
-                    btcHandler.postDelayed(fetchPairedBtcNameRunnable, 1000)
+                    btcHandler.postDelayed(fetchPairedBtcNameRunnable, PAIRED_BTC_NAME_FETCH_DELAY)
                 }
                 BtcState.PAIRING,
                 BtcState.CONNECTED -> {
