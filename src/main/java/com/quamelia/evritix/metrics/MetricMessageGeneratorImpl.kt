@@ -41,7 +41,7 @@ class MetricMessageGeneratorImpl @Inject constructor(
             } else MetricMessage.EmptyMetricMessage
         } else {
             if (incline <= 0
-                && speed >= 8.0
+                && speed >= UPPER_SPEED_LIMIT
                 && treadmillWithNegativeIncline.contains(productId)
             ) {
                 MetricMessage.SpeedMetricMessage(R.string.text_decrease_incline)
