@@ -313,8 +313,7 @@ class FitnessMachineService(
      **************/
 
     private fun getConnectedModality(): MipModality? {
-        val modality = connectedMachine?.modality
-        return modality
+        return connectedMachine?.modality
     }
 
     // Dispose the fitness machine and reset the connection state
