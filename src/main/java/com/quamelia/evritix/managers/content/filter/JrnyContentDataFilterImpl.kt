@@ -33,11 +33,11 @@ class JrnyContentDataFilterImpl(
         val difficulty = runningAbility?.let { Difficulty.fromRunningAbility(it) }
         // Picks the newest IFA by createDateTime among those matching the running ability. With no
         // running ability, only IFAs without a difficulty match.
-        val ifaist = ifa
+        val matchingIfa = ifa
             .filter { it.content.difficulty?.let { d -> Difficulty.fromAlias(d) } == difficulty }
             .maxByOrNull { it.content.createDateTime }
 
-         return ifaist
+         return matchingIfa
             ?: ifa.firstOrNull() // fall back to the first IFA no matter what its difficulty is
     }
 
