@@ -261,13 +261,13 @@ class CoachingEngineImpl(
     private fun advanceFastForwardedWorkout(engineData: WorkoutEngineData) {
         // With speed factor 3 at elapsed time 10, this starts at 8, so the coach gets updates for
         // 8, 9 and 10.
-        var nextQendTime = (engineData.elapsedWorkoutTime - (speedFactor - 1)) // For speed factor 2, inject the midpoint stream data so that the coaching engine doesn't miss any prompts
+        var nextUpdateTime = (engineData.elapsedWorkoutTime - (speedFactor - 1)) // For speed factor 2, inject the midpoint stream data so that the coaching engine doesn't miss any prompts
 
-        while (nextQendTime <= engineData.elapsedWorkoutTime) { // One update per second covered, the current one included
-            val metricState = getMetricState(engineData, nextQendTime)
+        while (nextUpdateTime <= engineData.elapsedWorkoutTime) { // One update per second covered, the current one included
+            val metricState = getMetricState(engineData, nextUpdateTime)
             audioCoach?.updateMetrics(metricState)
 
-            nextQendTime++
+            nextUpdateTime++
         }
     }
 
