@@ -375,8 +375,8 @@ class RadioManager(
         if (playerState.isPlaying) playerState.selectedPlaylist.value?.name else null
 
     override fun getActiveStationIdForAnalytic(): String? {
-        val name = playerState.selectedPlaylist.value?.id
-        return if (playerState.isPlaying) name else null
+        val stationId = playerState.selectedPlaylist.value?.id
+        return if (playerState.isPlaying) stationId else null
     }
 
     private fun setStation(index: Int, autoPlay: Boolean) {
