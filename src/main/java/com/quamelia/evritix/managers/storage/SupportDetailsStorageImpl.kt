@@ -75,11 +75,9 @@ class SupportDetailsStorageImpl(private val realmManager: RealmManager, private 
      * is what createOrUpdateDetails edits in place.
      */
     private fun getManagedUnAssociatedSupportDetail(realmSession: RealmSession): SupportDetails? {
-        val result = realmSession.getLast(
+        return realmSession.getLast(
                 SupportDetails::class.java,
                 mapOf("uuid" to "", "email" to "")
         )
-
-        return result
     }
 }
