@@ -89,7 +89,7 @@ private fun fetchAndFilterToConsoleSdkPrograms(standardProgramList: List<JrnyCon
             val supportedConsoleProgramList = consoleService.consoleProgramConfigsAsList.map { it.programId }
 
             //fitness assessment is never included
-            val updatedList = standardProgramList.filter { jrnyContent ->
+            return standardProgramList.filter { jrnyContent ->
                 val safeId = WorkoutProgramId.safeValueOf(jrnyContent.workoutPrograms.first())
 
                 when (safeId == WorkoutProgramId.NLS_FITNESS_ASSESSMENT) {
@@ -97,8 +97,6 @@ private fun fetchAndFilterToConsoleSdkPrograms(standardProgramList: List<JrnyCon
                     else -> supportedConsoleProgramList.contains(safeId)
                 }
             }
-
-            return updatedList
         }
 
     }
