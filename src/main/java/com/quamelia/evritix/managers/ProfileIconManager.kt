@@ -37,7 +37,7 @@ class ProfileIconManager(private val settingsManager: SettingsManager) {
 
     private fun getUserColor(userId: String): ProfileGradients {
         // A stored gradient is reused, so a user keeps one color across calls.
-        val colorKey: ProfileGradients = if (hasUserColorInPreferences(userId)) {
+        return if (hasUserColorInPreferences(userId)) {
             getUserGradient(userId) ?: throw IllegalStateException("Required value was null.")
         } else {
             // Takes a random free gradient and removes it from the pool, e.g. 7 free become 6
@@ -51,7 +51,6 @@ class ProfileIconManager(private val settingsManager: SettingsManager) {
                 }
             } else initColorList.random().also { saveToUserGradient(it, userId) }
         }
-        return colorKey
     }
 
     private fun saveToUserGradient(gradientKey: ProfileGradients, userId: String) {
