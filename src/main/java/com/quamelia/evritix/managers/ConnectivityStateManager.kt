@@ -25,13 +25,11 @@ class ConnectivityStateManager(context: Context) {
 
     // Order decides overlaps: cellular wins over Wi-Fi, and VPN is reported only when neither is
     // present.
-    val state =
-        when {
-          networkCapabilities.hasTransport(TRANSPORT_CELLULAR) -> ConnectivityState.CELLULAR
-          networkCapabilities.hasTransport(TRANSPORT_WIFI) -> ConnectivityState.WIFI
-          networkCapabilities.hasTransport(TRANSPORT_VPN) -> ConnectivityState.VPN
-          else -> ConnectivityState.NONE
-        }
-    return state
+    return when {
+      networkCapabilities.hasTransport(TRANSPORT_CELLULAR) -> ConnectivityState.CELLULAR
+      networkCapabilities.hasTransport(TRANSPORT_WIFI) -> ConnectivityState.WIFI
+      networkCapabilities.hasTransport(TRANSPORT_VPN) -> ConnectivityState.VPN
+      else -> ConnectivityState.NONE
+    }
   }
 }
