@@ -29,11 +29,11 @@ class SpeedMetricView @JvmOverloads constructor(context: Context, attrs: Attribu
         // subscribed again.
         units.setText(if (metricParametersProvider.isMetric()) R.string.kph_caps else R.string.mph_caps)
         // One decimal in the default locale, e.g. 12.04 shows as "12.0".
-        metricParametersProvider.displaySpeed.observe(this) { dtdd ->
-            value.text = "%.1f".format(dtdd.displayDouble)
+        metricParametersProvider.displaySpeed.observe(this) { displaySpeed ->
+            value.text = "%.1f".format(displaySpeed.displayDouble)
             // Value, units and label always get one shared colour, and every update sets it, so
             // white returns as soon as the target stops showing.
-            if (dtdd.isTargetValue)
+            if (displaySpeed.isTargetValue)
             {
                 val color = ContextCompat.getColor(context, R.color.green_bright)
                 value.setTextColor(color)
