@@ -1028,12 +1028,12 @@ class VideoPlayerViewModel @Inject constructor(
     private fun saveVideoProgressOnServer() {
         val elapsedSeconds = getElapsedSeconds()
         (videoId?.let {
-            jrnyContentData?.durationInSeconds?.let { itr ->
-                elapsedSeconds?.let { itrr ->
+            jrnyContentData?.durationInSeconds?.let { totalSeconds ->
+                elapsedSeconds?.let { elapsed ->
                     updateVideoProgress(
                         it,
-                        itr,
-                        itrr
+                        totalSeconds,
+                        elapsed
                     )
                 }
             }
