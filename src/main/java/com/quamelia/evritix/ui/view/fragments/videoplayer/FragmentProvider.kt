@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
 
     /**
      * Every call returns the same fragment instance.
      */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

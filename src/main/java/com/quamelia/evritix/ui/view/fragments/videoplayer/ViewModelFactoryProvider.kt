@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the owner's default view model factory, falling back to the fragment's one.
  */
 class ViewModelFactoryProvider(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 
@@ -19,6 +19,6 @@ class ViewModelFactoryProvider(
      */
     override fun invoke(): ViewModelProvider.Factory {
         return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
