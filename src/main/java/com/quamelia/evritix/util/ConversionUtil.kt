@@ -262,9 +262,7 @@ class ConversionUtil {
             val timeDifferenceInMillis = currentTimestamp - lastStreamTimestamp
 
             // Calculate the distance traveled in this time slice (speed in mph / milliseconds per hour)
-            val newDistance = accumulatedDistance + (timeDifferenceInMillis * (speedInMph / MILLI_PER_HOUR))
-
-            return newDistance
+            return accumulatedDistance + (timeDifferenceInMillis * (speedInMph / MILLI_PER_HOUR))
         }
 
         /**
