@@ -26,8 +26,7 @@ class WorkoutHistorySummaryViewModel(private val workoutHistorySummary: WorkoutH
             val startDateTime = workoutHistorySummary.startDateTime
             // The stored start time is converted to the device time zone on every read, so callers
             // always get local time.
-            val deviceDateTime = ConversionUtil.convertToDeviceTimezone(startDateTime)
-            return deviceDateTime
+            return ConversionUtil.convertToDeviceTimezone(startDateTime)
         }
 
     /**
@@ -94,13 +93,11 @@ class WorkoutHistorySummaryViewModel(private val workoutHistorySummary: WorkoutH
 
             // BYOD workouts round to the nearest calorie and others truncate, so 12.6 gives "13"
             // versus "12". Missing calories give "0".
-            val caloriesBurnedStr = if (isByodWorkout()) {
+            return if (isByodWorkout()) {
                 caloriesBurned.roundToInt().toString()
             } else {
                 caloriesBurned.toInt().toString()
             }
-
-            return caloriesBurnedStr
         }
 
     /**
