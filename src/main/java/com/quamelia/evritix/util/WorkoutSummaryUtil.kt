@@ -94,14 +94,12 @@ class WorkoutSummaryUtil {
 
             var caloriesDoubleValue = workoutHistorySummary.workoutData?.calories ?: 0.0
             // BYOD workouts are rounded, all others truncated
-            var caloriesString = if (isByodWorkout(workoutHistorySummary))
+            return if (isByodWorkout(workoutHistorySummary))
                     // For example, 99.6 calories shows "100" for a BYOD workout and "99"
                     // otherwise. Missing workout data shows "0".
                     caloriesDoubleValue.roundToInt().toString()
                 else
                     caloriesDoubleValue.toInt().toString()
-
-            return caloriesString
         }
 
         fun getDurationString(workoutHistorySummary: WorkoutHistorySummary): String {
