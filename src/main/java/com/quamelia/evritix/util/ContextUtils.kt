@@ -15,7 +15,7 @@ import com.quamelia.evritix.ui.view.activity.BaseActivity
  */
 tailrec fun Context.findActivity(): Activity? {
     val activity = when (this) {
-        is BaseActivity -> this as Activity
+        is BaseActivity -> this
         is ContextWrapper -> baseContext.findActivity()
         else -> null
     }
