@@ -114,7 +114,7 @@ fun String.isPhoneNumber() = this.length == 11 && this.startsWith("1") && this.a
 fun String.maskPhoneNumber(countryCode: String = CHINA_COUNTRY_CODE) =
     if (this.isPhoneNumber()) "$countryCode ${this.replaceRange(3, 7, "****")}" else this
 
-fun String.isSmsCode() = this.length == 6 && this.all { it.isDigit() }
+fun String.isSmsCode() = this.length == CONFIRM_CODE_LENGTH && this.all { it.isDigit() }
 
 private fun digitAllowedLengthFilter(maxLength: Int): InputFilter =
     InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
