@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12: the SMS code sent to a new phone number signs the user in at Keycloak. */
+/** The SMS code sent to a new phone number signs the user in at Keycloak. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class CodeConfirmationTest {

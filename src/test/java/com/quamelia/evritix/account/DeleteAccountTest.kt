@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 19: a signed-in user deletes their account at Keycloak from the profile's security page and is back at the account landing. */
+/** A signed-in user deletes their account at Keycloak from the profile's security page and is back at the account landing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class DeleteAccountTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: logging in with phone and password at Keycloak, from the landing's "Log in". */
+/** Logging in with phone and password at Keycloak, from the landing's "Log in". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class LoginTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 14: setting a new account's password, and resetting a forgotten one by SMS code, at Keycloak. */
+/** Setting a new account's password, and resetting a forgotten one by SMS code, at Keycloak. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class PasswordTest {

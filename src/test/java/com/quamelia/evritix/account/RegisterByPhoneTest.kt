@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: the account landing registers a phone number by asking Keycloak for an SMS code. */
+/** The account landing registers a phone number by asking Keycloak for an SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class RegisterByPhoneTest {

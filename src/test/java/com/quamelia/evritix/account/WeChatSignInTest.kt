@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Job 13: WeChat sign-in, then binding a phone number by SMS code. */
+/** WeChat sign-in, then binding a phone number by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class WeChatSignInTest {

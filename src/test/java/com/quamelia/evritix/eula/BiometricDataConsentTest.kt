@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 21: the biometric data consent screen saves the user's video and audio answers, in the
+ * The biometric data consent screen saves the user's video and audio answers, in the
  * versions of the app config, with the backend; opened again from the privacy center it shows them.
  */
 @RunWith(RobolectricTestRunner::class)

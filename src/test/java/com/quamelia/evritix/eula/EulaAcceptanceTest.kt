@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20: a signed-in user who has not accepted the EULA of the app config gets the EULA dialog at
+ * A signed-in user who has not accepted the EULA of the app config gets the EULA dialog at
  * start; accepting saves the version with the backend and opens Home, declining signs them out.
  */
 @RunWith(RobolectricTestRunner::class)
