@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 78: the store review prompt, as the journal asks for it with its count of completed
+ * The store review prompt, as the journal asks for it with its count of completed
  * workouts (the journal's history request passes the token refresh, so this starts behind it).
  * Play's review library logs each review flow requested; here it then finds no Play Store.
  */

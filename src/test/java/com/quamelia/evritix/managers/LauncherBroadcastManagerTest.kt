@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4's update request on a console's first boot (the launcher build's branch of the first-run
+ * The update request on a console's first boot (the launcher build's branch of the first-run
  * welcome, tested from behind that branch): the system launcher is asked to check for updates and
  * its answer, a broadcast, completes the request.
  */

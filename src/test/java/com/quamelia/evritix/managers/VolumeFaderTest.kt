@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 73: stopping the radio fades its volume down step by step, stops it, and puts the volume
+ * Stopping the radio fades its volume down step by step, stops it, and puts the volume
  * back for the next start.
  */
 class VolumeFaderTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 73: once the radio is ready (its player is available with a station), the volume mix lists it. */
+/** Once the radio is ready (its player is available with a station), the volume mix lists it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class VolumeMixTest {

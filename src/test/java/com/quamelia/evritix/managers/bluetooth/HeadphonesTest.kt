@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: Bluetooth headphones found by discovery while the home screen listens, then paired. The
+ * Bluetooth headphones found by discovery while the home screen listens, then paired. The
  * headphones section is a launcher-build feature (supportsBluetoothHeadphones), so the test starts
  * behind that gate, at the headphones connection manager the drawer would use.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: a heart-rate strap (Robolectric's Bluetooth LE shadows) is found by the app's heart-rate
+ * A heart-rate strap (Robolectric's Bluetooth LE shadows) is found by the app's heart-rate
  * scan, connected, and its readings become the workout's heart rate when the console has none.
  */
 @RunWith(RobolectricTestRunner::class)

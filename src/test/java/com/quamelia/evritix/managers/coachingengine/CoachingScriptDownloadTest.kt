@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 63: before coached content starts, the download screen has the app's coaching engine fetch
+ * Before coached content starts, the download screen has the app's coaching engine fetch
  * the content's coaching script and load the prompts needed first, then reports the download done.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 64: the cardio targets manager the app starts in AppApplication.onCreate fetches the user's
+ * The cardio targets manager the app starts in AppApplication.onCreate fetches the user's
  * adaptive burn-rate targets once a user signs in, and drops them on sign-out; a guest gets none.
  */
 @RunWith(RobolectricTestRunner::class)

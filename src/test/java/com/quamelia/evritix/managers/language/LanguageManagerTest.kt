@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** Job 32: a system locale change reaches the app's locale listeners (Home's LanguageAwareViewModel is one). */
+/** A system locale change reaches the app's locale listeners (Home's LanguageAwareViewModel is one). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class LanguageManagerTest {

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36: the machine connection manager connects the (simulated) console, remembers it for the
+ * The machine connection manager connects the (simulated) console, remembers it for the
  * next start, and answers its slot type; with the backend offline the update check lets the
  * connection through.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 77: with the Qualtrics flag on, a screen event stores its action and attributes as survey
+ * With the Qualtrics flag on, a screen event stores its action and attributes as survey
  * properties and asks the screen manager to show the configured intercepts.
  */
 @RunWith(RobolectricTestRunner::class)

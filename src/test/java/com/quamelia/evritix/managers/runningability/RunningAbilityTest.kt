@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 29: the fitness-level step, through the app's component. The onboarding screens that would
- * host it (OnboardingActivity.startSetAbility/startSetFitnessGoals) are no-ops in the first commit;
+ * The fitness-level step, through the app's component. The onboarding screens that would
+ * host it (OnboardingActivity.startSetAbility/startSetFitnessGoals) are no-ops;
  * Home's presenter asks the running-ability manager for the missing steps on every start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 66: a finished workout kept on the device while offline is posted to the backend by the
+ * A finished workout kept on the device while offline is posted to the backend by the
  * app's sync service once the network is back, and its local file is then removed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 72: the app-wide player state follows the radio player's state (play state and the new
+ * The app-wide player state follows the radio player's state (play state and the new
  * song the popup shows) while it observes it, and stops following after stopObserve.
  */
 @RunWith(RobolectricTestRunner::class)
