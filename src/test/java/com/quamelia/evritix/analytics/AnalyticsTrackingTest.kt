@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 80: what the user does on a screen reaches the app's one event tracker with its properties. */
+/** What the user does on a screen reaches the app's one event tracker with its properties. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class AnalyticsTrackingTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A workout's rating (job 53) goes to the backend for its content, and only once it has a value. */
+/** A workout's rating goes to the backend for its content, and only once it has a value. */
 @RunWith(RobolectricTestRunner::class)
 class RatingsRepositoryTest {
     private val backend = BackendStandIn()

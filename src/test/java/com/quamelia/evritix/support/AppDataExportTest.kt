@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 76: the asset manager asks for the app's data; the app copies its files into Downloads
+ * The asset manager asks for the app's data; the app copies its files into Downloads
  * (JRNY/jrny-files-<serial>-<time>) and tells the asset manager the data is ready.
  */
 @RunWith(RobolectricTestRunner::class)

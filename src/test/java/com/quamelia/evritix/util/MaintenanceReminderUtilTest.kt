@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 79: the bike maintenance reminder, per user. HomePresenter asks only in the wired (USB)
+ * The bike maintenance reminder, per user. HomePresenter asks only in the wired (USB)
  * build, so this starts behind that gate, with the dates it saves per user.
  */
 class MaintenanceReminderUtilTest {

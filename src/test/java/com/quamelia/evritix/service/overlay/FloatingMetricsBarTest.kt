@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job 59: with a console connected, choosing a streaming app starts the floating metrics bar over
+ * With a console connected, choosing a streaming app starts the floating metrics bar over
  * it and asks the system launcher to open that app.
  */
 @RunWith(RobolectricTestRunner::class)

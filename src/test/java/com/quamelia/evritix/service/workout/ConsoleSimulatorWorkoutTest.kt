@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 44 / 56: with console simulation on, ConsoleAPIService connects the simulated C7 console
+ * With console simulation on, ConsoleAPIService connects the simulated C7 console
  * and drives a workout on it (start, stream data, pause, resume, stop, summary).
  */
 @RunWith(RobolectricTestRunner::class)
