@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 55, 56 and 65: with simulation on and an M8 simulator connected from the right drawer, Max
+ * With simulation on and an M8 simulator connected from the right drawer, Max
  * Intervals started from its preview runs on the workout screen; Stop leads to the complete screen,
  * whose rating reaches the saved workout at the backend, and on to the summary, headed by the
  * workout's title and date. The screens are drawn as the display draws them (native graphics: the

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 57, 58 and 60: a workout of each kind starts from its Workouts tab as the user starts it (its
+ * A workout of each kind starts from its Workouts tab as the user starts it (its
  * card, then the preview's start button): a trainer video class streams its video, an
  * Explore-the-World route brings up the route player over Unity, and a weights class first shows the
  * dumbbell reminder, then plays.
@@ -60,7 +60,7 @@ class WorkoutsFromTheirTabsTest {
     fun stop() = backend.stop()
 
     /**
-     * Job 57: the class opens the workout video screen, whose player streams the class's video; once
+     * The class opens the workout video screen, whose player streams the class's video; once
      * it is prepared the tachometer shows and the workout's time runs on.
      */
     @Test
@@ -84,7 +84,7 @@ class WorkoutsFromTheirTabsTest {
         repeat(10) { if (home.showing<WorkoutVideoFragment>() != null) home.passSeconds(1) }
     }
 
-    /** Job 58: the route's screen opens, and the route player it starts comes up over Unity. */
+    /** The route's screen opens, and the route player it starts comes up over Unity. */
     @Test
     fun routeFromItsTabOpensOverTheUnityPlayer() {
         val home = homeOnConnectedMachine()
@@ -98,7 +98,7 @@ class WorkoutsFromTheirTabsTest {
         assertSame(player, UnityPlayer.currentActivity)
     }
 
-    /** Job 60: continuing from the dumbbell reminder starts the weights class (camera form analysis off), which plays. */
+    /** Continuing from the dumbbell reminder starts the weights class (camera form analysis off), which plays. */
     @Test
     fun weightsClassFromTheProgramsTabStartsAfterTheReminder() {
         val home = homeOnline()

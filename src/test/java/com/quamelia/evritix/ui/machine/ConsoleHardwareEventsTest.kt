@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: the console's safety key, pulled and put back, shows and then hides the emergency stop
+ * The console's safety key, pulled and put back, shows and then hides the emergency stop
  * modal over the home screen. The simulated consoles have no keys, so the key events enter where
  * the console's key callback hands them to the app: the console service's interaction stream.
  */

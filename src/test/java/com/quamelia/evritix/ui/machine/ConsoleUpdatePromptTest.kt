@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: connecting a console whose firmware is behind the latest release prompts for the update;
+ * Connecting a console whose firmware is behind the latest release prompts for the update;
  * "Update" opens the update wizard. (Simulated consoles report firmware 9.9.9, so the backend
  * announces a later one.)
  */

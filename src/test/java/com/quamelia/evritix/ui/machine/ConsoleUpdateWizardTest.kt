@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 45: the console update wizard for a connected outdated console: past the warning it downloads
+ * The console update wizard for a connected outdated console: past the warning it downloads
  * the firmware image the update status names and hands it to the console, then follows the console's
  * install statuses. (The simulated consoles report firmware 9.9.9 and install no images, so the
  * backend announces a later firmware and the statuses enter where the console's callback hands them.)

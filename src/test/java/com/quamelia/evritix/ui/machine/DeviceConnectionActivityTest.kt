@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: the device connection screen scans for machines of the picked modality, shows them as
+ * The device connection screen scans for machines of the picked modality, shows them as
  * circles and connects the tapped one, then goes on to the account.
  */
 @RunWith(RobolectricTestRunner::class)

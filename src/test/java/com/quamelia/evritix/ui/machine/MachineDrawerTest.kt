@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the right drawer's Machines list scans for BLE machines (the simulated Max Trainers) and a
+ * The right drawer's Machines list scans for BLE machines (the simulated Max Trainers) and a
  * tap on one connects it; with Bluetooth off it offers the Bluetooth settings instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 39: "Manage" lists the profiles paired to the connected machine; unpairing the user's own
+ * "Manage" lists the profiles paired to the connected machine; unpairing the user's own
  * profile removes its link at the backend and lets the machine go.
  */
 @RunWith(RobolectricTestRunner::class)

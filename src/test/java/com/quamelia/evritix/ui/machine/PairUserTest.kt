@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: pairing the signed-in user to a slot of the connected two-slot console (an M6). Slots are a
+ * Pairing the signed-in user to a slot of the connected two-slot console (an M6). Slots are a
  * launcher-build feature (supportsUserSlots), so the test starts behind that gate, on the pairing
  * screen HomeActivity.redirectToPairUser opens for a two-slot console.
  */

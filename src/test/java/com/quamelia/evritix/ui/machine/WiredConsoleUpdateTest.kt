@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 47: with a wired console (the simulated C7 on USB) whose firmware is behind the latest
+ * With a wired console (the simulated C7 on USB) whose firmware is behind the latest
  * release, the next start's home screen asks for the console update; it follows the wired
- * connection and keeps the user signed in (job 36).
+ * connection and keeps the user signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 61: in the weights onboarding the user picks a starting weight, skips the rest, and the levels
+ * In the weights onboarding the user picks a starting weight, skips the rest, and the levels
  * picked reach the backend as the user's starting exercise levels; the reminder before a weights
  * workout saves the user's dumbbells.
  */
