@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 22: the legal documents of the app config open in the app's web pages (DocWebActivity,
+ * The legal documents of the app config open in the app's web pages (DocWebActivity,
  * WebViewActivity); a page follows links to those documents only.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 75: the secret service menu over the splash screen. Ten taps open it only in the launcher
+ * The secret service menu over the splash screen. Ten taps open it only in the launcher
  * build (supportsSecretMenu), so the tests open the menu behind that gate and choose its items.
  */
 @RunWith(RobolectricTestRunner::class)

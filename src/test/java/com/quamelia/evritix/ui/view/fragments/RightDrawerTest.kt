@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 62: in a workout with subtitles the right drawer opens on its subtitle tab beside the volume
+ * In a workout with subtitles the right drawer opens on its subtitle tab beside the volume
  * and connection tabs, a subtitle picked there is kept, and a tap beside the drawer closes it; in a
  * program workout started from its preview, the settings button of the metric bar opens the metric
  * settings menu, which turns a bar metric off.

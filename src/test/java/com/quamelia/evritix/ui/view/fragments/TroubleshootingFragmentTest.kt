@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 74: the troubleshooting link of the device connection screen opens the connection tips as
+ * The troubleshooting link of the device connection screen opens the connection tips as
  * a modal, which the close button takes away again.
  */
 @RunWith(RobolectricTestRunner::class)

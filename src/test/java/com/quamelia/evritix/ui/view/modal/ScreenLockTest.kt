@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: the screen-lock setting and PIN dialogs. Gate: the lock screen exists on USB (launcher)
+ * The screen-lock setting and PIN dialogs. Gate: the lock screen exists on USB (launcher)
  * builds only; this is a Bluetooth build, so each test starts where the app opens the dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 67-69: the Journal tab of a signed-in user with one saved workout on the backend stand-in:
+ * The Journal tab of a signed-in user with one saved workout on the backend stand-in:
  * the overview shows it as the latest workout (or says there is none) and counts its calories,
  * past workouts list it and open its details, and the details delete it after asking (or tell
  * that the delete failed).

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 71: the radio player opens and sets up feed.fm with the client token and secret of the
+ * The radio player opens and sets up feed.fm with the client token and secret of the
  * backend's config. The feed.fm stand-in has no music server, so its player has no stations.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 30: Apps & services and connecting Google Fit (the Google Fit client is the stand-in in stubs/). */
+/** Apps & services and connecting Google Fit (the Google Fit client is the stand-in in stubs/). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
 class AppsAndServicesTest {

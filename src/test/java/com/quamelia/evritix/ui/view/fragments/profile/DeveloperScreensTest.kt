@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 34: the developer screens. Gate: the profile lists them on QA/development (not production)
+ * The developer screens. Gate: the profile lists them on QA/development (not production)
  * builds only; this is a production build, so the tests start where the profile opens them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 28: the profile's goals screen, its goal dialog and the goal savers, against the backend stand-in,
+ * The profile's goals screen, its goal dialog and the goal savers, against the backend stand-in,
  * which starts a user with a time, a consistency and a distance goal.
  */
 @RunWith(RobolectricTestRunner::class)

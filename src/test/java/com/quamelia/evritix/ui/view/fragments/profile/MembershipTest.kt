@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: membership purchase, up to the billing gate. Play Billing can't reach a store here, so it
+ * Membership purchase, up to the billing gate. Play Billing can't reach a store here, so it
  * answers unavailable, and the user has no membership.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 23: the privacy center opens the config's documents and the device permissions screen,
+ * The privacy center opens the config's documents and the device permissions screen,
  * which asks for the Bluetooth permissions it shows.
  */
 @RunWith(RobolectricTestRunner::class)

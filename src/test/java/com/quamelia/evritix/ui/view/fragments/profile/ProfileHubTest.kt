@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 24: the Profile tab shows the signed-in user's profile hub (navigation_profile): their name and
+ * The Profile tab shows the signed-in user's profile hub (navigation_profile): their name and
  * the options; an option opens its screen within the tab and Back returns to the hub.
  */
 @RunWith(RobolectricTestRunner::class)

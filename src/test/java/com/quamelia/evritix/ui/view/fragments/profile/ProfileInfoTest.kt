@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 25: Profile -> Profile info opens the edit form while the profile is incomplete; saved, the
+ * Profile -> Profile info opens the edit form while the profile is incomplete; saved, the
  * details go to Keycloak's stand-in and Profile info then lists them; a form missing details is not sent.
  */
 @RunWith(RobolectricTestRunner::class)

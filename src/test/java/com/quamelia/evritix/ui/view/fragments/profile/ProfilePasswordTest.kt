@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: once a phone number is bound, Profile -> Account security sets a login password, and then
+ * Once a phone number is bound, Profile -> Account security sets a login password, and then
  * modifies it only with the right old one.
  */
 @RunWith(RobolectricTestRunner::class)

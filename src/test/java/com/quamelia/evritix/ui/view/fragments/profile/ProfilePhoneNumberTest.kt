@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: Profile -> Account security adds a phone number with the SMS code sent to it, then
+ * Profile -> Account security adds a phone number with the SMS code sent to it, then
  * changes it the same way; Keycloak's stand-in keeps the number the user's profile then carries.
  */
 @RunWith(RobolectricTestRunner::class)
