@@ -71,8 +71,8 @@ class SetFitnessGoalsViewModel @Inject constructor(
      * The spinner stays visible while goals are loading or being saved; a value not yet set counts
      * as false.
      */
-    val spinnerVisibility: LiveData<Boolean> = CombineLiveData(_isLoading, fitnessGoalsSaver.isSaving) { checkVisibility, checkVisibility2 ->
-        checkVisibility == true || checkVisibility2 == true
+    val spinnerVisibility: LiveData<Boolean> = CombineLiveData(_isLoading, fitnessGoalsSaver.isSaving) { isLoading, isSaving ->
+        isLoading == true || isSaving == true
     }
 
     private val _showEmptyGoalsListError = SingleLiveEvent<Boolean>()
