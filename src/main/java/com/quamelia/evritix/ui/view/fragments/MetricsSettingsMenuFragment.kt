@@ -11,7 +11,6 @@ import com.quamelia.evritix.R
 import com.quamelia.evritix.adapter.itemDecoration.SimpleItemDividerDecoration
 import com.quamelia.evritix.databinding.FragmentMetricsSettingsMenuListBinding
 import com.quamelia.evritix.metrics.MetricStateChangeEvent
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.util.OnMetricStateChangedListener
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
 import com.quamelia.evritix.viewmodel.MetricsSettingsMenuViewModel
@@ -62,8 +61,8 @@ class MetricsSettingsMenuFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. The cast throws if this fragment is not a BaseView.
-        viewModel.configureUserInteractionListener(this as BaseView)
+        // Runs on every resume.
+        viewModel.configureUserInteractionListener(this)
     }
 
     private fun configureObservers() {

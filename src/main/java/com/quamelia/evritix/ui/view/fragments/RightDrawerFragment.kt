@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.quamelia.evritix.analytics.util.findSnapshotOwnerFragment
 import com.quamelia.evritix.databinding.FragmentRightDrawerBinding
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.activity.ModalView
 import com.quamelia.evritix.ui.view.components.FadeViewPagerTransformer
 import com.quamelia.evritix.ui.view.fragments.RightDrawerPageAdapter.TabType
@@ -69,7 +68,7 @@ class RightDrawerFragment : BaseFragment(), ModalView {
             )
         }
 
-        viewModel.configureUserInteractionListener(this as BaseView)
+        viewModel.configureUserInteractionListener(this)
 
         viewModel.rightDrawer.observe(viewLifecycleOwner) {
             // A null emission throws here.

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.quamelia.evritix.databinding.FragmentWelcomeNoWifiBinding
 import com.quamelia.evritix.extensions.onClick
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
 import com.quamelia.evritix.viewmodel.GeneralEventsViewModel
 import com.quamelia.evritix.viewmodel.WelcomeNoWifiViewModel
@@ -43,8 +42,7 @@ class WelcomeNoWifiFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel.trackStateDetailsAnalytics()
         stateDetailsTrackedOnCreate = true
-        // The cast fails at runtime unless this fragment is a BaseView.
-        viewModel.configureUserInteractionListener(this as BaseView)
+        viewModel.configureUserInteractionListener(this)
     }
 
     override fun onCreateView(

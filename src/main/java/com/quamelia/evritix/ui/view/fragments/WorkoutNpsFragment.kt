@@ -11,7 +11,6 @@ import com.quamelia.evritix.data.HalAction
 import com.quamelia.evritix.databinding.FragmentWorkoutNpsBinding
 import com.quamelia.evritix.databinding.WorkoutNpsRaitingItemBinding
 import com.quamelia.evritix.ui.activeworkout.weightsworkout.summary.WeightsWorkoutSummaryFragment
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.activity.AnimationType
 import com.quamelia.evritix.ui.view.activity.ModalView
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
@@ -57,7 +56,7 @@ class WorkoutNpsFragment : BaseFragment(), ModalView {
         }
 
         viewModel.initBundle(arguments)
-        viewModel.configureUserInteractionListener(this as BaseView)
+        viewModel.configureUserInteractionListener(this)
         viewModel.trackStateRecommendApp()
     }
 
