@@ -20,7 +20,6 @@ import com.quamelia.evritix.managers.SettingsManager
 import com.quamelia.evritix.managers.iteraction.InteractionListenerManager
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.ui.contract.DeviceConnectionContract
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.components.HalPosition
 import com.quamelia.evritix.util.permissions.PermissionsHandlerMixin
 import com.quamelia.evritix.util.runOnUiThread
@@ -118,8 +117,7 @@ class DeviceConnectionPresenter(
 
         observeBluetoothStateChange()
 
-        // The cast throws ClassCastException if the attached view is not a BaseView.
-        configureUserInteractionListener(view as BaseView, interactionListenerManager)
+        configureUserInteractionListener(view, interactionListenerManager)
     }
 
     override fun configureHal(container: RelativeLayout, permissionsHandler: PermissionsHandlerMixin) {

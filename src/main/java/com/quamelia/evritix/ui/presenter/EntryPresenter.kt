@@ -22,8 +22,6 @@ import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.managers.storage.AppConfigStorage
 import com.quamelia.evritix.service.user.UserSessionService
 import com.quamelia.evritix.ui.contract.EntryContract
-import com.quamelia.evritix.ui.view.BaseNavigateView
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.util.BuildUtils
 import com.quamelia.evritix.util.isQAorDevelopmentBuild
 import com.quamelia.evritix.util.errors.GenericErrorUtil
@@ -88,8 +86,7 @@ class EntryPresenter(
     override fun attachView(view: EntryContract.View) {
         this.view = view
         LauncherBroadcastManager.requestLauncherMode(context)
-        // Throws ClassCastException if the view is not a BaseView.
-        configureUserInteractionListener(view as BaseView, interactionListenerManager)
+        configureUserInteractionListener(view, interactionListenerManager)
     }
 
     override fun startApp(isTesting: Boolean) {
@@ -274,7 +271,7 @@ class EntryPresenter(
             .subscribeBy(
                 onComplete = {
                     updateEntryState(EntryState.IDLE)
-                    (view as BaseNavigateView?)?.navigateToHome()
+                    view?.navigateToHome()
                 },
                 onError = { error ->
                     if (entryState == EntryState.INITIALIZING_GUEST_MODE) {

@@ -7,7 +7,6 @@ import com.quamelia.evritix.managers.iteraction.InteractionListenerManager
 import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.managers.music.MusicManager
 import com.quamelia.evritix.ui.contract.RunSocialPlayerMIPContract
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.activity.RunSocialPlayerMIPActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,8 +37,7 @@ class RunSocialPlayerMIPPresenter(
     private var stopAfterRestoration = false
 
     override fun attachView(view: RunSocialPlayerMIPContract.View) {
-        // The view must also be a BaseView, or this cast throws ClassCastException.
-        configureUserInteractionListener(view as BaseView, interactionListenerManager)
+        configureUserInteractionListener(view, interactionListenerManager)
         interactionListenerManager.provideAppInteractionState(InteractionHandler.AppInteractionsState.SOCIAL_PLAYER)
         this.view = view
         observeUserInteraction()

@@ -37,7 +37,6 @@ import com.quamelia.evritix.service.workoutData.IWorkoutDataService
 import com.quamelia.evritix.ui.contract.WorkoutSummaryContract
 import com.quamelia.evritix.ui.model.UiRating
 import com.quamelia.evritix.ui.paging.workout.history.datasource.WorkoutHistoryDataSourceFactory
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.components.HalPosition
 import com.quamelia.evritix.util.BuildUtils
 import com.quamelia.evritix.util.FileUtil
@@ -310,8 +309,7 @@ class WorkoutSummaryPresenter(
         if (view is FavoritesContract.View) this.favoriteHostingView = view
 
         observeBluetoothStateChange()
-        // A view that isn't a BaseView throws ClassCastException here.
-        configureUserInteractionListener(view as BaseView, interactionListenerManager)
+        configureUserInteractionListener(view, interactionListenerManager)
 
         // The start date is reformatted on each attach using the current time-format setting.
         workoutDetailViewModel?.let { workoutDetailViewModel ->
