@@ -72,7 +72,6 @@ import com.quamelia.evritix.service.user.UserSessionService
 import com.quamelia.evritix.service.workout.WorkoutServiceWrapper
 import com.quamelia.evritix.ui.RxBus
 import com.quamelia.evritix.ui.RxMachineConnectionUserInteraction
-import com.quamelia.evritix.ui.activeworkout.BaseActiveWorkoutContract
 import com.quamelia.evritix.ui.activeworkout.sbctreadmillworkout.SbcTreadmillWorkoutFragment
 import com.quamelia.evritix.ui.contract.HomeContract
 import com.quamelia.evritix.ui.entertainmentselection.EntertainmentSelectionFragment
@@ -1331,7 +1330,7 @@ class HomePresenter(
                     }
                     (currentFragment as? SbcTreadmillWorkoutFragment)?.isWorkoutStarting() == true -> {
                         Timber.v("hardware STOP - Stopping before actual workout started")
-                        ((currentFragment as SbcTreadmillWorkoutFragment).presenter as BaseActiveWorkoutContract.Presenter).navigateToNextScreen()
+                        (currentFragment as SbcTreadmillWorkoutFragment).presenter.navigateToNextScreen()
                         return true
                     }
                     else -> {

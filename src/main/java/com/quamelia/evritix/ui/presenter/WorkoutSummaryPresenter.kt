@@ -86,10 +86,7 @@ class WorkoutSummaryPresenter(
 ) : WorkoutSummaryContract.Presenter, GenericErrorUtil by genericErrorUtil {
 
     var view: WorkoutSummaryContract.View? = null
-    /**
-     * Construction throws ClassCastException unless jrnyContentManager is also a FavoritesManager.
-     */
-    override val favoritesManager: FavoritesManager = jrnyContentManager as FavoritesManager
+    override val favoritesManager: FavoritesManager = jrnyContentManager
     /**
      * These three getters read through workoutDataService on every access, so they always reflect
      * its current view models rather than a snapshot.
