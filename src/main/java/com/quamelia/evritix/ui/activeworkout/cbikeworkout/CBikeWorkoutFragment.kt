@@ -61,7 +61,6 @@ import com.quamelia.evritix.util.WorkoutDataUtil
 import com.quamelia.evritix.util.binding.dataBindingByInflate
 import com.quamelia.evritix.util.handleIn
 import com.quamelia.evritix.util.isQAorDevelopmentBuild
-import com.quamelia.evritix.util.permissions.PermissionsHandlerMixin
 import com.quamelia.evritix.util.updateProfile
 import com.quamelia.evritix.viewmodel.CompletedWorkout
 import com.quamelia.evritix.viewmodel.MusicPlayerViewModel
@@ -165,7 +164,7 @@ class CBikeWorkoutFragment : BaseActiveWorkoutFragment(), ModalView,
     override fun onResume() {
         super.onResume()
         updateTachometerVersionType(presenter.tachometerVersion)
-        presenter.configureHal(binding.tachScreenHalContainer, baseActivity as PermissionsHandlerMixin?)
+        presenter.configureHal(binding.tachScreenHalContainer, baseActivity)
         // The virtual coach voice indicator shows only when the content data exists and has a
         // virtual coach.
         binding.aiGeneratedVoiceContainer.visibility = if (presenter.jrnyContentData?.hasVirtualCoach == true) {

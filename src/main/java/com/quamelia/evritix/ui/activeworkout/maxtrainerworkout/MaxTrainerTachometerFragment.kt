@@ -65,7 +65,6 @@ import com.quamelia.evritix.viewmodel.MusicPlayerViewModel
 import com.quamelia.evritix.viewmodel.RadioButtonViewModel
 import com.quamelia.evritix.viewmodel.TachometerViewModel
 import com.quamelia.evritix.viewmodel.TopBarViewModel
-import com.quamelia.evritix.viewmodel.brickyardchartviewmodel.ChartBaseViewModel
 
 import javax.inject.Inject
 
@@ -915,7 +914,7 @@ class MaxTrainerTachometerFragment :
         workoutChartView = WorkoutChartView(
             binding.burnRateChart,
             it,
-            presenter.chartViewModel as ChartBaseViewModel,
+            presenter.chartViewModel,
         )
         workoutChartView.chart?.minOffset = 0f
         workoutChartView.chart?.setExtraOffsets(

@@ -24,12 +24,10 @@ import com.quamelia.evritix.extensions.isPhoneInLandscapeMode
 import com.quamelia.evritix.extensions.show
 import com.quamelia.evritix.managers.HalEndWorkoutResponse
 import com.quamelia.evritix.managers.LegacyAnalyticsMgr
-import com.quamelia.evritix.metrics.BurnRateMetricParamsProvider
 import com.quamelia.evritix.metrics.MetricType
 import com.quamelia.evritix.metrics.model.MetricMessage
 import com.quamelia.evritix.ui.activeworkout.BaseActiveWorkoutFragment
 import com.quamelia.evritix.ui.activeworkout.ContentHolderMixin
-import com.quamelia.evritix.ui.activeworkout.TakeoverWorkoutMixin
 import com.quamelia.evritix.ui.activeworkout.WorkoutVideoTachometerContract
 import com.quamelia.evritix.ui.activeworkout.sbctreadmillworkout.SbcTreadmillWorkoutPresenter
 import com.quamelia.evritix.ui.contract.VideoPlayerContract
@@ -261,9 +259,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
             binding.workoutVideoBurnRate,
             !isPortraitLayout()
         ).apply {
-            // The active workout data view model must implement BurnRateMetricParamsProvider, or
-            // this cast throws.
-            subscribe(viewLifecycleOwner, presenter.activeWorkoutDataViewModel as BurnRateMetricParamsProvider)
+            subscribe(viewLifecycleOwner, presenter.activeWorkoutDataViewModel)
         }
 
         // Observe zone time and burn rate from the active workout data view model
@@ -406,7 +402,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
                 it.closeFragmentModalContainerAsync()
 
                 it.displayModalView(
-                    WorkoutSummaryFragment.newInstance(videoViewModel, presenter.streamingEntertainmentAnalyticsName) as ModalView,
+                    WorkoutSummaryFragment.newInstance(videoViewModel, presenter.streamingEntertainmentAnalyticsName),
                     "back_stack_tag_in_workout", AnimationType.FADE_IN
                 )
                 if (presenter.wasBleDisconnectedInWorkout()) {
@@ -439,7 +435,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
                 it.closeFragmentModalContainer()
 
                 it.displayModalView(
-                    WorkoutCompleteFragment.newInstance(videoViewModel = videoViewModel) as ModalView,
+                    WorkoutCompleteFragment.newInstance(videoViewModel = videoViewModel),
                     "back_stack_tag_in_workout", AnimationType.NO_ANIMATION
                 )
             }
@@ -561,7 +557,7 @@ class WorkoutVideoTachometerFragment : BaseActiveWorkoutFragment(),
     }
 
     fun startWorkout() {
-        (presenter as TakeoverWorkoutMixin).startWorkout()
+        presenter.startWorkout()
     }
 
     fun isWorkoutStarted() : Boolean {

@@ -76,7 +76,6 @@ import com.quamelia.evritix.viewmodel.MusicPlayerViewModel
 import com.quamelia.evritix.viewmodel.RadioButtonViewModel
 import com.quamelia.evritix.viewmodel.TachometerViewModel
 import com.quamelia.evritix.viewmodel.TopBarViewModel
-import com.quamelia.evritix.viewmodel.brickyardchartviewmodel.ChartBaseViewModel
 
 import java.util.HashMap
 
@@ -963,7 +962,7 @@ class SbcTreadmillWorkoutFragment : BaseActiveWorkoutFragment(), SbcTreadmillWor
 
             val textSize = with(ConversionUtil) { it.dp(R.dimen.burn_rate_chart_text_size) }
             val xAxisOffset = resources.getInteger(R.integer.burn_rate_chart_x_offset).toFloat()
-            this.workoutChartView = WorkoutChartView(chart, it, presenter.chartViewModel as ChartBaseViewModel)
+            this.workoutChartView = WorkoutChartView(chart, it, presenter.chartViewModel)
             with(workoutChartView) {
                 chart?.apply {
                     minOffset = 0f

@@ -35,7 +35,6 @@ import com.quamelia.evritix.ui.view.components.brickyardchartview.WorkoutChartVi
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import com.quamelia.evritix.util.ConversionUtil
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
-import com.quamelia.evritix.util.permissions.PermissionsHandlerMixin
 import com.quamelia.evritix.util.updateProfile
 import com.quamelia.evritix.viewmodel.RadioButtonViewModel
 import com.quamelia.evritix.viewmodel.TopBarViewModel
@@ -115,7 +114,7 @@ class WorkoutSummaryFragment : BaseSummaryFragment(), ModalView {
 
         presenter.configureHal(
             binding.appBarTachometer.halContainer,
-            baseActivity as PermissionsHandlerMixin?
+            baseActivity
         )
 
         topBarViewModel.currentUserProfile.observe(viewLifecycleOwner) {

@@ -26,7 +26,6 @@ import com.quamelia.evritix.ui.view.components.VolumeIndicator
 import com.quamelia.evritix.ui.view.fragments.BaseSummaryFragment
 import com.quamelia.evritix.ui.view.fragments.RightDrawerPageAdapter
 import com.quamelia.evritix.util.binding.dataBindingByInflate
-import com.quamelia.evritix.util.permissions.PermissionsHandlerMixin
 import com.quamelia.evritix.util.updateProfile
 import com.quamelia.evritix.viewmodel.RadioButtonViewModel
 import com.quamelia.evritix.viewmodel.TopBarViewModel
@@ -119,7 +118,7 @@ class WeightsWorkoutSummaryFragment : BaseSummaryFragment(), ModalView, Favorite
         super.onViewCreated(view, savedInstanceState)
 
         presenter.attachView(this)
-        presenter.configureHal(binding.appBarTachometer.halContainer, baseActivity as PermissionsHandlerMixin?)
+        presenter.configureHal(binding.appBarTachometer.halContainer, baseActivity)
 
         topBarViewModel.currentUserProfile.observe(viewLifecycleOwner) {
             binding.appBarTachometer.updateProfile(it)
