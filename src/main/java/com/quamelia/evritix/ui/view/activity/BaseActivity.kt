@@ -1454,7 +1454,7 @@ abstract class BaseActivity :
             showingAlertFragment = true
             // The alert is added without a container and without a back-stack entry.
             // commitAllowingStateLoss lets it appear even after onSaveInstanceState.
-            ft.add(fragment as Fragment, rootTag).commitAllowingStateLoss()
+            ft.add(fragment, rootTag).commitAllowingStateLoss()
         }
     }
 

@@ -127,7 +127,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.quamelia.evritix.ui.view.components.Profile
 import com.quamelia.evritix.ui.view.fragments.BaseFragment
-import com.quamelia.evritix.ui.view.modal.BaseModalFragment
 import com.quamelia.evritix.ui.view.modal.MaintenanceReminderModalFragment
 
 class HomeActivity : BaseActivity(),
@@ -2551,7 +2550,7 @@ class HomeActivity : BaseActivity(),
     fun showMaintenanceReminder() {
         if (presenter.isMaintenanceModalRequired()) {
             val maintenanceReminderModal = MaintenanceReminderModalFragment.newInstance()
-            displayAlertView(maintenanceReminderModal as BaseModalFragment, "MaintenanceReminderModalFragment")
+            displayAlertView(maintenanceReminderModal, "MaintenanceReminderModalFragment")
         }
     }
 

@@ -14,7 +14,6 @@ import com.quamelia.evritix.databinding.FragmentBaseServiceConnectBinding
 import com.quamelia.evritix.managers.apps.model.AppsAndServicesData
 import com.quamelia.evritix.managers.apps.model.ConnectionState
 import com.quamelia.evritix.ui.view.activity.AnalyticsHelperListeners
-import com.quamelia.evritix.util.ActivityPermissionsAndResultObserver
 import com.quamelia.evritix.util.ActivityPermissionsAndResultProvider
 import com.quamelia.evritix.util.binding.FragmentBindingDelegate
 import com.quamelia.evritix.viewmodel.BaseConnectServiceViewModel
@@ -48,9 +47,8 @@ abstract class BaseServiceConnectFragment : BaseFragment(), AnalyticsHelperListe
         super.onAttach(context)
         if (context is ActivityPermissionsAndResultProvider) {
             // viewModel is read here before onCreate, so subclasses must be able to supply it at
-            // attach time. The cast throws ClassCastException if the view model does not implement
-            // ActivityPermissionsAndResultObserver.
-            context.setPermissionsAndResultObserver(viewModel as ActivityPermissionsAndResultObserver)
+            // attach time.
+            context.setPermissionsAndResultObserver(viewModel)
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quamelia.evritix.R
 import com.quamelia.evritix.adapter.workouts.Payload
 import com.quamelia.evritix.adapter.workouts.UiWorkoutCard
-import com.quamelia.evritix.adapter.workouts.WorkoutCardListener
 import com.quamelia.evritix.adapter.workouts.WorkoutCardsAdapter
 import com.quamelia.evritix.adapter.workouts.WorkoutCategoriesAdapter
 import com.quamelia.evritix.analytics.ListItemDisplayCategoryProvider
@@ -446,17 +445,14 @@ class ProgramsTabFragment : BaseFragment(), ListItemDisplayCategoryProvider {
         return hasInternetConnection
     }
 
-    /**
-     * This cast throws at runtime unless ProgramsTabViewModel implements WorkoutCardListener.
-     */
     private fun createWorkoutsAdapter() = WorkoutCategoriesAdapter(
         WeakReference(contentViewModel),
-        contentViewModel as WorkoutCardListener<UiWorkoutCard>
+        contentViewModel
     )
 
     private fun createFilteredWorkoutsAdapter() = WorkoutCardsAdapter(
         WeakReference(contentViewModel),
-        contentViewModel as WorkoutCardListener<UiWorkoutCard>
+        contentViewModel
     )
 
     private fun prepareList(mode: ContentStyle) = binding.categoriesList.configureForMode(

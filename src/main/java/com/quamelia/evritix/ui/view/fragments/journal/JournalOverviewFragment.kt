@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.FragmentJournalOverviewBinding
@@ -36,7 +35,7 @@ class JournalOverviewFragment : BaseFragment() {
      * Lazy: viewModelFactory must be injected before the view model is first read, which here
      * happens in onViewCreated.
      */
-    private val overviewViewModel: JournalOverviewViewModel by viewModels { viewModelFactory as ViewModelProvider.Factory }
+    private val overviewViewModel: JournalOverviewViewModel by viewModels { viewModelFactory }
 
     companion object {
         fun newInstance(): JournalOverviewFragment {
