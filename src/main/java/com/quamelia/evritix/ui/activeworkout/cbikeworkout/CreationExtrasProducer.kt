@@ -12,9 +12,9 @@ internal class CreationExtrasProducer(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Caller-supplied extras take priority when the producer exists and returns non-null.
-        val factoryPromise = extrasProducer?.invoke()
-        return if (factoryPromise != null) {
-            factoryPromise
+        val extras = extrasProducer?.invoke()
+        return if (extras != null) {
+            extras
         } else {
             // Fallback: the owner's default extras, or empty extras when the owner provides no
             // defaults.

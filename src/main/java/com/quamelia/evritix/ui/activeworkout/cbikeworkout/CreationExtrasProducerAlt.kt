@@ -12,9 +12,9 @@ internal class CreationExtrasProducerAlt(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Extras from the given producer win whenever it exists and yields non-null.
-        val factoryPromise = extrasProducer?.invoke()
-        return if (factoryPromise != null) {
-            factoryPromise
+        val extras = extrasProducer?.invoke()
+        return if (extras != null) {
+            extras
         } else {
             // Otherwise the owner's default extras are used, or empty extras if the owner has
             // none.
