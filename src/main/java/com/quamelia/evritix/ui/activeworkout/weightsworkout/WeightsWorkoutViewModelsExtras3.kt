@@ -10,7 +10,6 @@ class WeightsWorkoutViewModelsExtras3(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
   override fun invoke(): CreationExtras {
-    val extrasProducer = extrasProducer
     // A supplied producer takes precedence. The owner's default extras are used only when there is
     // no producer or it returns null.
     return extrasProducer?.invoke() ?: run {
