@@ -7,7 +7,6 @@ class HomeViewModelsExtras6(private val extrasProducer: (() -> CreationExtras)?,
 override fun invoke(): CreationExtras {
                     // If the producer is absent or yields null, default extras come from the
                     // activity.
-                    val extras = extrasProducer?.invoke()
-                    return extras ?: activity.defaultViewModelCreationExtras
+                    return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
                 }
 }

@@ -7,7 +7,6 @@ class HomeViewModelsExtras9(private val extrasProducer: (() -> CreationExtras)?,
 override fun invoke(): CreationExtras {
                     // A null producer or a null result falls back to the activity's default
                     // extras.
-                    val extras = extrasProducer?.invoke()
-                    return extras ?: activity.defaultViewModelCreationExtras
+                    return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
                 }
 }
