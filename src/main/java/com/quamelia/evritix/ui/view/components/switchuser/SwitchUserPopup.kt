@@ -54,8 +54,8 @@ class SwitchUserPopup(context: Context, private val viewModel: SwitchUserViewMod
         val appBarHeight = resources.getDimensionPixelSize(R.dimen.app_bar_height)
         val bottomNavigationHeight = resources.getDimensionPixelSize(R.dimen.bottom_navigation_height)
         val maxHeight = getScreenHeight(context) - bottomNavigationHeight - appBarHeight
-        val layoutParams1 = popupBinding.profileListContainer.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams1.matchConstraintMaxHeight = maxHeight
+        val containerLayoutParams = popupBinding.profileListContainer.layoutParams as ConstraintLayout.LayoutParams
+        containerLayoutParams.matchConstraintMaxHeight = maxHeight
     }
 
     private fun configureProfilesAdapter(viewLifecycleOwner: LifecycleOwner) {
