@@ -237,8 +237,8 @@ class AccountRegistrationFragment : BaseFragment() {
             // A null value clears the field error. Otherwise it is a string resource id.
             viewModel.phoneNumberError.observe(viewLifecycleOwner){
                 binding.phoneNumber.setError(
-                    it?.let { it1 ->
-                        getString(it1)
+                    it?.let { errorResId ->
+                        getString(errorResId)
                     }
                 )
             }
