@@ -529,9 +529,9 @@ class DeviceConnectionActivity :
         }
         // Any view with one of the ids above must be a MachineSelectionButton, or this cast
         // throws.
-        val unselectedMachine = selectedMachine as MachineSelectionButton
+        val selectedMachineButton = selectedMachine as MachineSelectionButton
 
-        animateSelectedMachine(unselectedMachine)
+        animateSelectedMachine(selectedMachineButton)
         presenter.selectModalitySavingProductId(modality)
         fadeOutWhichMachineLabel()
 
