@@ -1,5 +1,6 @@
 package com.quamelia.einstein.Console.VeloCore.CBikes;
 
+import static com.quamelia.einstein.Console.Base.Constants.FITNESS_ASSESSMENT_BURN_RATE_CAP;
 import static com.quamelia.einstein.MIP2.Constants.NlsIntervalState.NLS_INTERVAL_STATE_RECOVER;
 import static com.quamelia.einstein.MIP2.Constants.NlsIntervalState.NLS_INTERVAL_STATE_SPRINT;
 import static com.quamelia.einstein.MIP2.Constants.NlsStreamFlags.NLS_FLAG_WO_ENGINE_PAUSED;
@@ -189,11 +190,11 @@ public class VeloCoreWorkoutInfo {
     private void configureIntervalsForFitnessAssessment(CBikesSubInterval nextInterval) {
         if (nextInterval.mProgramInterval == 1 && nextInterval.intervalState == NLS_INTERVAL_STATE_RECOVER) {
             // If interval 1 is recovery, 0.9 x Interval 1 Burn Rate (BRT)
-            double interval3BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.9;
+            double interval3BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.9;
             // If interval 1 is recovery, 0.5 x Interval 1 Burn Rate (Recovery BRT)
-            double interval5BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.5;
+            double interval5BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.5;
             // If interval 1 is recovery, 0.9 x Interval 1 Burn Rate (BRT)
-            double interval7BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.9;
+            double interval7BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.9;
             final CBikesProgramConfig fitnessAssessment = ProgramConfigFitnessAssessment.get();
             ((CBikesSubIntervalTimeTarget) fitnessAssessment.subIntervals().get(3)).dispTarget = interval3BurnRate;
             ((CBikesSubIntervalTimeTarget) fitnessAssessment.subIntervals().get(3)).dispTargetRangeMin = interval3BurnRate * 0.9;

@@ -1,5 +1,7 @@
 package com.quamelia.einstein.Console.VeloCore.CBikes;
 
+import static com.quamelia.einstein.Console.Base.Constants.FITNESS_ASSESSMENT_BURN_RATE_CAP;
+
 import com.quamelia.einstein.Console.VeloCore.DataTypes.CBikesProgramConfig;
 import com.quamelia.einstein.Console.VeloCore.DataTypes.CBikesSubInterval;
 import com.quamelia.einstein.Console.VeloCore.DataTypes.CBikesSubIntervalTimeTarget;
@@ -40,11 +42,11 @@ public class VelocoreIntervalManager {
      */
     public void updateIfaWorkoutConfig(Average<Double> averageIntervalBurnRate) {
         // If interval 1 is recovery, 0.9 x Interval 1 Burn Rate (BRT)
-        double interval3BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.9;
+        double interval3BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.9;
         // If interval 1 is recovery, 0.5 x Interval 1 Burn Rate (Recovery BRT)
-        double interval5BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.5;
+        double interval5BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.5;
         // If interval 1 is recovery, 0.9 x Interval 1 Burn Rate (BRT)
-        double interval7BurnRate = Math.min(60, averageIntervalBurnRate.getAverage()) * 0.9;
+        double interval7BurnRate = Math.min(FITNESS_ASSESSMENT_BURN_RATE_CAP, averageIntervalBurnRate.getAverage()) * 0.9;
 
 
         ((CBikesSubIntervalTimeTarget) intervals.get(3)).dispTarget = interval3BurnRate;
