@@ -89,11 +89,11 @@ public class BytesUtil<T> {
     }
 
     public static int decodeUint16(byte input[], int position) {
-        return (int)(((input[position] << 8) & 0xFF00) | (input[position+1] & 0x00FF));
+        return ((input[position] << 8) & 0xFF00) | (input[position+1] & 0x00FF);
     }
 
     public static int reverseDecodeUint16(byte input[], int position) {
-        return (int)((input[position+1] << 8) | (input[position] & 0xFF)) & 0xFFFF;
+        return ((input[position+1] << 8) | (input[position] & 0xFF)) & 0xFFFF;
     }
 
     /**Encode/Decode U/Int32 */
@@ -113,14 +113,14 @@ public class BytesUtil<T> {
 
     public static int decodeUint32(byte input[], int position) {
 
-        return (int)((input[position] << 24) & 0xFF000000) |
+        return ((input[position] << 24) & 0xFF000000) |
                 (input[position+1] << 16) & 0x00FF0000 |
                 (input[position+2] << 8) & 0x0000FF00 |
                 (input[position+3]) & 0x000000FF;
     }
 
     public static int reverseDecodeUint32(byte input[], int position) {
-        return (int)((input[position+3] << 24) & 0xFF000000) |
+        return ((input[position+3] << 24) & 0xFF000000) |
                 (input[position+2] << 16) & 0x00FF0000 |
                 (input[position+1] << 8) & 0x0000FF00 |
                 (input[position]) & 0x000000FF;
@@ -158,7 +158,7 @@ public class BytesUtil<T> {
 
     public static float decodeFloat(byte input[], int position) {
 
-        return Float.intBitsToFloat((int)(
+        return Float.intBitsToFloat((
                 (input[position+3] << 24) & 0xFF000000) |
                 (input[position+2] << 16) & 0x00FF0000 |
                 (input[position+1] << 8) & 0x0000FF00 |

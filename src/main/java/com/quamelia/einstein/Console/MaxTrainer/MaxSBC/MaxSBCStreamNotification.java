@@ -38,19 +38,19 @@ class MaxSBCStreamNotification extends UcbMsg implements NlsTransport {
     MaxSBCStreamNotification(byte[] serialBytes){
         try{
             flagsArray = new ArrayList<>();
-            int flags = (int)BytesUtil.decodeUint32(serialBytes, 0);
+            int flags = BytesUtil.decodeUint32(serialBytes, 0);
             // Each set bit i adds NlsFlags.fromInt(i), in ascending bit order.
             for(int i = 0; i < 32; i++){
                 if((1 << i & flags) > 0) flagsArray.add(NlsFlags.fromInt(i));
             }
 
             this.rpm = BytesUtil.decodeUint32(serialBytes, 4);
-            this.resistanceLevel = (int)BytesUtil.decodeUint8(serialBytes, 8);
-            this.power = (float)BytesUtil.decodeFloat(serialBytes, 9);
-            this.heartRate = (int)BytesUtil.decodeUint16(serialBytes, 13);
-            this.armpower = (int)BytesUtil.decodeUint32(serialBytes, 15);
-            this.rawArmpower = (int)BytesUtil.decodeUint32(serialBytes, 19);
-            this.targetResistanceLevel = (int)BytesUtil.decodeUint8(serialBytes, 23);
+            this.resistanceLevel = BytesUtil.decodeUint8(serialBytes, 8);
+            this.power = BytesUtil.decodeFloat(serialBytes, 9);
+            this.heartRate = BytesUtil.decodeUint16(serialBytes, 13);
+            this.armpower = BytesUtil.decodeUint32(serialBytes, 15);
+            this.rawArmpower = BytesUtil.decodeUint32(serialBytes, 19);
+            this.targetResistanceLevel = BytesUtil.decodeUint8(serialBytes, 23);
         }catch (Exception e){
             // Any decode failure, such as an array shorter than 24 bytes, is rethrown with the raw
             // bytes appended; only the original message is kept, not its stack trace.

@@ -37,17 +37,17 @@ public class MY21BikesStreamNotification extends StreamNotification {
         int offset = 0;
         try {
             // Unsigned 32-bit values above Integer.MAX_VALUE wrap to negative when cast to int.
-            resistanceLevel = (int) BytesUtil.decodeUint32(data, offset);
+            resistanceLevel = BytesUtil.decodeUint32(data, offset);
             offset += 4;
             calibratedResistance = BytesUtil.decodeUint16(data, offset);
             offset += 2;
             unCalibratedResistance = BytesUtil.decodeUint16(data, offset);
             offset += 2;
-            rpm = (int) BytesUtil.decodeUint32(data, offset);
+            rpm = BytesUtil.decodeUint32(data, offset);
             offset += 4;
             power = BytesUtil.decodeFloat(data, offset);
             offset += 4;
-            crankRevCount = (int) BytesUtil.decodeUint32(data, offset);
+            crankRevCount = BytesUtil.decodeUint32(data, offset);
             offset += 4;
             crankEventTime = BytesUtil.decodeUint16(data, offset);
             offset += 2;
