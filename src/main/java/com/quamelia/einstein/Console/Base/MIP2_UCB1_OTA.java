@@ -237,7 +237,7 @@ public class MIP2_UCB1_OTA extends AsyncTask<String, NlsOTAApplyStatus, Void> im
 	private double getPercentComplete() {
 		double ret = 1;
 		if (mOtaPackets != null) {
-			ret = (double)((mTotalPacketCount - mOtaPackets.size()) / (double)mTotalPacketCount) * 100;
+			ret = ((mTotalPacketCount - mOtaPackets.size()) / (double)mTotalPacketCount) * 100;
 		}
 		return ret;
 	}

@@ -113,7 +113,7 @@ public class MIP2_UCB2_OTA  extends AsyncTask<String, NlsOTAApplyStatus, Void> i
         Log.e(TAG, params[0]);
 
         File otaFile = new File(params[0]);
-        byte machineClass = (byte) (params[1].getBytes(Charset.forName("UTF-8"))[0]);
+        byte machineClass = params[1].getBytes(Charset.forName("UTF-8"))[0];
 
         try (BufferedReader br = new BufferedReader(new FileReader(otaFile)))
         {

@@ -105,7 +105,7 @@ public class MIP2_UCB2_OTA_512 extends AsyncTask<String, NlsOTAApplyStatus, Void
     protected void onProgressUpdate(NlsOTAApplyStatus... values) {
         // Runs on the UI thread, so the permission request and its timer only start after
         // doInBackground has built the packets.
-        otaStatus((NlsOTAApplyStatus) values[0]);
+        otaStatus(values[0]);
     }
 
     @Override
