@@ -247,7 +247,7 @@ public class NlsScanner {
                 || (result.getScanRecord().getManufacturerSpecificData().valueAt(0).length < 2)) {
             nlsConnectableState = NLS_CON_READY;
         } else {
-            byte[] data = (byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0);
+            byte[] data = result.getScanRecord().getManufacturerSpecificData().valueAt(0);
             // BOOTING requires bits 0 and 2 both set. Example: 0x07 gives BOOTING, 0x02 gives
             // CONNECTED, 0x01 gives IN_WORKOUT, and 0x03 gives READY.
             if ((data[(data.length - 2)] & BOOTING) == BOOTING) {

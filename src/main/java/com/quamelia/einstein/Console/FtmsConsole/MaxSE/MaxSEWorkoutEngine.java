@@ -156,7 +156,7 @@ public class MaxSEWorkoutEngine extends WorkoutEngine<MTProgramConfig> {
         ftmsEngineData.intervalAvgBurnRate = averageIntervalBurnRate.addSample(ftmsStreamData.burnRate).getAverage();
         ftmsEngineData.intervalStateTimeRemaining = getRemainingTime();
         ftmsEngineData.heartRate = ftmsStreamData.heartRate;
-        ((FtmsWorkoutData)ftmsWorkoutData).intervalsCompleted = ftmsEngineData.intervalsCompleted;
+        ftmsWorkoutData.intervalsCompleted = ftmsEngineData.intervalsCompleted;
         // The sub-interval counts as finished only when the remaining time, refreshed just above,
         // is exactly zero.
         boolean subIntervalFinished = (0 == ftmsEngineData.intervalStateTimeRemaining);
@@ -281,7 +281,7 @@ public class MaxSEWorkoutEngine extends WorkoutEngine<MTProgramConfig> {
         // There is no next phase to derive the count from, so the interval that just ended is
         // counted here and copied to the workout data before stopping.
         ftmsEngineData.intervalsCompleted++;
-        ((FtmsWorkoutData)ftmsWorkoutData).intervalsCompleted = ftmsEngineData.intervalsCompleted;
+        ftmsWorkoutData.intervalsCompleted = ftmsEngineData.intervalsCompleted;
         stopWorkout();
     }
 }

@@ -360,7 +360,7 @@ class M6M8WorkoutEngine implements Runnable {
                     mMTWorkoutData.avgHeartRate = mAverageHeartRate.addSample(notification.heartRate).getAverage();
                     // Dividing the sample count by 20 converts samples to seconds, assuming one
                     // sample per 50 ms tick. For example, 600 samples give 30 s.
-                    mMTWorkoutData.avgHeartRateMeasurementTime = (int) (mAverageHeartRate.getSampleCount()/20);
+                    mMTWorkoutData.avgHeartRateMeasurementTime = mAverageHeartRate.getSampleCount()/20;
                 }
                 // maxtrainer workoutdata stuff
                 mMTWorkoutData.calories = mMTStreamData.calories;

@@ -59,7 +59,7 @@ public class T216T116WorkoutData extends WorkoutData {
         // Casting to byte makes raw values above 127 negative. For example, a month byte of 200
         // becomes -56 and fails the range check below.
         byte month = (byte) ((recordDate >> 8) & 0xff);
-        int year = (int) ((recordDate >> 16) & 0xffff);
+        int year = (recordDate >> 16) & 0xffff;
         // finish time is packed as sec (bits 8-15), min (bits 16-23), hour (bits 24-31)
         byte sec = (byte) ((finishTime >> 8) & 0xff);
         byte min = (byte) ((finishTime >> 16) & 0xff);
