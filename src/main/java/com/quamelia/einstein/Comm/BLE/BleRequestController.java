@@ -55,13 +55,12 @@ class BleRequestController extends RequestController implements iRequestControll
 
     @Override
     protected int getSeqIdOfRequest(byte[] requestBytes) {
-        int seqId  = (int) BytesUtil.decodeUint8(requestBytes, 1);
-        return seqId;
+        return BytesUtil.decodeUint8(requestBytes, 1);
     }
 
     @Override
     protected int getCmdOrMsgIdOfRequest(byte[] requestBytes) {
-        return (int) BytesUtil.decodeUint8(requestBytes, 0);
+        return BytesUtil.decodeUint8(requestBytes, 0);
     }
 
     @Override

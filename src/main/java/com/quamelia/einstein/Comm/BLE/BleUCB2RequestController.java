@@ -47,13 +47,12 @@ class BleUCB2RequestController extends RequestController implements iRequestCont
 
     @Override
     protected int getSeqIdOfRequest(byte[] requestBytes) {
-        int seqId  = (int) BytesUtil.decodeUint8(requestBytes, 1);
-        return seqId;
+        return BytesUtil.decodeUint8(requestBytes, 1);
     }
 
     @Override
     protected int getCmdOrMsgIdOfRequest(byte[] requestBytes) {
-        return (int) BytesUtil.decodeUint8(requestBytes, 0);
+        return BytesUtil.decodeUint8(requestBytes, 0);
     }
 
     @Override

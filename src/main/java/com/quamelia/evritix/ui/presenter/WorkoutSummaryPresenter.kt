@@ -37,7 +37,6 @@ import com.quamelia.evritix.service.workoutData.IWorkoutDataService
 import com.quamelia.evritix.ui.contract.WorkoutSummaryContract
 import com.quamelia.evritix.ui.model.UiRating
 import com.quamelia.evritix.ui.paging.workout.history.datasource.WorkoutHistoryDataSourceFactory
-import com.quamelia.evritix.ui.view.BaseView
 import com.quamelia.evritix.ui.view.components.HalPosition
 import com.quamelia.evritix.util.BuildUtils
 import com.quamelia.evritix.util.FileUtil
@@ -87,10 +86,7 @@ class WorkoutSummaryPresenter(
 ) : WorkoutSummaryContract.Presenter, GenericErrorUtil by genericErrorUtil {
 
     var view: WorkoutSummaryContract.View? = null
-    /**
-     * Construction throws ClassCastException unless jrnyContentManager is also a FavoritesManager.
-     */
-    override val favoritesManager: FavoritesManager = jrnyContentManager as FavoritesManager
+    override val favoritesManager: FavoritesManager = jrnyContentManager
     /**
      * These three getters read through workoutDataService on every access, so they always reflect
      * its current view models rather than a snapshot.
@@ -310,8 +306,7 @@ class WorkoutSummaryPresenter(
         if (view is FavoritesContract.View) this.favoriteHostingView = view
 
         observeBluetoothStateChange()
-        // A view that isn't a BaseView throws ClassCastException here.
-        configureUserInteractionListener(view as BaseView, interactionListenerManager)
+        configureUserInteractionListener(view, interactionListenerManager)
 
         // The start date is reformatted on each attach using the current time-format setting.
         workoutDetailViewModel?.let { workoutDetailViewModel ->

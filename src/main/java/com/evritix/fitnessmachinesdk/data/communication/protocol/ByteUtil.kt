@@ -18,17 +18,14 @@ object ByteUtil {
      */
     fun decodeUint8(bytes: ByteArray, offset: Int): Int {
 
-        val byte1 = bytes[offset].toInt() and 0xFF
-        return byte1
+        return bytes[offset].toInt() and 0xFF
     }
 
     /**
      * The sign is kept, so 0xFF reads as -1.
      */
     fun decodeInt8(bytes: ByteArray, offset: Int): Int {
-        val byte1 = bytes[offset].toInt()
-
-        return byte1
+        return bytes[offset].toInt()
     }
 
     /**
@@ -176,9 +173,7 @@ object ByteUtil {
 
         val floatInt: Int = byte4 or byte3 or byte2 or byte1
 
-        val value = Float.fromBits(floatInt)
-
-        return value
+        return Float.fromBits(floatInt)
     }
 
     /**
