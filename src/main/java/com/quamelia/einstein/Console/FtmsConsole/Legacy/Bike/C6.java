@@ -118,9 +118,7 @@ public class C6 extends MIPFtmsConsole<C6StreamData,C6EngineData,C6WorkoutData, 
 
     @Override
     public int workoutReady(){
-        int sendStatus = NlsFwErrorType.NONE;
-
-        return sendStatus;
+        return NlsFwErrorType.NONE;
     }
 
     @Override
