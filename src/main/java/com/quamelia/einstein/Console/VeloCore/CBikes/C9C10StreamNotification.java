@@ -51,10 +51,13 @@ public class C9C10StreamNotification extends StreamNotification {
 
     @Override
     public void setObjectBytes(byte[] payload, int index) {
-        index += BytesUtil.encodeAsUint32(payload, rpm, index);
         index += BytesUtil.encodeAsUint32(payload, resistanceLevel, index);
+        index += BytesUtil.encodeAsUint32(payload, rpm, index);
         index += BytesUtil.encodeAsUint32(payload, tilt, index);
-        BytesUtil.encodeFloat(payload, power, index);
+        index += BytesUtil.encodeFloat(payload, power, index);
+        index += BytesUtil.encodeAsUint32(payload, crankRevCount, index);
+        index += BytesUtil.encodeAsUint16(payload, crankEventTime, index);
+        BytesUtil.encodeAsUint8(payload, error, index);
     }
 
     @Override
