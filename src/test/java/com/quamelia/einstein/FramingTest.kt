@@ -17,6 +17,7 @@ import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
 import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
+import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesSubIntervalCalorie
 import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
@@ -149,6 +150,16 @@ class FramingTest {
         assertEquals(sprint.mProgramInterval, bytes[9].toInt())
         assertEquals(sprint.resistanceLevel, bytes[10].toInt())
         assertEquals(3 * 60 * 60, BytesUtil.decodeUint32(bytes, 11))
+    }
+
+    @Test
+    fun bikeSubIntervalCarriesItsResistanceBeforeItsTarget() {
+        val calories = MY21BikesSubIntervalCalorie(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT, 9, 1, 70.0)
+        val bytes = ByteArray(calories.size)
+        calories.setObjectBytes(bytes, 0)
+
+        assertEquals(9, BytesUtil.decodeUint32(bytes, 3))
+        assertEquals(70f, BytesUtil.decodeFloat(bytes, 7), 0f)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.quamelia.einstein.Console.Base.BytePack;
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalState;
 import com.quamelia.einstein.MIP2.Constants.NlsIntervalType;
 import com.quamelia.einstein.MIP2.DataTypes.SubInterval;
+import com.quamelia.einstein.Util.BytesUtil;
 
 /**
  * Base for the bike sub-interval kinds. Each subclass fixes its intervalType in its constructor,
@@ -24,7 +25,7 @@ public class MY21BikesSubInterval extends SubInterval implements BytePack, Clone
         this(mi.intervalType, mi.intervalState, mi.mProgramInterval, mi.resistance);
     }
 
-    // Counts 4 bytes for resistance, which setObjectBytes does not encode
+    // Counts 4 bytes for resistance, which setObjectBytes encodes as a uint32 (0 when null)
     public int getSize() { return super.getSize() + 4; }
 
     public Integer getResistance() {
@@ -33,6 +34,7 @@ public class MY21BikesSubInterval extends SubInterval implements BytePack, Clone
 
     public void setObjectBytes(byte[] bytes, int offset) {
         super.setObjectBytes(bytes, offset);
+        BytesUtil.encodeAsUint32(bytes, resistance == null ? 0 : resistance, offset + super.getSize());
     }
 
     /**
