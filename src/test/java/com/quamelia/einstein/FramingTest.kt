@@ -17,6 +17,8 @@ import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
 import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
+import com.quamelia.einstein.Console.FtmsConsole.Elliptical.Programs.EllipticalProgramConfig
+import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesProgramConfig
 import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesSubIntervalCalorie
 import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
@@ -150,6 +152,14 @@ class FramingTest {
         assertEquals(sprint.mProgramInterval, bytes[9].toInt())
         assertEquals(sprint.resistanceLevel, bytes[10].toInt())
         assertEquals(3 * 60 * 60, BytesUtil.decodeUint32(bytes, 11))
+    }
+
+    @Test
+    fun programConfigsBuiltWithoutIntervalsTakeTheirProgramFromTheRawId() {
+        val elliptical = EllipticalProgramConfig()
+        assertEquals("NLS_ELP_MANUAL", elliptical.programName)
+        assertTrue(elliptical.toString().contains("Program ID: NLS_ELP_MANUAL"))
+        assertEquals("NLS_MANUAL", MY21BikesProgramConfig(ByteArray(0)).programName)
     }
 
     @Test

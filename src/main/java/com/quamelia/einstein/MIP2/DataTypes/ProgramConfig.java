@@ -38,8 +38,8 @@ public abstract class ProgramConfig<T extends SubInterval>
         mExecutable = aExecutable;
         mSubIntervals = new ArrayList<>();
         // Each sub interval is cloned, so later changes to the caller's list or items do not reach
-        // this config.
-        for(SubInterval s : aSubIntervals) mSubIntervals.add((T)s.clone());
+        // this config. A null list gives none.
+        if(aSubIntervals != null) for(SubInterval s : aSubIntervals) mSubIntervals.add((T)s.clone());
         mOriginator = aOriginator;
     }
 

@@ -18,7 +18,7 @@ public class EllipticalProgramConfig extends ProgramConfig<EllipticalSubInterval
 
     /**
      * Uses raw id 0 and a null sub-interval list. The programId field stays null until it is
-     * assigned.
+     * assigned; getProgramId reads the raw id.
      */
     public EllipticalProgramConfig(){
         super(0, NlsProgramType.NLS_GOAL_NONE, false, false, null, NlsOriginator.NLS_CONSOLE);
@@ -72,13 +72,12 @@ public class EllipticalProgramConfig extends ProgramConfig<EllipticalSubInterval
 
     @Override
     public EllipticalProgramId getProgramId() {
-        return programId;
+        return EllipticalProgramId.fromInt(mProgramId);
     }
 
     @Override
     public String getProgramName(){
-        // Requires programId to be set, which the default constructor does not do.
-        return programId.name();
+        return EllipticalProgramId.fromInt(mProgramId).name();
     }
 
     @Override

@@ -14,8 +14,8 @@ public class MY21BikesProgramConfig extends ProgramConfig<MY21BikesSubInterval> 
 
     /**
      * bytes is never read. The config gets raw program ID 0, no goal, neither editable nor
-     * executable, no sub-intervals and a console originator. mProgramId stays null, so
-     * getProgramName and toString need it set first.
+     * executable, no sub-intervals and a console originator. mProgramId stays null; getProgramId
+     * reads the raw ID.
      */
     public MY21BikesProgramConfig(byte[] bytes) {
         // NO SubIntervals by default
@@ -69,10 +69,10 @@ public class MY21BikesProgramConfig extends ProgramConfig<MY21BikesSubInterval> 
     }
 
     public MY21ProgramId getProgramId() {
-        return mProgramId;
+        return MY21ProgramId.fromInt(super.mProgramId);
     }
 
-    public String getProgramName() {return mProgramId.name();}
+    public String getProgramName() {return MY21ProgramId.fromInt(super.mProgramId).name();}
 
     /**
      * Builds the copy through the copy constructor rather than Object.clone, so the subclass field
