@@ -2,6 +2,7 @@ package com.quamelia.einstein
 
 import android.app.Application
 import android.os.Looper
+import com.evritix.fitnessmachinesdk.data.communication.protocol.messages.NvramType
 import com.quamelia.einstein.Comm.BLE.PIC
 import com.quamelia.einstein.Comm.BLE.Request
 import com.quamelia.einstein.Comm.DFU.Messages.DfuMsgFlashUpload
@@ -14,8 +15,10 @@ import com.quamelia.einstein.Comm.Serial.SerialAccumulator
 import com.quamelia.einstein.Comm.UCB.Messages.Purpose
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBaseEeprom
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
+import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgNvramLogicalWrite
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
+import com.quamelia.einstein.Console.Base.MsgNvramLogicalWrite
 import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
 import com.quamelia.einstein.Console.FtmsConsole.Elliptical.Programs.EllipticalProgramConfig
 import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesProgramConfig
@@ -136,6 +139,17 @@ class FramingTest {
         val bytes = ByteArray(eeprom.size)
         eeprom.setObjectBytes(bytes, 0)
         assertEquals("T1\u0000", UcbMsgBaseEeprom(bytes).s)
+    }
+
+    @Test
+    fun logicalWritesTellAnAudioWriteFromAPackageWriteByTheirTypeByte() {
+        // The fitness machine SDK's NvramType reads the type byte: PACKAGE is 0, AUDIO is 1.
+        fun typeOf(write: NlsTransport) =
+            NvramType.fromByte(ByteArray(write.size).also { write.setObjectBytes(it, 0) }[0])
+
+        assertEquals(NvramType.PACKAGE, typeOf(MsgNvramLogicalWrite(MsgNvramLogicalWrite.TYPE_PACKAGE, MsgNvramLogicalWrite.CMD_WRITE, byteArrayOf(1, 2))))
+        assertEquals(NvramType.AUDIO, typeOf(MsgNvramLogicalWrite(MsgNvramLogicalWrite.TYPE_AUDIO, MsgNvramLogicalWrite.CMD_WRITE, byteArrayOf(1, 2))))
+        assertEquals(NvramType.AUDIO, typeOf(UcbMsgNvramLogicalWrite(UcbMsgNvramLogicalWrite.TYPE_AUDIO, UcbMsgNvramLogicalWrite.CMD_PREPARE, null)))
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.quamelia.einstein.Util.BytesUtil;
 public class MsgNvramLogicalWrite implements NlsTransport
 {
 
-    public static byte TYPE_AUDIO = 0;
+    public static byte TYPE_AUDIO = 1;
     public static byte TYPE_PACKAGE = 0;
 
     public static byte CMD_PREPARE = 0;

@@ -6,7 +6,7 @@ import com.quamelia.einstein.Util.BytesUtil;
 
 public class UcbMsgNvramLogicalWrite extends UcbMsg implements NlsTransport {
 	public static byte TYPE_PACKAGE = 0;
-	public static byte TYPE_AUDIO = 0;
+	public static byte TYPE_AUDIO = 1;
 
 	public static byte CMD_PREPARE = 0;
 	public static byte CMD_PERPARE_AND_WRITE = 1;

@@ -8,7 +8,7 @@ class MsgNvramLogicalWrite() : TransportableMessage {
     private val MSG_SIZE_BYTES = 2 // 1 byte for type + 1 byte for command
 
     companion object {
-        val TYPE_AUDIO: Byte = 0x00
+        val TYPE_AUDIO: Byte = 0x01
         val TYPE_PACKAGE: Byte = 0x00
     }
 
