@@ -19,6 +19,7 @@ import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgNvramLogicalWrite
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
 import com.quamelia.einstein.Console.Base.MsgNvramLogicalWrite
+import com.quamelia.einstein.Console.Base.MsgUserInteraction
 import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
 import com.quamelia.einstein.Console.FtmsConsole.Elliptical.Programs.EllipticalProgramConfig
 import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesProgramConfig
@@ -83,6 +84,14 @@ class FramingTest {
         assertTrue(NlsByteStream.isCRCvalidated(payload))
         payload[3] = (payload[3].toInt() xor 0x01).toByte()
         assertFalse(NlsByteStream.isCRCvalidated(payload))
+    }
+
+    @Test
+    fun userInteractionFrameIsItsIdSequenceAndCrcOnly() {
+        val frame = Layer2(MsgUserInteraction())
+
+        assertEquals(6, frame.payload.size)
+        assertEquals(0, frame.objectBytes.size)
     }
 
     @Test

@@ -25,7 +25,7 @@ public class MsgUserInteraction implements NlsTransport
     @Override
     public int getSize()
     {
-        return 2;
+        return 0;
     }
 
     @Override
