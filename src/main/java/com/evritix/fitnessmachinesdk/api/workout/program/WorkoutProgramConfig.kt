@@ -130,6 +130,7 @@ open class WorkoutProgramConfig private constructor(
                             // Each segment takes the incline of the entry it starts at, not the
                             // one it ends at.
                             add(ProgramInclineControlAttribute(terrainEntry.angleOfIncline.toFloat()))
+                            addAll(controlAttributes)
                         }))
                 }
             }
