@@ -4,8 +4,12 @@ import com.google.gson.annotations.SerializedName
 
 data class SmsResponse(
     @SerializedName("expires_in") val expiresIn: Int,
-    @SerializedName("flow") val flow: FlowType = FlowType.UNKNOWN
+    @SerializedName("flow") private val flowType: FlowType? = FlowType.UNKNOWN
 ) {
+    // Gson leaves an omitted or unrecognised flow null, which reads as UNKNOWN.
+    val flow: FlowType
+        get() = flowType ?: FlowType.UNKNOWN
+
     enum class FlowType {
         @SerializedName("registration") REGISTRATION,
         @SerializedName("authentication") AUTHENTICATION,

@@ -3,9 +3,12 @@ package com.quamelia.evritix.account
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.api.SmsResponse
 import com.quamelia.evritix.databinding.FragmentAccountRegistrationBinding
 import com.quamelia.evritix.databinding.FragmentCodeConfirmationBinding
 import com.quamelia.evritix.onScreen
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.user.UserService
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
@@ -42,6 +45,14 @@ class RegisterByPhoneTest {
         assertEquals("+86 138****8000", confirmation.formCodeConfirmation.getConfirmationCodeText.text.toString())
         // The code was sent: resending waits for the countdown.
         assertFalse(confirmation.layoutCodeConfirmationBottomButtons.resendConfirmationLayout.isEnabled)
+    }
+
+    @Test
+    fun anSmsCodeAnswerWithoutAFlowReadsAsUnknown() {
+        openCodeConfirmation()
+        // The stand-in answers the code request without a flow.
+        val sent = provided<UserService>("providesUserServiceProvider").signInSmsCode("13800138000").blockingGet()
+        assertEquals(SmsResponse.FlowType.UNKNOWN, sent.flow)
     }
 
     @Test
