@@ -8,6 +8,7 @@ import com.quamelia.evritix.data.enums.ContentStatus
 import com.quamelia.evritix.data.enums.ContentType
 import com.quamelia.evritix.data.enums.WorkoutStyle
 import java.util.Date
+import org.json.JSONObject
 
 data class JrnyContent(
     var id: String = "",
@@ -158,7 +159,7 @@ data class JrnyContent(
             // full-resolution JSON below.
             getLowResETWString()
         } else {
-            """{"version":"","name":"$contentName","description":"${getDescription()}","url":"$contentUrl","motionFlow":"$motionFlowHeight","startTime":""}"""
+            """{"version":"","name":${JSONObject.quote(contentName)},"description":${JSONObject.quote(getDescription())},"url":"$contentUrl","motionFlow":"$motionFlowHeight","startTime":""}"""
         }
 
     // The URL comes from lowResVideoUrl if it is non-empty, otherwise from secondaryContentUrl if
@@ -166,7 +167,7 @@ data class JrnyContent(
     // then motionFlowHeight, then 30. For example, a null lowResMotionFlowHeight and a
     // motionFlowHeight of 45 give "motionFlow":"45".
     private fun getLowResETWString(): String =
-        """{"version":"","name":"$contentName","description":"${getDescription()}","url":"${
+        """{"version":"","name":${JSONObject.quote(contentName)},"description":${JSONObject.quote(getDescription())},"url":"${
             lowResVideoUrl.isNullOrEmpty().let {
                 if (it) {
                     if (!secondaryContentUrl.isNullOrEmpty()) {

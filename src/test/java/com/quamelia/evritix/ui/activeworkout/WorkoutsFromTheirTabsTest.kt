@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import backend.BackendStandIn
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.data.JrnyContent
 import com.quamelia.evritix.data.enums.WorkoutSubnavigationMenu
 import com.quamelia.evritix.databinding.FragmentVideoPlayerBinding
 import com.quamelia.evritix.databinding.FragmentWeightsVideoWorkoutBinding
@@ -24,6 +25,7 @@ import com.quamelia.evritix.ui.view.metrics.TimeTotalMetricView
 import com.quamelia.evritix.ui.view.workouts.homeOnline
 import com.quamelia.evritix.ui.view.workouts.pickMachine
 import com.unity3d.player.UnityPlayer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -96,6 +98,16 @@ class WorkoutsFromTheirTabsTest {
             .first { it.component?.className == RunSocialPlayerMIPActivity::class.java.name }
         val player = Robolectric.buildActivity(RunSocialPlayerMIPActivity::class.java, started).setup().get()
         assertSame(player, UnityPlayer.currentActivity)
+    }
+
+    /** The route's description for the player stays JSON when its name or description has a quote, backslash or line break. */
+    @Test
+    fun routeWithAQuotedNameGivesThePlayerJson() {
+        val route = JrnyContent(contentName = "The \"Alpine\" Lakes", description = "Lake\\shore\nloop")
+
+        val video = JSONObject(route.toETWString())
+        assertEquals("The \"Alpine\" Lakes", video.getString("name"))
+        assertEquals("Lake\\shore\nloop", video.getString("description"))
     }
 
     /** Continuing from the dumbbell reminder starts the weights class (camera form analysis off), which plays. */
