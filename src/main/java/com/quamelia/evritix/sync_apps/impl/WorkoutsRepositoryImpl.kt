@@ -45,21 +45,16 @@ class WorkoutsRepositoryImpl(
     }
 
     override fun getWorkoutById(workoutId: String): Single<WorkoutHistoryUiItem> {
-        return apiWrapper.getWorkoutHistory(
-            limit = SINGLE_ELEMENT,
-            offset = OFFSET_SIZE
-        ).map {
-            // first() throws NoSuchElementException when the response has no workouts, so the
-            // Single then fails.
-            it.workouts.map {  summary -> workoutHistoryMapper.map(summary) }.first()
+        return getWorkoutsFromDate(Date(0)).map {
+            // first() throws NoSuchElementException when no workout has the id, so the Single
+            // then fails.
+            it.first { item -> item.historyId == workoutId }
         }
     }
 
     override fun getWorkoutByIdV2(workoutId: String): Single<WorkoutHistoryUiItem> {
-        return apiWrapper.getWorkoutHistoryV2(
-            pageSize = SINGLE_ELEMENT
-        ).map {
-            it.workouts.map {  summary -> workoutHistoryMapper.map(summary) }.first()
+        return getWorkoutsFromDateV2(Date(0)).map {
+            it.first { item -> item.historyId == workoutId }
         }
     }
 

@@ -7,9 +7,17 @@ import backend.BackendStandIn
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
+import com.quamelia.evritix.api.ApiWrapper
+import com.quamelia.evritix.data.AppWorkoutData
+import com.quamelia.evritix.data.WorkoutProgramConfig
+import com.quamelia.evritix.data.WorkoutSummary
+import com.quamelia.evritix.data.enums.WorkoutProgramId
+import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.textsOnScreen
+import com.quamelia.evritix.sync_apps.WorkoutsRepository
 import com.quamelia.evritix.sync_apps.googlefit.GoogleFitAuthManagerImpl
 import com.quamelia.evritix.ui.view.fragments.GoogleFitConnectFragment
 import com.quamelia.evritix.ui.view.fragments.ServiceInstructionFragment
@@ -73,5 +81,21 @@ class AppsAndServicesTest {
         assertEquals(SignInHubActivity::class.java.name, signIn.intent.component?.className)
         assertEquals(GoogleFitAuthManagerImpl.REQUEST_CODE_ACCESS_GOOGLE_FIT, signIn.requestCode)
         assertTrue(home.getString(R.string.google_fit_connect_instruction) in textsOnScreen(googleFit))
+    }
+
+    @Test
+    fun aWorkoutToSyncIsFoundByItsIdAmongSeveral() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+        val (older, _) = listOf(600, 900).map { seconds ->
+            api.postWorkoutSummary(WorkoutSummary(userId = session.loggedInUserEmailOrEmpty, programConfig = WorkoutProgramConfig(),
+                workoutData = AppWorkoutData(programId = WorkoutProgramId.NLS_MANUAL, elapsedTimeInSeconds = seconds))).blockingGet().id
+        }
+
+        val workouts = provided<WorkoutsRepository>("provideWorkoutsRepositoryProvider")
+        assertEquals(older, workouts.getWorkoutById(older).blockingGet().historyId)
     }
 }
