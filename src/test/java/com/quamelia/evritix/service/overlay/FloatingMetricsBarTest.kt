@@ -2,6 +2,7 @@ package com.quamelia.evritix.service.overlay
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
@@ -16,7 +17,9 @@ import com.quamelia.evritix.settle
 import com.quamelia.evritix.simulators.MiniC7SimulatorScanData
 import com.quamelia.evritix.ui.machine.signIn
 import com.quamelia.evritix.ui.view.components.floatingmetricsbar.FloatingMetricsBarView
+import com.quamelia.evritix.ui.view.components.floatingmetricsbar.InvisibleStateTransition
 import com.quamelia.evritix.ui.view.activity.HomeActivity
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,5 +88,16 @@ class FloatingMetricsBarTest {
 
         service.destroy()
         settle()
+    }
+
+    @Test
+    @Config(qualifiers = "+port")
+    fun inPortraitTheMachineNotReadyMessageShowsOnceTheStartButtonIsCollapsed() {
+        val bar = FloatingMetricsBarView(app)
+        InvisibleStateTransition(bar.binding, bar, 0).invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(View.VISIBLE, bar.binding.infoText.visibility)
+        assertEquals(app.getString(R.string.eStop_headline), bar.binding.infoText.text.toString())
     }
 }

@@ -8,9 +8,10 @@ internal class InvisibleStateCollapseAction(
     private val binding: ViewFloatingMetricsBarBinding
 ) : () -> Unit {
     override fun invoke() {
-        // In portrait the listener is not called and settings stays enabled;
-        // RecoveredNotStartedAction is what re-enables it.
+        // In portrait the listener is not called, so the message is shown at once, and settings
+        // stays enabled; RecoveredNotStartedAction is what re-enables it.
         if (!view.isLandscape()) {
+            InvisibleStateMessageAction(binding, view).invoke()
             return
         }
         view.onBarWidthChangedListener?.onCollapsed(widthChange, InvisibleStateMessageAction(binding, view))

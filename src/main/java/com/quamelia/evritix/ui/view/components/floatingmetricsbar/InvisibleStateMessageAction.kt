@@ -9,8 +9,8 @@ internal class InvisibleStateMessageAction(
     private val view: FloatingMetricsBarView
 ) : () -> Unit {
     override fun invoke() {
-        // Passed to onCollapsed and run after the width animation; swaps the metrics for the info
-        // panel with one message.
+        // Run after the width animation, through onCollapsed in landscape and at once in portrait;
+        // swaps the metrics for the info panel with one message.
         binding.metricsContainer.visibility = View.INVISIBLE
         binding.infoPanel.visibility = View.VISIBLE
         binding.infoText.visibility = View.VISIBLE
