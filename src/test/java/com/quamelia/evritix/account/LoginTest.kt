@@ -14,6 +14,7 @@ import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.activity.OnboardingActivity
+import com.quamelia.evritix.ui.view.fragments.AccountLoginFragment
 import com.quamelia.evritix.ui.view.fragments.EulaAcceptanceDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +73,17 @@ class LoginTest {
         val onboarding = logIn("Secret123")
         assertEquals(HomeActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun theLoginFragmentsStartHelperOpensTheLoginInOnboarding() {
+        val landing = openAccountLanding()
+        AccountLoginFragment.start(landing)
+        val next = shadowOf(landing).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        val login = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        settle()
+        assertEquals(R.id.accountLogin, login.navHost.navController.currentDestination?.id)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.quamelia.evritix.managers.MipNetworkStatus
 import com.quamelia.evritix.ui.view.activity.DocWebActivity
 import com.quamelia.evritix.ui.view.activity.ForgotPasswordActivity
 import com.quamelia.evritix.ui.view.activity.HomeActivity
+import com.quamelia.evritix.ui.view.activity.OnboardingActivity
 import com.quamelia.evritix.ui.view.components.AgreementCheckBoxView
 import com.quamelia.evritix.ui.view.components.HalPosition
 import com.quamelia.evritix.ui.view.components.showCustomToast
@@ -409,7 +410,7 @@ class AccountLoginFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            context.startActivity(Intent(context, AccountLoginFragment::class.java))
+            OnboardingActivity.startLogin(context)
         }
     }
 }
