@@ -31,7 +31,8 @@ class InfoTooltipFragment : BaseFragment(), ModalView{
     @Inject lateinit var modelFactory: ViewModelProvider.Factory
 
     /**
-     * Evaluated once when the fragment is constructed and never re-read afterwards.
+     * Null at construction, before an activity is attached; read again from the activity in
+     * onCreate.
      */
     override var interactedWith: ObservableProperty<MachineConnectionWrapper.InteractionStateListener.Interaction>? =
         baseActivity?.interactedWith
@@ -39,6 +40,11 @@ class InfoTooltipFragment : BaseFragment(), ModalView{
     private val viewModel: InfoTooltipViewModel by activityViewModels { modelFactory }
     internal val binding by FragmentBindingDelegate { fragment: Fragment ->
         FragmentInfoTooltipBinding.inflate(fragment.layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        interactedWith = baseActivity?.interactedWith
     }
 
     override fun onCreateView(
