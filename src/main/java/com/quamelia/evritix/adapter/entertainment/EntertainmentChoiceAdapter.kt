@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.quamelia.evritix.data.enums.ContentType
 import com.quamelia.evritix.data.enums.EntertainmentSelection
 import com.quamelia.evritix.databinding.ListItemEntertainmentEtwBinding
 import com.quamelia.evritix.databinding.ListItemEntertainmentMusicBinding
+import com.quamelia.evritix.databinding.ListItemEntertainmentStreamingBinding
 import com.quamelia.evritix.extensions.hide
 import com.quamelia.evritix.extensions.onClick
 import com.quamelia.evritix.extensions.show
@@ -77,7 +79,8 @@ open class EntertainmentChoiceAdapter(
 
     private enum class ViewType {
         MUSIC,
-        ETW
+        ETW,
+        STREAMING
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -88,6 +91,9 @@ open class EntertainmentChoiceAdapter(
                     parent,
                     false
                 )
+            )
+            ViewType.STREAMING.ordinal -> StreamingViewHolder(
+                ListItemEntertainmentStreamingBinding.inflate(parent.getInflater(), parent, false)
             )
             else -> {
                 EtwViewHolder(
@@ -108,10 +114,10 @@ open class EntertainmentChoiceAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when {
-            // Only Music gets its own layout; every other selection, StreamingEntertainment
-            // included, is given the ETW layout.
+            // Each subtype gets its own layout, as each holder casts to its own subtype.
             item is EntertainmentSelection.Music -> ViewType.MUSIC
             item is EntertainmentSelection.ExploreTheWorld -> ViewType.ETW
+            item is EntertainmentSelection.StreamingEntertainment -> ViewType.STREAMING
             else -> ViewType.ETW
         }.ordinal
     }
@@ -128,6 +134,24 @@ open class EntertainmentChoiceAdapter(
             with(binding) {
                 stationNameText.text = entertainment.musicService.name
                 stationImage.load(entertainment.musicService.iconUri, defId = R.drawable.ic_default_cover_large)
+                setSelectionColor(itemView, entertainment.selected)
+            }
+        }
+    }
+
+    inner class StreamingViewHolder(val binding: ListItemEntertainmentStreamingBinding) :
+        ItemViewHolder(binding.root) {
+
+        override fun bindItem(entertainment: EntertainmentSelection) {
+            entertainment as EntertainmentSelection.StreamingEntertainment
+            super.bindItem(entertainment)
+
+            with(binding) {
+                entertainmentChoiceImage.setImageDrawable(
+                    entertainment.streamingService?.let { ContextCompat.getDrawable(itemView.context, it.bannerId) }
+                )
+                entertainmentChoiceText.text =
+                    entertainment.streamingService?.let { itemView.context.getString(it.nameStringId) }
                 setSelectionColor(itemView, entertainment.selected)
             }
         }
