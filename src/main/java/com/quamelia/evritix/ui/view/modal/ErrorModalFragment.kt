@@ -383,8 +383,8 @@ class ErrorModalFragment : BaseModalFragment() {
                 dismiss()
             }
             modalSecondary.setOnClickListener {
-                dismiss()
                 internalListener.errorModalSecondaryClicked()
+                dismiss()
             }
             if (shouldShowCloseButton) {
                 // Close only notifies the listener directly and sets no result of its own.

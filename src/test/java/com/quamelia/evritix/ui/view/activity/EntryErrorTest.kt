@@ -8,7 +8,9 @@ import com.quamelia.evritix.data.AppConfig
 import com.quamelia.evritix.launchFromLauncher
 import com.quamelia.evritix.managers.storage.realm.RealmManager
 import com.quamelia.evritix.provided
+import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
+import com.quamelia.evritix.ui.model.ErrorResultAction
 import com.quamelia.evritix.ui.view.modal.ErrorModalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +42,23 @@ class EntryErrorTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun secondaryButtonReportsItsTapBeforeTheDismissal() {
+        (RuntimeEnvironment.getApplication() as AppApplication).settingsManager.deviceSettings.saveAgreeInitial(true)
+        provided<RealmManager>("providesRealmManagerProvider").delete(listOf(AppConfig::class.java))
+        val entry = launchFromLauncher()
+        val results = mutableListOf<ErrorResultAction?>()
+        entry.supportFragmentManager.setFragmentResultListener(ErrorModalFragment.KEY_RESULT, entry) { _, bundle ->
+            results += bundle.getParcelable(ErrorModalFragment.KEY_RESULT_ACTION, ErrorResultAction::class.java)
+        }
+        val modal = ErrorModalFragment.newInstance("Title", "Message", primaryButton = "OK", secondaryButton = "Cancel")
+        modal.show(entry.supportFragmentManager, null)
+        settle()
+
+        modal.tap(R.id.modal_secondary)
+        // A caller that reads the result once gets the secondary tap, not the dismissal that follows it.
+        assertEquals(ErrorResultAction.SecondaryClicked, results.first())
     }
 }
