@@ -442,8 +442,8 @@ class ErrorModalFragment : BaseModalFragment() {
         val spannableStringBuilder = SpannableStringBuilder(textToSpan)
         spannableStringBuilder.setSpan(
             NoUnderlineClickableSpan({
-                dismiss()
                 internalListener.errorModalSpannableTextClicked()
+                dismiss()
             }, context?.getColor(R.color.light_blue_two)),
             message.length,
             spannableStringBuilder.length,
@@ -461,8 +461,8 @@ class ErrorModalFragment : BaseModalFragment() {
         val spannableStringBuilder = SpannableStringBuilder(textToSpan)
         spannableStringBuilder.setSpan(
             NoUnderlineClickableSpan({
-                dismiss()
                 internalListener.errorModalSpannableTextClicked()
+                dismiss()
             }, context?.getColor(R.color.light_blue_two)),
             getString(R.string.zero_percent_issue_text_tablet).length,
             spannableStringBuilder.length,
