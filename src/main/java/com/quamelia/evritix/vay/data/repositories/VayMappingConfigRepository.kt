@@ -52,7 +52,7 @@ class VayMappingConfigRepository(
             ?.firstOrNull { it.key == feedbackKey }
             ?.messageVariants
             ?.firstOrNull()
-            ?.displayText
+            ?.spokenText
 
     /**
      * Empty list when configs are not loaded or the exercise or key is unknown.
