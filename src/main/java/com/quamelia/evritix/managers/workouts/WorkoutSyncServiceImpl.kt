@@ -109,7 +109,7 @@ class WorkoutSyncServiceImpl(
 
 	override fun syncAll() {
 		// compareAndSet lets only one caller start a sync pass. Calls made while a pass is
-		// starting are dropped, not queued.
+		// running, its posts included, are dropped, not queued.
 		when (active.compareAndSet(false, true)) {
 			true -> safeSyncLatest()
 				.subscribeOn(Schedulers.io())
@@ -119,9 +119,10 @@ class WorkoutSyncServiceImpl(
 	}
 
 	/**
-	 * active is cleared as soon as doSyncLatest returns, which is after the first post is
-	 * subscribed and not after it finishes. Later workouts are chained through onCompleted. If
-	 * onError already ran, the emitter ignores the onComplete in finally.
+	 * active is cleared where the pass ends: where doSyncLatest posts nothing, or in onCompleted
+	 * of its last post, so no second pass posts a summary still being posted. Later workouts are
+	 * chained through onCompleted. If onError already ran, the emitter ignores the onComplete in
+	 * finally.
 	 */
 	private fun safeSyncLatest(): Completable =
 		Completable.create {
@@ -129,25 +130,25 @@ class WorkoutSyncServiceImpl(
 				workoutSummaryRepository.cleanUpObsoleteSummaries()
 				doSyncLatest()
 			} catch (e: Throwable) {
+				active.set(false)
 				it.onError(e)
 			} finally {
 				it.onComplete()
-				active.set(false)
 			}
 		}
 
 	internal fun doSyncLatest() {
 		when {
-			isWorkoutActive -> return
+			isWorkoutActive -> return active.set(false)
 			else -> Unit
 		}
 
 		// With no signed-in user nothing is synced.
-		val user = sessionStore.loggedInUserEmailOrEmpty.ifBlank { null } ?: return
+		val user = sessionStore.loggedInUserEmailOrEmpty.ifBlank { null } ?: return active.set(false)
 
 		val workout = workoutSummaryRepository.getFirstWorkoutSummaryForUserToSync(user) ?: run {
 			Timber.d("No local workouts to sync")
-			return
+			return active.set(false)
 		}
 
 		var doRetries = true
@@ -159,14 +160,19 @@ class WorkoutSyncServiceImpl(
 
 		// Each call handles the first pending summary and then recurses through onCompleted. This
 		// works because success and 400 delete the file before doFinally runs. Guest, too-short,
-		// no-activity and no-network branches never call onCompleted, so the chain stops there.
+		// no-activity and no-network branches never call onCompleted, so the chain stops there and
+		// the pass ends.
 		syncOneWorkout(
 			workout,
 			retryPolicy = { errors -> if (doRetries) retryHandler.apply(errors.flatMap { e -> if (e is HttpException && e.code() == 400) Flowable.error<Throwable>(e) else Flowable.just(e) }) else errors },
 			onGuestWorkout = {
 				Timber.v("Deleting Guest workout summary [%s] SUCCESSFUL", workout.summaryId)
+				active.set(false)
 			},
-			onCompleted = { if (workoutSummaryRepository.getFirstWorkoutSummaryForUserToSync(user)?.summaryId != workout.summaryId) doSyncLatest() },
+			onTooShort = { active.set(false) },
+			onNoActivity = { active.set(false) },
+			onNoNetwork = { active.set(false) },
+			onCompleted = { if (workoutSummaryRepository.getFirstWorkoutSummaryForUserToSync(user)?.summaryId != workout.summaryId) doSyncLatest() else active.set(false) },
 			onError = {
 				// A bad request will not succeed on retry
 				if (it is HttpException && it.code() == 400) {

@@ -13,10 +13,12 @@ import com.quamelia.evritix.managers.NetworkStateManager
 import com.quamelia.evritix.managers.workouts.SyncWorkoutsService.WorkoutSyncState
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
+import com.quamelia.evritix.service.workout.eventually
 import com.quamelia.evritix.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,38 @@ class WorkoutSyncTest {
         assertNull(repository.getWorkoutSummaryById(summary.summaryId))
         val saved = api.getWorkoutHistory(10, 0).blockingGet().workouts.single()
         assertEquals(600, saved.workoutData?.elapsedTimeInSeconds)
+    }
+
+    @Test
+    fun syncCalledWhileThePassIsStillPostingDoesNotPostTheSummaryAgain() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+        val network = provided<NetworkStateManager>("providesNetworkStateManagerProvider")
+        network.registerNetworkCallback()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+
+        val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
+        val summary = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))
+        repository.writeWorkoutSummaryFile(summary)
+        repository.updateWorkoutSummaryStatus(summary.summaryId, WorkoutSummaryStatus.WORKOUT_COMPLETED)
+        settle()
+
+        // The backend has saved the post, but the pass deletes the file only when the main thread
+        // runs, so the first pass is still under way when the second call comes.
+        val sync = provided<SyncWorkoutsService>("providesLocalWorkoutSyncServiceProvider")
+        sync.syncAll()
+        assertTrue(eventually(5000) { api.getWorkoutHistory(10, 0).blockingGet().workouts.isNotEmpty() })
+        sync.syncAll()
+        settle()
+
+        assertNull(repository.getWorkoutSummaryById(summary.summaryId))
+        assertEquals(1, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
     }
 
     @Test
