@@ -391,7 +391,7 @@ abstract class WorkoutManager(
     open fun resumeWorkout(isAnalyticsTrackingEnabled: Boolean = true) {
         if (isWorkoutPaused) {
             if (isStreamingAndCoachingEnabled) {
-                coachingEngine?.pauseCoaching()
+                coachingEngine?.startCoaching()
             }
             workoutService.resumeWorkout()
             if (isAnalyticsTrackingEnabled) {

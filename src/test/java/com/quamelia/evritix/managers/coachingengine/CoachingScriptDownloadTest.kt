@@ -6,12 +6,16 @@ import android.net.ConnectivityManager
 import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.managers.workouts.CBikeWorkoutManager
 import com.quamelia.evritix.provided
+import com.quamelia.evritix.service.workout.WorkoutServiceWrapper
+import com.quamelia.evritix.service.workout.offline
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.ui.machine.signIn
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptFragment
 import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptListener
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * Before coached content starts, the download screen has the app's coaching engine fetch
  * the content's coaching script and load the prompts needed first, then reports the download done.
+ * Coaching stays on when a paused streamed workout resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = CONSOLE_SCREEN)
@@ -62,5 +67,22 @@ class CoachingScriptDownloadTest {
 
         assertEquals(listOf("complete"), outcomes)
         assertTrue(provided<CoachingEngine>("providesCoachingEngineProvider").isReadyToCoach())
+    }
+
+    @Test
+    fun resumingAPausedStreamedWorkoutKeepsCoachingOn() {
+        val engine = provided<CoachingEngine>("providesCoachingEngineProvider")
+        engine.enableCoaching(true)
+        val manager = provided<CBikeWorkoutManager>("providesCBikeWorkoutManagerProvider")
+        // The console service reports a paused workout with streaming selected.
+        val console = offline<WorkoutServiceWrapper>()
+        val pausedStreaming = Proxy.newProxyInstance(WorkoutServiceWrapper::class.java.classLoader, arrayOf(WorkoutServiceWrapper::class.java)) { _, method, args ->
+            if (method.name == "isWorkoutPaused" || method.name == "isStreamingSelected") true else method.invoke(console, *(args ?: emptyArray()))
+        }
+        CBikeWorkoutManager::class.java.getDeclaredField("workoutService").apply { isAccessible = true }.set(manager, pausedStreaming)
+
+        manager.resumeWorkout()
+
+        assertTrue(engine.isCoachingEnabled)
     }
 }
