@@ -8,8 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import backend.BackendStandIn
+import com.quamelia.evritix.data.enums.MachineConnectionResult
 import com.quamelia.evritix.databinding.FragmentAgreeInitialDialogBinding
+import com.quamelia.evritix.extensions.toAppVersion
+import com.quamelia.evritix.managers.machineconnection.MachineConnectionWrapper
 import com.quamelia.evritix.receivers.CollectAppDataReceiver
+import com.quamelia.evritix.service.workout.offline
+import com.quamelia.evritix.simulators.MiniC7SimulatorScanData
+import com.quamelia.evritix.ui.contract.EntryContract
+import com.quamelia.evritix.ui.presenter.EntryPresenter
 import com.quamelia.evritix.ui.view.activity.AppForcedUpdateFragment
 import com.quamelia.evritix.ui.view.activity.AppOptionalUpdateFragment
 import com.quamelia.evritix.ui.view.activity.EntryActivity
@@ -18,6 +25,8 @@ import com.quamelia.evritix.ui.view.fragments.AgreeInitialDialog
 import com.quamelia.evritix.ui.view.fragments.SplashFragment
 import com.quamelia.evritix.ui.view.fragments.WelcomeScreenFragment
 import com.quamelia.evritix.viewmodel.SplashViewModel
+import io.reactivex.Single
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -117,6 +126,41 @@ class StartTest {
         backend.latestAppVersion = "9.0.0"
         backend.supportedAppVersions = "1.8.1, 9.0.0"
         assertTrue(shownFragments(launchFromLauncher()).any { it is AppOptionalUpdateFragment })
+    }
+
+    @Test
+    fun wiredConsoleConnectingAtStartLoadsTheConfigOnce() {
+        val machines = provided<MachineConnectionWrapper>("providesMachineConnectionWrapperProvider")
+        val console = MiniC7SimulatorScanData().toAppVersion(app)
+        // A wired console that is not connected yet and connects when asked.
+        val wired = Proxy.newProxyInstance(MachineConnectionWrapper::class.java.classLoader, arrayOf(MachineConnectionWrapper::class.java)) { _, method, args ->
+            when (method.name) {
+                "isWiredConnection" -> true
+                "isMachineConnected" -> false
+                "getWiredMachine" -> Single.just(console)
+                "connectMachine" -> Single.just(MachineConnectionResult.CONNECTED)
+                else -> method.invoke(machines, *(args ?: emptyArray()))
+            }
+        } as MachineConnectionWrapper
+        val loads = mutableListOf<String>()
+        val screen = offline<EntryContract.View>()
+        val view = Proxy.newProxyInstance(EntryContract.View::class.java.classLoader, arrayOf(EntryContract.View::class.java)) { _, method, args ->
+            if (method.name == "notifyConfigLoaded") loads += method.name
+            method.invoke(screen, *(args ?: emptyArray()))
+        } as EntryContract.View
+        val presenter = EntryPresenter(provided("providesUserSessionServiceProvider"), wired,
+            provided("providesNetworkStateManagerProvider"), app, provided("providesLauncherBroadcastManagerProvider"),
+            provided("providesFirebaseConfigProvider"), provided("providesAssetManagerBroadcastManagerProvider"),
+            provided("provideAnalyticsSenderProvider"), provided("provideInteractionListenerManagerProvider"),
+            app.settingsManager, provided("providesAppConfigStorageProvider"), provided("providesGenericErrorUtilProvider"),
+            provided("providesAppConfigManagerProvider"), provided("providesLanguageManagerProvider"),
+            provided("providesBuildUtilsProvider"))
+
+        presenter.attachView(view)
+        presenter.startApp(false)
+        settle()
+
+        assertEquals(listOf("notifyConfigLoaded"), loads)
     }
 
     private fun shownFragments(activity: FragmentActivity): List<Fragment> {

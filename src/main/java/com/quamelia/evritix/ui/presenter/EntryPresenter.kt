@@ -174,7 +174,6 @@ class EntryPresenter(
                                 }
                                 else -> {
                                     Timber.d("usb connection verified")
-                                    setConfig(isTesting)
                                 }
                             }
                         }
