@@ -29,7 +29,7 @@ private fun <E> LiveData<E>.buildObserver(onChange: (E) -> Unit): Observer<E> {
 }
 
 fun <T, L: LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T) -> Unit) {
-    liveData.observe(this, Observer(body))
+    liveData.observe(this, BodyObserver(body))
 }
 
 fun <T, E: Event<T>, L: LiveData<E>> LifecycleOwner.eventObserve(liveData: L, body: (T) -> Unit) {
@@ -37,7 +37,12 @@ fun <T, E: Event<T>, L: LiveData<E>> LifecycleOwner.eventObserve(liveData: L, bo
 }
 
 fun <T, L: LiveData<T>> LifecycleOwner.removeObserver(liveData: L, body: (T) -> Unit) {
-    liveData.removeObserver(Observer(body))
+    liveData.removeObserver(BodyObserver(body))
+}
+
+/** Equal for the same body, so removeObserver finds the observer that observe added for it. */
+private data class BodyObserver<T>(val body: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) = body(value)
 }
 
 /**
