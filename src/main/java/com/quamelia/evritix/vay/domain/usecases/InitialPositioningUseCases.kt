@@ -250,7 +250,7 @@ class InitialPositioningUseCases(
 
     private fun getStartingGuidanceAudio() = vayMappingConfigRepository.getVayExerciseConfig(
         initialPositioningExercise
-    )?.startingGuidance?.firstOrNull()?.displayText
+    )?.startingGuidance?.firstOrNull()?.spokenText
 
     private fun getPositioningFeedbackDisplayText(): String? {
         val displayText = currentFeedback?.key?.let {
