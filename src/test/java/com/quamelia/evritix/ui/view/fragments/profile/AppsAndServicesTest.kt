@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
 import com.quamelia.evritix.R
 import com.quamelia.evritix.api.ApiWrapper
@@ -12,12 +13,12 @@ import com.quamelia.evritix.data.AppWorkoutData
 import com.quamelia.evritix.data.WorkoutProgramConfig
 import com.quamelia.evritix.data.WorkoutSummary
 import com.quamelia.evritix.data.enums.WorkoutProgramId
+import com.quamelia.evritix.injection.module.AppModule
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.user.SessionStore
 import com.quamelia.evritix.settle
 import com.quamelia.evritix.tap
 import com.quamelia.evritix.textsOnScreen
-import com.quamelia.evritix.sync_apps.WorkoutsRepository
 import com.quamelia.evritix.sync_apps.googlefit.GoogleFitAuthManagerImpl
 import com.quamelia.evritix.ui.view.fragments.GoogleFitConnectFragment
 import com.quamelia.evritix.ui.view.fragments.ServiceInstructionFragment
@@ -95,7 +96,9 @@ class AppsAndServicesTest {
                 workoutData = AppWorkoutData(programId = WorkoutProgramId.NLS_MANUAL, elapsedTimeInSeconds = seconds))).blockingGet().id
         }
 
-        val workouts = provided<WorkoutsRepository>("provideWorkoutsRepositoryProvider")
+        // The component injects no WorkoutsRepository, so it is built as AppModule provides it.
+        val workouts = AppModule(RuntimeEnvironment.getApplication() as AppApplication)
+            .provideWorkoutsRepository(api, provided("providesWorkoutHistoryMapperProvider"))
         assertEquals(older, workouts.getWorkoutById(older).blockingGet().historyId)
     }
 }
