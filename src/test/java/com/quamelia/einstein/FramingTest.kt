@@ -2,6 +2,7 @@ package com.quamelia.einstein
 
 import android.app.Application
 import android.os.Looper
+import com.evritix.fitnessmachinesdk.data.communication.protocol.messages.NvramType
 import com.quamelia.einstein.Comm.BLE.PIC
 import com.quamelia.einstein.Comm.BLE.Request
 import com.quamelia.einstein.Comm.DFU.Messages.DfuMsgFlashUpload
@@ -14,9 +15,15 @@ import com.quamelia.einstein.Comm.Serial.SerialAccumulator
 import com.quamelia.einstein.Comm.UCB.Messages.Purpose
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBaseEeprom
 import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgBtcControl
+import com.quamelia.einstein.Comm.UCB.Messages.UcbMsgNvramLogicalWrite
 import com.quamelia.einstein.Comm.UCB.UcbMessageIds
 import com.quamelia.einstein.Console.Base.MIP2_Platform_DFU
+import com.quamelia.einstein.Console.Base.MsgNvramLogicalWrite
+import com.quamelia.einstein.Console.Base.MsgUserInteraction
 import com.quamelia.einstein.Console.FtmsConsole.DataTypes.CrossTrainerData
+import com.quamelia.einstein.Console.FtmsConsole.Elliptical.Programs.EllipticalProgramConfig
+import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesProgramConfig
+import com.quamelia.einstein.Console.FtmsConsole.MY21.Bikes.DataType.MY21BikesSubIntervalCalorie
 import com.quamelia.einstein.Console.Legacy.Constants.CardioPhase
 import com.quamelia.einstein.Console.Legacy.T216T116.Constants.T216T116ProgramId
 import com.quamelia.einstein.Console.Legacy.T216T116.DataTypes.T216T116StreamData
@@ -80,6 +87,14 @@ class FramingTest {
     }
 
     @Test
+    fun userInteractionFrameIsItsIdSequenceAndCrcOnly() {
+        val frame = Layer2(MsgUserInteraction())
+
+        assertEquals(6, frame.payload.size)
+        assertEquals(0, frame.objectBytes.size)
+    }
+
+    @Test
     fun serialAccumulatorDecodesHexFramesBetweenStartAndEndBytes() {
         val payload = ucbMessage(UcbMessageIds.SYSTEM_HEART_BEAT, byteArrayOf(1, 2, 3))
         val accumulator = SerialAccumulator()
@@ -136,6 +151,17 @@ class FramingTest {
     }
 
     @Test
+    fun logicalWritesTellAnAudioWriteFromAPackageWriteByTheirTypeByte() {
+        // The fitness machine SDK's NvramType reads the type byte: PACKAGE is 0, AUDIO is 1.
+        fun typeOf(write: NlsTransport) =
+            NvramType.fromByte(ByteArray(write.size).also { write.setObjectBytes(it, 0) }[0])
+
+        assertEquals(NvramType.PACKAGE, typeOf(MsgNvramLogicalWrite(MsgNvramLogicalWrite.TYPE_PACKAGE, MsgNvramLogicalWrite.CMD_WRITE, byteArrayOf(1, 2))))
+        assertEquals(NvramType.AUDIO, typeOf(MsgNvramLogicalWrite(MsgNvramLogicalWrite.TYPE_AUDIO, MsgNvramLogicalWrite.CMD_WRITE, byteArrayOf(1, 2))))
+        assertEquals(NvramType.AUDIO, typeOf(UcbMsgNvramLogicalWrite(UcbMsgNvramLogicalWrite.TYPE_AUDIO, UcbMsgNvramLogicalWrite.CMD_PREPARE, null)))
+    }
+
+    @Test
     fun programConfigGoesOutAsItsHeaderThenEachSubIntervalsTypeStateAndNumber() {
         val config = ProgramConfigManual.get()
         val bytes = ByteArray(config.size)
@@ -149,6 +175,24 @@ class FramingTest {
         assertEquals(sprint.mProgramInterval, bytes[9].toInt())
         assertEquals(sprint.resistanceLevel, bytes[10].toInt())
         assertEquals(3 * 60 * 60, BytesUtil.decodeUint32(bytes, 11))
+    }
+
+    @Test
+    fun programConfigsBuiltWithoutIntervalsTakeTheirProgramFromTheRawId() {
+        val elliptical = EllipticalProgramConfig()
+        assertEquals("NLS_ELP_MANUAL", elliptical.programName)
+        assertTrue(elliptical.toString().contains("Program ID: NLS_ELP_MANUAL"))
+        assertEquals("NLS_MANUAL", MY21BikesProgramConfig(ByteArray(0)).programName)
+    }
+
+    @Test
+    fun bikeSubIntervalCarriesItsResistanceBeforeItsTarget() {
+        val calories = MY21BikesSubIntervalCalorie(NlsIntervalState.NLS_INTERVAL_STATE_SPRINT, 9, 1, 70.0)
+        val bytes = ByteArray(calories.size)
+        calories.setObjectBytes(bytes, 0)
+
+        assertEquals(9, BytesUtil.decodeUint32(bytes, 3))
+        assertEquals(70f, BytesUtil.decodeFloat(bytes, 7), 0f)
     }
 
     @Test

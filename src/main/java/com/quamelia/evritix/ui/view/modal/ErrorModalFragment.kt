@@ -383,8 +383,8 @@ class ErrorModalFragment : BaseModalFragment() {
                 dismiss()
             }
             modalSecondary.setOnClickListener {
-                dismiss()
                 internalListener.errorModalSecondaryClicked()
+                dismiss()
             }
             if (shouldShowCloseButton) {
                 // Close only notifies the listener directly and sets no result of its own.
@@ -442,8 +442,8 @@ class ErrorModalFragment : BaseModalFragment() {
         val spannableStringBuilder = SpannableStringBuilder(textToSpan)
         spannableStringBuilder.setSpan(
             NoUnderlineClickableSpan({
-                dismiss()
                 internalListener.errorModalSpannableTextClicked()
+                dismiss()
             }, context?.getColor(R.color.light_blue_two)),
             message.length,
             spannableStringBuilder.length,
@@ -461,8 +461,8 @@ class ErrorModalFragment : BaseModalFragment() {
         val spannableStringBuilder = SpannableStringBuilder(textToSpan)
         spannableStringBuilder.setSpan(
             NoUnderlineClickableSpan({
-                dismiss()
                 internalListener.errorModalSpannableTextClicked()
+                dismiss()
             }, context?.getColor(R.color.light_blue_two)),
             getString(R.string.zero_percent_issue_text_tablet).length,
             spannableStringBuilder.length,
