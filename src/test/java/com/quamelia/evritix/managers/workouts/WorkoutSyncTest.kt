@@ -42,18 +42,10 @@ class WorkoutSyncTest {
 
     @Test
     fun workoutKeptOfflineIsPostedWhenTheNetworkReturns() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        val session = provided<SessionStore>("providesUserSessionManagerProvider")
-        session.onAccessTokenChanged("token")
-        session.onUserEmailChanged("user@backend.example")
+        val (api, session) = signIn()
 
         val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
-        val summary = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
-            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))
-        repository.writeWorkoutSummaryFile(summary)
-        repository.updateWorkoutSummaryStatus(summary.summaryId, WorkoutSummaryStatus.WORKOUT_COMPLETED)
-        settle()
+        val summary = keepCompletedWorkout(repository, session)
 
         val sync = provided<SyncWorkoutsService>("providesLocalWorkoutSyncServiceProvider")
         val states = mutableListOf<WorkoutSyncState>()
@@ -81,11 +73,7 @@ class WorkoutSyncTest {
 
     @Test
     fun syncCalledWhileThePassIsStillPostingDoesNotPostTheSummaryAgain() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        val session = provided<SessionStore>("providesUserSessionManagerProvider")
-        session.onAccessTokenChanged("token")
-        session.onUserEmailChanged("user@backend.example")
+        val (api, session) = signIn()
         val network = provided<NetworkStateManager>("providesNetworkStateManagerProvider")
         network.registerNetworkCallback()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -93,11 +81,7 @@ class WorkoutSyncTest {
         settle()
 
         val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
-        val summary = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
-            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))
-        repository.writeWorkoutSummaryFile(summary)
-        repository.updateWorkoutSummaryStatus(summary.summaryId, WorkoutSummaryStatus.WORKOUT_COMPLETED)
-        settle()
+        val summary = keepCompletedWorkout(repository, session)
 
         // The backend has saved the post, but the pass deletes the file only when the main thread
         // runs, so the first pass is still under way when the second call comes.
@@ -113,11 +97,7 @@ class WorkoutSyncTest {
 
     @Test
     fun tooShortAndIdleWorkoutsAreDroppedWithoutPosting() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        val session = provided<SessionStore>("providesUserSessionManagerProvider")
-        session.onAccessTokenChanged("token")
-        session.onUserEmailChanged("user@backend.example")
+        val (api, session) = signIn()
         val repository = provided<WorkoutSummaryRepository>("providesWorkoutSummaryRepositoryProvider")
         val sync = provided<SyncWorkoutsService>("providesLocalWorkoutSyncServiceProvider")
 
@@ -139,5 +119,24 @@ class WorkoutSyncTest {
         assertNull(repository.getWorkoutSummaryById(tooShort.summaryId))
         assertNull(repository.getWorkoutSummaryById(idle.summaryId))
         assertEquals(0, api.getWorkoutHistory(10, 0).blockingGet().workouts.size)
+    }
+
+    private fun signIn(): Pair<ApiWrapper, SessionStore> {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        val session = provided<SessionStore>("providesUserSessionManagerProvider")
+        session.onAccessTokenChanged("token")
+        session.onUserEmailChanged("user@backend.example")
+        return api to session
+    }
+
+    /** A finished 600-second workout of the signed-in user, kept on the device to be synced. */
+    private fun keepCompletedWorkout(repository: WorkoutSummaryRepository, session: SessionStore): WorkoutSummary {
+        val summary = WorkoutSummary(userId = session.loggedInUserEmailOrEmpty,
+            workoutData = AppWorkoutData(elapsedTimeInSeconds = 600, distance = 3.2))
+        repository.writeWorkoutSummaryFile(summary)
+        repository.updateWorkoutSummaryStatus(summary.summaryId, WorkoutSummaryStatus.WORKOUT_COMPLETED)
+        settle()
+        return summary
     }
 }
