@@ -111,6 +111,7 @@ class DownloadCoachingScriptPresenter(
                     Timber.e("ViState downloadContent: $it")
                     val errorCode = JrnyAnalyticsConstant.ClientSideErrorCode.ZEROT.value
                     saveFailedDownloadsErrorForSupport(errorCode)
+                    statusSubject.onNext(CoachingScriptDownloadState.Error(it))
                 }
             )
     }

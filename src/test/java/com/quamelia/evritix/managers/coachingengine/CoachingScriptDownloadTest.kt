@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import backend.BackendStandIn
 import com.quamelia.evritix.AppApplication
 import com.quamelia.evritix.CONSOLE_SCREEN
+import com.quamelia.evritix.data.CoachingScriptDownloadState
 import com.quamelia.evritix.managers.workouts.CBikeWorkoutManager
 import com.quamelia.evritix.provided
 import com.quamelia.evritix.service.workout.WorkoutServiceWrapper
@@ -15,7 +16,10 @@ import com.quamelia.evritix.ui.machine.signIn
 import com.quamelia.evritix.ui.view.activity.HomeActivity
 import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptFragment
 import com.quamelia.evritix.ui.view.fragments.DownloadCoachingScriptListener
+import io.reactivex.Observable
+import java.io.IOException
 import java.lang.reflect.Proxy
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Before coached content starts, the download screen has the app's coaching engine fetch
- * the content's coaching script and load the prompts needed first, then reports the download done.
+ * the content's coaching script and load the prompts needed first, then reports the download done,
+ * or that it failed.
  * Coaching stays on when a paused streamed workout resumes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +72,35 @@ class CoachingScriptDownloadTest {
 
         assertEquals(listOf("complete"), outcomes)
         assertTrue(provided<CoachingEngine>("providesCoachingEngineProvider").isReadyToCoach())
+    }
+
+    @Test
+    fun aDownloadStreamThatFailsIsReportedAsAnError() {
+        // The engine's download fails outright rather than with an error state.
+        val engine = provided<CoachingEngine>("providesCoachingEngineProvider")
+        val failing = Proxy.newProxyInstance(CoachingEngine::class.java.classLoader, arrayOf(CoachingEngine::class.java)) { _, method, args ->
+            if (method.name == "downloadCoachingScript") Observable.error<CoachingScriptDownloadState>(IOException("Connection reset"))
+            else method.invoke(engine, *(args ?: emptyArray()))
+        } as CoachingEngine
+        val component = app.appComponent
+        component::class.java.getDeclaredField("providesCoachingEngineProvider").apply { isAccessible = true }
+            .set(component, Provider<CoachingEngine> { failing })
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+
+        val outcomes = mutableListOf<String>()
+        val screen = DownloadCoachingScriptFragment.newInstance("c-bike-1", false, "Rolling Hills Ride")
+        screen.downloadCoachingScriptListener = object : DownloadCoachingScriptListener {
+            override fun downloadError(err: Throwable, errorCode: String) { outcomes += "error $errorCode" }
+            override fun userCanceledDownload() { outcomes += "cancelled" }
+            override fun downloadComplete() { outcomes += "complete" }
+        }
+        screen.show(home.supportFragmentManager, null)
+        settle()
+
+        assertEquals(listOf("error XX"), outcomes)
     }
 
     @Test
