@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.quamelia.evritix.R
 import com.quamelia.evritix.databinding.WeightPickerBinding
+import com.quamelia.evritix.util.ConversionUtil
 import com.quamelia.evritix.util.binding.DialogFragmentBindingDelegate
 import kotlin.math.roundToInt
 
@@ -94,10 +95,12 @@ class WeightPickerDialog : DialogFragment() {
             .setView(binding.root)
             .setPositiveButton(resources.getString(R.string.picker_ok_button)) { _, _ ->
                 binding.npWeightPickerSpinner.clearFocus()
-                // Focus is cleared first so a typed value is committed before value is read.
+                // Focus is cleared first so a typed value is committed before value is read. The
+                // picker holds the active unit, and the other unit is converted from it.
+                val weight = binding.npWeightPickerSpinner.value.toDouble()
                 setWeight(
-                    weightInPounds = binding.npWeightPickerSpinner.value,
-                    weightInKilograms = binding.npWeightPickerSpinner.value
+                    weightInPounds = if (useMetricUnits) ConversionUtil.kilogramsToPounds(weight) ?: weight else weight,
+                    weightInKilograms = if (useMetricUnits) weight else ConversionUtil.poundsToKilograms(weight)
                 )
             }
             .setNegativeButton(resources.getString(R.string.picker_cancel_button), null)
@@ -131,10 +134,10 @@ class WeightPickerDialog : DialogFragment() {
         this.listener = weightClickListener
     }
 
-    private fun setWeight(weightInPounds: Int, weightInKilograms: Int) {
+    private fun setWeight(weightInPounds: Double, weightInKilograms: Double) {
         listener.onWeightPickerClickOk(
-            pounds = weightInPounds.toDouble(),
-            kilograms = weightInKilograms.toDouble()
+            pounds = weightInPounds,
+            kilograms = weightInKilograms
         )
     }
 }
