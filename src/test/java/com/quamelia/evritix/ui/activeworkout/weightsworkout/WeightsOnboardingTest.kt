@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * In the weights onboarding the user picks a starting weight, skips the rest, and the levels
- * picked reach the backend as the user's starting exercise levels; the reminder before a weights
- * workout saves the user's dumbbells.
+ * picked reach the backend as the user's starting exercise levels, or the screen is told they
+ * could not be saved; the reminder before a weights workout saves the user's dumbbells.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightsOnboardingTest {
@@ -49,6 +50,23 @@ class WeightsOnboardingTest {
         val saved = OkHttpClient().newCall(Request.Builder().url("${BackendStandIn.API_URL}/workout/starting-levels").build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         assertEquals("{\"BENT_ROW\":20}", saved["levels"].toString())
+    }
+
+    @Test
+    fun startingLevelsThatCannotBeSavedAreReportedToTheScreen() {
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
+
+        val onboarding = provided<WeightsOnboardingViewModel>("weightsOnboardingViewModelProvider")
+        onboarding.saveAndContinue(OnboardingSegment.WEIGHT_VALUES_ONE, 20)
+        onboarding.skip(OnboardingSegment.WEIGHT_VALUES_TWO)
+        // The backend is out of reach when the user continues from the last page.
+        backend.stop()
+        onboarding.saveUserInput()
+        settle()
+
+        assertNotNull(onboarding.saveError.value)
     }
 
     @Test

@@ -130,6 +130,10 @@ class WeightsOnboardingContainerFragment : BaseFragment(), ModalView, StartWorko
         viewModel.showSegment.observe(viewLifecycleOwner) {
             showSegment(it)
         }
+        // The final page stays up, so the user can continue again to retry.
+        viewModel.saveError.observe(viewLifecycleOwner) {
+            showWorkoutConfigError()
+        }
     }
 
     private fun setClickListeners() {

@@ -38,6 +38,7 @@ import com.quamelia.evritix.ui.activeworkout.weightsworkout.WeightsWorkoutVideoU
 import com.quamelia.evritix.ui.activeworkout.weightsworkout.onboarding.WeightsOnboardingViewModel.OnboardingSegment.THANK_YOU
 import com.quamelia.evritix.ui.activeworkout.weightsworkout.onboarding.WeightsOnboardingViewModel.OnboardingSegment.WEIGHT_VALUES_ONE
 import com.quamelia.evritix.ui.view.modal.ErrorModalType
+import com.quamelia.evritix.util.SingleLiveEvent
 import com.quamelia.evritix.util.errors.GenericErrorUtil
 
 import io.reactivex.Single
@@ -78,6 +79,9 @@ class WeightsOnboardingViewModel @Inject constructor(
 
     private val _showSegment = MutableLiveData(initialSegment)
     val showSegment: LiveData<OnboardingSegment> = _showSegment
+
+    private val _saveError = SingleLiveEvent<Throwable>()
+    val saveError: LiveData<Throwable?> = _saveError
 
     private val segments = OnboardingSegment.values()
     /**
@@ -242,7 +246,7 @@ class WeightsOnboardingViewModel @Inject constructor(
     }
 
     /**
-     * On failure the error is only logged, and the workout is not started.
+     * On failure the error is logged and posted to saveError, and the workout is not started.
      */
     fun saveUserInput() {
         // Exercises with no level selected are left out; the request body skips null values
@@ -253,7 +257,10 @@ class WeightsOnboardingViewModel @Inject constructor(
         apiWrapper.postStartingExerciseLevels(StartingExerciseLevels(selectedLevels))
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onError = { Timber.e(it) },
+                onError = {
+                    Timber.e(it)
+                    _saveError.postValue(it)
+                },
                 onComplete = { startWorkout() },
             )
             .addTo(compositeDisposable)
