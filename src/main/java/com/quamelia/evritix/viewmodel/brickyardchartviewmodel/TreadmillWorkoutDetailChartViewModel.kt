@@ -128,4 +128,21 @@ class TreadmillWorkoutDetailChartViewModel(
             }
         return result
     }
+
+    /**
+     * The inverse of getTargetValueFromYPosition, so expected points sit at the heights the labels
+     * read for their targets.
+     */
+    override fun getYPositionFromTarget(target: Float, padForChartTopBoundary: Boolean): Float =
+        if (programConfig.programId.isInclineTargetWorkout() || isDistanceInclineWorkout()) {
+            val brickyardDisplayRanges = TreadmillInclineRange.rangeForProductId(productId)
+                ?.brickyardDisplayRanges
+                ?: TreadmillInclineRange.BXT118.brickyardDisplayRanges
+            TachometerUtil.realValueToRelativeDisplayValue(target, brickyardDisplayRanges) * 100
+        } else if (programConfig.programId.isSpeedTargetWorkout()) {
+            val speedRanges = listOf(WeightedDisplayRange(start = 3, end = 12, weight = 1.0f))
+            TachometerUtil.realValueToRelativeDisplayValue(target, speedRanges) * 100
+        } else {
+            super.getYPositionFromTarget(target, padForChartTopBoundary)
+        }
 }

@@ -5,6 +5,7 @@ import com.quamelia.evritix.data.BurnRate
 import com.quamelia.evritix.data.WorkoutDetails
 import com.quamelia.evritix.data.WorkoutInterval
 import com.quamelia.evritix.data.WorkoutProgramConfig
+import com.quamelia.evritix.data.enums.ProductId
 import com.quamelia.evritix.data.enums.TachometerVersion
 import com.quamelia.evritix.data.enums.WorkoutProgramId
 import com.quamelia.evritix.util.TachometerUtil
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * The workout preview draws each interval of the program as a flat step, as high as the target its
  * program kind reads: incline on an incline program, the display target on a burn-rate program.
+ * A workout summary's chart draws each target at the height its axis labels read as that target.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +85,18 @@ class PreviewChartViewModelTest {
 
         assertEquals(30f, label(chart.expectedEntries.first().y), 0.01f)
         assertEquals(30f, label(chart.actualEntries!!.last().y), 0.01f)
+    }
+
+    @Test
+    fun aTreadmillSummaryPlotsInclineTargetsAtTheHeightItsLabelsRead() {
+        val config = WorkoutProgramConfig(
+            programId = WorkoutProgramId.NLS_TM_PROG_FAT_BURN,
+            intervals = mutableListOf(WorkoutInterval(timeInSeconds = 60, incline = 9))
+        )
+        val chart = TreadmillWorkoutDetailChartViewModel(WorkoutDetails(programConfig = config), config, ProductId.NLS_BXT118_CONSOLE)
+
+        // On a BXT118 the labels give 0-9 three quarters of the height, so an incline of 9 sits at 75.
+        assertEquals(75f, chart.expectedEntries.first().y, 0.01f)
+        assertEquals(9f, chart.getTargetValueFromYPosition(chart.expectedEntries.first().y), 0.01f)
     }
 }
