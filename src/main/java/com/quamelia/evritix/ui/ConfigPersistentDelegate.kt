@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong
  * Keeps an activity's [ConfigPersistentComponent] (and so its presenters) across configuration
  * changes: the component is stored under an id that the saved instance state carries to the
  * recreated activity. A component is dropped when its activity is destroyed without having saved
- * its state, i.e. when it is finished rather than recreated.
+ * its state since it was last resumed, i.e. when it is finished rather than recreated.
  */
 class ConfigPersistentDelegate {
 
@@ -42,6 +42,14 @@ class ConfigPersistentDelegate {
     fun onSaveInstanceState(outState: Bundle) {
         outState.putLong(KEY_ACTIVITY_ID, activityId)
         stateSaved = true
+    }
+
+    /**
+     * State saved before the activity came back to the foreground no longer means it will be
+     * recreated.
+     */
+    fun onResume() {
+        stateSaved = false
     }
 
     fun onDestroy() {

@@ -53,6 +53,11 @@ abstract class DaggerActivity : AppCompatActivity() {
         injectionHelper.onSaveState(outState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        injectionHelper.onResume()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The helper is released only after the superclass has finished tearing down.

@@ -63,6 +63,7 @@ class RunSocialPlayerMIPActivity : RunSocialPlayerActivity(), RunSocialPlayerMIP
 
     override fun onResume() {
         super.onResume()
+        configPersistDelegate.onResume()
         presenter.attachView(this)
         // Runs on every resume, so the overlay code below must tolerate repeated calls.
         setupAiVoiceOverlay()

@@ -42,6 +42,10 @@ class DaggerActivityInjectionHelper : BaseDaggerInjectionHelper() {
         configPersistDelegate.onSaveInstanceState(outState)
     }
 
+    fun onResume() {
+        configPersistDelegate.onResume()
+    }
+
     fun onDestroy() {
         configPersistDelegate.onDestroy()
     }
