@@ -7,11 +7,14 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import com.evritix.fitnessmachinesdk.AndroidPlatform
 import com.evritix.fitnessmachinesdk.Modality
+import com.evritix.fitnessmachinesdk.api.communication.CommType
 import com.evritix.fitnessmachinesdk.api.communication.MachineCommunicationCallback
 import com.evritix.fitnessmachinesdk.api.connection.ConnectionQuality
+import com.evritix.fitnessmachinesdk.api.discovery.ConnectableState
 import com.evritix.fitnessmachinesdk.api.discovery.DiscoveryResult
 import com.evritix.fitnessmachinesdk.api.discovery.MachineDiscovery
 import com.evritix.fitnessmachinesdk.api.error.Error
+import com.evritix.fitnessmachinesdk.api.error.ErrorType
 import com.evritix.fitnessmachinesdk.api.error.WorkoutError
 import com.evritix.fitnessmachinesdk.api.machine.ControlPoint
 import com.evritix.fitnessmachinesdk.api.machine.DeviceCapabilities
@@ -30,6 +33,7 @@ import ftms.peer.FitnessMachinePeer
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -159,5 +163,28 @@ class FitnessMachineTest {
         assertFalse(peer.isRunning)
         machine.dispose()
         discovery.dispose()
+    }
+
+    @Test
+    fun connectingToAConsoleWhoseSocketServiceIsNotRunningReportsAConnectionError() {
+        AndroidPlatform.initialize(RuntimeEnvironment.getApplication())
+        initializeServices()
+        val machine = FitnessMachine.create(
+            DiscoveryResult(Modality.TREADMILL, 0, "console", 0, "", "Console", ConnectableState.NLS_CON_READY,
+                CommType.SOCKET, LocalDateTime(2024, 1, 1, 0, 0))
+        )
+        val errors = CopyOnWriteArrayList<Error>()
+        machine.addConnectionCallback(object : MachineConnectionCallback {
+            override fun onConnect(machine: FitnessMachine) {}
+            override fun onDisconnect(machine: FitnessMachine) {}
+            override fun onError(machine: FitnessMachine, error: Error) { errors += error }
+        })
+
+        // Nothing listens on the console's local socket here, so opening it fails.
+        machine.connect()
+
+        assertFalse(machine.isConnected())
+        assertEquals(listOf(ErrorType.CONNECTION), errors.map { it.type })
+        machine.dispose()
     }
 }

@@ -5,6 +5,8 @@ import android.net.LocalSocketAddress
 import com.evritix.fitnessmachinesdk.data.communication.CommType
 import com.evritix.fitnessmachinesdk.data.communication.socket.SocketDevice
 import com.evritix.fitnessmachinesdk.data.connection.DeviceConnection
+import com.evritix.fitnessmachinesdk.data.error.ErrorSeverity
+import com.evritix.fitnessmachinesdk.data.error.ErrorType
 import org.lighthousegames.logging.logging
 
 /**
@@ -30,11 +32,18 @@ class SocketDeviceConnection(address: String) : DeviceConnection(CommType.SOCKET
                 callback.onConnect(peripheral)
             }
         } catch (e: Exception) {
-            // Failures are only logged: callbacks get neither onConnect nor an error.
+            // Failures are logged, and callbacks get an error instead of onConnect.
             log.e(e) {"Error connecting to socket"}
             runCatching { localSocket?.close() }
             localSocket = null
             isConnected = false
+            for (callback in connectionCallbackList) {
+                callback.onError(com.evritix.fitnessmachinesdk.data.error.Error(
+                    type = ErrorType.CONNECTION,
+                    severity = ErrorSeverity.SEVERE,
+                    message = "Error connecting to socket"
+                ))
+            }
         }
     }
 
