@@ -3,21 +3,26 @@ package com.quamelia.einstein
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.quamelia.einstein.Comm.BLE.NlsBleService
 import com.quamelia.einstein.Comm.UCB.UcbSerialService
 import com.quamelia.einstein.Console.MaxTrainer.Constants.MTProgramId
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTProgramConfig
+import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTEngineData
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTStreamData
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubInterval
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTSubIntervalTime
 import com.quamelia.einstein.Console.MaxTrainer.DataTypes.MTWorkoutData
+import com.quamelia.einstein.Console.MaxTrainer.M6M8.M6
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.FakeScanThread
 import com.quamelia.einstein.Console.MaxTrainer.M6M8.Simulator.M6Simulator
 import com.quamelia.einstein.Console.MaxTrainer.MaxSBC.MaxSbcIntervalManager
 import com.quamelia.einstein.Console.MaxTrainer.Programs.ProgramConfigManual
 import com.quamelia.einstein.Console.VeloCore.CBikes.C7
 import com.quamelia.einstein.MIP2.Callbacks.ConnectionCallback
+import com.quamelia.einstein.MIP2.Callbacks.EngineDataCallback
 import com.quamelia.einstein.MIP2.Constants.BleConnectionState
 import com.quamelia.einstein.MIP2.Constants.NlsConnectableState
 import com.quamelia.einstein.MIP2.Constants.NlsFlags
@@ -30,6 +35,7 @@ import com.quamelia.einstein.MIP2.Scanner.NlsScanCallback
 import com.quamelia.einstein.MIP2.Scanner.NlsScanner
 import com.quamelia.einstein.MIP2.Scanner.ScanData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +143,25 @@ class ConsoleJobsTest {
         assertTrue(workout.avgRpm >= 40)
         assertTrue(workout.flags.contains(NlsFlags.WORKOUT_BYOD))
         assertTrue(workout.uuid.startsWith(scanData.macAddress + "_"))
+    }
+
+    @Test
+    fun deregisteredM6TakesNoEngineDataUntilTheFactoryHandsItBack() {
+        // The console's BLE link plays no part here.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, NlsBleService::class.java))
+        val console = MIPConsoleFactory.create(app, NlsProductID.NLS_M6_CONSOLE) as M6
+        val received = mutableListOf<MTEngineData>()
+        console.setEngineDataCallback(EngineDataCallback<MTEngineData> { received += it })
+        val engineData = Intent("com.quamelia.einstein.Console.M6M8Constants.MSG_ENGINE_DATA_AVAILABLE")
+            .putExtra("com.quamelia.einstein.Console.M6M8Constants.WORKOUT_DATA_EXTRA", MTEngineData())
+
+        console.deregister()
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(engineData)
+        assertEquals(0, received.size)
+
+        assertSame(console, MIPConsoleFactory.create(app, NlsProductID.NLS_M6_CONSOLE))
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(engineData)
+        assertEquals(1, received.size)
     }
 
     @Test

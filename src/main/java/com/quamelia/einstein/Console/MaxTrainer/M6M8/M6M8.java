@@ -170,6 +170,35 @@ public abstract class M6M8 extends MIPBleConsole implements FwUpdateble,
         }
     }
 
+    /**
+     * The engine receiver follows the connection receiver: deregister removes both, and the
+     * factory's reuse of this console registers both again; the engine receiver is removed first
+     * so a console that was not deregistered keeps one registration. The base constructor calls
+     * this before mWorkoutEngineReceiver is set, and the constructor above registers it then.
+     */
+    @Override
+    public void registerConnectionBroadcastReceiver ()
+    {
+        super.registerConnectionBroadcastReceiver ();
+        if ((mWorkoutEngineReceiver != null) && (mContext != null))
+        {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance (mContext.getApplicationContext ());
+            manager.unregisterReceiver (mWorkoutEngineReceiver);
+            manager.registerReceiver (mWorkoutEngineReceiver, M6M8WorkoutEngine.getIntentFilter ());
+        }
+    }
+
+    @Override
+    public void unregisterConnectionBroadcastReceiver ()
+    {
+        super.unregisterConnectionBroadcastReceiver ();
+        if (mContext != null)
+        {
+            LocalBroadcastManager.getInstance (mContext.getApplicationContext ())
+                    .unregisterReceiver (mWorkoutEngineReceiver);
+        }
+    }
+
     @Override
     public NlsWorkoutState getWorkoutState ()
     {
