@@ -55,21 +55,7 @@ class CoachingScriptDownloadTest {
 
     @Test
     fun downloadScreenEndsWithTheEngineReadyToCoach() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        settle()
-
-        val outcomes = mutableListOf<String>()
-        val screen = DownloadCoachingScriptFragment.newInstance("c-bike-1", false, "Rolling Hills Ride")
-        screen.downloadCoachingScriptListener = object : DownloadCoachingScriptListener {
-            override fun downloadError(err: Throwable, errorCode: String) { outcomes += "error $errorCode" }
-            override fun userCanceledDownload() { outcomes += "cancelled" }
-            override fun downloadComplete() { outcomes += "complete" }
-        }
-        screen.show(home.supportFragmentManager, null)
-        settle()
-
+        val outcomes = downloadOnTheScreen()
         assertEquals(listOf("complete"), outcomes)
         assertTrue(provided<CoachingEngine>("providesCoachingEngineProvider").isReadyToCoach())
     }
@@ -85,21 +71,7 @@ class CoachingScriptDownloadTest {
         val component = app.appComponent
         component::class.java.getDeclaredField("providesCoachingEngineProvider").apply { isAccessible = true }
             .set(component, Provider<CoachingEngine> { failing })
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        settle()
-
-        val outcomes = mutableListOf<String>()
-        val screen = DownloadCoachingScriptFragment.newInstance("c-bike-1", false, "Rolling Hills Ride")
-        screen.downloadCoachingScriptListener = object : DownloadCoachingScriptListener {
-            override fun downloadError(err: Throwable, errorCode: String) { outcomes += "error $errorCode" }
-            override fun userCanceledDownload() { outcomes += "cancelled" }
-            override fun downloadComplete() { outcomes += "complete" }
-        }
-        screen.show(home.supportFragmentManager, null)
-        settle()
-
+        val outcomes = downloadOnTheScreen()
         assertEquals(listOf("error XX"), outcomes)
     }
 
@@ -118,5 +90,25 @@ class CoachingScriptDownloadTest {
         manager.resumeWorkout()
 
         assertTrue(engine.isCoachingEnabled)
+    }
+
+    /** Opens the download screen for a coached ride, online, and returns what it reported. */
+    private fun downloadOnTheScreen(): List<String> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+
+        val outcomes = mutableListOf<String>()
+        val screen = DownloadCoachingScriptFragment.newInstance("c-bike-1", false, "Rolling Hills Ride")
+        screen.downloadCoachingScriptListener = object : DownloadCoachingScriptListener {
+            override fun downloadError(err: Throwable, errorCode: String) { outcomes += "error $errorCode" }
+            override fun userCanceledDownload() { outcomes += "cancelled" }
+            override fun downloadComplete() { outcomes += "complete" }
+        }
+        screen.show(home.supportFragmentManager, null)
+        settle()
+
+        return outcomes
     }
 }

@@ -28,17 +28,19 @@ class WeightsOnboardingTest {
     private val backend = BackendStandIn()
 
     @Before
-    fun startBackend() { backend.start() }
+    fun startBackend() {
+        backend.start()
+        // The app holds its config and the user's token, as after sign-in.
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
+    }
 
     @After
     fun stopBackend() { backend.stop() }
 
     @Test
     fun pickedStartingLevelsAreSavedOnTheBackend() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
-
         val onboarding = provided<WeightsOnboardingViewModel>("weightsOnboardingViewModelProvider")
         onboarding.saveAndContinue(OnboardingSegment.WEIGHT_VALUES_ONE, 20)
         assertEquals(OnboardingSegment.WEIGHT_VALUES_TWO, onboarding.showSegment.value)
@@ -54,10 +56,6 @@ class WeightsOnboardingTest {
 
     @Test
     fun startingLevelsThatCannotBeSavedAreReportedToTheScreen() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
-
         val onboarding = provided<WeightsOnboardingViewModel>("weightsOnboardingViewModelProvider")
         onboarding.saveAndContinue(OnboardingSegment.WEIGHT_VALUES_ONE, 20)
         onboarding.skip(OnboardingSegment.WEIGHT_VALUES_TWO)
@@ -71,10 +69,6 @@ class WeightsOnboardingTest {
 
     @Test
     fun reminderContinueSavesTheDumbbellsOnTheBackend() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
-
         val reminder = provided<WeightsWorkoutReminderViewModel>("weightsWorkoutReminderViewModelProvider")
         reminder.completeWithContinue(WeightsWorkoutReminderViewModel.DumbbellsSelection.SELECT_552)
         settle()
