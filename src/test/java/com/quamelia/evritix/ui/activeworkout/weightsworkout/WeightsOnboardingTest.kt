@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,25 +20,27 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * In the weights onboarding the user picks a starting weight, skips the rest, and the levels
- * picked reach the backend as the user's starting exercise levels; the reminder before a weights
- * workout saves the user's dumbbells.
+ * picked reach the backend as the user's starting exercise levels, or the screen is told they
+ * could not be saved; the reminder before a weights workout saves the user's dumbbells.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightsOnboardingTest {
     private val backend = BackendStandIn()
 
     @Before
-    fun startBackend() { backend.start() }
+    fun startBackend() {
+        backend.start()
+        // The app holds its config and the user's token, as after sign-in.
+        val api = provided<ApiWrapper>("providesApiManagerProvider")
+        api.updateAppConfig(api.getAppConfig().blockingGet())
+        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
+    }
 
     @After
     fun stopBackend() { backend.stop() }
 
     @Test
     fun pickedStartingLevelsAreSavedOnTheBackend() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
-
         val onboarding = provided<WeightsOnboardingViewModel>("weightsOnboardingViewModelProvider")
         onboarding.saveAndContinue(OnboardingSegment.WEIGHT_VALUES_ONE, 20)
         assertEquals(OnboardingSegment.WEIGHT_VALUES_TWO, onboarding.showSegment.value)
@@ -52,11 +55,20 @@ class WeightsOnboardingTest {
     }
 
     @Test
-    fun reminderContinueSavesTheDumbbellsOnTheBackend() {
-        val api = provided<ApiWrapper>("providesApiManagerProvider")
-        api.updateAppConfig(api.getAppConfig().blockingGet())
-        provided<SessionStore>("providesUserSessionManagerProvider").onAccessTokenChanged("token")
+    fun startingLevelsThatCannotBeSavedAreReportedToTheScreen() {
+        val onboarding = provided<WeightsOnboardingViewModel>("weightsOnboardingViewModelProvider")
+        onboarding.saveAndContinue(OnboardingSegment.WEIGHT_VALUES_ONE, 20)
+        onboarding.skip(OnboardingSegment.WEIGHT_VALUES_TWO)
+        // The backend is out of reach when the user continues from the last page.
+        backend.stop()
+        onboarding.saveUserInput()
+        settle()
 
+        assertNotNull(onboarding.saveError.value)
+    }
+
+    @Test
+    fun reminderContinueSavesTheDumbbellsOnTheBackend() {
         val reminder = provided<WeightsWorkoutReminderViewModel>("weightsWorkoutReminderViewModelProvider")
         reminder.completeWithContinue(WeightsWorkoutReminderViewModel.DumbbellsSelection.SELECT_552)
         settle()
